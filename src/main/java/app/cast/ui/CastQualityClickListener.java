@@ -1,0 +1,83 @@
+package app.cast.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import com.jaltaria.R;
+import com.google.android.gms.cast.framework.CastSession;
+
+import servers.ServerEntry;
+import models.AnimeSource;
+import models.MediaItem2;
+import helpers.WindowUtils;
+import app.listeners.VlcPlaybackClickListener;
+import app.listeners.ChoiceClickListener5;
+import app.listeners.DialogDismissListener;
+import selection.ChoiceClickListener;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a row picked in the quality list built by SessionQualityChoiceCallback. No episode
+ * position is kept, only the chosen quality row i.
+ */
+public final class CastQualityClickListener implements DialogInterface.OnClickListener {
+    public final SessionQualityChoiceCallback owner;
+    public final CastSession session;
+    public final ArrayList links;
+    public final MediaItem2 movie;
+    public final AnimeSource source;
+
+    public CastQualityClickListener(SessionQualityChoiceCallback sessionQualityChoiceCallback, CastSession castSession, ArrayList arrayList, MediaItem2 mediaItem2, AnimeSource animeSource) {
+        this.owner = sessionQualityChoiceCallback;
+        this.session = castSession;
+        this.links = arrayList;
+        this.movie = mediaItem2;
+        this.source = animeSource;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ArrayList arrayList = this.links;
+        MediaItem2 mediaItem2 = this.movie;
+        AnimeSource animeSource = this.source;
+        SessionQualityChoiceCallback sessionQualityChoiceCallback = this.owner;
+        PlayerFragment.SourceSelector.SelectorState selectorState = sessionQualityChoiceCallback.owner;
+        CastSession castSession = this.session;
+        // A connected session wins. A null or disconnected one falls through to the player
+        // setting.
+        if (castSession != null && castSession.isConnected()) {
+            PlayerFragment.SourceSelector.castLink(selectorState.selector, castSession, ((ServerEntry) arrayList.get(i)).link, mediaItem2);
+        } else if (selectorState.selector.fragment.appConfig.settings().getPlayerType() == 1) {
+            Dialog dialog = new Dialog(selectorState.selector.fragment.activity);
+            WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
+                    androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_bottom_stream, false));
+            WindowUtils.applyParams(dialog, params);
+            params.gravity = 80;
+            // -1 is MATCH_PARENT in both directions, and gravity 80 anchors the sheet at the
+            // bottom.
+            params.width = -1;
+            params.height = -1;
+            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
+            LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
+            LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
+            LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.webCast);
+            // Option listeners receive the quality row i, not an episode position.
+            linearLayout.setOnClickListener(new app.episodes.ChoiceClickListener(sessionQualityChoiceCallback, arrayList, i, mediaItem2, dialog, 7));
+            linearLayout2.setOnClickListener(new VlcPlaybackClickListener(sessionQualityChoiceCallback, arrayList, i, mediaItem2, dialog, 8));
+            linearLayout4.setOnClickListener(new ChoiceClickListener5(sessionQualityChoiceCallback, arrayList, i, mediaItem2, dialog, 9));
+            linearLayout3.setOnClickListener(new ChoiceClickListener(sessionQualityChoiceCallback, mediaItem2, animeSource, arrayList, i, dialog));
+            dialog.show();
+            // Attributes are applied after show() so the visible window uses them.
+            dialog.getWindow().setAttributes(params);
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 16));
+            dialog.show();
+            dialog.getWindow().setAttributes(params);
+        } else {
+            // The episode position passed is always 0 here, because this listener carries none.
+            PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, 0, animeSource, ((ServerEntry) arrayList.get(i)).link);
+        }
+    }
+}

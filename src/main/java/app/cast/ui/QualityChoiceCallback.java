@@ -1,0 +1,111 @@
+package app.cast.ui;
+
+import android.app.Dialog;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.jaltaria.R;
+import com.google.android.gms.cast.framework.CastSession;
+
+import servers.ServerEntry;
+import models.AnimeSource;
+import models.MediaItem2;
+import helpers.WindowUtils;
+import player.CastPlayer;
+import app.listeners.ChoiceClickListener;
+import app.listeners.ChoiceClickListener3;
+import app.listeners.DismissClickListener;
+import streaming.ChoiceClickListener2;
+
+import java.util.ArrayList;
+
+/**
+ * Receives resolved quality links for one episode, whose position was fixed at creation. It then
+ * casts, offers a player choice, or plays the result.
+ */
+public final class QualityChoiceCallback implements CastPlayer.PlayerOptionsHolder {
+    public final PlayerFragment.SourceSelector.SelectorState owner;
+    public final CastSession session;
+    public final MediaItem2 movie;
+    public final int index;
+    public final AnimeSource source;
+
+    public QualityChoiceCallback(PlayerFragment.SourceSelector.SelectorState selectorState, CastSession castSession, MediaItem2 movie, int index, AnimeSource source) {
+        this.owner = selectorState;
+        this.session = castSession;
+        this.movie = movie;
+        this.index = index;
+        this.source = source;
+    }
+
+    @Override // player.CastPlayer.PlayerOptionsHolder
+    public final void onQualitiesLoaded(ArrayList<ServerEntry> arrayList, boolean showChooser) {
+        PlayerFragment.SourceSelector.SelectorState selectorState = this.owner;
+        ArrayList arrayList2 = arrayList;
+        MediaItem2 mediaItem2 = this.movie;
+        CastSession session = this.session;
+        // When no chooser is requested, the first entry is used directly. The list must then be
+        // non-null and non-empty, or get(0) throws.
+        if (showChooser) {
+            if (arrayList2 != null) {
+                // Row labels follow list order, so a clicked row position maps straight back to
+                // the same ServerEntry.
+                CharSequence[] charSequenceArr = new CharSequence[arrayList2.size()];
+                for (int i2 = 0; i2 < arrayList2.size(); i2++) {
+                    charSequenceArr[i2] = ((ServerEntry) arrayList2.get(i2)).label;
+                }
+                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(selectorState.selector.fragment.activity, R.style.MyAlertDialogTheme);
+                builder.setTitle((CharSequence) selectorState.selector.fragment.activity.getString(R.string.select_qualities));
+                builder.a.m = true;
+                // The click listener keeps this callback's episode position, so a later choice
+                // still plays the right episode.
+                builder.c(charSequenceArr, new QualityDialogClickListener(this, session, arrayList2, mediaItem2, this.index, this.source));
+                builder.m();
+                return;
+            }
+            // With the chooser requested but no list, the user only sees a toast and nothing
+            // plays.
+            Toast.makeText(selectorState.selector.fragment.activity, "NULL", 0).show();
+        } else if (session != null && session.isConnected()) {
+            // Casting takes the first quality without asking.
+            PlayerFragment.SourceSelector.castLink(selectorState.selector, session, ((ServerEntry) arrayList2.get(0)).link, mediaItem2);
+        } else if (selectorState.selector.fragment.appConfig.settings().getPlayerType() == 1) {
+            Dialog dialog = new Dialog(selectorState.selector.fragment.activity);
+            WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
+                    androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_bottom_stream, false));
+            WindowUtils.applyParams(dialog, params);
+            // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, giving a full-size bottom sheet.
+            params.gravity = 80;
+            params.width = -1;
+            params.height = -1;
+            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
+            LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
+            LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
+            LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.webCast);
+            linearLayout.setOnClickListener(new ChoiceClickListener(this, arrayList2, mediaItem2, this.index, dialog));
+            linearLayout2.setOnClickListener(new app.listeners.ChoiceClickListener2(this, arrayList2, mediaItem2, this.index, dialog, 6));
+            linearLayout4.setOnClickListener(new ChoiceClickListener3(this, arrayList2, mediaItem2, dialog, 6));
+            linearLayout3.setOnClickListener(new ChoiceClickListener2(this, movie, index, source, arrayList2, dialog));
+            dialog.show();
+            // Attributes are applied after show() so the shown window takes them.
+            dialog.getWindow().setAttributes(params);
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 14));
+            dialog.show();
+            dialog.getWindow().setAttributes(params);
+        } else {
+            // Without a session or external-player setting, the first link is played in-app for
+            // the stored episode.
+            String link = ((ServerEntry) arrayList2.get(0)).link;
+            PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, this.index, this.source, link);
+        }
+    }
+
+    @Override // player.CastPlayer.PlayerOptionsHolder
+    public final void onError() {
+        PlayerFragment playerFragment = this.owner.selector.fragment;
+
+        // Resolution failures show only a generic toast and nothing is retried.
+        Toast.makeText(playerFragment.activity, "Error", 0).show();
+    }
+}

@@ -1,0 +1,102 @@
+package app.cast.ui;
+
+import android.app.Dialog;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.jaltaria.R;
+import com.google.android.gms.cast.framework.CastSession;
+
+import servers.ServerEntry;
+import models.MediaItem2;
+import helpers.WindowUtils;
+import player.CastPlayer;
+import app.listeners.ChoiceClickListener3;
+import app.listeners.ChoiceClickListener4;
+import app.listeners.ActionDialogClickListener;
+import app.episodes.ChoiceClickListener2;
+
+import java.util.ArrayList;
+
+/**
+ * Receives resolved quality links without an episode position. The source comes from the selector
+ * state at the moment it is used, not from a copy made at creation.
+ */
+public final class SessionQualityChoiceCallback implements CastPlayer.PlayerOptionsHolder {
+    public final PlayerFragment.SourceSelector.SelectorState owner;
+    public final CastSession session;
+    public final MediaItem2 movie;
+
+    public SessionQualityChoiceCallback(PlayerFragment.SourceSelector.SelectorState selectorState, CastSession castSession, MediaItem2 mediaItem2) {
+        this.owner = selectorState;
+        this.session = castSession;
+        this.movie = mediaItem2;
+    }
+
+    @Override // player.CastPlayer.PlayerOptionsHolder
+    public final void onQualitiesLoaded(ArrayList<ServerEntry> arrayList, boolean showChooser) {
+        PlayerFragment.SourceSelector.SelectorState selectorState = this.owner;
+        ArrayList arrayList2 = arrayList;
+        MediaItem2 mediaItem2 = this.movie;
+        CastSession session = this.session;
+        // When no chooser is requested, the first entry is used. A null or empty list then throws
+        // at get(0).
+        if (showChooser) {
+            if (arrayList2 != null) {
+                // Labels follow list order, so the clicked row position indexes the same list in
+                // CastQualityClickListener.
+                CharSequence[] charSequenceArr = new CharSequence[arrayList2.size()];
+                for (int i2 = 0; i2 < arrayList2.size(); i2++) {
+                    charSequenceArr[i2] = ((ServerEntry) arrayList2.get(i2)).label;
+                }
+                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(selectorState.selector.fragment.activity, R.style.MyAlertDialogTheme);
+                builder.setTitle((CharSequence) selectorState.selector.fragment.activity.getString(R.string.select_qualities));
+                builder.a.m = true;
+                // The selector's current source is read when the list is built and passed on to
+                // the click listener.
+                builder.c(charSequenceArr, new CastQualityClickListener(this, session, arrayList2, mediaItem2, selectorState.animeSource));
+                builder.m();
+                return;
+            }
+            // With the chooser requested but no list, only a toast appears and nothing plays.
+            Toast.makeText(selectorState.selector.fragment.activity, "NULL", 0).show();
+        } else if (session != null && session.isConnected()) {
+            // Casting uses the first quality without asking.
+            PlayerFragment.SourceSelector.castLink(selectorState.selector, session, ((ServerEntry) arrayList2.get(0)).link, mediaItem2);
+        } else if (selectorState.selector.fragment.appConfig.settings().getPlayerType() == 1) {
+            Dialog dialog = new Dialog(selectorState.selector.fragment.activity);
+            WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
+                    androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_bottom_stream, false));
+            WindowUtils.applyParams(dialog, params);
+            // Gravity 80 is BOTTOM and -1 is MATCH_PARENT, making a full-size bottom sheet.
+            params.gravity = 80;
+            params.width = -1;
+            params.height = -1;
+            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
+            LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
+            LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
+            LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.webCast);
+            linearLayout.setOnClickListener(new app.episodes.ChoiceClickListener2(this, arrayList2, mediaItem2, dialog, 8));
+            linearLayout2.setOnClickListener(new ChoiceClickListener3(this, arrayList2, mediaItem2, dialog, 7));
+            linearLayout4.setOnClickListener(new ChoiceClickListener4(this, arrayList2, mediaItem2, dialog, 4));
+            linearLayout3.setOnClickListener(new ActionDialogClickListener(this, mediaItem2, selectorState.animeSource, arrayList2, dialog, 3));
+            dialog.show();
+            // Attributes are applied after show() so the shown window takes them.
+            dialog.getWindow().setAttributes(params);
+            android.support.v4.media.session.g_2.j(dialog, 20, dialog.findViewById(R.id.bt_close), params);
+        } else {
+            String link = ((ServerEntry) arrayList2.get(0)).link;
+            // Local playback always uses episode position 0 and the first link.
+            PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, 0, selectorState.animeSource, link);
+        }
+    }
+
+    @Override // player.CastPlayer.PlayerOptionsHolder
+    public final void onError() {
+        PlayerFragment playerFragment = this.owner.selector.fragment;
+
+        // Failures show only a generic toast, and nothing is retried.
+        Toast.makeText(playerFragment.activity, "Error", 0).show();
+    }
+}

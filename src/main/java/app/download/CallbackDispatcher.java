@@ -1,0 +1,346 @@
+package app.download;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MenuItem;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.listeners.ButtonDismissClickListener;
+import app.listeners.DialogButtonListener;
+import app.listeners.DialogDismissListener;
+import app.listeners.DismissDialogClickListener;
+import app.listeners.DismissDialogClickListener2;
+import app.ui.callbacks.CodeButtonListener;
+import app.ui.callbacks.FragmentClickListener;
+import app.ui.callbacks.MainListScreen;
+import app.ui.callbacks.ProfileClickListener;
+import app.ui.callbacks.WatchAdsListener;
+
+import background.BackgroundSchedulers;
+
+import callbacks.CompletionAction;
+import callbacks.TaskAction;
+
+import com.jaltaria.R;
+import com.jaltaria.ui.settings.SettingsActivity;
+import com.jaltaria.ui.viewmodels.AnimeViewModel;
+import com.jaltaria.ui.viewmodels.SettingsViewModel;
+import com.jaltaria.ui.viewmodels.UpcomingViewModel;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.material.navigation.NavigationView;
+import com.paypal.pyplcheckout.domain.featureflag.OnExperimentsFetched;
+import com.paypal.pyplcheckout.ui.feature.home.viewmodel.PostAuthSuccessHandler;
+
+import events.DownloadStateEvent;
+
+import functions.ValueConsumer;
+
+import java.util.NoSuchElementException;
+import java.util.UUID;
+
+import logging.AppLogger;
+
+import media.MediaItem;
+
+import navigation.ActivityNavigator;
+
+import operators.ObserveOnSource;
+import operators.SubscribeOnSource;
+
+import responses.SearchResponse;
+
+import schedulers.MainThreadSchedulers;
+import schedulers.ThreadScheduler;
+
+import search.SearchFragment;
+import search.SeriesPanel;
+
+import settings.SettingsRepository;
+
+import streams.MappedSource;
+import streams.Subscription;
+
+import util.WindowUtils;
+
+/**
+ * One class serves several callback roles. type selects the branch in accept, and target must be
+ * the class that branch casts to, or a ClassCastException is thrown.
+ */
+public final class CallbackDispatcher implements ValueConsumer, NavigationView.OnNavigationItemSelectedListener, TaskAction, CompletionAction, ListenerSet.Event, OnExperimentsFetched {
+    public final int type;
+    public final Object target;
+
+    public CallbackDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * target must be a MainListScreen. Each menu id opens its own dialog. The drawer closes after
+     * every selection, including ids not handled here.
+     */
+    @Override
+    public final void onNavigationItemSelected(MenuItem menuItem) {
+        int id;
+        MainListScreen fragment = (MainListScreen) this.target;
+        id = menuItem.getItemId();
+        if (id == R.id.nav_aboutus) {
+            Dialog dialog = new Dialog(fragment.requireActivity());
+            androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_about, true).setBackgroundDrawable(new ColorDrawable(0));
+            ImageView imageView = (ImageView) dialog.findViewById(R.id.logo_aboutus);
+            TextView textView = (TextView) dialog.findViewById(R.id.app_version);
+            // Uses the installed package's versionName when settings give a null or empty version.
+            // If the package lookup fails, the text ends in "null".
+            if (fragment.settingsManager.getSettings().getAppVersion() == null || fragment.settingsManager.getSettings().getAppVersion().isEmpty()) {
+                Context mContext = fragment.requireActivity();
+                String versionName = null;
+                try {
+                    versionName = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionName;
+                } catch (PackageManager.NameNotFoundException e) {
+                    // the version stays null when the package is not found
+                }
+                textView.setText(fragment.getString(R.string.app_versions) + versionName);
+            } else {
+                textView.setText(fragment.getString(R.string.app_versions) + fragment.settingsManager.getSettings().getAppVersion());
+            }
+            ActivityNavigator.loadLogo(fragment.requireActivity(), imageView);
+            // Params are copied from the dialog window and then sized. -2 is WRAP_CONTENT and -1
+            // is MATCH_PARENT. In every branch they are applied after show().
+            WindowManager.LayoutParams layoutparams = new WindowManager.LayoutParams();
+            WindowUtils.copyAttributes(dialog, layoutparams);
+            layoutparams.width = -2;
+            layoutparams.height = -2;
+            dialog.findViewById(R.id.bt_getcode).setOnClickListener(new ProfileClickListener(fragment, 4));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 2));
+            dialog.findViewById(R.id.app_url).setOnClickListener(new FragmentClickListener(fragment, 2));
+            dialog.show();
+            dialog.getWindow().setAttributes(layoutparams);
+        } else if (id == R.id.nav_suggestions) {
+            // With getSuggestAuth() equal to 1, the suggestion form opens only for a user with a
+            // non-null id. Otherwise a non-cancellable warning dialog is shown.
+            if (fragment.settingsManager.getSettings().getSuggestAuth() == 1) {
+                if (fragment.authManager.getUserInfo().getId() != null) {
+                    Dialog dialog = new Dialog(fragment.requireActivity());
+                    WindowManager.LayoutParams layoutparams = android.support.v4.media.e_2.a(0,
+                            androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_suggest, false));
+                    WindowUtils.copyAttributes(dialog, layoutparams);
+                    // 80 is Gravity.BOTTOM. With -1 width and height the form fills the screen.
+                    layoutparams.gravity = 80;
+                    layoutparams.width = -1;
+                    layoutparams.height = -1;
+                    dialog.show();
+                    dialog.getWindow().setAttributes(layoutparams);
+                    EditText editText = (EditText) dialog.findViewById(R.id.et_post);
+                    dialog.findViewById(R.id.view_report).setOnClickListener(new CodeButtonListener(fragment, editText, dialog, 0));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogClickListener2(dialog, 4));
+                    dialog.show();
+                    dialog.getWindow().setAttributes(layoutparams);
+                } else {
+                    Context context2 = fragment.requireActivity();
+                    Dialog dialog2 = new Dialog(context2);
+                    dialog2.requestWindowFeature(1);
+                    dialog2.setContentView(R.layout.dialog_suggest_warning);
+                    dialog2.setCancelable(false);
+                    WindowManager.LayoutParams layoutparams2 = android.support.v4.media.e_2.a(0, dialog2.getWindow());
+                    WindowUtils.copyAttributes(dialog2, layoutparams2);
+                    layoutparams2.width = -2;
+                    layoutparams2.height = -2;
+                    dialog2.findViewById(R.id.bt_getcode).setOnClickListener(new DialogButtonListener(dialog2, 22));
+                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogClickListener(dialog2, 18));
+                    dialog2.show();
+                    dialog2.getWindow().setAttributes(layoutparams2);
+                }
+            } else {
+                Dialog dialog = new Dialog(fragment.requireActivity());
+                WindowManager.LayoutParams layoutparams = android.support.v4.media.e_2.a(0,
+                        androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_suggest, false));
+                WindowUtils.copyAttributes(dialog, layoutparams);
+                layoutparams.gravity = 80;
+                layoutparams.width = -1;
+                layoutparams.height = -1;
+                dialog.show();
+                dialog.getWindow().setAttributes(layoutparams);
+                EditText editText2 = (EditText) dialog.findViewById(R.id.et_post);
+                dialog.findViewById(R.id.view_report).setOnClickListener(new WatchAdsListener(0, fragment, editText2, dialog));
+                android.support.v4.media.session.g_2.j(dialog, 7, dialog.findViewById(R.id.bt_close), layoutparams);
+            }
+        } else if (id == R.id.nav_privacy) {
+            // The privacy dialog is cancellable and full width, and shows the policy text from
+            // settings.
+            Dialog dialog2 = new Dialog(fragment.requireActivity());
+            dialog2.requestWindowFeature(1);
+            dialog2.setContentView(R.layout.dialog_gdpr_basic);
+            dialog2.setCancelable(true);
+            WindowManager.LayoutParams layoutparams2 = new WindowManager.LayoutParams();
+            WindowUtils.copyAttributes(dialog2, layoutparams2);
+            layoutparams2.width = -1;
+            layoutparams2.height = -2;
+            ((TextView) dialog2.findViewById(R.id.tv_content)).setText(fragment.settingsManager.getSettings().getPrivacyPolicy());
+            dialog2.findViewById(R.id.bt_accept).setOnClickListener(new ButtonDismissClickListener(dialog2, 4));
+            dialog2.findViewById(R.id.bt_decline).setOnClickListener(new DialogButtonListener(dialog2, 3));
+            dialog2.show();
+            dialog2.getWindow().setAttributes(layoutparams2);
+        } else if (id == R.id.nav_settings) {
+            fragment.requireActivity().startActivity(new Intent(fragment.requireActivity(), SettingsActivity.class));
+        }
+        fragment.binding.drawerLayout.closeDrawers(false);
+    }
+
+    /**
+     * Branches: 0 takes a DownloadStateEvent for a DownloadManager, 2 a SearchResponse for a
+     * SearchFragment, and 4 a MediaItem for a MutableLiveData. 5 and 6 take errors for view
+     * models. Every other type falls to the default and casts obj to Throwable.
+     */
+    @Override
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 0:
+                DownloadManager manager = (DownloadManager) this.target;
+                DownloadStateEvent downloadInfo = (DownloadStateEvent) obj;
+                // A null event is ignored before the active set is touched.
+                if (downloadInfo == null) {
+                    return;
+                }
+                UUID uuid = downloadInfo.id;
+                // The reported task leaves the active set. Whenever the remaining count differs
+                // from the max-active preference (default 3), one queued task is started. Example:
+                // limit 3, 3 active, one finishes, 2 differs from 3, so one queued id runs.
+                manager.activeTasks.remove(uuid);
+                int size = manager.activeTasks.size();
+                SettingsRepository settings = manager.settings;
+                if (!(size == settings.pref.getInt(settings.appContext.getString(R.string.pref_key_max_active_downloads), 3))) {
+                    TaskQueue queue = manager.queue;
+                    // take the first non-null id from the queue, if there is one
+                    UUID nextId = null;
+                    // Null entries are skipped. An empty queue throws NoSuchElementException from
+                    // pop, which ends the search with nextId still null.
+                    while (nextId == null) {
+                        try {
+                            nextId = queue.tasks.pop();
+                        } catch (NoSuchElementException e) {
+                            break;
+                        }
+                    }
+                    if (nextId != null) {
+                        manager.runTask(nextId);
+                    }
+                }
+                switch (downloadInfo.state) {
+                    case FINISHED:
+                        // The info is loaded on the io scheduler and delivered on the main thread.
+                        // The subscription is kept in manager.disposables.
+                        SubscribeOnSource infoSource = manager.repo.getInfoById(uuid).subscribeOn(BackgroundSchedulers.io);
+                        ThreadScheduler mainThread = MainThreadSchedulers.mainThread();
+                        ObserveOnSource observeOnSource = new ObserveOnSource<>(infoSource, mainThread);
+                        com.applovin.exoplayer2.e.b.d_2 operator = new com.applovin.exoplayer2.e.b.d_2(8);
+                        MappedSource mappedSource = new MappedSource<>(observeOnSource, operator);
+                        com.applovin.exoplayer2.a.d0_2 onSuccess = new com.applovin.exoplayer2.a.d0_2(3, manager, uuid);
+                        androidx.fragment.app.h_2 onError = new androidx.fragment.app.h_2(4, manager, uuid);
+                        Subscription subscription = mappedSource.subscribe(onSuccess, onError);
+                        manager.disposables.add(subscription);
+                        break;
+                    case PAUSED:
+                    case STOPPED:
+                        // Pending params for a halted task are applied now. Without them,
+                        // listeners hear onAllTasksFinished only once no tasks remain.
+                        ChangeableParams changeableParams = manager.pendingParams.get(uuid);
+                        if (changeableParams == null) {
+                            if (manager.hasNoTasks()) {
+                                for (DownloadListener myFetchListener : manager.listeners) {
+                                    // Null listener entries are skipped.
+                                    if (myFetchListener != null) {
+                                        myFetchListener.onAllTasksFinished();
+                                    }
+                                }
+                            }
+                            break;
+                        }
+                        manager.changeParams(uuid, changeableParams, true);
+                        break;
+                    default:
+                        break;
+                }
+                return;
+            case 2:
+                SearchFragment searchFragment = (SearchFragment) this.target;
+                SearchResponse searchModel = (SearchResponse) obj;
+                // The search layout is shown in both outcomes. 0 is View.VISIBLE and 8 is
+                // View.GONE.
+                searchFragment.binding.searchLayout.setVisibility(0);
+                // Null or empty items hide every section except the no-results view.
+                if (searchModel.getItems() == null || searchModel.getItems().isEmpty()) {
+                    searchFragment.binding.progressBar.setVisibility(8);
+                    searchFragment.binding.resultsLayout.setVisibility(8);
+                    searchFragment.binding.suggestionsLayout.setVisibility(8);
+                    searchFragment.binding.historyLayout.setVisibility(8);
+                    searchFragment.binding.resultsHeader.setVisibility(8);
+                    searchFragment.binding.noResults.setVisibility(0);
+                    return;
+                }
+                TextView textView = searchFragment.binding.resultsTitle;
+                String string = searchFragment.getString(R.string.search_results);
+                // The title shows the item count. For example, 12 results give the results string
+                // followed by " - 12".
+                int totaldata = searchModel.getItems().size();
+                textView.setText(string + " - " + totaldata);
+                searchFragment.searchResults = searchModel.getItems();
+                searchFragment.binding.progressBar.setVisibility(8);
+                searchFragment.binding.resultsLayout.setVisibility(0);
+                searchFragment.binding.suggestionsLayout.setVisibility(8);
+                searchFragment.binding.historyLayout.setVisibility(8);
+                searchFragment.binding.resultsHeader.setVisibility(0);
+                searchFragment.binding.resultsList.setVisibility(0);
+                searchFragment.searchAdapter.setItems(searchFragment.requireActivity(), searchFragment.preferences, searchFragment.mediaRepository, searchFragment.authManager, searchFragment.settingsManager, searchFragment.tokenManager, searchModel.getItems());
+                searchFragment.binding.noResults.setVisibility(8);
+                return;
+            case 4:
+                ((MutableLiveData) this.target).postValue((MediaItem) obj);
+                return;
+            case 5:
+                AnimeViewModel.logError((AnimeViewModel) this.target, (Throwable) obj);
+                return;
+            case 6:
+                SettingsViewModel.logError((SettingsViewModel) this.target, (Throwable) obj);
+                return;
+            default:
+                UpcomingViewModel viewModel = (UpcomingViewModel) this.target;
+                // Errors for this target are printed and logged with their message only.
+                Throwable throwable = (Throwable) obj;
+                throwable.printStackTrace();
+                AppLogger.INSTANCE.log("In onError()%s", throwable.getMessage());
+                return;
+        }
+    }
+
+    /**
+     * target must be a PostAuthSuccessHandler.
+     */
+    @Override
+    public void invoke() {
+        PostAuthSuccessHandler.a((PostAuthSuccessHandler) this.target);
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((AnalyticsListener) obj).X0();
+    }
+
+    /**
+     * target must be a SeriesPanelHolder. The panel's currently selected media is passed to its
+     * click listener.
+     */
+    @Override
+    public final void run() {
+        SeriesPanel seriesPanel = ((SeriesPanel.SeriesPanelHolder) this.target).this$0;
+        seriesPanel.clickListener.onItemClick(seriesPanel.selectedMedia);
+    }
+}

@@ -1,0 +1,86 @@
+package app.download;
+
+import app.listeners.DownloadResultCallback;
+
+import entity.DownloadInfo;
+
+import functions.ValueConsumer;
+
+import java.util.HashMap;
+import java.util.UUID;
+
+/**
+ * Applies pending params to a loaded DownloadInfo. On every path, the pending entry for taskId is
+ * removed and listeners are notified with the outcome.
+ */
+public final class VerifyCallback implements ValueConsumer {
+    public final DownloadManager manager;
+    public final boolean startNextOnDone;
+    public final ChangeableParams params;
+    public final UUID taskId;
+
+    public VerifyCallback(DownloadManager manager, ChangeableParams params, UUID taskId, boolean startNextOnDone) {
+        this.manager = manager;
+        this.params = params;
+        this.taskId = taskId;
+        this.startNextOnDone = startNextOnDone;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        String fileName;
+        boolean result;
+        ChangeableParams changeableParams = this.params;
+        DownloadInfo download = (DownloadInfo) obj;
+        // A one-element array, so the notification objects can read the error caught later. It
+        // stays empty on success.
+        Throwable[] throwableArr = new Throwable[1];
+        DownloadManager manager = this.manager;
+        HashMap<UUID, ChangeableParams> map = manager.pendingParams;
+        UUID uuid = this.taskId;
+        boolean startNext = this.startNextOnDone;
+        try {
+            // A null download is turned into a failure, so it is reported with a null fileName.
+            if (download == null) {
+                throw new NullPointerException();
+            }
+            result = manager.applyParams(download, changeableParams);
+        } catch (Throwable th) {
+            try {
+                throwableArr[0] = th;
+            } catch (Throwable th2) {
+                map.remove(uuid);
+                if (download != null) {
+                    fileName = download.fileName;
+                } else {
+                    fileName = null;
+                }
+                manager.notifyListeners(new com.applovin.exoplayer2.a.s_2(1, uuid, fileName, throwableArr));
+                if (startNext) {
+                    manager.runTask(uuid);
+                }
+                throw th2;
+            }
+            // the failure is reported to the listeners with the caught error
+            map.remove(uuid);
+            if (download != null) {
+                fileName = download.fileName;
+            } else {
+                fileName = null;
+            }
+            manager.notifyListeners(new MediaActionHandler(0, uuid, fileName, throwableArr));
+            // After a failure, the task runs again only when startNextOnDone is set.
+            if (startNext) {
+                manager.runTask(uuid);
+            }
+            return;
+        }
+        map.remove(uuid);
+        fileName = download.fileName;
+        manager.notifyListeners(new DownloadResultCallback(1, uuid, fileName, throwableArr));
+        // After success, the task runs when startNextOnDone is set or applyParams returned true.
+        if (startNext || result) {
+            manager.runTask(uuid);
+        }
+    }
+}

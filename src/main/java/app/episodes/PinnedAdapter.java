@@ -1,0 +1,102 @@
+package app.episodes;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.GenericClickListener;
+import app.listeners.ItemClickListener;
+
+import com.jaltaria.R;
+
+import util.ActivityNavigator;
+import bindings.PinnedItemBinding;
+import clicks.GoProClickListener;
+import media.MediaItem2;
+
+import java.util.List;
+
+/**
+ * Lists pinned titles. The type string picks the click handlers: "anime", "serie", or a generic
+ * pair for anything else.
+ */
+public final class PinnedAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<MediaItem2> items;
+
+    public final class PinnedViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
+        public final PinnedItemBinding binding;
+
+        public PinnedViewHolder(PinnedItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    /**
+     * A null list counts as zero items rather than failing.
+     */
+    @Override
+    public int getItemCount() {
+        List<MediaItem2> list = this.items;
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        PinnedViewHolder pinnedViewHolder = (PinnedViewHolder) viewHolder;
+        MediaItem2 movie = this.items.get(i);
+        if (movie.getSubtitle() != null) {
+            pinnedViewHolder.binding.subtitle.setText(movie.getSubtitle());
+        } else {
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            pinnedViewHolder.binding.subtitle.setVisibility(8);
+        }
+        // equals is called on getType(), so a null type throws here.
+        if (movie.getType().equals("anime")) {
+            pinnedViewHolder.binding.title.setText(movie.getTitle());
+            if (movie.getNewEpisodes() == 1) {
+                pinnedViewHolder.binding.newEpisodes.setVisibility(0);
+            }
+            pinnedViewHolder.binding.itemLayout.setOnLongClickListener(new ListController(pinnedViewHolder, movie, 3));
+            pinnedViewHolder.binding.itemLayout.setOnClickListener(new ItemClickListener(8, pinnedViewHolder, movie));
+        } else if (movie.getType().equals("serie")) {
+            pinnedViewHolder.binding.title.setText(movie.getTitle());
+            if (movie.getNewEpisodes() == 1) {
+                pinnedViewHolder.binding.newEpisodes.setVisibility(0);
+            }
+            pinnedViewHolder.binding.itemLayout.setOnLongClickListener(new SerieLongClickListener(pinnedViewHolder, movie, 3));
+            pinnedViewHolder.binding.itemLayout.setOnClickListener(new GoProClickListener(6, pinnedViewHolder, movie));
+        } else {
+            pinnedViewHolder.binding.itemLayout.setOnLongClickListener(new GenericLongClickListener(pinnedViewHolder, movie, 3));
+            pinnedViewHolder.binding.itemLayout.setOnClickListener(new GenericClickListener(8, pinnedViewHolder, movie));
+            pinnedViewHolder.binding.title.setText(movie.getTitle());
+        }
+        // Both branches set visibility because holders are recycled. Without that, a previous
+        // item's premium badge would stay on screen.
+        if (movie.getPremium() == 1) {
+            pinnedViewHolder.binding.premium.setVisibility(0);
+        } else {
+            pinnedViewHolder.binding.premium.setVisibility(8);
+        }
+        // The star bar is half the vote average: 8.4 shows as 4.2 stars, while the text shows
+        // "8.4".
+        pinnedViewHolder.binding.rating.setRating(movie.getVoteAverage() / 2.0f);
+        pinnedViewHolder.binding.ratingText.setText(String.valueOf(movie.getVoteAverage()));
+        ActivityNavigator.loadImage(this.context, pinnedViewHolder.binding.image, movie.getPosterPath());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToParent is false because RecyclerView attaches the item view itself.
+        PinnedItemBinding binding = (PinnedItemBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.item_pinned, parent, false, null);
+        return new PinnedViewHolder(binding);
+    }
+}

@@ -1,0 +1,74 @@
+package app.episodes;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import com.jaltaria.R;
+
+import app.listeners.DismissDialogClickListener;
+import app.listeners.StreamPlayerClickListener;
+import app.listeners.VlcPlaybackClickListener;
+import app.media.Episode;
+import app.window.WindowUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Plays the quality chosen in the dialog at index which, either directly or through a bottom sheet
+ * of players.
+ */
+public final class QualityChoiceListener implements DialogInterface.OnClickListener {
+    public final ArrayList qualities;
+    public final QualitySelectionCallback owner;
+    public final Episode item;
+
+    public QualityChoiceListener(QualitySelectionCallback owner, ArrayList qualities, Episode item) {
+        this.owner = owner;
+        this.qualities = qualities;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ArrayList<f9.a_2> directLinks = this.qualities;
+        Episode episode = this.item;
+        QualitySelectionCallback owner = this.owner;
+        EpisodeAdapter.EpisodeViewHolder callback = owner.callback;
+        // Picker mode 1 shows the player sheet. Any other mode plays the chosen link's d at once.
+        if (callback.adapter.config.settings().getPlayerPickerMode() == 1) {
+            Dialog dialog1 = new Dialog(callback.adapter.context);
+            WindowManager.LayoutParams wlp = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(dialog1, 1, R.layout.dialog_bottom_stream, false));
+            WindowUtils.copyWindowAttributes(dialog1, wlp);
+            // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, which gives a full-size sheet anchored
+            // to the bottom.
+            wlp.gravity = 80;
+            wlp.width = -1;
+            wlp.height = -1;
+            LinearLayout vlc = (LinearLayout) dialog1.findViewById(R.id.vlc);
+            LinearLayout mxPlayer = (LinearLayout) dialog1.findViewById(R.id.mxPlayer);
+            LinearLayout easyplex = (LinearLayout) dialog1.findViewById(R.id.easyplexPlayer);
+            LinearLayout webCast = (LinearLayout) dialog1.findViewById(R.id.webCast);
+
+            // Each player option gets which, the links and the sheet, so it plays the same choice
+            // and can close the sheet.
+            vlc.setOnClickListener(new StreamPlayerClickListener(owner, directLinks, which, episode, dialog1, 3));
+            mxPlayer.setOnClickListener(new PlayerController(owner, directLinks, which, episode, dialog1, 2));
+            webCast.setOnClickListener(new DismissListener(which, 1, dialog1, owner, episode, directLinks));
+            easyplex.setOnClickListener(new VlcPlaybackClickListener(which, 3, dialog1, owner, episode, directLinks));
+
+            dialog1.show();
+            dialog1.getWindow().setAttributes(wlp);
+
+            View closeButton = dialog1.findViewById(R.id.bt_close);
+            closeButton.setOnClickListener(new DismissDialogClickListener(dialog1, 4));
+            dialog1.show();
+            dialog1.getWindow().setAttributes(wlp);
+            return;
+        }
+        // which indexes the dialog list built from these same links, so it stays in range.
+        callback.playDirect(0, episode, (directLinks.get(which)).d);
+    }
+}

@@ -1,0 +1,124 @@
+package app.episodes;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+
+import java.util.ArrayList;
+
+import media.MediaItem2;
+import playback.MediaKeyBuilder;
+import servers.ServerEntry;
+
+/**
+ * Captures every value needed to start the player for one chosen server, so the click needs no
+ * further lookups.
+ */
+public final class StreamClickListener implements View.OnClickListener {
+
+    public final EpisodeDialogAdapter.EpisodeDialogHolder.StreamHolder holder;
+    public final MediaItem2 mediaItem2;
+    public final String season_name;
+    public final String episode_name;
+    public final String episode_id;
+    public final ArrayList<ServerEntry> servers;
+    public final int serverIndex;
+    public final String TYPE;
+    public final Integer seasonNumber;
+    public final String episode_server;
+    public final String episode_image;
+    public final String episode_count;
+    public final String currentEpName;
+    public final String premium;
+    public final String episodeTmdb;
+    public final int subsType;
+    public final String posterPath;
+    public final Integer client;
+    public final Integer drmType;
+    public final float episode_progress;
+    public final String introStart;
+    public final String introEnd;
+    public final int creditsStart;
+    public final Dialog dialog;
+
+    public StreamClickListener(EpisodeDialogAdapter.EpisodeDialogHolder.StreamHolder streamHolder,
+                               MediaItem2 mediaItem2,
+                               String season_name,
+                               String episode_name,
+                               String episode_id,
+                               ArrayList<ServerEntry> serverEntries,
+                               int serverIndex,
+                               String TYPE,
+                               Integer seasonNumber,
+                               String episode_server,
+                               String episode_image,
+                               String episode_count,
+                               String currentEpName,
+                               String premium,
+                               String episodeTmdb,
+                               int subsType,
+                               String posterPath,
+                               Integer client,
+                               Integer drmType,
+                               float episode_progress,
+                               String introStart,
+                               String introEnd,
+                               int creditsStart,
+                               Dialog dialog) {
+        this.holder            = streamHolder;
+        this.mediaItem2        = mediaItem2;
+        this.season_name       = season_name;
+        this.episode_name      = episode_name;
+        this.episode_id        = episode_id;
+        this.servers           = serverEntries;
+        this.serverIndex       = serverIndex;
+        this.TYPE              = TYPE;
+        this.seasonNumber      = seasonNumber;
+        this.episode_server    = episode_server;
+        this.episode_image     = episode_image;
+        this.episode_count     = episode_count;
+        this.currentEpName     = currentEpName;
+        this.premium           = premium;
+        this.episodeTmdb       = episodeTmdb;
+        this.subsType          = subsType;
+        this.posterPath        = posterPath;
+        this.client            = client;
+        this.drmType           = drmType;
+        this.episode_progress  = episode_progress;
+        this.introStart        = introStart;
+        this.introEnd          = introEnd;
+        this.creditsStart      = creditsStart;
+        this.dialog            = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EpisodeDialogAdapter.EpisodeDialogHolder dialogHolder = holder.outer;
+        EpisodeDialogAdapter adapter = dialogHolder.outer;
+        MediaItem2 media = mediaItem2;
+        String id = media.getId();
+        // serverIndex must be within servers, or get throws IndexOutOfBoundsException.
+        String serverUrl = servers.get(serverIndex).url;
+        Integer hls = media.getHls();
+        String server = media.getServer();
+        // client and drmType are unboxed here, so both must be non-null or the click throws
+        // NullPointerException.
+        int drm = client;
+        int drmTypeValue = drmType;
+        // The key is kept on the adapter as well as put in the intent, so the adapter holds the
+        // key of the last launch. hls and server come from the media item, not from the chosen
+        // server entry.
+        adapter.mediaKey = MediaKeyBuilder.create(id, null, season_name, episode_name, episode_id,
+                serverUrl, TYPE, null, seasonNumber, episode_server, episode_image, episode_count,
+                currentEpName, premium, null, episodeTmdb, hls, subsType, server, posterPath,
+                drm, drmTypeValue, adapter.currentSource, media.getName(),
+                episode_progress, introStart, introEnd, creditsStart);
+        Intent intent = new Intent(adapter.context, EasyPlexMainPlayer.class);
+        intent.putExtra("easyplex_media_key", adapter.mediaKey);
+        intent.putExtra("movie", media);
+        adapter.context.startActivity(intent);
+        dialog.hide();
+    }
+}

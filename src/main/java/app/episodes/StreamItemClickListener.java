@@ -1,0 +1,83 @@
+package app.episodes;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.LinearLayout;
+
+import app.listeners.ChoiceClickListener5;
+import app.listeners.DialogDismissListener;
+
+import ui.WindowUtils;
+import details.EpisodeItem;
+import servers.ServerEntry;
+import media.MediaItem2;
+
+import com.jaltaria.R;
+import com.google.android.gms.cast.framework.CastSession;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a tap on one resolved stream; `which` indexes `items`, a list of ServerEntry. A
+ * connected cast session takes priority over the player-picker setting.
+ */
+public final class StreamItemClickListener implements DialogInterface.OnClickListener {
+    public final MediaItem2 movie;
+    public final ArrayList items;
+    public final EpisodeItem mediaInfo;
+    public final int mediaType;
+    public final StreamPicker.ServerSelector.ServerFetchState parent;
+
+    public StreamItemClickListener(StreamPicker.ServerSelector.ServerFetchState parent, MediaItem2 movie, ArrayList items, EpisodeItem mediaInfo, int mediaType) {
+        this.parent = parent;
+        this.movie = movie;
+        this.items = items;
+        this.mediaInfo = mediaInfo;
+        this.mediaType = mediaType;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        MediaItem2 movie = this.movie;
+        ArrayList items = this.items;
+        EpisodeItem mediaInfo = this.mediaInfo;
+        int mediaType = this.mediaType;
+        StreamPicker.ServerSelector.ServerFetchState parent = this.parent;
+        Dialog dialog;
+        StreamPicker.ServerSelector owner = parent.owner;
+        CastSession session = android.support.v4.media.session.g_2.d(owner.picker.context);
+        // A null or disconnected session falls through to local playback.
+        if (session != null && session.isConnected()) {
+            owner.castStream(movie, session, ((ServerEntry) items.get(which)).url);
+            return;
+        }
+        StreamPicker picker = owner.picker;
+        // Any setting other than 1 plays the entry's url and label straight away, without the
+        // chooser.
+        if (picker.settingsManager.getSettings().getPlayerPicker() != 1) {
+            StreamPicker.ServerSelector.playStream(owner, movie, ((ServerEntry) items.get(which)).url, ((ServerEntry) items.get(which)).label, mediaType);
+            return;
+        }
+        dialog = new Dialog(picker.context);
+        android.view.WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_bottom_stream, false));
+        WindowUtils.copyAttributes(dialog, params);
+        // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, making a full-size bottom sheet.
+        params.gravity = 80;
+        params.width = -1;
+        params.height = -1;
+        LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
+        LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
+        LinearLayout easyPlexButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
+        LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
+        // Every chooser button receives the same `which`, so each player opens the same entry.
+        vlcButton.setOnClickListener(new PopupClickListener(parent, items, which, movie, mediaInfo, dialog));
+        mxPlayerButton.setOnClickListener(new SettingsDialogController2(parent, items, which, movie, mediaType, dialog, 0));
+        webCastButton.setOnClickListener(new ChoiceClickListener5(parent, items, which, movie, dialog, 4));
+        easyPlexButton.setOnClickListener(new EasyPlexStreamClickListener(parent, movie, items, which, mediaType, dialog));
+        dialog.show();
+        dialog.getWindow().setAttributes(params);
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 6));
+        dialog.show();
+        dialog.getWindow().setAttributes(params);
+    }
+}

@@ -1,0 +1,367 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.appnext.ads.interstitial.Interstitial;
+import com.appodeal.ads.Appodeal;
+import com.jaltaria.R;
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
+import com.jaltaria.ui.animes.AnimeSourceListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.ironsource.mediationsdk.IronSource;
+import com.unity3d.ads.UnityAds;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.Vungle;
+
+import java.util.ArrayList;
+
+import app.cast.ui.PopupContext;
+import app.cast.ui.SeasonClickState;
+import entities.AdUnit;
+import entities.Episode;
+import episodes.AppNextLoadedCallback;
+import app.episodes.AppnextAdClickedListener;
+import app.episodes.AppnextAdOpenedListener;
+import app.episodes.PlaybackHolder;
+import episodes.SerieEpisodeAdapter.SerieEpisodeHolder.ServerClickState;
+import episodes.SerieEpisodeAdapter.SerieEpisodeHolder.ServerFetchState;
+import app.episodes.StreamingAdapter;
+import models.AnimeSource;
+import models.MediaItem2;
+import dd.AdmobLoadListener;
+import dd.AppLovinAdListener;
+import dd.AppNextCloseListener;
+import dd.AppNextErrorListener;
+import dd.AppodealCallbacks;
+import dd.FacebookAdListener;
+import dd.IronSourceListener;
+import dd.MoviesFragment;
+import dd.UnityAdLoadListener;
+import dd.VungleLoadListener;
+import dd.VunglePlayListener;
+import responses.MediaResponse;
+import app.ui.listeners2.EpisodeClickHandler;
+import seasons.SeasonAdapter.SeasonViewHolder.MovieClickState;
+import series.SeriesAdapter.SeriesViewHolder.SeriesClickState;
+import series.SeriesAdapter.SeriesViewHolder.SeriesDownloadState;
+import series.SeriesAdapter.SeriesViewHolder.SeriesFetchState;
+import series.SeriesAdapter.SeriesViewHolder.SeriesLoadState;
+import servers.ServerEntry;
+import streams.MediaStream;
+import util.ActivityNavigator;
+
+/**
+ * Single click handler shared by many picker dialogs. actionType selects the branch, and each
+ * branch casts source, items and data to its own types, so a caller must pair every id with
+ * matching objects or the click fails with a ClassCastException. Most branches end by hiding the
+ * dialog they were given.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final Object source;
+    public final Object items;
+    public final int position;
+    public final Object data;
+    public final Dialog dialog;
+
+    /**
+     * Takes position before data; the next constructor takes data before position. Java picks
+     * between them by the static types of the third and fourth arguments, and both store the same
+     * fields, so either order yields the same listener.
+     */
+    public ActionClickListener(Object listener, Object element, int itemPosition, Object media, Dialog popup, int id) {
+        this.actionType = id;
+        this.source = listener;
+        this.items = element;
+        this.position = itemPosition;
+        this.data = media;
+        this.dialog = popup;
+    }
+
+    public ActionClickListener(Object listener, Object element, Object media, int itemPosition, Dialog popup, int id) {
+        this.actionType = id;
+        this.source = listener;
+        this.items = element;
+        this.data = media;
+        this.position = itemPosition;
+        this.dialog = popup;
+    }
+
+    /**
+     * Always sets action 8, the download branch, with media as data and the server list as items.
+     */
+    public ActionClickListener(SeriesDownloadState listener, MediaItem2 media, ArrayList<ServerEntry> element, int itemPosition, Dialog popup) {
+        this.actionType = 8;
+        this.source = listener;
+        this.data = media;
+        this.items = element;
+        this.position = itemPosition;
+        this.dialog = popup;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Ids 0 to 12 have their own branches. Any other value, including a negative one, falls to
+        // the default branch, which expects a PopupContext.
+        switch (actionType) {
+            case 0: {
+                AnimeSourceListener listener = (AnimeSourceListener) source;
+                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                AnimeSource media = (AnimeSource) data;
+                int itemPosition = position;
+                Dialog popup = dialog;
+
+                // Setting the package sends the intent only to VLC, so no chooser appears. If VLC
+                // is missing, startActivity throws ActivityNotFoundException rather than falling
+                // back to another player.
+                Intent implicit = new Intent(Intent.ACTION_VIEW);
+                implicit.setDataAndType(Uri.parse(element.get(itemPosition).url), "video/*");
+                implicit.setPackage("org.videolan.vlc");
+
+                implicit.putExtra("title", media.getTitle());
+                Bundle metadata = android.support.v4.media.a_2.f(implicit, "poster", media.getPosterPath());
+
+                AnimeDetailsActivity activity = listener.holder.activity;
+                android.support.v4.media.b_2.j(activity.userAgentSource, metadata, "User-Agent");
+
+                // The same bundle goes under two keys, the platform header extra and a plain
+                // "headers" key, so a player that reads either name gets the same values.
+                implicit.putExtra("android.media.intent.extra.HTTP_HEADERS", metadata);
+                implicit.putExtra("headers", metadata);
+                implicit.putExtra("secure_uri",  true);
+
+                try {
+                    // The popup is hidden only after the launch succeeds. When the store page
+                    // opens instead, the popup stays up.
+                    activity.startActivity(implicit);
+                    popup.hide();
+                }
+                catch (ActivityNotFoundException notFound) {
+                    // VLC is not installed: open its store page instead
+                    Intent redirect = new Intent(Intent.ACTION_VIEW);
+                    redirect.setData(Uri.parse("market://details?id=org.videolan.vlc"));
+                    activity.startActivity(redirect);
+                }
+                break;
+            }
+            case 1: {
+                StreamingAdapter listener = (StreamingAdapter) source;
+                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                Episode parent = (Episode) data;
+                int itemPosition = position;
+                Dialog popup = dialog;
+                // position indexes the server list, so a position outside the list throws before
+                // the dialog is hidden.
+                ActivityNavigator.startEpisodeStream(listener.holder.outer.context, element.get(itemPosition).url, parent, listener.holder.outer.settingsManager);
+                popup.hide();
+                break;
+            }
+            case 2: {
+                PlaybackHolder listener = (PlaybackHolder) source;
+                MediaResponse group = (MediaResponse) items;
+                Episode parent = (Episode) data;
+                int itemPosition = position;
+                Dialog popup = dialog;
+                // Links come only from the first item of the response. Here position picks among
+                // that item's videos, not among servers.
+                ActivityNavigator.startEpisodeVideo(listener.holder.outer.context, group.getItems().get(0).getVideos().get(itemPosition).getLink(), parent, listener.holder.outer.settingsManager);
+                popup.hide();
+                break;
+            }
+            case 3: {
+                ServerClickState listener = (ServerClickState) source;
+                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                MediaItem2 media = (MediaItem2) data;
+                int itemPosition = position;
+                Dialog popup = dialog;
+                // The stream is tied to the first item of the first group, so media must hold at
+                // least one group with at least one item.
+                ActivityNavigator.startStream(listener.holder.outer.context, element.get(itemPosition).url, media.getGroups().get(0).getItems().get(0), listener.holder.outer.settingsManager);
+                popup.hide();
+                break;
+            }
+            case 4: {
+                ServerFetchState listener = (ServerFetchState) source;
+                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                MediaItem2 media = (MediaItem2) data;
+                int itemPosition = position;
+                Dialog popup = dialog;
+                String url = element.get(0).url;
+                MediaStream stream = media.getStreams().get(itemPosition);
+                ActivityNavigator.startSerieStream(listener.holder.outer.context, url, media, listener.holder.outer.settingsManager);
+                popup.hide();
+                break;
+            }
+            case 5: {
+                MoviesFragment.RewardedAdHolder listener = (MoviesFragment.RewardedAdHolder) source;
+                Context adapterContext = (Context) items;
+                AdUnit content = (AdUnit) data;
+                int itemPosition = position;
+                Dialog popup = dialog;
+                MoviesFragment parentFragment = listener.outer;
+                // The settings string picks the ad network. The AppLovin name comes from string
+                // resources, while the others are literals compared case-sensitively with equals.
+                // A null or unmatched provider passes every branch and only dismisses the dialog.
+                String provider = parentFragment.settingsManager.getSettings().getAdNetwork();
+
+                if(adapterContext.getString(R.string.applovin).equals(provider)) {
+                    // A null unit id shows the not-ready message and no ad. The UnityAds and Admob
+                    // branches use the same guard.
+                    if(parentFragment.settingsManager.getSettings().getApplovinAdUnitId() == null) ActivityNavigator.showMessage(adapterContext, adapterContext.getString(R.string.rewards_ads_not_ready));
+                    else {
+                        parentFragment.appLovinAd.showAd();
+                        // The listener carries position, context, ad unit and holder, so the
+                        // chosen item is still known when the network reports back.
+                        parentFragment.appLovinAd.setListener(new AppLovinAdListener(itemPosition, adapterContext, content, listener));
+                    }
+                }
+                else if("Vungle".equals(provider)) {
+                    Vungle.loadAd(parentFragment.settingsManager.getSettings().getVungleAdUnitId(), new VungleLoadListener());
+                    Vungle.playAd(parentFragment.settingsManager.getSettings().getVungleAdUnitId(), new AdConfig(), new VunglePlayListener(itemPosition, adapterContext, content, listener));
+                }
+                else if("Ironsource".equals(provider)) {
+                    IronSource.loadInterstitial();
+                    IronSource.setLevelPlayInterstitialListener(new IronSourceListener(itemPosition, adapterContext, content, listener));
+                }
+                else if("AppNext".equals(provider)) {
+                    Interstitial interstitial = new Interstitial(adapterContext, parentFragment.settingsManager.getSettings().getAppNextPlacementId());
+                    interstitial.loadAd();
+                    interstitial.showAd();
+                    interstitial.setOnAdLoadedCallback(new AppNextLoadedCallback(1));
+                    interstitial.setOnAdOpenedCallback(new AppnextAdOpenedListener(1));
+                    interstitial.setOnAdClickedCallback(new AppnextAdClickedListener(1));
+                    interstitial.setOnAdClosedCallback(new AppNextCloseListener(itemPosition, adapterContext, content, listener));
+                    interstitial.setOnAdErrorCallback(new AppNextErrorListener());
+                }
+                else if("UnityAds".equals(provider)) {
+                    if(parentFragment.settingsManager.getSettings().getUnityAdUnitId() == null) ActivityNavigator.showMessage(adapterContext, adapterContext.getString(R.string.rewards_ads_not_ready));
+                    else {
+                        // This branch only loads. No show call is made here, so any later step
+                        // depends on the load listener.
+                        UnityAds.load(parentFragment.settingsManager.getSettings().getUnityAdUnitId(), new UnityAdLoadListener(itemPosition, adapterContext, content, listener));
+                    }
+                }
+                else if("Admob".equals(provider)) {
+                    if(parentFragment.settingsManager.getSettings().getAdmobInterstitialUnitId() == null) ActivityNavigator.showMessage(adapterContext, adapterContext.getString(R.string.rewards_ads_not_ready));
+                    else {
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        // Admob is likewise only loaded here, using an empty default request, with
+                        // the item state passed to the load listener.
+                        InterstitialAd.load(adapterContext, parentFragment.settingsManager.getSettings().getAdmobInterstitialUnitId(), adRequest, new AdmobLoadListener(itemPosition, adapterContext, content, listener));
+                    }
+                }
+                else if("Facebook".equals(provider)) {
+                    com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(adapterContext, parentFragment.settingsManager.getSettings().getFacebookInterstitialUnitId());
+                    FacebookAdListener callback = new FacebookAdListener(listener, interstitialAd, content, itemPosition, adapterContext);
+                    // The ad is built, the listener attached through its load config, and the load
+                    // started here. The listener also gets the ad object itself.
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(callback).build());
+                }
+                else if("Appodeal".equals(provider)) {
+                    // Only callbacks are registered here. No load or show call is issued from this
+                    // branch.
+                    Appodeal.setInterstitialCallbacks(new AppodealCallbacks(itemPosition, adapterContext, content, listener));
+                }
+                // Unlike the other branches, this one dismisses instead of hiding, and it does so
+                // at once, before any ad callback can arrive. Callbacks therefore cannot count on
+                // the dialog still being shown.
+                popup.dismiss();
+                break;
+            }
+            case 6: {
+                SeriesClickState listener = (SeriesClickState) source;
+                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                MediaItem2 media = (MediaItem2) data;
+                int itemPosition = position;
+                Dialog popup = dialog;
+                ActivityNavigator.startStreamWithPlayer(listener.holder.outer.context, element.get(itemPosition).url, media.getGroups().get(0).getItems().get(0), listener.holder.outer.settingsManager);
+                popup.hide();
+                break;
+            }
+            case 7: {
+                SeriesFetchState listener = (SeriesFetchState) source;
+                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                MediaItem2 media = (MediaItem2) data;
+                int itemPosition = position;
+                Dialog popup = dialog;
+                ActivityNavigator.startStreamExternally(listener.holder.outer.context, element.get(itemPosition).url, media.getGroups().get(0).getItems().get(0), listener.holder.outer.settingsManager);
+                popup.hide();
+                break;
+            }
+            case 8: {
+                SeriesDownloadState listener = (SeriesDownloadState) source;
+                MediaItem2 media = (MediaItem2) data;
+                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                int itemPosition = position;
+                Dialog popup = dialog;
+                // The media name is passed along with the chosen server url.
+                listener.holder.handleServer(media, element.get(itemPosition).url, media.getName());
+                popup.hide();
+                break;
+            }
+            case 9: {
+                SeriesLoadState listener = (SeriesLoadState) source;
+                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                MediaItem2 media = (MediaItem2) data;
+                int itemPosition = position;
+                Dialog popup = dialog;
+                String url = element.get(0).url;
+                MediaStream stream = media.getStreams().get(itemPosition);
+                ActivityNavigator.startSerieStreamWithPlayer(listener.holder.outer.context, url, media, listener.holder.outer.settingsManager);
+                popup.hide();
+                break;
+            }
+            case 10: {
+                MovieClickState listener = (MovieClickState) source;
+                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                AdUnit content = (AdUnit) data;
+                int itemPosition = position;
+                Dialog popup = dialog;
+                ActivityNavigator.startStreamExternally(listener.holder.outer.context, element.get(itemPosition).url, content, listener.holder.outer.settingsManager);
+                popup.hide();
+                break;
+            }
+            case 11: {
+                EpisodeClickHandler listener = (EpisodeClickHandler) source;
+                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                Episode parent = (Episode) data;
+                int itemPosition = position;
+                Dialog popup = dialog;
+                // Context and settings both come from the handler's activity, not from an adapter
+                // holder.
+                ActivityNavigator.startEpisodeStream(listener.activity, element.get(itemPosition).url, parent, listener.activity.settingsManager);
+                popup.hide();
+                break;
+            }
+            case 12: {
+                SeasonClickState listener = (SeasonClickState) source;
+                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                MediaResponse group = (MediaResponse) data;
+                int itemPosition = position;
+                Dialog popup = dialog;
+                // Case 12 and the default branch reach context and settings through
+                // callback.holder.outer. group must hold at least one item.
+                ActivityNavigator.startStream(listener.callback.holder.outer.context, element.get(itemPosition).url, group.getItems().get(0), listener.callback.holder.outer.settingsManager);
+                popup.hide();
+                break;
+            }
+            default: {
+                PopupContext listener = (PopupContext) source;
+                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                MediaResponse group = (MediaResponse) data;
+                int itemPosition = position;
+                Dialog popup = dialog;
+                ActivityNavigator.startStreamExternally(listener.callback.holder.outer.context, element.get(itemPosition).url, group.getItems().get(0), listener.callback.holder.outer.settingsManager);
+                popup.hide();
+                break;
+            }
+        }
+    }
+}

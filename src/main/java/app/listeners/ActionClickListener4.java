@@ -1,0 +1,308 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appnext.ads.fullscreen.RewardedVideo;
+import com.appodeal.ads.Appodeal;
+import com.facebook.ads.InterstitialAd;
+import com.jaltaria.R;
+import com.jaltaria.ui.base.BaseActivity;
+import com.jaltaria.ui.streaming.StreamingetailsActivity;
+import com.jaltaria.ui.viewmodels.StreamingDetailViewModel;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.ironsource.mediationsdk.IronSource;
+import com.unity3d.ads.UnityAds;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.Vungle;
+
+import reports.ReportResponse;
+import cast.CastController;
+import cast.CastPanelItem;
+import episodes.AppnextClickedCallback;
+import episodes.AppnextClosedCallback;
+import episodes.AppnextErrorCallback;
+import episodes.AppnextLoadedCallback;
+import episodes.AppnextOpenedCallback;
+import episodes.AppodealRewardCallback;
+import episodes.ApplovinAdListener;
+import episodes.EpisodeAdapter;
+import episodes.FacebookAdListener;
+import episodes.AdmobContentCallback;
+import episodes.IronSourceAdListener;
+import episodes.UnityAdsListener;
+import episodes.VungleAdListener;
+import movies.MovieAdapter;
+import movies.MovieItem;
+import groups.MediaGroup;
+import functions.ConsumerAdapter;
+import mainthread.MainThreadScheduler;
+import servers.ServerEntry;
+import utils.ActivityNavigator;
+import chains.ObservableChain;
+import data.DataSource;
+import observers.SubscriberCallback;
+import media.AnimeSource;
+import media.MediaItem2;
+import responses.MediaResponse;
+import streams.AdCreative;
+import streams.AdUnit;
+import schedulers.RxSchedulers;
+import subtitles.SubtitleManager;
+import items.EpisodeItem;
+
+import com.applovin.exoplayer2.a.k0_2;
+import com.applovin.exoplayer2.c0_2;
+import com.applovin.impl.mediation.debugger.ui.a.k_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * One click listener serving several unrelated buttons. The kind passed at construction picks the
+ * action, and it fixes the runtime types that first, second, third and target must have. A
+ * mismatched pairing throws ClassCastException only when the button is clicked, not when the
+ * listener is built.
+ */
+public final class ActionClickListener4 implements View.OnClickListener {
+    // Selects which click action this listener runs
+    public final int kind;
+    public final Object second;
+    public final Object first;
+    public final Object third;
+    public final KeyEvent.Callback target;
+
+    public ActionClickListener4(Object firstParam, Object secondParam, Object thirdParam, KeyEvent.Callback targetParam, int kindParam) {
+        this.kind = kindParam;
+        first = firstParam;
+        second = secondParam;
+        third = thirdParam;
+        target = targetParam;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int kindValue = kind;
+        KeyEvent.Callback targetValue = target;
+        Object thirdValue = third;
+        Object secondValue = second;
+        Object firstValue = first;
+        // Every branch ends by closing or hiding the dialog passed as target, except the comment
+        // branch (0) and the report branch (6), which leave it open.
+        switch (kindValue) {
+            // Runs for any kind outside 0 to 8. Both the server list and the response's item list
+            // must be non-empty, because only the first entry of each is used. An empty list
+            // throws IndexOutOfBoundsException.
+            default: {
+                CastPanelItem panelItem = (CastPanelItem) firstValue;
+                ArrayList episodeServers = (ArrayList) secondValue;
+                MediaResponse animeResponse = (MediaResponse) thirdValue;
+                Dialog dialog = (Dialog) targetValue;
+                CastController.ViewHolder.Panel holderObject = panelItem.panel;
+                ActivityNavigator.launch(holderObject.outer.outer.context, ((ServerEntry) episodeServers.get(0)).link, ((AdUnit) animeResponse.getItems().get(0)), holderObject.outer.outer.settings);
+                dialog.hide();
+                return;
+            }
+            // Posts a comment. The target is the RecyclerView that CommentSubmitObserver receives
+            // along with the field and id.
+            case 0: {
+                CommentItem commentAdapterValue = (CommentItem) firstValue;
+                EditText editText = (EditText) secondValue;
+                Integer idNumber = (Integer) thirdValue;
+                RecyclerView recyclerView = (RecyclerView) targetValue;
+                commentAdapterValue.getClass();
+                String text = editText.getText().toString();
+                // Empty input never reaches the service. The user gets a toast instead, and the
+                // dialog stays open.
+                if (text != null && !text.isEmpty()) {
+                    DataSource dataSource = commentAdapterValue.context.outer.dataSource;
+                    String editTextText = editText.getText().toString();
+                    String idString = String.valueOf(idNumber);
+                    // The request runs on the IO scheduler, and results come back on the
+                    // main-thread scheduler. The observer depends on this because it holds the
+                    // EditText and RecyclerView.
+                    dataSource.service
+                            .searchComments(editTextText, idString)
+                            .subscribeOn(RxSchedulers.IO)
+                            .observeOn(MainThreadScheduler.get())
+                            .subscribe(new CommentSubmitObserver(commentAdapterValue, editText, idNumber, recyclerView));
+                } else {
+                    Context context = commentAdapterValue.context.outer.context;
+                    Toast.makeText(context, "Type a word to able to comment !", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            // Same launch pattern as the default branch, but the AdUnit is passed in directly
+            // rather than read from a response. Only the first server's link is used, so the list
+            // must not be empty.
+            case 1: {
+                ServerItem adapterValue = (ServerItem) firstValue;
+                ArrayList movieServers = (ArrayList) secondValue;
+                AdUnit movieResponse = (AdUnit) thirdValue;
+                Dialog dialog = (Dialog) targetValue;
+                DetailsAdapter.DetailsContext context = adapterValue.context;
+                ActivityNavigator.launch(context.outer.context, ((ServerEntry) movieServers.get(0)).link, movieResponse, context.outer.settings);
+                dialog.hide();
+                return;
+            }
+            case 2: {
+                // Shows a rewarded ad from the configured provider
+                EpisodeAdapter.EpisodeDialogHolder holder = (EpisodeAdapter.EpisodeDialogHolder) firstValue;
+                MediaItem2 mediaItem2 = (MediaItem2) secondValue;
+                String providerString = (String) thirdValue;
+                Dialog dialog = (Dialog) targetValue;
+                Context contextValue = holder.outer.context;
+                // The loading toast appears for every provider, including a provider that matches
+                // none of the branches below.
+                Toast.makeText(contextValue, R.string.loading_rewards, Toast.LENGTH_SHORT).show();
+                String provider = holder.outer.settings.get().getProvider();
+                // Providers are matched by comparing against string resources, in this order. A
+                // provider that matches none shows no ad, but the dialog is still dismissed.
+                if (holder.outer.context.getString(R.string.applovin).equals(provider)) {
+                    if (holder.outer.interstitial.isReady()) {
+                        holder.outer.interstitial.showAd();
+                    }
+                    // Whether or not the interstitial was ready, the listener is replaced on each
+                    // click.
+                    holder.outer.interstitial.setListener(new ApplovinAdListener(mediaItem2, holder, providerString));
+                } else if (holder.outer.context.getString(R.string.vungle).equals(provider)) {
+                    Vungle.loadAd(holder.outer.settings.get().getVungleAdId(), new AdConfig(), new VungleAdListener(mediaItem2, holder, providerString));
+                } else if (holder.outer.context.getString(R.string.ironsource).equals(provider)) {
+                    IronSource.showRewardedVideo(holder.outer.settings.get().getIronSourceId());
+                    IronSource.setLevelPlayRewardedVideoListener(new IronSourceAdListener(mediaItem2, holder, providerString));
+                } else if (holder.outer.context.getString(R.string.appnext).equals(provider)) {
+                    RewardedVideo appnextVideo = new RewardedVideo(holder.outer.context, holder.outer.settings.get().getAppnextId());
+                    appnextVideo.loadAd();
+                    appnextVideo.showAd();
+                    appnextVideo.setOnAdLoadedCallback(new AppnextLoadedCallback(0));
+                    appnextVideo.setOnAdOpenedCallback(new AppnextOpenedCallback(0));
+                    appnextVideo.setOnAdClickedCallback(new AppnextClickedCallback(0));
+                    appnextVideo.setOnAdClosedCallback(new AppnextClosedCallback(mediaItem2, holder, providerString));
+                    appnextVideo.setOnAdErrorCallback(new AppnextErrorCallback(holder, 0));
+                    appnextVideo.setOnVideoEndedCallback(new c0_2(14));
+                } else if (holder.outer.context.getString(R.string.unityads).equals(provider)) {
+                    UnityAds.load(holder.outer.settings.get().getUnityId(), new UnityAdsListener(mediaItem2, holder, providerString));
+                } else if (holder.outer.context.getString(R.string.admob).equals(provider)) {
+                    RewardedAd rewardedAd = holder.outer.rewardedAd;
+                    // A null AdMob rewarded ad only produces a toast. No load is started here.
+                    if (rewardedAd == null) {
+                        Toast.makeText(holder.outer.context, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
+                    } else {
+                        rewardedAd.setFullScreenContentCallback(new AdmobContentCallback(holder));
+                        RewardedAd rewardedAdValue = holder.outer.rewardedAd;
+                        BaseActivity contextBase = ((BaseActivity) (holder.outer.context));
+                        rewardedAdValue.show(contextBase, new k_2(holder, providerString, mediaItem2));
+                    }
+                } else if (holder.outer.context.getString(R.string.facebook).equals(provider)) {
+                    InterstitialAd interstitialAd = new InterstitialAd(holder.outer.context, holder.outer.settings.get().getFacebookId());
+                    // The Facebook ad is only loaded here. The listener receives the ad instance
+                    // so that it can act once loading finishes.
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(holder, interstitialAd, providerString, mediaItem2)).build());
+                } else if (holder.outer.context.getString(R.string.appodeal).equals(provider)) {
+                    Appodeal.show((BaseActivity) holder.outer.context, 128);
+                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallback(mediaItem2, holder, providerString));
+                }
+                // Runs after every provider branch and does not wait for the ad result.
+                dialog.dismiss();
+                return;
+            }
+            // Opens the player with the first server link and the first item of the media's first
+            // category. All three lists must be non-empty.
+            case 3: {
+                EpisodeAdapter.EpisodeDialogHolder.PlayerOptionsHolder playerOptionsValue = (EpisodeAdapter.EpisodeDialogHolder.PlayerOptionsHolder) firstValue;
+                ArrayList playerServers = (ArrayList) secondValue;
+                MediaItem2 playerMediaItem = (MediaItem2) thirdValue;
+                Dialog dialog = (Dialog) targetValue;
+                EpisodeAdapter.EpisodeDialogHolder episodeHolder = playerOptionsValue.outer;
+                ActivityNavigator.launchPlayer(episodeHolder.outer.context, ((ServerEntry) playerServers.get(0)).link, ((AdUnit) ((MediaGroup) playerMediaItem.getCategories().get(0)).getItems().get(0)), episodeHolder.outer.settings);
+                dialog.hide();
+                return;
+            }
+            case 4: {
+                SubtitleManager.Callback callback = (SubtitleManager.Callback) firstValue;
+                EpisodeItem episodeItem = ((EpisodeItem) secondValue);
+                String optionString = (String) thirdValue;
+                Dialog dialog = (Dialog) targetValue;
+                int i = SubtitleManager.Callback.selected;
+                // The selected option string is handed to the callback before the dialog closes.
+                callback.apply(episodeItem, optionString);
+                dialog.dismiss();
+                return;
+            }
+            // Same as branch 3, but for a movie: the AdUnit arrives ready-made, and only the
+            // server list must be non-empty.
+            case 5: {
+                MovieItem movieAdapterValue = (MovieItem) firstValue;
+                ArrayList movieServers = (ArrayList) secondValue;
+                AdUnit movieResponse = (AdUnit) thirdValue;
+                Dialog dialog = (Dialog) targetValue;
+                MovieAdapter.MovieHolder movieHolder = movieAdapterValue.holder;
+                ActivityNavigator.launchPlayer(movieHolder.outer.context, ((ServerEntry) movieServers.get(0)).link, movieResponse, movieHolder.outer.settings);
+                dialog.hide();
+                return;
+            }
+            // Sends a report using the text in the field as the report body. The dialog is only
+            // closed by the observer attached at the end of this branch.
+            case 6: {
+                StreamingetailsActivity amadeusValue = (StreamingetailsActivity) firstValue;
+                EditText titleEditText = (EditText) secondValue;
+                String idString = (String) thirdValue;
+                Dialog dialog = (Dialog) targetValue;
+                int i = StreamingetailsActivity.REQUEST_CODE;
+                amadeusValue.getClass();
+                titleEditText.getText();
+                // An empty but non-null Editable still sends a report, with an empty body.
+                if (titleEditText.getText() != null) {
+                    StreamingDetailViewModel viewModel = amadeusValue.viewModel;
+                    String reportText = titleEditText.getText().toString();
+                    String userId = viewModel.settings.get().userId;
+                    ObservableChain chain = com.ralrero.protobuf.a_2.i(viewModel.repository.api.report(userId, idString, reportText).subscribeOn(RxSchedulers.IO));
+                    androidx.lifecycle.o0_2<ReportResponse> trailerLiveData = viewModel.trailerLiveData;
+                    // Fails fast with a NullPointerException before the consumer is built if the
+                    // live data is missing.
+                    Objects.requireNonNull(trailerLiveData);
+                    ConsumerAdapter consumer = new ConsumerAdapter(trailerLiveData, 8);
+                    k0_2 errorHandler = new k0_2(viewModel, 15);
+                    SubscriberCallback subscriber = new SubscriberCallback<>(consumer, errorHandler);
+                    chain.subscribe(subscriber);
+                    // The subscription is kept in the view model's disposables rather than in this
+                    // listener.
+                    viewModel.disposables.add(subscriber);
+                    // The observer receives the dialog so it can act on the report response when
+                    // it arrives.
+                    amadeusValue.viewModel.trailerLiveData.observe(amadeusValue, new ListAdapterHolder(4, amadeusValue, dialog));
+                }
+                return;
+            }
+            // Opens the details screen using the activity's current itemId, then hides the dialog.
+            case 7: {
+                StreamingetailsActivity amadeusValue = (StreamingetailsActivity) firstValue;
+                String name = (String) secondValue;
+                EpisodeItem episodeItem = (EpisodeItem) thirdValue;
+                Dialog dialog = (Dialog) targetValue;
+                ActivityNavigator.openDetails(amadeusValue, name, amadeusValue.itemId, episodeItem);
+                dialog.hide();
+                return;
+            }
+            // Casts the first creative of the first item. Both lists must be non-empty.
+            case 8: {
+                CastController.ViewHolder.Panel animePanelValue = (CastController.ViewHolder.Panel) firstValue;
+                MediaResponse animeResponse2 = (MediaResponse) secondValue;
+                AnimeSource animeSource = (AnimeSource) thirdValue;
+                Dialog dialog = (Dialog) targetValue;
+                animePanelValue.getClass();
+                String url = ((AdCreative) ((AdUnit) animeResponse2.getItems().get(0)).getCreatives().get(0)).getUrl();
+                // The zero is passed unchanged together with the creative URL.
+                CastController.ViewHolder.show(animePanelValue.outer, animeResponse2, animeSource, 0, url);
+                dialog.hide();
+                return;
+            }
+        }
+    }
+}

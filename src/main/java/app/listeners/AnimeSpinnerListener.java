@@ -1,0 +1,90 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
+import com.jaltaria.ui.viewmodels.AnimeViewModel;
+
+import app.model.episode.MediaGroup;
+import app.model.media.VideoInfo;
+
+public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedListener {
+	
+	public final AnimeDetailsActivity activity;
+	public final VideoInfo model;
+	
+	/**
+	 * Item header listener
+	 *
+	 * @param activity Instancia de la activity
+	 * @param model MediaModel
+	 */
+	public AnimeSpinnerListener(AnimeDetailsActivity activity, VideoInfo model) {
+		this.activity = activity;
+		this.model = model;
+	}
+	
+	/**
+	 * Asigna el adaptador (presenter) correspondiente al header seleccionado
+	 *
+	 * @param parent Contenedor del view
+	 * @param view view pressed
+	 * @param pos position of the item pressed
+	 * @param id item id
+	 */
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+		// The spinner adapter must hold MediaGroup items, or this cast fails.
+		MediaGroup item = (MediaGroup) parent.getItemAtPosition(pos);
+		
+		String lang = String.valueOf(item.getLanguage());
+		String id_header = item.getHeaderId();
+		String url_header = item.getHeaderUrl();
+		
+		// The language is posted before the new presenter and its observer exist.
+		activity.viewModel.message.setValue(lang);
+		
+		// Every selection builds a fresh presenter from the selected header and replaces the
+		// activity's current one.
+		DetailsPresenter presenter = new DetailsPresenter(
+				model.getId(),
+				url_header,
+				lang,
+				id_header,
+				activity.preferences,
+				activity.authManager,
+				activity.settingsManager,
+				activity.mediaRepository,
+				model.getTitle(),
+				model.getPremium(),
+				activity.tokenManager,
+				activity,
+				model.getPosterPath(),
+				model,
+				activity.mediaGenre,
+				model.getImdbId()
+		);
+		
+		activity.presenter = presenter;
+		
+		// The observer is bound to the activity's lifecycle, so it stops receiving updates when
+		// the activity is destroyed.
+		final AnimeViewModel viewModel = activity.viewModel;
+		// Añadimos el listener con el nuevo presenter
+		androidx.lifecycle.h1_2.c(viewModel.message, new de.a_2(viewModel))
+				.observe(activity, new androidx.lifecycle.o_2(this, 1));
+		
+		// Establecemos el adapter
+		activity.binding.recyclerViewEpisodes.setAdapter(activity.presenter);
+	
+		// The flag is set before onHeaderSelected is called.
+		activity.headerSelected = true;
+		activity.onHeaderSelected();
+	}
+	
+	
+	@Override
+	public void onNothingSelected(final AdapterView<?> parent) {
+	}
+}

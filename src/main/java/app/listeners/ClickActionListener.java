@@ -1,0 +1,640 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.jaltaria.R;
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
+import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+import com.jaltaria.ui.player.activities.EmbedActivity;
+import com.jaltaria.ui.seriedetails.EpisodeDetailsActivity;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+import com.jaltaria.ui.settings.SettingsActivity;
+import com.jaltaria.ui.streaming.StreamingetailsActivity;
+import com.jaltaria.ui.viewmodels.MoviesListViewModel;
+import com.jaltaria.ui.viewmodels.SerieDetailViewModel;
+import com.xw.repo.BubbleSeekBar;
+
+import async.ActionCompletable;
+import cast.EpisodeWebviewTimer;
+import cast.PlayerFragment;
+import data.DataSource;
+import dialogs.WindowUtils;
+import downloads.DirectExtractCallback;
+import downloads.DownloadsAdapter;
+import downloads.OptionsExtractCallback;
+import episodes.AddFavoriteObserver;
+import episodes.AnimeGridAdapter;
+import app.episodes.EpisodeDialogAdapter;
+import episodes.EpisodeObserver;
+import episodes.HistoryRemoveListener;
+import episodes.MediaResultsAdapter;
+import episodes.MovieGridAdapter;
+import episodes.RemoveFavoriteObserver;
+import episodes.SettingsDialogController;
+import extractor.CastPlayer;
+import handles.TaskHandle;
+import app.ui.callbacks.MainListScreen;
+import logging.AppLogger;
+import media.MediaKeyBuilder;
+import model.AnimeSource;
+import model.HistoryItem;
+import model.MediaItem2;
+import model.WatchedMedia;
+import player.PlayerStateHolder;
+import review.MovieCharactersProgressListener;
+import review.MovieMotionDesignProgressListener;
+import review.MovieMusicProgressListener;
+import review.MovieReviewSubmitListener;
+import review.MovieStoryProgressListener;
+import selections.EpisodeSelection;
+import series.Episode;
+import servers.ServerExtractCallback;
+import servers.ServersAdapter;
+import streaming.StreamingAdapter;
+import streams.EpisodeItem;
+import threading.WorkerThreads;
+import uithread.UiThread;
+import utils.ActivityNavigator;
+import utils.AppState;
+import utils.DialogUtils;
+import watchhistory.SubscribeAdsListener;
+import watchhistory.WatchHistoryAdapter;
+
+/**
+ * Shared click listener for many screens; the action id selects which behaviour runs
+ * and how the target and payload are interpreted.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * Fixes the action to 13. That branch casts the context to Activity and finishes it, so this
+     * constructor needs an Activity, not an application context.
+     */
+    public ClickActionListener(MediaItem2 item, Context context) {
+        this.actionId = 13;
+        this.payload = item;
+        this.target = context;
+    }
+
+    public ClickActionListener(int actionId, Object target, Object payload) {
+        this.actionId = actionId;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Every id from 0 to 16 has its own branch; any other id goes to the default branch. Each
+        // branch casts target and payload to its own types, so passing the wrong pair for an id
+        // throws ClassCastException when the view is clicked.
+        switch (actionId) {
+            case 0: {
+                final AnimeDetailsActivity activity = (AnimeDetailsActivity) target;
+                MediaItem2 movie = (MediaItem2) payload;
+                // Reviewing requires a logged-in user, which this code detects only as a non-null
+                // access token. Without one, only a toast is shown.
+                if (activity.tokenManager.getToken().getAccessToken() != null) {
+                    Dialog dialog = new Dialog(activity);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.dialog_review);
+                    dialog.setCancelable(true);
+
+                    // These layout params are copied from the dialog window and edited below. They
+                    // take effect only when they are set back on the window after show().
+                    WindowManager.LayoutParams lp = android.support.v4.media.e_2.a(0, dialog.getWindow());
+                    WindowUtils.copyAttributes(dialog, lp);
+
+                    // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the window
+                    // and is anchored to the bottom.
+                    lp.gravity = 80;
+                    lp.width = -1;
+                    lp.height = -1;
+
+                    final TextView movietitle = (TextView) dialog.findViewById(R.id.movietitle);
+                    final TextView uarating = (TextView) dialog.findViewById(R.id.userRating);
+
+                    final BubbleSeekBar storyseekBar = (BubbleSeekBar) dialog.findViewById(R.id.storySeekbar);
+                    final BubbleSeekBar caractersSeekbar = (BubbleSeekBar) dialog.findViewById(R.id.caractersSeekbar);
+                    final BubbleSeekBar mottionsSeekbar = (BubbleSeekBar) dialog.findViewById(R.id.mottionsdesginSeekbar);
+                    final BubbleSeekBar musicksSeekbar = (BubbleSeekBar) dialog.findViewById(R.id.musicSeekbar);
+
+                    movietitle.setText(movie.getName());
+
+                    // Each of the four listeners gets all four bars and the rating label, not only
+                    // its own bar.
+                    storyseekBar.setOnProgressChangedListener(new StoryProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
+                    caractersSeekbar.setOnProgressChangedListener(new CharactersProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
+                    mottionsSeekbar.setOnProgressChangedListener(new MotionDesignProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
+                    musicksSeekbar.setOnProgressChangedListener(new MusicProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
+
+
+                    Button view_report = dialog.findViewById(R.id.view_report);
+                    View bt_close = dialog.findViewById(R.id.bt_close);
+
+                    bt_close.setOnClickListener(new DialogCloseListener(dialog, 0));
+                    view_report.setOnClickListener(new AnimeReviewSubmitListener(activity, movie, storyseekBar, caractersSeekbar, mottionsSeekbar, musicksSeekbar, dialog));
+
+                    dialog.show();
+                    dialog.getWindow().setAttributes(lp);
+
+                    bt_close.setOnClickListener(new DialogDismissListener(dialog, 0));
+                    dialog.show();
+                    dialog.getWindow().setAttributes(lp);
+                } else {
+                    Toast.makeText(activity, activity.getText(R.string.review_require_login), Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+            case 1: {
+                MainListScreen activity = (MainListScreen) target;
+                Dialog dialog2 = (Dialog) payload;
+                // The view model clears its history first. The repository task then runs on the IO
+                // thread, and its handle is kept in the model's task bag, so it belongs to the
+                // view model.
+                activity.moviesListViewModel.clearHistory();
+                MoviesListViewModel model = activity.moviesListViewModel;
+                Object[] arrayOfObject = new Object[0];
+                AppLogger.INSTANCE.log("Resume has been cleared...", arrayOfObject);
+                DataSource repository = model.repository;
+                TaskHandle handle = new ActionCompletable(new com.applovin.exoplayer2.a.g0_2(repository, 13)).runOn(WorkerThreads.IO).start();
+                model.taskBag.add(handle);
+                ActivityNavigator.showToast(activity.requireActivity(), activity.requireActivity().getString(R.string.history_cleared));
+                dialog2.dismiss();
+                break;
+            }
+            case 2: {
+                MediaResultsAdapter caller = (MediaResultsAdapter) target;
+                MediaItem2 mediaItem = (MediaItem2) payload;
+				// Only the exact strings "anime", "serie" and "movie" navigate. A null or any
+				// other type does nothing when clicked.
+				boolean equals = "anime".equals(mediaItem.getType());
+				Context context = caller.context;
+				if (equals) {
+					Intent intent = new Intent(context, AnimeDetailsActivity.class);
+					intent.putExtra("movie", mediaItem);
+					// 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
+					// activity from a context that is not an Activity.
+					intent.setFlags(268435456);
+					context.startActivity(intent);
+				} else if ("serie".equals(mediaItem.getType())) {
+					Intent intent2 = new Intent(context, SerieDetailsActivity.class);
+					intent2.putExtra("movie", mediaItem);
+					intent2.setFlags(268435456);
+					context.startActivity(intent2);
+				} else if ("movie".equals(mediaItem.getType())) {
+					Intent intent3 = new Intent(context, MovieDetailsActivity.class);
+					intent3.setFlags(268435456);
+					intent3.putExtra("movie", mediaItem);
+					context.startActivity(intent3);
+				}
+                break;
+            }
+            case 3: {
+                EpisodeDialogAdapter.EpisodeDialogHolder holder = (EpisodeDialogAdapter.EpisodeDialogHolder) target;
+                EpisodeSelection selection = (EpisodeSelection) payload;
+                // Favorites go through the server only when the online setting is 1 and the user
+                // is logged in. Otherwise they are kept in the local database. In the online path
+                // the icon changes right away, before the request finishes.
+                if(holder.outer.settingsManager.getSettings().getFavoriteOnline() == 1 && holder.outer.tokenManager.getToken().getAccessToken() != null){
+                    if (holder.outer.isFavorite) {
+                        com.ralrero.protobuf.a_2.i(holder.outer.apiRepository.apiService.removeFavorite(String.valueOf(selection.getId())).subscribeOnScheduler(WorkerThreads.IO)).subscribeWith(new RemoveFavoriteObserver(holder));
+                        holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+                    } else {
+                        Object[] arrayOfObject = new Object[0];
+                        AppLogger.INSTANCE.log("Added To Watchlist",arrayOfObject);
+                        com.ralrero.protobuf.a_2.i(holder.outer.apiRepository.apiService.addFavorite(String.valueOf(selection.getId())).subscribeOnScheduler(WorkerThreads.IO)).subscribeWith(new AddFavoriteObserver(holder));
+                        holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+                    }
+                }else{
+                    holder.outer.historyItem = new HistoryItem(String.valueOf(selection.getId()), String.valueOf(selection.getId()), selection.getName(), selection.getPosterPath());
+                    DataSource dataSource = holder.outer.dataSource;
+                    // The id goes through String.valueOf and parseInt. A non-numeric id, or a null
+                    // id (which becomes "null"), throws NumberFormatException.
+                    int id = Integer.parseInt(String.valueOf(selection.getId()));
+                    boolean sp = dataSource.favoritesDao.isFavorite(id);
+                    if(sp){
+                        Object[] arrayOfObject = new Object[0];
+                        AppLogger.INSTANCE.log("Removed From Watchlist",arrayOfObject);
+                        // Removing and adding run on the IO thread. Their handles go into the
+                        // outer task bag, while the icon and toast update immediately.
+                        holder.outer.taskBag.add(new ActionCompletable(new com.appodeal.ads.services.adjust.d_2(holder, 6)).runOn(WorkerThreads.IO).start());
+                        holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+                        Toast.makeText(holder.outer.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+                    }else{
+                        Object[] arrayOfObject = new Object[0];
+                        AppLogger.INSTANCE.log("Added To Watchlist",arrayOfObject);
+                        holder.outer.taskBag.add(new ActionCompletable(new com.applovin.exoplayer2.a.l_2(holder, 7)).runOn(WorkerThreads.IO).start());
+                        holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+                        Toast.makeText(holder.outer.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            }
+            case 4: {
+                MovieGridAdapter.MovieItemHolder holder2 = (MovieGridAdapter.MovieItemHolder) target;
+                MediaItem2 movieItem = (MediaItem2) payload;
+				Intent intent4 = new Intent(holder2.outer.context, MovieDetailsActivity.class);
+				intent4.putExtra("movie", movieItem);
+				holder2.outer.context.startActivity(intent4);
+                break;
+            }
+            case 5: {
+				AnimeGridAdapter.AnimeItemHolder holder3 = (AnimeGridAdapter.AnimeItemHolder) target;
+                MediaItem2 animeItem = (MediaItem2) payload;
+				Intent intent5 = new Intent(holder3.outer.context, AnimeDetailsActivity.class);
+				intent5.putExtra("movie", animeItem);
+				holder3.outer.context.startActivity(intent5);
+                break;
+            }
+            case 6: {
+                SettingsDialogController.SettingsDialogClickHandler controller = (SettingsDialogController.SettingsDialogClickHandler) target;
+                Episode episode = (Episode) payload;
+				// The episode is fetched on the IO thread and the result is delivered on the UI
+				// thread to EpisodeObserver.
+				controller.outer.mediaRepository.fetchEpisode(String.valueOf(episode.getEpisodeId())).subscribeOnScheduler(WorkerThreads.IO).observeOnScheduler(UiThread.scheduler()).subscribeWith(new EpisodeObserver(controller));
+                break;
+            }
+            case 7: {
+                final MovieDetailsActivity activity = (MovieDetailsActivity) target;
+                final MediaItem2 item = (MediaItem2) payload;
+                if (activity.tokenManager.getToken().getAccessToken() != null) {
+                    Dialog dialog = new Dialog(activity);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.dialog_review);
+                    dialog.setCancelable(true);
+
+                    WindowManager.LayoutParams lp = android.support.v4.media.e_2.a(0, dialog.getWindow());
+                    WindowUtils.copyAttributes(dialog, lp);
+
+                    lp.gravity = 80;
+                    lp.width = -1;
+                    lp.height = -1;
+
+                    final TextView movietitle = (TextView) dialog.findViewById(R.id.movietitle);
+                    final TextView uarating = (TextView) dialog.findViewById(R.id.userRating);
+
+                    final BubbleSeekBar storyseekBar = (BubbleSeekBar) dialog.findViewById(R.id.storySeekbar);
+                    final BubbleSeekBar caractersSeekbar = (BubbleSeekBar) dialog.findViewById(R.id.caractersSeekbar);
+                    final BubbleSeekBar mottionsSeekbar = (BubbleSeekBar) dialog.findViewById(R.id.mottionsdesginSeekbar);
+                    final BubbleSeekBar musicksSeekbar = (BubbleSeekBar) dialog.findViewById(R.id.musicSeekbar);
+
+                    // Movie reviews hide the motion-design bar, but its listener is still attached
+                    // and every other listener still receives it.
+                    mottionsSeekbar.setVisibility(View.GONE);
+
+                    movietitle.setText(item.getTitle());
+
+                    storyseekBar.setOnProgressChangedListener(new MovieStoryProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
+                    caractersSeekbar.setOnProgressChangedListener(new MovieCharactersProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
+                    mottionsSeekbar.setOnProgressChangedListener(new MovieMotionDesignProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
+                    musicksSeekbar.setOnProgressChangedListener(new MovieMusicProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
+
+                    Button view_report =  dialog.findViewById(R.id.view_report);
+                    View bt_close =  dialog.findViewById(R.id.bt_close);
+
+                    bt_close.setOnClickListener(new DismissDialogClickListener2(dialog, 7));
+                    view_report.setOnClickListener(new MovieReviewSubmitListener(activity, item, storyseekBar, caractersSeekbar, mottionsSeekbar, musicksSeekbar, dialog, 0));
+
+                    dialog.show();
+                    dialog.getWindow().setAttributes(lp);
+
+                    android.support.v4.media.session.g_2.j(dialog, 10, dialog.findViewById(R.id.bt_close), lp);
+                } else {
+                    Toast.makeText(activity, activity.getText(R.string.review_require_login), Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+            case 8: {
+                final MovieDetailsActivity activity = (MovieDetailsActivity) target;
+                final Dialog optionsDialog = (Dialog) payload;
+				activity.startActivity(new Intent(activity, SettingsActivity.class));
+				optionsDialog.dismiss();
+                break;
+            }
+            case 9: {
+                DownloadsAdapter.DownloadHolder outerClass = (DownloadsAdapter.DownloadHolder) target;
+                EpisodeItem episodeItem = (EpisodeItem) payload;
+                // Both settings branches pick the source in the same order: external link, then
+                // supported host, then everything else. They differ only in the extract callback
+                // type and in the last fallback, which is an options dialog here and a direct
+                // download below.
+                if (outerClass.outer.settingsManager.getSettings().getExternalDownloaders() == 1) {
+                    if (episodeItem.getExternal() == 1) {
+                        // External links open through a generic VIEW intent, so whichever
+                        // installed app handles the URI receives the link.
+                        outerClass.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(episodeItem.getLink())));
+                    } else if (episodeItem.getSupportedHosts() == 1) {
+                        outerClass.outer.castPlayer = new CastPlayer(outerClass.outer.context);
+                        // extractorKey and extractorToken are static on CastPlayer, so the values
+                        // set here are shared by every CastPlayer instance. They must be assigned
+                        // before extract() runs. The key is replaced only when the settings hold
+                        // one and p(settingsManager) is false; otherwise the previous static value
+                        // stays.
+                        if (outerClass.outer.settingsManager.getSettings().getExtractorKey() != null) {
+							if (!androidx.datastore.preferences.protobuf.q0_2.p(outerClass.outer.settingsManager)) {
+								CastPlayer castPlayer = outerClass.outer.castPlayer;
+								CastPlayer.extractorKey = android.support.v4.media.session.f_2.b(outerClass.outer.settingsManager, castPlayer);
+							}
+						}
+                        CastPlayer.extractorToken = AppState.extractorToken;
+                        outerClass.outer.castPlayer.callback = new OptionsExtractCallback(outerClass, episodeItem);
+                        outerClass.outer.castPlayer.extract(episodeItem.getLink());
+                    } else {
+						Dialog optionsDialog = new Dialog(outerClass.outer.context);
+						WindowManager.LayoutParams lp = android.support.v4.media.e_2.a(0,
+								androidx.viewpager.widget.b_2.c(optionsDialog, 1, R.layout.dialog_download_options, false));
+						WindowUtils.copyAttributes(optionsDialog, lp);
+						lp.width = -1;
+						lp.height = -1;
+						lp.gravity = 80;
+
+						final LinearLayout open_in_adm = optionsDialog.findViewById(R.id.withAdm);
+						final LinearLayout open_in_InternalApp = optionsDialog.findViewById(R.id.withApp);
+						final LinearLayout open_in1DM = optionsDialog.findViewById(R.id.with1DM);
+						// The numbers passed to these dispatchers select their behaviour inside
+						// those classes. They are not related to this class's action ids.
+						open_in_adm.setOnClickListener(new ItemClickDispatcher(6, outerClass, episodeItem));
+						open_in1DM.setOnClickListener(new LinkClickDispatcher(9, outerClass, episodeItem));
+						open_in_InternalApp.setOnClickListener(new ClickHandler(3, outerClass, episodeItem, optionsDialog));
+						optionsDialog.show();
+						optionsDialog.getWindow().setAttributes(lp);
+
+						androidx.appcompat.app.f0_2.j(optionsDialog, 6, optionsDialog.findViewById(R.id.bt_close), lp);
+					}
+                } else {
+                    if (episodeItem.getExternal() == 1) {
+                        outerClass.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(episodeItem.getLink())));
+                    } else if (episodeItem.getSupportedHosts() == 1) {
+                        outerClass.outer.castPlayer = new CastPlayer(outerClass.outer.context);
+                        if (outerClass.outer.settingsManager.getSettings().getExtractorKey() != null) {
+							if (!androidx.datastore.preferences.protobuf.q0_2.p(outerClass.outer.settingsManager)) {
+								CastPlayer castPlayer = outerClass.outer.castPlayer;
+								CastPlayer.extractorKey = android.support.v4.media.session.f_2.b(outerClass.outer.settingsManager, castPlayer);
+							}
+						}
+                        CastPlayer.extractorToken = AppState.extractorToken;
+                        outerClass.outer.castPlayer.callback = new DirectExtractCallback(outerClass, episodeItem);
+                        outerClass.outer.castPlayer.extract(episodeItem.getLink());
+                    } else {
+						outerClass.startDownload(episodeItem, episodeItem.getLink());
+					}
+                }
+                break;
+            }
+            case 10: {
+                WatchHistoryAdapter.HistoryHolder holder4 = (WatchHistoryAdapter.HistoryHolder) target;
+                WatchedMedia item = (WatchedMedia) payload;
+				Dialog dialog = new Dialog(holder4.outer.context);
+				WindowManager.LayoutParams lp = android.support.v4.media.e_2.a(0,
+						androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+				WindowUtils.copyAttributes(dialog, lp);
+
+				lp.gravity = 80;
+				lp.width = -1;
+				lp.height = -1;
+
+				TextView movietitle = dialog.findViewById(R.id.movietitle);
+				TextView dialog_overview = dialog.findViewById(R.id.text_overview_label);
+
+				movietitle.setText(item.getTitle());
+				// The title sits between the two strings with a space only before it, so any
+				// spacing before the second string has to come from that resource. For example,
+				// title "Dune" gives prefix, then " Dune", then the suffix.
+				dialog_overview.setText(holder4.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + item.getTitle() + holder4.outer.context.getString(R.string.from_your_lists));
+
+				dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new HistoryRemoveListener(holder4, item, dialog, 1));
+				dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogCancelListener(dialog, 8));
+				dialog.show();
+				dialog.getWindow().setAttributes(lp);
+
+				androidx.appcompat.app.f0_2.j(dialog, 9, dialog.findViewById(R.id.bt_close), lp);
+                break;
+            }
+            case 11: {
+                ServersAdapter.ServerHolder handler = (ServersAdapter.ServerHolder) target;
+                EpisodeItem item = (EpisodeItem) payload;
+				// Embed links take precedence over supported hosts, which take precedence over
+				// direct playback.
+				if (item.getEmbed() == 1) {
+					String url = item.getLink();
+					Intent intent = new Intent(handler.outer.context, EmbedActivity.class);
+					intent.putExtra("link", url);
+					handler.outer.context.startActivity(intent);
+				} else if (item.getSupportedHosts() == 1) {
+					CastPlayer player = new CastPlayer(handler.outer.context);
+					if (handler.outer.settingsManager.getSettings().getExtractorKey() != null
+							&& !androidx.datastore.preferences.protobuf.q0_2.p(handler.outer.settingsManager)) {
+						CastPlayer.extractorKey = handler.outer.settingsManager.getSettings().getExtractorKey();
+					}
+					CastPlayer.extractorToken = AppState.extractorToken;
+					player.callback = new ServerExtractCallback(handler, item);
+					player.extract(item.getLink());
+				} else {
+					// This branch assumes the adapter's context is the player activity, otherwise
+					// the cast fails. The new media keeps title, subtitle, type and quality from
+					// the current player state and takes the link, server and DRM fields from the
+					// chosen item.
+					EasyPlexMainPlayer player = (EasyPlexMainPlayer) handler.outer.context;
+					String title = ((PlayerStateHolder) player.getPlayerState()).getTitle();
+					String qlabel = ((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPlayerState()).getMediaType();
+					String slabel = ((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPlayerState()).getSelectSubsLabel();
+					String urlStream = String.valueOf(((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPlayerState()).getStreamUri());
+					String current_time = ((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPlayerState()).getQuality();
+					handler.outer.media = MediaKeyBuilder.create(title, null, slabel, qlabel, current_time, item.getLink(), urlStream, null, null, null, null, null, null, null, null, null, null, item.getServer(), null, null, 0, 0, null, null, 0.0F, item.getDrmUuid(), item.getDrmLicenseUri(), item.getDrm());
+					((EasyPlexMainPlayer) handler.outer.context).playMedia(handler.outer.media);
+					((EasyPlexMainPlayer) handler.outer.controller).restartPlayer();
+				}
+                break;
+            }
+            case 12: {
+                EpisodeDetailsActivity activity = (EpisodeDetailsActivity) target;
+                Episode episode = (Episode) payload;
+                // Null is checked before isEmpty, so an episode without a video list shows the
+                // no-stream dialog instead of throwing.
+                if (episode.getVideos() == null || episode.getVideos().isEmpty()) {
+                    DialogUtils.showNoStream(activity);
+                } else if (episode.getPremium().intValue() == 1 && androidx.appcompat.app.f0_2.c(activity.authManager) == 1) {
+                    activity.playbackHelper.prepare();
+                    activity.playEpisode(episode);
+                } else if (activity.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && episode.getPremium().intValue() != 1
+                        && androidx.appcompat.app.f0_2.c(activity.authManager) == 0) {
+					Dialog dialog = new Dialog(activity);
+					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+					dialog.setContentView(R.layout.watch_to_unlock);
+					// The unlock dialog cannot be cancelled, so the back key and outside taps
+					// leave it open. It closes only through its buttons.
+					dialog.setCancelable(false);
+
+					WindowManager.LayoutParams lp = android.support.v4.media.e_2.a(0, dialog.getWindow());
+					WindowUtils.copyAttributes(dialog, lp);
+
+					// -2 is WRAP_CONTENT, so this dialog sizes to its content instead of filling
+					// the window.
+					lp.width = -2;
+					lp.height = -2;
+
+					final View view_watch_ads_to_play = dialog.findViewById(R.id.view_watch_ads_to_play);
+
+					dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActivityClickDispatcher(12, activity, dialog));
+
+					dialog.findViewById(R.id.bt_close).setOnClickListener(new UnlockDialogCloseListener(dialog, 12));
+					view_watch_ads_to_play.setOnClickListener(new WatchAdsClickListener(activity, episode, "serie", dialog, 7));
+
+					dialog.show();
+					dialog.getWindow().setAttributes(lp);
+				} else if (activity.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && episode.getPremium().intValue() == 0) {
+					activity.playEpisode(episode);
+				} else if (androidx.appcompat.app.f0_2.c(activity.authManager) == 1 && episode.getPremium().intValue() == 0) {
+					activity.playEpisode(episode);
+				} else {
+					DialogUtils.showPremiumRequired(activity);
+				}
+                break;
+            }
+            // The current activity is finished before the details screen starts, so going back
+            // does not return to it.
+            case 13: {
+				Context context = (Context) target;
+				MediaItem2 item = (MediaItem2) payload;
+				// Only getIsAnime() equal to 1 opens anime details. Every other value opens series
+				// details, never movie details.
+				if (item.getIsAnime() == 1) {
+					((Activity) context).finish();
+					Intent intent = new Intent(context, AnimeDetailsActivity.class);
+					intent.putExtra("movie", item);
+					context.startActivity(intent);
+				} else {
+					((Activity) context).finish();
+					Intent intent2 = new Intent(context, SerieDetailsActivity.class);
+					intent2.putExtra("movie", item);
+					context.startActivity(intent2);
+				}
+                break;
+            }
+            case 14: {
+                SerieDetailsActivity activity = (SerieDetailsActivity) target;
+                MediaItem2 mediaItem = (MediaItem2) payload;
+                // The same online and local split as case 3 applies. Here isFavorite flips
+                // immediately, without waiting for the server response.
+                if (activity.settingsManager.getSettings().getFavoriteOnline() == 1 && activity.tokenManager.getToken().getAccessToken() != null) {
+                    if (activity.isFavorite) {
+                        com.ralrero.protobuf.a_2.i(activity.apiRepository.apiService.removeSerieFavorite(mediaItem.getId()).subscribeOnScheduler(WorkerThreads.IO))
+                                .subscribeWith(new SerieDetailsActivity.SerieRemovedObserver(activity));
+                        activity.isFavorite = false;
+                        activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
+                    } else {
+                        com.ralrero.protobuf.a_2.i(activity.apiRepository.apiService.addSerieFavorite(mediaItem.getId()).subscribeOnScheduler(WorkerThreads.IO))
+                                .subscribeWith(new SerieDetailsActivity.SerieAddedObserver(activity));
+                        activity.isFavorite = true;
+                        activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
+                    }
+                } else {
+                    WatchedMedia episodeItem = activity.serieMedia;
+                    DataSource dataSource = activity.dataSource;
+                    // serieMedia must already be set, and its id must parse as an int, or this
+                    // click throws.
+                    int id = Integer.parseInt(episodeItem.getId());
+                    boolean sp = dataSource.serieFavoritesDao.isFavorite(id);
+                    if (sp) {
+                        Object[] arrayOfObject = new Object[0];
+                        AppLogger.INSTANCE.log("Removed From Watchlist",arrayOfObject);
+                        activity.serieDetailViewModel.deleteFavorite(episodeItem);
+                        activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
+                        ActivityNavigator.showToast(activity.getApplicationContext(), "Removed: " + episodeItem.getTitle());
+                        activity.serieDetailViewModel.deleteFavorite(episodeItem);
+                    } else {
+                        Object[] arrayOfObject = new Object[0];
+                        AppLogger.Printer logger = AppLogger.INSTANCE;
+                        logger.log("Added To Watchlist",arrayOfObject);
+                        SerieDetailViewModel viewModel = activity.serieDetailViewModel;
+                        logger.log("Serie Added To Watchlist");
+                        // The add runs on the IO thread, with its handle owned by the series view
+                        // model's task bag.
+                        TaskHandle handle = new ActionCompletable(new com.applovin.exoplayer2.a.x_2(6, viewModel, episodeItem)).runOn(WorkerThreads.IO).start();
+                        viewModel.taskBag.add(handle);
+                        activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
+                        ActivityNavigator.showToast(activity.getApplicationContext(), "Added: " + episodeItem.getTitle());
+                    }
+                }
+                break;
+            }
+            case 15: {
+                StreamingAdapter.StreamingHolder holder5 = (StreamingAdapter.StreamingHolder) this.target;
+                MediaItem2 movieItem = (MediaItem2) this.payload;
+				((Activity) holder5.outer.context).finish();
+				Intent intent = new Intent(holder5.outer.context, StreamingetailsActivity.class);
+				intent.putExtra("movie", movieItem);
+				holder5.outer.context.startActivity(intent);
+                break;
+            }
+            case 16: {
+                PlayerFragment.EpisodeHolder handler2 = (PlayerFragment.EpisodeHolder) target;
+                AnimeSource source = (AnimeSource) payload;
+				// This mirrors the episode rules in case 12, but the webview setting is checked
+				// right after the premium check. When getEpisodeWebview() is 1, every source that
+				// is not unlocked as premium opens the webview dialog, and the ads and
+				// premium-required branches are never reached.
+				if (source.getPremium() == 1 && androidx.appcompat.app.f0_2.c(handler2.outer.authManager) == 1) {
+					handler2.outer.playbackHelper.prepare();
+					handler2.playEpisode(source);
+				} else if (handler2.outer.settingsManager.getSettings().getEpisodeWebview() == 1) {
+					Context context2 = handler2.outer.context;
+					final Dialog dialog2 = WindowUtils.createDialog(context2, 1, R.layout.episode_webview, false);
+					WindowManager.LayoutParams lp2 = android.support.v4.media.e_2.a(0, dialog2.getWindow());
+					WindowUtils.copyAttributes(dialog2, lp2);
+
+					lp2.gravity = 80;
+					lp2.width = -1;
+					lp2.height = -1;
+					// The timer starts before the dialog is shown. It is stored on the outer
+					// object, so it stays reachable after this click returns.
+					handler2.outer.webviewTimer = new EpisodeWebviewTimer(handler2, dialog2, source).start();
+					dialog2.show();
+					dialog2.getWindow().setAttributes(lp2);
+				} else if (handler2.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && source.getPremium() != 1 && androidx.appcompat.app.f0_2.c(handler2.outer.authManager) == 0) {
+					Context context4 = handler2.outer.context;
+					final Dialog dialog = WindowUtils.createDialog(context4, 1, R.layout.dialog_subscribe, false);
+					WindowManager.LayoutParams lp3 = android.support.v4.media.e_2.a(0, dialog.getWindow());
+					WindowUtils.copyAttributes(dialog, lp3);
+
+					lp3.gravity = 80;
+					lp3.width = -1;
+					lp3.height = -1;
+
+					final View view_watch_ads_to_play = dialog.findViewById(R.id.view_watch_ads_to_play);
+					view_watch_ads_to_play.setOnClickListener(new SubscribeAdsListener(handler2, source, dialog, 1));
+					dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new HolderClickDispatcher(12, handler2, dialog));
+					dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogClickListener(dialog, 13));
+					dialog.show();
+					dialog.getWindow().setAttributes(lp3);
+				} else if (handler2.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && source.getPremium() == 0) {
+					handler2.playEpisode(source);
+				} else if (androidx.appcompat.app.f0_2.c(handler2.outer.authManager) == 1 && source.getPremium() == 0) {
+					handler2.playEpisode(source);
+				} else {
+					DialogUtils.showPremiumRequired(handler2.outer.context);
+				}
+                break;
+            }
+            default:
+                // Any unknown id passes target, payload and the clicked view to e_2.b, so target
+                // and payload must be of those e_2 types.
+                com.ironsource.sdk.k.e_2.b((com.ironsource.sdk.k.e_2) target, (com.ironsource.sdk.k.e_2.b_2) payload, v);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import content.AdCreative;
+import content.AdUnit;
+import servers.ServerEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bridges a dialog list click to the server callback. The clicked row index picks the server, and
+ * the fixed position picks the option.
+ */
+public final class DialogItemClickListener implements DialogInterface.OnClickListener {
+    public final DetailsFragment.ServerCallback holder;
+    public final AdUnit source;
+    public final ArrayList items;
+    public final List options;
+    public final int position;
+
+    public DialogItemClickListener(DetailsFragment.ServerCallback holder, AdUnit source, ArrayList items, List options, int position) {
+        this.holder = holder;
+        this.source = source;
+        this.items = items;
+        this.options = options;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(DialogInterface di, int i) {
+        // i indexes items, and position indexes options. Either out of range throws
+        // IndexOutOfBoundsException.
+        holder.listener.onServerSelected(this.source, ((ServerEntry) this.items.get(i)).url, (AdCreative) this.options.get(this.position));
+    }
+
+}

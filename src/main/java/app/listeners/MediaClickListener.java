@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import entities.AdUnit;
+import util.ActivityNavigator;
+
+/**
+ * Click handler for a details popup. Action 0 goes through the stream-status check; any other id
+ * plays the video at position directly.
+ */
+public final class MediaClickListener implements View.OnClickListener {
+    public final int action;
+    public final DetailsFragment.DetailsHolder listener;
+    public final AdUnit media;
+    public final int position;
+    public final Dialog dialog;
+
+    public MediaClickListener(int position, int id, Dialog popup, AdUnit media, DetailsFragment.DetailsHolder listener) {
+        this.action = id;
+        this.listener = listener;
+        this.media = media;
+        this.position = position;
+        this.dialog = popup;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            case 0: {
+                // Only status 1 counts as available. Otherwise a toast appears and the dialog
+                // stays open.
+                if(media.getStreamStatus() != 1) {
+                    Toast.makeText(listener.outer.context, "Stream is currently not available for this Media", Toast.LENGTH_SHORT).show();
+                }
+                else {
+                    listener.onStreamClicked(media, position);
+                    dialog.dismiss();
+                }
+                break;
+            }
+            default: {
+                // position indexes the media's videos and must be within that list.
+                ActivityNavigator.startStream(listener.outer.context, media.getVideos().get(position).getLink(), media, listener.outer.settingsManager);
+                dialog.hide();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.jaltaria.R;
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
+import com.xw.repo.BubbleSeekBar;
+
+import app.content.VideoInfo;
+import app.util.AppUtils;
+
+/**
+ * Submits an anime rating built from four sliders. Without an access token it shows a login toast
+ * and submits nothing.
+ */
+public final class ReviewSubmitClickListener implements View.OnClickListener {
+    public final AnimeDetailsActivity activity;
+    public final VideoInfo item;
+    public final BubbleSeekBar ratingSliderA;
+    public final BubbleSeekBar ratingSliderB;
+    public final BubbleSeekBar ratingSliderC;
+    public final BubbleSeekBar ratingSliderD;
+    public final Dialog dialog;
+
+    public ReviewSubmitClickListener(
+            AnimeDetailsActivity animeDetailsActivity,
+            VideoInfo videoInfo,
+            BubbleSeekBar bubbleSeekBar,
+            BubbleSeekBar bubbleSeekBar2,
+            BubbleSeekBar bubbleSeekBar3,
+            BubbleSeekBar bubbleSeekBar4,
+            Dialog dialog) {
+        this.activity = animeDetailsActivity;
+        this.item = videoInfo;
+        this.ratingSliderA = bubbleSeekBar;
+        this.ratingSliderB = bubbleSeekBar2;
+        this.ratingSliderC = bubbleSeekBar3;
+        this.ratingSliderD = bubbleSeekBar4;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A vote average other than exactly 0.0f is folded into the score and uses the update
+        // observer. Zero takes the create path.
+        if (this.item.getVoteAverage() != 0.0f) {
+            // The sum is rounded to a long, then halved with long division. For example, 6.4 plus
+            // 8.0 gives 14.4, which rounds to 14 and halves to 7.0. A sum of 14.6 rounds to 15 and
+            // halves to 7.
+            double round = Math.round((AppUtils.averageRating(
+                            this.ratingSliderA.getProgressFloat(),
+                            this.ratingSliderB.getProgressFloat(),
+                            this.ratingSliderC.getProgressFloat(),
+                            this.ratingSliderD.getProgressFloat(),
+                            false)
+                    + (double) this.item.getVoteAverage())) / 2L;
+            if (this.activity.authManager.getAuth().getAccessToken() != null) {
+                this.activity.mediaRepository.submitRating(this.item.getId(), round, "anime")
+                        .subscribeOn(app.rx.BackgroundSchedulers.io)
+                        .observeOn(app.rxmain.MainThreadSchedulers.mainThread())
+                        .subscribe(new ReviewUpdateObserver(this.activity, this.dialog, this.item));
+                return;
+            } else {
+                AppUtils.showToast(this.activity, this.activity.getString(R.string.review_require_login));
+                return;
+            }
+        }
+        // Here the slider average alone is rounded and halved. An average of 8.4 rounds to 8,
+        // giving 4.0.
+        double round2 = Math.round(AppUtils.averageRating(
+                        this.ratingSliderA.getProgressFloat(),
+                        this.ratingSliderB.getProgressFloat(),
+                        this.ratingSliderC.getProgressFloat(),
+                        this.ratingSliderD.getProgressFloat(),
+                        false))
+                / 2L;
+        if (this.activity.authManager.getAuth().getAccessToken() != null) {
+            this.activity.mediaRepository.submitRating(this.item.getId(), round2, "anime")
+                    .subscribeOn(app.rx.BackgroundSchedulers.io)
+                    .observeOn(app.rxmain.MainThreadSchedulers.mainThread())
+                    .subscribe(new ReviewCreateObserver(this.activity, this.dialog, this.item));
+        } else {
+            AppUtils.showToast(this.activity, this.activity.getString(R.string.review_require_login));
+        }
+    }
+}

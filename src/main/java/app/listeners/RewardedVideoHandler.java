@@ -1,0 +1,52 @@
+package app.listeners;
+
+import com.appodeal.ads.RewardedVideoCallbacks;
+
+import entities.AdUnit;
+
+/**
+ * Appodeal rewarded-video callbacks. Only the finished event acts, so a load failure, show
+ * failure, expiry or close does nothing here.
+ */
+public final class RewardedVideoHandler implements RewardedVideoCallbacks {
+    public final DetailsFragment.DetailsHolder listener;
+    public final boolean rewarded;
+    public final AdUnit media;
+    public final int position;
+
+    public RewardedVideoHandler(DetailsFragment.DetailsHolder listener, boolean rewarded, AdUnit media, int position) {
+        this.listener = listener;
+        this.rewarded = rewarded;
+        this.media = media;
+        this.position = position;
+    }
+
+    @Override
+    public void onRewardedVideoLoaded(boolean report) {}
+
+    @Override
+    public void onRewardedVideoFailedToLoad() {}
+
+    @Override
+    public void onRewardedVideoShown() {}
+
+    @Override
+    public void onRewardedVideoShowFailed() {}
+
+    @Override
+    public void onRewardedVideoFinished(double val, String str) {
+        // When rewarded is true, the stream path gets the position. When false, the media path
+        // runs and position is unused.
+        if(rewarded) listener.onRewardedStream(media, position);
+        else DetailsFragment.onRewardedMedia(listener.outer, media);
+    }
+
+    @Override
+    public void onRewardedVideoClosed(boolean val) {}
+
+    @Override
+    public void onRewardedVideoExpired() {}
+
+    @Override
+    public void onRewardedVideoClicked() {}
+}

@@ -1,0 +1,57 @@
+package app.listeners;
+
+import com.appodeal.ads.RewardedVideoCallbacks;
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
+
+import app.content.AnimeSource;
+import app.content.VideoInfo;
+
+/**
+ * Playback starts only from onRewardedVideoFinished. Closing the ad, failing to load or failing to
+ * show starts nothing.
+ */
+public final class RewardedVideoListener2 implements RewardedVideoCallbacks {
+    public final AnimeDetailsActivity activity;
+    public final AnimeSource source;
+    public final VideoInfo anime;
+
+    public RewardedVideoListener2(AnimeSource animeSource, VideoInfo videoInfo, AnimeDetailsActivity animeDetailsActivity) {
+        this.activity = animeDetailsActivity;
+        this.source = animeSource;
+        this.anime = videoInfo;
+    }
+
+    @Override
+    public final void onRewardedVideoClicked() {
+    }
+
+    @Override
+    public final void onRewardedVideoClosed(boolean finished) {
+    }
+
+    @Override
+    public final void onRewardedVideoExpired() {
+    }
+
+    @Override
+    public final void onRewardedVideoFailedToLoad() {
+    }
+
+    @Override
+    public final void onRewardedVideoFinished(double amount, String str) {
+        // The reward amount and name are ignored; any finished video starts playback.
+        this.activity.startPlayback(this.source, this.anime);
+    }
+
+    @Override
+    public final void onRewardedVideoLoaded(boolean isPrecache) {
+    }
+
+    @Override
+    public final void onRewardedVideoShowFailed() {
+    }
+
+    @Override
+    public final void onRewardedVideoShown() {
+    }
+}

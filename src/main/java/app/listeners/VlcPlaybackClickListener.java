@@ -1,0 +1,240 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
+import com.jaltaria.ui.animes.AnimeQualityListener;
+
+import app.cast.ui.CastEpisodeAdapter;
+import app.cast.ui.CastEpisodeAdapter.EpisodeHolder.SelectorState;
+import app.cast.ui.QualityChoiceCallback;
+import app.cast.ui.SessionQualityChoiceCallback;
+import app.cast.ui.StreamQualityCallback;
+import app.episodes.EpisodeAdapter;
+import app.episodes.EpisodeDialogAdapter;
+import app.episodes.EpisodeQualityCallback;
+import app.episodes.EpisodeQualityListener;
+import app.episodes.QualitySelectionCallback;
+
+import playback.CastPlayer;
+import media.AdCreative;
+import media.AdUnit;
+import media.Episode;
+import content.AnimeSource;
+import content.MediaItem2;
+import servers.ServerEntry;
+import items.EpisodeItem;
+import groups.MediaGroup;
+import responses.MediaResponse;
+import navigation.ActivityNavigator;
+
+import java.util.ArrayList;
+
+/**
+ * Single click handler for ten playback actions. The fields are untyped, and each kind casts them
+ * to its own types, so a kind paired with the wrong arguments fails only when clicked, with a
+ * ClassCastException.
+ */
+public final class VlcPlaybackClickListener implements View.OnClickListener {
+    // selects which action onClick runs
+    public final int kind;
+
+
+    /**
+     * For most kinds, target is an ArrayList of ServerEntry and position indexes into it. In kind
+     * 6, target is a MediaItem2 and position indexes its episode items.
+     */
+    public final Object option;
+    public final Object target;
+    public final Object item;
+    public final int position;
+    public final Dialog dialog;
+
+    /**
+     * Stores listener as option, list as target and episode as item. The caller's kind must pick a
+     * branch whose casts accept these types.
+     */
+    public VlcPlaybackClickListener(int position, int kind, Dialog dialog, CastPlayer.QualityListener listener, Episode episode, ArrayList list) {
+        this.kind = kind;
+        option = listener;
+        item = episode;
+        target = list;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    public VlcPlaybackClickListener(Object option, Object target, int position, Object item, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.option = option;
+        this.target = target;
+        this.position = position;
+        this.item = item;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Kind is fixed at 1. Here position is the creative index within adUnit, not a server index.
+     */
+    public VlcPlaybackClickListener(TrailerHelper trailerHelper, AdUnit adUnit, int index, ArrayList list, Dialog optionsDialog) {
+        kind = 1;
+        option = trailerHelper;
+        item = adUnit;
+        position= index;
+        target = list;
+        dialog = optionsDialog;
+    }
+
+
+
+    @Override
+    public void onClick(View v) {
+
+        switch (kind) {
+            case 0: {
+                AnimeQualityListener animeQualityListener = (AnimeQualityListener) option;
+                ArrayList arrayList = (ArrayList) target;
+                int i = position;
+                AnimeSource serie = (AnimeSource) item;
+                // The explicit package means no chooser appears. If that package is not installed,
+                // startActivity throws and the catch below runs.
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setDataAndType(Uri.parse(((ServerEntry) arrayList.get(i)).url), "video/*");
+                intent.setPackage("org.videolan.vlc");
+                intent.putExtra("title", serie.getTitle());
+                Bundle bundle = android.support.v4.media.a_2.f(intent, "poster", ((serie.getPoster())));
+
+                AnimeDetailsActivity activity = animeQualityListener.holder.activity;
+                android.support.v4.media.b_2.j(activity.userAgent, bundle, "User-Agent");
+
+                // The same header bundle goes under both keys, so a receiver reading either name
+                // gets the User-Agent.
+                intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
+                intent.putExtra("headers", bundle);
+                intent.putExtra("secure_uri", true);
+                try {
+                   activity.startActivity(intent);
+                    // The dialog is hidden only after a successful launch. If the launch fails, it
+                    // stays open while the store page for the same package opens.
+                    dialog.hide();
+                } catch (ActivityNotFoundException unused) {
+                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    intent2.setData(Uri.parse("market://details?id=org.videolan.vlc"));
+                    activity.startActivity(intent2);
+                }
+            } break;
+            case 1:
+            {
+                TrailerHelper trailerHelper = (TrailerHelper) option;
+                AdUnit adUnit = (AdUnit) item;
+                ArrayList list = (ArrayList) target;
+                int index = position;
+
+                // The URL always comes from server 0, whatever position is. An empty list throws
+                // IndexOutOfBoundsException.
+                String trailerUrl = ((ServerEntry) list.get(0)).url;
+                // position must be a valid index into the unit's creatives.
+                AdCreative node = (AdCreative) adUnit.getCreatives().get(index);
+                trailerHelper.presenter.startStream(index, adUnit, node, trailerUrl);
+
+                dialog.hide();
+            }
+            break;
+            case 2: {
+                EpisodeQualityListener qualityListener = (EpisodeQualityListener) option;
+                ArrayList itemList = (ArrayList) target;
+                Episode serie = (Episode) item;
+                int pos = position;
+
+                EpisodeAdapter.EpisodeViewHolder holder = qualityListener.holder;
+                ActivityNavigator.playEpisode(holder.owner.context, ((ServerEntry) itemList.get(pos)).url, serie, holder.owner.config);
+                dialog.hide();
+            }
+            break;
+            case 3: {
+                QualitySelectionCallback qualitySelectionCallback = (QualitySelectionCallback) option;
+                Episode series = (Episode) item;
+                int pos = position;
+
+                String url = ((ServerEntry) ((ArrayList) target).get(pos)).url;
+
+                qualitySelectionCallback.callback.onQualitySelected(0, series, url);
+                dialog.hide();
+            }
+                break;
+            case 4: {
+                EpisodeDialogAdapter.EpisodeDialogHolder.ServerChoiceListener h   = (EpisodeDialogAdapter.EpisodeDialogHolder.ServerChoiceListener) option;
+                ArrayList itemList = (ArrayList) target;
+                MediaItem2 serie = (MediaItem2) item;
+                int pos = position;
+                EpisodeDialogAdapter.EpisodeDialogHolder holder = h.dialogHolder;
+                // Plays the first unit of the first group. Both lists must be non-empty, or get(0)
+                // throws.
+                ActivityNavigator.playUnit(holder.owner.context, ((ServerEntry) itemList.get(pos)).url, (AdUnit) ((MediaGroup) serie.getGroups().get(0)).getUnits().get(0), holder.owner.config);
+                dialog.hide();
+            }break;
+            case 5:
+                EpisodeQualityCallback qualitySelectionCallback2 = (EpisodeQualityCallback) option;
+                Episode episode = (Episode) item;
+                ArrayList list = (ArrayList) target;
+                int selectedPos = position;
+
+                String episodeUrl = ((ServerEntry) list.get(selectedPos)).url;
+
+                qualitySelectionCallback2.callback.onQualityChosen(0, episode, episodeUrl);
+                dialog.hide();
+                break;
+            case 6: {
+                SelectorState qualityChoice = (SelectorState) option;
+                MediaItem2 currentSerie = (MediaItem2) target;
+                AnimeSource sourceItem = (AnimeSource) item;
+
+                // Despite its name, titleOfItem holds the URL of the episode item at position.
+                String titleOfItem = ((EpisodeItem) currentSerie.getEpisodeItems().get(position)).getUrl();
+
+                int currentIndex = position;
+                CastEpisodeAdapter.EpisodeHolder.startPlayback(qualityChoice.parent, currentSerie, currentIndex, sourceItem, titleOfItem);
+                dialog.hide();
+            }
+            break;
+            case 7: {
+                QualityChoiceCallback qualityChoice = (QualityChoiceCallback) option;
+                ArrayList serverList = (ArrayList) target;
+                MediaItem2 playerItem = (MediaItem2) item;
+                int currentIndex = position;
+
+                ActivityNavigator.playMediaItem(qualityChoice.owner.parent.owner.context, playerItem, qualityChoice.owner.parent.owner.config, ((ServerEntry) serverList.get(currentIndex)).url);
+                dialog.hide();
+            }
+            break;
+            case 8:{
+                SessionQualityChoiceCallback qualityChoice = (SessionQualityChoiceCallback) option;
+                ArrayList serverList = (ArrayList) target;
+                MediaItem2 parentItem = (MediaItem2) item;
+                int currentIndex = position;
+                EpisodeItem item = (EpisodeItem) parentItem.getEpisodeItems().get(0);
+                ActivityNavigator.streamMediaItem(qualityChoice.owner.parent.owner.context, ((ServerEntry) serverList.get(currentIndex)).url, parentItem, qualityChoice.owner.parent.owner.config);
+                dialog.hide();
+            }
+            break;
+            // Handles every kind not listed above, including negative values.
+            default: {
+                StreamQualityCallback qualityChoiceCallback = (StreamQualityCallback) option;
+                ArrayList serverList = (ArrayList) target;
+                MediaResponse streamItem = (MediaResponse) item;
+                int currentIndex = position;
+
+                ActivityNavigator.streamUnit(qualityChoiceCallback.owner.parent.owner.context, ((ServerEntry) serverList.get(currentIndex)).url, (AdUnit) streamItem.getUnits().get(0),qualityChoiceCallback.owner.parent.owner.config);
+                dialog.hide();
+            }
+            break;
+        }
+
+
+
+    }
+}

@@ -1,0 +1,50 @@
+package app.paging;
+
+import ads.AdUnit;
+import config.AppConfig;
+import datasource.LoadCallback;
+import datasource.PageCallback;
+import datasource.PositionalDataSource;
+import app.network.ApiClient;
+import app.network.ApiService;
+
+/**
+ * Pages of getAnimeSeasons results for one feedKey and the active profile, starting at page 1.
+ */
+public final class FeedPageSource extends PositionalDataSource<Integer, AdUnit> {
+
+    public final AppConfig executor;
+    public final String feedKey;
+
+    public FeedPageSource(String feedKey, AppConfig executor) {
+        this.executor = executor;
+        this.feedKey = feedKey;
+    }
+
+    @Override
+    public final void loadInitial(PositionalDataSource.BeforeLoadParams params, PageCallback callback) {
+        // The service is fetched from ApiClient on every load. The cast throws ClassCastException
+        // if it is not an ApiService.
+        ApiService service = (ApiService) ApiClient.getService();
+        // The profile id is read per load, so later pages follow a profile change.
+        String profileId = this.executor.getActiveProfile().id;
+        Integer key = 1;
+        service.getAnimeSeasons(feedKey, profileId, key).enqueue(new FeedInitialCallback(callback));
+    }
+
+    @Override
+    public final void loadBefore(PositionalDataSource.LoadParams params, LoadCallback callback) {
+        ApiService service = (ApiService) ApiClient.getService();
+        String profileId = this.executor.getActiveProfile().id;
+        // feedKey is fixed for the life of this source, so a different feed needs a new source
+        // from the factory.
+        service.getAnimeSeasons(feedKey, profileId, (Integer) params.key).enqueue(new FeedPrevCallback(callback, params));
+    }
+
+    @Override
+    public final void loadAfter(PositionalDataSource.LoadParams params, LoadCallback callback) {
+        ApiService service = (ApiService) ApiClient.getService();
+        String profileId = this.executor.getActiveProfile().id;
+        service.getAnimeSeasons(feedKey, profileId, (Integer) params.key).enqueue(new FeedNextCallback(callback, params));
+    }
+}

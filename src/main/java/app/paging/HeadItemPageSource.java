@@ -1,0 +1,49 @@
+package app.paging;
+
+import config.AppConfig;
+import datasource.LoadCallback;
+import datasource.PageCallback;
+import datasource.PositionalDataSource;
+import media.MediaItem2;
+import app.network.ApiService;
+
+/**
+ * Pages of getAnimesByYear results for the active profile, keyed by page number starting at 1.
+ */
+public final class HeadItemPageSource extends PositionalDataSource<Integer, MediaItem2> {
+
+    public final ApiService repository;
+    public final AppConfig executor;
+
+    public HeadItemPageSource(ApiService repository, AppConfig executor) {
+        this.repository = repository;
+        this.executor = executor;
+    }
+
+    /**
+     * Initial load ignores params and always asks for page 1.
+     */
+    @Override
+    public final void loadInitial(PositionalDataSource.BeforeLoadParams params, PageCallback callback) {
+        // The profile id is read on each load, so a profile change between loads alters what later
+        // pages query.
+        String profileId = this.executor.getActiveProfile().id;
+        repository.getAnimesByYear(profileId, 1).enqueue(new SearchInitialOnlyCallback(callback));
+    }
+
+    /**
+     * loadBefore and loadAfter fetch exactly params.key. The callbacks compute the neighbouring
+     * key.
+     */
+    @Override
+    public final void loadBefore(PositionalDataSource.LoadParams params, LoadCallback callback) {
+        String profileId = this.executor.getActiveProfile().id;
+        repository.getAnimesByYear(profileId, (Integer) params.key).enqueue(new PrevPageCallback(callback, params));
+    }
+
+    @Override
+    public final void loadAfter(PositionalDataSource.LoadParams params, LoadCallback callback) {
+        String profileId = this.executor.getActiveProfile().id;
+        repository.getAnimesByYear(profileId, (Integer) params.key).enqueue(new NextPageCallback(callback, params));
+    }
+}

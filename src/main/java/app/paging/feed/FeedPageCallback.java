@@ -1,0 +1,37 @@
+package app.paging.feed;
+
+import java.util.List;
+
+import media.MediaItem2;
+import org.jetbrains.annotations.NotNull;
+import app.model.PagedResponse;
+
+/**
+ * Passes the data with 2 to the result callback only when retrofitResponse.a.q is true. Otherwise
+ * nothing is delivered.
+ */
+public final class FeedPageCallback implements zt.d_2<PagedResponse> {
+
+
+    public final y4.x_2.b_2 resultCallback;
+
+    public FeedPageCallback(y4.z_2 resultCallback) {
+        this.resultCallback=resultCallback;
+    }
+
+    @Override
+    public final void a(@NotNull zt.b_2<PagedResponse> response, @NotNull zt.z_2<PagedResponse> retrofitResponse) {
+
+        if (retrofitResponse.a.q){
+            List<MediaItem2> list = retrofitResponse.b.getData();
+            resultCallback.a(list,2);
+        }
+
+    }
+
+    @Override
+    public final void b(zt.b_2<PagedResponse> response, Throwable throwable) {
+
+
+    }
+}

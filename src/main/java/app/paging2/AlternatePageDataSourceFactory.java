@@ -1,0 +1,29 @@
+package app.paging2;
+
+import androidx.lifecycle.MutableLiveData;
+import app.network.ApiService;
+import config.AppConfig;
+import media.MediaItem2;
+import paging.DataSource;
+import paging.PageKeyedSource;
+
+public final class AlternatePageDataSourceFactory extends DataSource.Factory {
+
+    public final ApiService api;
+    public final AppConfig executor;
+    public final MutableLiveData<PageKeyedSource<Integer, MediaItem2>> sourceLiveData = new MutableLiveData<>();
+
+    public AlternatePageDataSourceFactory(ApiService api, AppConfig executor) {
+        this.api = api;
+        this.executor = executor;
+    }
+
+    @Override
+    public final DataSource create() {
+        // Each create makes a new source. postValue publishes it to observers asynchronously on
+        // the main thread, so observers can lag the returned instance.
+        final AlternatePageDataSource apiDataSource = new AlternatePageDataSource(api, executor);
+        sourceLiveData.postValue(apiDataSource);
+        return apiDataSource;
+    }
+}

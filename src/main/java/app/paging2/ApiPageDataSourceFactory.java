@@ -1,0 +1,29 @@
+package app.paging2;
+
+import androidx.lifecycle.MutableLiveData;
+import app.network.ApiService;
+import config.AppConfig;
+import media.MediaItem2;
+import paging.DataSource;
+import paging.PageKeyedSource;
+
+public final class ApiPageDataSourceFactory extends DataSource.Factory {
+
+    public final ApiService api;
+    public final AppConfig executor;
+    public final MutableLiveData<PageKeyedSource<Integer, MediaItem2>> sourceLiveData = new MutableLiveData<>();
+
+    public ApiPageDataSourceFactory(ApiService api, AppConfig executor) {
+        this.api = api;
+        this.executor = executor;
+    }
+
+    @Override
+    public final DataSource create() {
+        // Every create builds a fresh source. postValue hands it to observers later on the main
+        // thread, so the LiveData may briefly still hold the previous source.
+        final ApiPageDataSource apiDataSource = new ApiPageDataSource(api, executor);
+        sourceLiveData.postValue(apiDataSource);
+        return apiDataSource;
+    }
+}

@@ -1,0 +1,36 @@
+package app.player.listeners;
+
+import androidx.annotation.NonNull;
+
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import responses.MediaResponse;
+
+/**
+ * Interstitial load callback for the player. It only reacts to failure: a loaded ad is never
+ * stored here, so player.interstitialAd is set elsewhere.
+ */
+public final class PlayerAdLoadCallback
+    extends InterstitialAdLoadCallback {
+  public final EasyPlexMainPlayer player;
+  public final MediaResponse callbackData;
+  public final int requestCode;
+
+  public PlayerAdLoadCallback(
+      EasyPlexMainPlayer player, MediaResponse callbackData, int requestCode) {
+    this.player = player;
+    this.callbackData = callbackData;
+    this.requestCode = requestCode;
+  }
+
+  @Override
+  public final void onAdFailedToLoad(@NonNull final LoadAdError loadAdError) {
+    player.interstitialAd = null;
+  }
+
+  @Override
+  public final void onAdLoaded(@NonNull final InterstitialAd interstitialAd) {}
+}

@@ -1,0 +1,50 @@
+package app.player.listeners;
+
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+
+import player.PlayerStateHolder;
+import entities.EpisodeDetail;
+import responses.MediaResponse;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Advances to the next episode when the current one is not the last. Otherwise, or on error, it
+ * leaves the player.
+ */
+public final class PlayerBackSubscriber
+    implements observers.PanelHolder {
+  public final EasyPlexMainPlayer player;
+
+  public PlayerBackSubscriber(EasyPlexMainPlayer player) {
+    this.player = player;
+  }
+
+  @Override
+  public final void onSubscribe(@NotNull handles.SubscriptionHandle subscription) {}
+
+  @Override
+  public final void onNext(@NotNull Object aObject) {
+    final MediaResponse put = (MediaResponse) aObject;
+    final EasyPlexMainPlayer activity = this.player;
+    // retryCount.value is the current index. With 5 episodes, value 4 is last and goes back. It
+    // must stay below the size, or get throws.
+    if (((PlayerStateHolder) activity.getPlayerController()).retryCount.value != put.getEpisodes().size() - 1
+        && ((PlayerStateHolder) activity.getPlayerController()).getAnimeId()
+            .equals(((EpisodeDetail) put.getEpisodes().get(((PlayerStateHolder) activity.getPlayerController()).retryCount.value)).getName())) {
+
+      // Loads index value + 1 only after the name at the current index matches the anime id.
+      EasyPlexMainPlayer.loadNextEpisode(activity, put, ((PlayerStateHolder) activity.getPlayerController()).retryCount.value + 1);
+    }
+
+    else activity.onBackPressed();
+  }
+
+  @Override
+  public final void onComplete() {}
+
+  @Override
+  public final void onError(@NotNull Throwable e) {
+    this.player.onBackPressed();
+  }
+}

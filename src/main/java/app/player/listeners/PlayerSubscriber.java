@@ -1,0 +1,47 @@
+package app.player.listeners;
+
+import android.widget.Toast;
+
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+
+import logging.AppLogger;
+import media.MediaItem2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Fills the season spinner from a MediaItem2 and binds the season listener to that same item.
+ */
+public final class PlayerSubscriber
+    implements observers.PanelHolder {
+  public final EasyPlexMainPlayer player;
+
+  public PlayerSubscriber(EasyPlexMainPlayer player) {
+    this.player = player;
+  }
+
+  @Override
+  public final void onSubscribe(@NotNull handles.SubscriptionHandle subscription) {}
+
+  @Override
+  public final void onNext(@NotNull Object aObject) {
+    final MediaItem2 video = (MediaItem2) aObject;
+    final PlayerBaseActivity activity = this.player;
+    activity.binding.seasonSpinner.setItem(video.getSeasons());
+    // Index 0 assumes at least one season.
+    activity.binding.seasonSpinner.setSelection(0);
+    activity.binding.seasonSpinner.setOnItemSelectedListener(
+        new SpinnerItemSelectedListener(this, video));
+  }
+
+  @Override
+  public final void onComplete() {}
+
+  @Override
+  public final void onError(@NotNull Throwable e) {
+    // The toast shows the throwable's toString, and length 0 is the short duration.
+    String s1 = "" + e;
+    Toast.makeText(player, s1, 0).show();
+    AppLogger.INSTANCE.logError(e);
+  }
+}

@@ -1,0 +1,88 @@
+package app.player.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.EpisodesAdapter;
+
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+
+import groups.MediaGroup;
+import media.MediaItem2;
+import utils.ActivityNavigator;
+import utils.SpacingItemDecoration;
+
+/**
+ * Runs on each season pick. It rebuilds the episode row for the chosen MediaGroup.
+ */
+public final class SpinnerItemSelectedListener
+    implements AdapterView.OnItemSelectedListener {
+  public final PlayerSubscriber parentHolder;
+  public final MediaItem2 item;
+
+  public SpinnerItemSelectedListener(PlayerSubscriber parentHolder, MediaItem2 item) {
+    this.parentHolder = parentHolder;
+    this.item = item;
+  }
+
+  @Override
+  public void onItemSelected(
+      final AdapterView<?> aView, final View aView2, final int aInt, final long aLong) {
+    final PlayerSubscriber holder = this.parentHolder;
+    EasyPlexMainPlayer activity = holder.player;
+    // The stored position is the spinner index, not the season id.
+    activity.seasonPosition = aInt;
+    ActivityNavigator.updateSystemUi(activity, true, 5000);
+    final MediaGroup willChangeSeasons = (MediaGroup) aView.getItemAtPosition(aInt);
+    final String newSeasonFileId = String.valueOf(willChangeSeasons.getId());
+    final String newSeasonName = willChangeSeasons.getName();
+    MediaItem2 item = this.item;
+    final String animeId = String.valueOf(item.getId());
+    // getNumber of the picked group is passed as the adapter's old season name.
+    final String oldSeasonName = willChangeSeasons.getNumber();
+    final EasyPlexMainPlayer host = holder.player;
+    host.binding.seasonNameText.setText(willChangeSeasons.getName());
+    host.binding.episodesRecycler.setHasFixedSize(true);
+    host.binding.episodesRecycler.setNestedScrollingEnabled(false);
+    final Context hostContext = host;
+    // Orientation 0 is horizontal, not reversed.
+    host.binding.episodesRecycler.setLayoutManager(new LinearLayoutManager(host, 0, false));
+    final int _space = 3;
+    final int spaceRes = 0;
+    // Each call adds one more decoration to the same RecyclerView.
+    host.binding.episodesRecycler.addItemDecoration(
+        new SpacingItemDecoration(_space, ActivityNavigator.toPixels(hostContext, spaceRes)));
+    host.binding.episodesRecycler.setItemViewCacheSize(8);
+    // A new adapter replaces the previous one on every selection, so no episode list carries over
+    // between seasons.
+    host.episodesAdapter =
+        new EpisodesAdapter(
+            animeId,
+            oldSeasonName,
+            newSeasonFileId,
+            newSeasonName,
+            host.playerInstance,
+            host.sessionManager,
+            host.appConfig,
+            host.repository,
+            host.dataSource,
+            host);
+    // Episodes are only filled in when the item has a non-empty season list. Otherwise the new
+    // adapter is attached with no episodes assigned.
+    if (item.getSeasons() != null && !item.getSeasons().isEmpty()) {
+      EpisodesAdapter adapter = host.episodesAdapter;
+      adapter.episodes = willChangeSeasons.getEpisodes();
+      adapter.notifyDataSetChanged();
+    }
+    RecyclerView recyclerView2 = host.binding.episodesRecycler;
+    EpisodesAdapter adapter = host.episodesAdapter;
+    recyclerView2.setAdapter(adapter);
+  }
+
+  @Override
+  public void onNothingSelected(AdapterView<?> aView) {}
+}

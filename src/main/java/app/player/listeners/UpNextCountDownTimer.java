@@ -1,0 +1,84 @@
+package app.player.listeners;
+
+import android.annotation.SuppressLint;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import cache.CacheStrategy;
+
+import com.jaltaria.R;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+
+import player.PlayerStateHolder;
+import entities.EpisodeDetail;
+import responses.MediaResponse;
+import transitions.BitmapTransition;
+
+/**
+ * Counts down to the next episode. It always shows and plays the episode at index 1, so the
+ * response needs at least two episodes.
+ */
+public final class UpNextCountDownTimer extends CountDownTimer {
+    public final EasyPlexMainPlayer player;
+    public final MediaResponse episodeData;
+
+    public UpNextCountDownTimer(
+            EasyPlexMainPlayer player,
+            long restartClickCount,
+            MediaResponse episodeData) {
+        // The first argument is the total duration in ms, with one tick per 1000 ms.
+        super(restartClickCount, 1000L);
+        this.player = player;
+        this.episodeData = episodeData;
+    }
+
+    @Override
+    public final void onFinish() {
+        // Plays index 1, then cancels and clears the player's timer field. That field may hold
+        // this same timer, so nothing restarts it.
+        EasyPlexMainPlayer.playNextEpisode(this.player, this.episodeData, 1);
+        CountDownTimer ctd = this.player.upNextTimer;
+        if (ctd != null) {
+            ctd.cancel();
+            this.player.upNextTimer = null;
+        }
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        final EasyPlexMainPlayer context = this.player;
+        // Integer division truncates: 9400 ms shows "9 s".
+        context.binding.upNextCountdownText.setText("Up Next in : " + millisUntilFinished / 1000L + " s");
+        context.binding.seasonsText.setText("Seasons: " + ((PlayerStateHolder) context.getPlayerController()).getStreamUrlOrigin());
+        // The rating must parse as a float or this throws. It is halved for the bar, so "8.4"
+        // shows 4.2.
+        context.binding.ratingBar.setRating(Float.parseFloat(((EpisodeDetail) this.episodeData.getEpisodes().get(1)).getRating()) / 2.0F);
+        context.binding.ratingText.setText(String.valueOf(((EpisodeDetail) episodeData.getEpisodes().get(1)).getRating()));
+        context.binding.overviewText.setText(((EpisodeDetail) episodeData.getEpisodes().get(1)).getOverview());
+        // Both images are reloaded on every tick, one with a transition and one without.
+        com.vungle.warren.utility.e_2.F(this.player.getApplicationContext())
+                .asBitmap()
+                .load(((EpisodeDetail) episodeData.getEpisodes().get(1)).getImagePath())
+                .centerCrop()
+                .placeholder(R.drawable.placehoder_episodes)
+                .diskCacheStrategy(CacheStrategy.ALL)
+                .transition(BitmapTransition.defaults())
+                .into(context.binding.backdropImage);
+        com.vungle.warren.utility.e_2.F(this.player.getApplicationContext())
+                .asBitmap()
+                .load(((EpisodeDetail) episodeData.getEpisodes().get(1)).getImagePath())
+                .centerCrop()
+                .placeholder(R.drawable.placehoder_episodes)
+                .diskCacheStrategy(CacheStrategy.ALL)
+                .into(context.binding.thumbnailImage);
+        context.binding.episodeTitleText.setText("EP" + ((EpisodeDetail) episodeData.getEpisodes().get(1)).getEpisodeNumber() + " : " + ((EpisodeDetail) episodeData.getEpisodes().get(1)).getName());
+        // Swaps the end-of-episode and up-next views for the next-playing panel on each tick.
+        this.player.binding.episodeOver.setVisibility(View.GONE);
+        this.player.binding.upNext.setVisibility(View.GONE);
+        this.player.binding.nextPlaying.setVisibility(View.VISIBLE);
+        this.player.binding.backgroundPlayer.setVisibility(View.VISIBLE);
+
+    }
+}

@@ -1,0 +1,74 @@
+package app.source.extract;
+
+import com.androidnetworking.error.ANError;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import model.ServerEntry;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import player.CastPlayer;
+import util.SourceListUtil;
+
+public final class ApiSourceLoader {
+    public static void load(String url, CastPlayer.PlayerOptionsHolder callback) {
+        String id = null;
+        // find() takes the first v or f followed by / or = anywhere in url. The greedy (.+) then
+        // runs to the end, so the trailing group never limits it.
+        Pattern regex = Pattern.compile("(v|f)(\\/|=)(.+)(\\/|&)?");
+        Matcher regexMatcher = regex.matcher(url);
+
+        if (regexMatcher.find()) {
+            // Every & and / in the remainder is removed, not only trailing ones. For .../v/ab12/
+            // the id is "ab12"; for v=ab&t=1 it is "abt=1".
+            id = regexMatcher.group(3).replaceAll("&|/", "");
+        }
+
+        if (id != null) {
+            String api = "https://iplhd.cyou/api/source/".concat(id);
+            f7.c_2 requester = new f7.c_2<>(new f7.c_2.c_3<>(api));
+            requester.b(new i7.a_2() {
+                @Override
+                public final void a(ANError anError) { callback.onError(); }
+
+                @Override
+                public final void onResponse(String response) {
+                    ArrayList<ServerEntry> resultList = new ArrayList<>();
+                    try {
+                        JSONObject object = new JSONObject(response);
+                        // A missing "data" key and malformed JSON both end in onError.
+                        if (object.has("data")) {
+                            JSONArray array = object.getJSONArray("data");
+                            for (int i = 0; i < array.length(); i++) {
+                                JSONObject item = array.getJSONObject(i);
+                                // getString throws when file or label is absent, which discards
+                                // entries already collected.
+                                String file = item.getString("file");
+                                String label = item.getString("label");
+                                SourceListUtil.addSource(file, label, resultList);
+                            }
+                        } else {
+                            resultList = null;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        resultList = null;
+                    }
+
+                    // An empty data array, or addSource adding nothing, also ends in onError.
+                    if (resultList == null || resultList.isEmpty()) {
+                        callback.onError();
+                    } else {
+                        // Only this loader and VideosJsonCallback pass true here.
+                        callback.onSuccess(resultList, true);
+                    }
+                }
+            });
+        } else {
+            callback.onError();
+        }
+    }
+}

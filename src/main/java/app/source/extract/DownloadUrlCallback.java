@@ -1,0 +1,54 @@
+package app.source.extract;
+
+import com.androidnetworking.error.ANError;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import model.ServerEntry;
+import player.CastPlayer;
+
+public final class DownloadUrlCallback implements i7.a_2 {
+
+    public final CastPlayer.PlayerOptionsHolder callback;
+
+    public DownloadUrlCallback(CastPlayer.PlayerOptionsHolder cb) {
+        callback = cb;
+    }
+
+    @Override
+    public final void a(ANError anError) {
+        callback.onError();
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        String downloadURL = null;
+
+        // Matches raw text, not parsed JSON. The lazy group stops at the next double quote, and
+        // any JSON escapes remain in the URL.
+        final Matcher file = Pattern.compile("downloadUrl\":\"(.*?)\"", Pattern.MULTILINE).matcher(response);
+        if (file.find()) downloadURL = file.group(1);
+
+        ArrayList<ServerEntry> resultList;
+        // An empty match, "downloadUrl":"", still yields an entry with an empty url and reaches
+        // onSuccess.
+        if (downloadURL != null) {
+            ServerEntry server = new ServerEntry();
+            server.url = downloadURL;
+            server.label = "Normal";
+
+            resultList = new ArrayList<>();
+            resultList.add(server);
+        } else {
+            resultList = null;
+        }
+
+        if (resultList == null) {
+            callback.onError();
+        } else {
+            callback.onSuccess(resultList, false);
+        }
+    }
+}

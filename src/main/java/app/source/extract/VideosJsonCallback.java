@@ -1,0 +1,55 @@
+package app.source.extract;
+
+import com.androidnetworking.error.ANError;
+
+import java.util.ArrayList;
+
+import model.ServerEntry;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import player.CastPlayer;
+import util.SourceListUtil;
+
+public final class VideosJsonCallback implements i7.a_2 {
+
+    public final CastPlayer.PlayerOptionsHolder callback;
+
+    public VideosJsonCallback(CastPlayer.PlayerOptionsHolder cb) { callback = cb; }
+
+    @Override
+    public final void a(ANError anError) {
+        callback.onError();
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        ArrayList<ServerEntry> sourceList = new ArrayList<>();
+        try {
+            JSONObject object = new JSONObject(response);
+            // A missing "videos" key, or an entry lacking url or key, gives onError. An empty
+            // array still reaches onSuccess with an empty list.
+            if (object.has("videos")) {
+                JSONArray array = object.getJSONArray("videos");
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array.getJSONObject(i);
+                    HttpUtil.lastUrl = "https".concat(":")+ item.getString("url");
+                    cu.a_2.a.f(HttpUtil.lastUrl);
+                    String label = item.getString("key");
+                    SourceListUtil.addSource(HttpUtil.lastUrl, label, sourceList);
+                }
+            } else {
+                sourceList = null;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            sourceList = null;
+        }
+
+        if (sourceList == null) {
+            callback.onError();
+        } else {
+            callback.onSuccess(SourceListUtil.sortSources(sourceList), true);
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui.callbacks;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.ButtonDismissClickListener;
+import app.listeners.ClickActionListener;
+import app.listeners.DialogDismissClickListener;
+
+import dialogs.WindowUtils;
+
+import com.jaltaria.R;
+
+import java.util.Objects;
+
+/**
+ * Click handler for HomeFragment, chosen by action: 0 opens the recommended-titles dialog, 1 the
+ * support link, 2 the privacy link, and any other value the clear-list dialog.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int action;
+    public final HomeFragment fragment;
+
+    public FragmentClickListener(HomeFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment fragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                Dialog dialog = new Dialog(fragment.requireActivity());
+                WindowManager.LayoutParams layoutParams = android.support.v4.media.e_2.a(0,
+                        androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_movies_by_genres, false));
+                WindowUtils.applyParams(dialog, layoutParams);
+                // Gravity and size are set after applyParams, so these values override whatever it
+                // put on the same params object.
+                layoutParams.gravity = Gravity.BOTTOM;
+                layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                RecyclerView rvmovies = dialog.findViewById(R.id.rv_movies_genres);
+                TextView btclose = dialog.findViewById(R.id.movietitle);
+                btclose.setText(fragment.requireActivity().getString(R.string.recommended_for_you));
+                // The selection is written before the genres stream is observed. The observer is
+                // bound to the fragment's view lifecycle, so it stops when that view is destroyed.
+                fragment.genreViewModel.selectedGenre.setValue("choosed");
+                fragment.genreViewModel.genres().observe(fragment.getViewLifecycleOwner(), new ScreenObserver(
+                        0, fragment, rvmovies));
+
+                dialog.show();
+                // Attributes are applied after show() so the bottom, full-screen params take
+                // effect on the displayed window.
+                dialog.getWindow().setAttributes(layoutParams);
+                dialog.findViewById(R.id.bt_close).setOnClickListener(
+                        new ButtonDismissClickListener(dialog, 3));
+
+                dialog.show();
+                dialog.getWindow().setAttributes(layoutParams);
+                break;
+            case 1:
+                // A null or whitespace-only support URL falls back to the link in R.string.yobex.
+                if (fragment.config.settings().getSupportUrl() == null || fragment.config.settings().getSupportUrl().trim().isEmpty()) {
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(fragment.getString(R.string.yobex))));
+                } else {
+                    fragment.requireActivity().startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(fragment.config.settings().getSupportUrl())));
+                }
+                break;
+            case 2:
+                if (fragment.config.settings().getPrivacyUrl() == null || fragment.config.settings().getPrivacyUrl().trim().isEmpty()) {
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(fragment.getString(R.string.yobex))));
+                } else {
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(fragment.config.settings().getPrivacyUrl())));
+                }
+                break;
+
+            default:
+                final HomeFragment fragment1 = fragment;
+
+
+                Dialog dialog1 = new Dialog(fragment1.requireActivity());
+                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog1.setContentView(R.layout.clear_mylist);
+                dialog1.setCancelable(true);
+                Window window = dialog1.getWindow();
+                // Throws NullPointerException if the dialog has no window, before its params are
+                // read.
+                Objects.requireNonNull(window);
+                WindowManager.LayoutParams lp = android.support.v4.media.e_2.a(0, window);
+                WindowUtils.applyParams(dialog1, lp);
+                lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                // bt_getcode passes the dialog to ClickActionListener with action 1, and bt_close
+                // dismisses it.
+                dialog1.findViewById(R.id.bt_getcode).setOnClickListener(
+                        new ClickActionListener(
+                                1, fragment1, dialog1));
+                dialog1.findViewById(R.id.bt_close).setOnClickListener(
+                        new DialogDismissClickListener(
+                                dialog1, 6));
+                dialog1.show();
+                dialog1.getWindow().setAttributes(lp);
+
+                break;
+        }
+    }
+}

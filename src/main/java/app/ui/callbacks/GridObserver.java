@@ -1,0 +1,73 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import helpers.ActivityNavigator;
+import helpers.SpacingItemDecoration;
+
+import pagination.PagedData;
+
+/**
+ * Observer that puts paged movie data into a three-column grid. Both kinds run the same steps.
+ */
+public final class GridObserver implements Observer {
+    public final int kind;
+    public final HomeFragment fragment;
+    public final RecyclerView list;
+
+    public GridObserver(HomeFragment fragment, RecyclerView rv, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.list = rv;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+
+        switch (this.kind) {
+            case 0:
+                PagedData data = ((PagedData) o);
+                int requestCode = HomeFragment.REQUEST_CODE;
+                // A null page leaves the list as it was.
+                if (data != null) {
+                    list.setLayoutManager(
+                            new GridLayoutManager(fragment.requireActivity(), 3));
+                    // Span count 3 is passed to both the layout manager and the decoration, so
+                    // change them together.
+                    list.addItemDecoration(
+                            new SpacingItemDecoration(3,
+                                    ActivityNavigator.spacing(fragment.requireActivity(), 0)));
+
+                    // Items are set before the adapter is attached, so the first layout binds the
+                    // new page.
+                    fragment.movieAdapter.setItems(data);
+                    list.setAdapter(fragment.movieAdapter);
+                } else {
+
+                    fragment.getClass();
+                }
+                break;
+            default:
+                PagedData data1 =
+                        ((PagedData) o);
+                int requestCode2 = HomeFragment.REQUEST_CODE;
+                if (data1 != null) {
+                    list.setLayoutManager(
+                            new GridLayoutManager(fragment.requireActivity(), 3));
+                    list.addItemDecoration(
+                            new SpacingItemDecoration(3,
+                                    ActivityNavigator.spacing(fragment.requireActivity(), 0)));
+
+                    fragment.movieAdapter.setItems(data1);
+                    list.setAdapter(fragment.movieAdapter);
+                } else {
+
+
+                    fragment.getClass();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.callbacks;
+
+import android.annotation.SuppressLint;
+
+import org.jetbrains.annotations.NotNull;
+
+import reactive.PanelHolder;
+import subscriptions.SubscriptionHandle;
+import account.BaseResponse;
+
+/**
+ * Subscriber whose callbacks do nothing. onNext only casts, so an item that is not a BaseResponse
+ * throws ClassCastException.
+ */
+public final class ObservableSubscriber implements PanelHolder {
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public final void onNext(@NotNull Object response) {
+
+
+        BaseResponse baseResponse = (BaseResponse) response;
+
+    }
+
+    @Override
+    public final void onSubscribe(@NotNull SubscriptionHandle d) {
+
+    }
+}

@@ -1,0 +1,130 @@
+package app.ui.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltaria.R;
+import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
+import com.stripe.android.paymentsheet.paymentdatacollection.ComposeFormDataCollectionFragment;
+
+import reports.ReportResponse;
+import resume.ResumeAdapter;
+import helpers.ActivityNavigator;
+import helpers.SpacingItemDecoration;
+import databinding.ResumeBinding;
+import forms.FormState;
+import ads.AdUnit;
+import userdata.ResumeResponse;
+import pagination.PagedData;
+
+/**
+ * Shared observer whose owner and payload types depend on kind: 0 takes HomeFragment and
+ * RecyclerView, 1 MovieDetailsActivity and Dialog, 2 a resume holder and AdUnit, and any other
+ * value a form fragment and FormState.
+ */
+public final class ScreenObserver implements Observer {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public ScreenObserver(int kind, Object owner, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        RecyclerView list2;
+        switch (this.kind) {
+            case 0:
+                HomeFragment fragment = (HomeFragment) owner;
+                list2 = (RecyclerView) payload;
+                PagedData data = ((PagedData) obj);
+                int requestCode = HomeFragment.REQUEST_CODE;
+                // A null page leaves the list unchanged.
+                if (data != null) {
+                    list2.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
+                    list2.addItemDecoration(new SpacingItemDecoration(3, ActivityNavigator.spacing(fragment.requireActivity(), 0)));
+
+                    fragment.movieAdapter.setItems(data);
+                    list2.setAdapter(fragment.movieAdapter);
+                } else {
+
+
+                    fragment.getClass();
+                }
+                break;
+            case 1:
+                MovieDetailsActivity movieDetailsActivity = (MovieDetailsActivity) owner;
+                Dialog dialog = (Dialog) payload;
+                ReportResponse baseResponse = ((ReportResponse) obj);
+                int requestCode2 = MovieDetailsActivity.REQUEST_CODE;
+
+
+                movieDetailsActivity.getClass();
+
+
+                // A null report response keeps the dialog open and shows nothing. A non-null
+                // response closes it and shows report_sent.
+                if (baseResponse != null) {
+                    dialog.dismiss();
+
+
+                    ActivityNavigator.showMessage(movieDetailsActivity.getApplicationContext(),
+                            movieDetailsActivity.getString(R.string.report_sent));
+                }
+                break;
+            case 2:
+                ResumeAdapter.InterstitialLoader holder = (ResumeAdapter.InterstitialLoader) owner;
+                AdUnit interstitialLoader = (AdUnit) payload;
+                ResumeResponse interstitialObserver = (ResumeResponse) obj;
+
+
+                ResumeBinding binding = holder.binding;
+
+
+                if (interstitialObserver != null) {
+                    // Progress shows only when the entry has a media id and progress, that id
+                    // equals the ad unit's id as a string, and its user id matches the session's
+                    // user. Otherwise the bar is reset to 0 and hidden, so a reused row shows no
+                    // old value.
+                    if (interstitialObserver.getMediaId() != null && interstitialObserver.getProgress() != null && interstitialObserver.getMediaId().equals(String.valueOf(interstitialLoader.getId())) && ActivityNavigator.currentUserId(holder.outer.session).equals(interstitialObserver.getUserId())) {
+
+
+                        int i2 = interstitialObserver.getProgress();
+                        int totalDuration =
+                                interstitialObserver.getDuration();
+                        // Percentage of duration, for example 450 of 1800 gives 25.0, shown as 25.
+                        // Duration must be nonzero.
+                        double percent = ((double) (i2) * 100.0d) / totalDuration;
+
+                        ResumeBinding interstitialObserver2 = binding;
+                        interstitialObserver2.progressBar.setVisibility(View.VISIBLE);
+                        interstitialObserver2.progressBar.setProgress((int) percent);
+                        interstitialObserver2.timeText.setText(ActivityNavigator.formatTime(android.support.v4.media.b_2.c(interstitialObserver, interstitialObserver.getDuration()), true));
+                    } else {
+
+                        binding.progressBar.setProgress(0);
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.timeText.setVisibility(View.GONE);
+                    }
+                } else {
+
+                    binding.progressBar.setProgress(0);
+                    binding.progressBar.setVisibility(View.GONE);
+                    binding.timeText.setVisibility(View.GONE);
+                }
+                break;
+            default:
+                // Any other kind goes straight to ComposeFormDataCollectionFragment.n, and obj
+                // must be a Boolean.
+                ComposeFormDataCollectionFragment.n((ComposeFormDataCollectionFragment) owner,
+                        (FormState) payload, (Boolean) obj);
+        }
+    }
+}

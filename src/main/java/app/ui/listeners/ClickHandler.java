@@ -1,0 +1,176 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.listeners.LiveDataObserver;
+
+import com.jaltaria.R;
+import com.jaltaria.ui.downloadmanager.ui.filemanager.FileManagerDialog;
+import com.jaltaria.ui.login.LoginActivity;
+import com.jaltaria.ui.payment.PaymentPaypal;
+import com.jaltaria.ui.profile.EditProfileActivity;
+import com.jaltaria.ui.register.RegisterActivity;
+import com.jaltaria.ui.splash.SplashActivity;
+import com.jaltaria.ui.users.UserProfiles;
+import com.paypal.android.platform.authsdk.otplogin.ui.phone.OtpPhoneFragment;
+import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalContinueButton;
+import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalContinueButton$initEvents$4;
+import com.stripe.android.stripe3ds2.views.ChallengeFragment;
+import com.stripe.android.view.PaymentMethodsAdapter;
+
+import java.nio.charset.Charset;
+import java.security.SecureRandom;
+import java.util.Objects;
+
+import dialogs.BaseAlertDialog;
+
+import hashing.PasswordHashing;
+import hashing.PasswordLengthPolicy;
+
+import observers.ResultObserver;
+
+import repository.AuthRepository;
+import repository.PasswordUpdateCallback;
+import repository.ProfileUpdateCallback;
+
+import transitions.LayoutTransitions;
+
+/**
+ * One click listener shared by several screens: kind picks the branch and target is cast to that
+ * branch's type, so a mismatched pair throws ClassCastException on the first click.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+    @Override public void onClick(View view) {
+        switch (kind) {
+            case 0:
+            {
+                StreamingPresenter streaming_presenter = (StreamingPresenter)target;
+    streaming_presenter.showClipboardDialog("checksum_clipboard_dialog");
+            }return;
+            case 1:
+            {
+                FileManagerDialog filemanagerdialog = (FileManagerDialog)target;
+    // Checks the tag first so repeated taps never stack a second new-folder dialog while one is
+    // still attached.
+    if (filemanagerdialog.getSupportFragmentManager().findFragmentByTag("input_name_dialog") == null) {
+      filemanagerdialog.inputNameDialog = BaseAlertDialog.newInstance(filemanagerdialog.getString(R.string.dialog_new_folder_title), null, R.layout.dialog_text_input, filemanagerdialog.getString(R.string.ok), filemanagerdialog.getString(R.string.cancel), false);
+      filemanagerdialog.inputNameDialog.show(filemanagerdialog.getSupportFragmentManager(), "input_name_dialog");
+    }
+            }return;
+            case 2:
+            {
+                LoginActivity loginactivity = (LoginActivity)target;
+    loginactivity.startActivity(new Intent(loginactivity, RegisterActivity.class));
+    // Called right after startActivity so the fade applies to this launch and not the default
+    // transition.
+    loginactivity.overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
+            }return;
+            case 3:
+            {
+                PaymentPaypal paymentpaypal = (PaymentPaypal)target;
+        paymentpaypal.startActivity(new Intent(paymentpaypal, SplashActivity.class));
+        // Finishing this screen means back does not return to the payment page after going to the
+        // splash screen.
+        paymentpaypal.finish();
+            }return;
+            case 4:
+            {
+                EditProfileActivity editprofileactivity = (EditProfileActivity)target;
+            // Name and email fields must exist; requireNonNull throws NullPointerException when
+            // one is missing.
+            final String name = Objects.requireNonNull(editprofileactivity.binding.nameLayout.getEditText()).getText().toString();
+    final String email = Objects.requireNonNull(editprofileactivity.binding.emailLayout.getEditText()).getText().toString();
+    final String password = editprofileactivity.binding.passwordLayout.getEditText().getText().toString();
+    // Errors are cleared before validating, so only fields that fail this round show a message.
+    editprofileactivity.binding.nameLayout.setError(null);
+    editprofileactivity.binding.emailLayout.setError(null);
+    editprofileactivity.binding.passwordLayout.setError(null);
+    if (editprofileactivity.validator.validate()) {
+      LayoutTransitions.beginDelayed(editprofileactivity.binding.rootLayout, null);
+      // The save button is gone and the progress bar shows until the request's observer runs, so
+      // it cannot be tapped again meanwhile.
+      editprofileactivity.binding.saveButton.setVisibility(View.GONE);
+      editprofileactivity.binding.progressBar.setVisibility(View.VISIBLE);
+      // An empty password field means a profile-only update; the stored password is left
+      // unchanged.
+      if (password.isEmpty()) {
+        AuthRepository repository = editprofileactivity.viewModel.repository;
+        MutableLiveData liveData = new MutableLiveData<>();
+        repository.api.updateProfile(name, email).enqueue(new ProfileUpdateCallback(liveData));
+        liveData.observe(editprofileactivity, new LiveDataObserver(editprofileactivity, 7));
+      } else {
+        // The new password is hashed with a random 16-byte salt before it is sent
+        Charset defaultCharset = PasswordHashing.DEFAULT_CHARSET;
+        PasswordHashing.HashVersion version = PasswordHashing.HashVersion.PREFERRED;
+        SecureRandom random = new SecureRandom();
+        Objects.requireNonNull(version);
+        PasswordLengthPolicy.Strict lengthPolicy = new PasswordLengthPolicy.Strict(version.maxPasswordLength);
+        PasswordHashing.SaltedHasher hasher = new PasswordHashing.SaltedHasher(version, random, lengthPolicy);
+        char[] passwordChars = password.toCharArray();
+        Charset charset = hasher.charset;
+        if (passwordChars == null) {
+          throw new IllegalArgumentException("provided password must not be null");
+        } else {
+          // Stays null if the conversion below throws, and the finally block still runs with it.
+          byte[] passwordBytes = null;
+
+          byte[] hash;
+          try {
+            passwordBytes = at.favre.lib.bytes.a_2.l(charset, passwordChars).c;
+            // A fresh salt on every save, so saving the same password twice yields two different
+            // hashes.
+            byte[] salt = new byte[16];
+            hasher.random.nextBytes(salt);
+            hash = hasher.hash(at.favre.lib.bytes.a_2.S(salt).c, passwordBytes);
+          }finally {
+            // In finally so it runs whether hashing succeeds or throws.
+            at.favre.lib.bytes.a_2.W(passwordBytes).s().X();
+          }
+          String new_hash = new String(hash, charset);
+          AuthRepository repository = editprofileactivity.viewModel.repository;
+          MutableLiveData liveData = new MutableLiveData<>();
+          repository.api.updateProfileWithPassword(name, email, new_hash).enqueue(new PasswordUpdateCallback(liveData));
+          // Both branches observe with kind 7 bound to this activity, so delivery stops when the
+          // activity is destroyed.
+          liveData.observe(editprofileactivity, new ResultObserver(editprofileactivity, 7));
+        }
+      }
+    }
+            }return;
+            case 5:
+            {
+                UserProfiles userprofiles = (UserProfiles)target;
+          // Turns selection mode off for the user list.
+          userprofiles.viewModel.selectionMode.setValue(Boolean.valueOf(false));
+            }return;
+            case 6:
+            {
+                OtpPhoneFragment.q((OtpPhoneFragment)target, view);
+            }return;
+            case 7:
+            {
+                PayPalContinueButton$initEvents$4.a((PayPalContinueButton)target, view);
+            }return;
+            case 8:
+            {
+                ChallengeFragment.r((ChallengeFragment)target, view);
+            }return;
+            
+            // Any kind other than 0 to 8 ends up here.
+            default:
+            {
+                PaymentMethodsAdapter.c((PaymentMethodsAdapter)target, view);
+            }
+        }
+    }
+
+    public ClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,416 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.f0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.cast.ui.PlayerFragment;
+import app.listeners.ActionClickListener;
+import app.listeners.DetailsObserver;
+import app.listeners.DialogActionListener;
+import app.listeners.DispatchingClickListener;
+import app.listeners.StatusObserver;
+
+import com.jaltaria.R;
+import com.jaltaria.ui.downloadmanager.ui.settings.SettingsActivity;
+import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
+import com.jaltaria.ui.streaming.StreamingetailsActivity;
+import com.jaltaria.ui.viewmodels.LoginViewModel;
+import com.jaltaria.ui.viewmodels.StreamingDetailViewModel;
+import com.paypal.pyplcheckout.common.events.model.ContingencyEventsModel;
+import com.paypal.pyplcheckout.domain.debug.TransactionDetails;
+import com.paypal.pyplcheckout.ui.feature.address.view.fragment.PYPLCountryPickerFragment;
+import com.paypal.pyplcheckout.ui.feature.address.viewmodel.CountryPickerEvent;
+import com.paypal.pyplcheckout.ui.feature.billingagreements.view.customview.PayPalBillingAgreementsInfoHeader;
+import com.paypal.pyplcheckout.ui.feature.conversionrate.customviews.PayPalConversionRateInfoView;
+import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalCompoundHeaderView;
+import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalExitLoadingSpinner;
+import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalPoliciesAndRightsLinkView;
+import com.paypal.pyplcheckout.ui.feature.home.customviews.ShippingView;
+import com.paypal.pyplcheckout.ui.feature.transactioninfo.customviews.PYPLTransactionDetailsView;
+import com.stripe.android.googlepaylauncher.GooglePayLauncherResult;
+import com.stripe.android.googlepaylauncher.StripeGooglePayActivity;
+import com.stripe.android.paymentsheet.ui.BaseSheetActivity;
+import com.stripe.android.stripe3ds2.transaction.ChallengeAction;
+import com.stripe.android.stripe3ds2.views.ChallengeActivity;
+import com.stripe.android.stripe3ds2.views.ChallengeFragment;
+import com.stripe.android.view.AddPaymentMethodActivity;
+import com.stripe.android.view.PaymentMethodsActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+import async.AsyncSource;
+
+import bindings.PlayerDetailsBinding;
+
+import caching.CachePolicy;
+
+import clicks.GoProClickListener;
+
+import config.PrefKeys;
+
+import consumers.ErrorConsumer;
+import consumers.LiveDataConsumer;
+import consumers.ValueConsumer;
+
+import app.model.Category;
+
+import imaging.FadeTransition;
+
+import media.MediaItem2;
+import media.MediaTitleItem;
+
+import payloads.BaseResponse;
+
+import payments.ChallengeOutcome;
+import payments.PaymentMethodResult;
+
+import playback.PlaybackState;
+
+import player.FragmentTvYoutubePlayer;
+import player.FragmentTvYoutubePlayerBlank;
+import player.ScreenObserver;
+
+import repository.DataSource;
+
+import responses.MediaResponse;
+
+import schedulers.SchedulerPool;
+
+import scheduling.WorkScheduler;
+
+import status.FavoriteResponse;
+import status.ResumeResponse;
+
+import subscribers.SubscriberCallback;
+
+import useragents.StreamingSource;
+
+import utils.ActivityNavigator;
+import utils.SpacingItemDecoration;
+
+import videos.MovieVideosFragment;
+
+/**
+ * One LiveData observer shared by several screens: kind picks the branch, and target and arg are
+ * cast per branch, so a mismatched kind throws ClassCastException when a value arrives.
+ */
+public final class ObserverHandler implements Observer {
+    public final Object target;
+    public final int kind;
+    @Override public void onChanged(Object arg) {
+        switch (kind) {
+            case 0:
+               {
+                StreamingPresenter streaming_presenter = (StreamingPresenter)target;
+                List<StreamingSource> userAgents = (List<StreamingSource>)arg;
+
+    // Finds the saved user agent in the new list; the position stays -1 when none is saved or it
+    // is not listed.
+    final String current_user_agent = streaming_presenter.viewModel.params.userAgent;
+    int current_user_agent_position = -1;
+    if (current_user_agent != null) {
+      for (int i = 0; i < userAgents.size(); i++) {
+        if (current_user_agent.equals(userAgents.get(i).userAgent)) {
+          current_user_agent_position = i;
+          break;
+        }
+      }
+    }
+
+    // A saved agent missing from the list is appended as a custom entry so it stays selectable;
+    // with three listed agents it lands at position 3. This adds to the emitted list itself.
+    if (current_user_agent_position < 0 && current_user_agent != null) {
+      final StreamingSource agent = new StreamingSource(current_user_agent);
+      agent.custom = true;
+      userAgents.add(agent);
+      current_user_agent_position = userAgents.size() - 1;
+    }
+
+    // Clearing and refilling keeps the same list object rather than replacing it.
+    streaming_presenter.userAgents.clear();
+    streaming_presenter.userAgents.addAll(userAgents);
+    streaming_presenter.binding.userAgentSpinner.setSelection(current_user_agent_position);
+               }return;
+            case 1:
+               {
+                SettingsActivity settingsactivity = (SettingsActivity)target;
+                String s = (String)arg;
+        
+    // A null title and an absent title view are both ignored.
+    if (s != null) {
+      TextView titleView = settingsactivity.titleView;
+      if (titleView != null) {
+        titleView.setText(s);
+      }
+    }
+               }return;
+            case 2:
+               {
+                FragmentTvYoutubePlayer fragmenttvyoutubeplayer = (FragmentTvYoutubePlayer)target;
+                PlaybackState playbackState = (PlaybackState)arg;
+        // onChanged runs on the main thread, so setValue is allowed here.
+        fragmenttvyoutubeplayer.playerHolder.playbackState.setValue(playbackState);
+               }return;
+            case 3:
+               {
+                FragmentTvYoutubePlayerBlank fragmenttvyoutubeplayerblank = (FragmentTvYoutubePlayerBlank)target;
+                PlaybackState playbackState = (PlaybackState)arg;
+        fragmenttvyoutubeplayerblank.playerHolder.playbackState.setValue(playbackState);
+               }return;
+            case 4:
+               {
+                MovieDetailsActivity moviedetailsactivity = (MovieDetailsActivity)target;
+                MediaResponse response = (MediaResponse)arg;
+        
+    moviedetailsactivity.relatedAdapter.items = response.getItems();
+    moviedetailsactivity.relatedAdapter.notifyDataSetChanged();
+
+    // Closes the app while the stored value still equals its default
+    final String storedValue = moviedetailsactivity.preferences.getString(PrefKeys.key(), PrefKeys.defaultValue());
+    if (storedValue.equals(PrefKeys.defaultValue())) {
+      // finishAffinity closes this activity and those below it in the task, but the rest of this
+      // branch still runs in this call.
+      moviedetailsactivity.finishAffinity();
+    }
+
+    moviedetailsactivity.binding.relatedList.setAdapter(moviedetailsactivity.relatedAdapter);
+    moviedetailsactivity.binding.relatedList.setHasFixedSize(true);
+    moviedetailsactivity.binding.relatedList.setNestedScrollingEnabled(false);
+    // Orientation 0 makes the related list horizontal and not reversed.
+    moviedetailsactivity.binding.relatedList.setLayoutManager(new LinearLayoutManager(moviedetailsactivity, 0, false));
+    moviedetailsactivity.binding.relatedList.addItemDecoration(new SpacingItemDecoration(1, ActivityNavigator.dpToPx(moviedetailsactivity, 0)));
+    // The empty-state view shows only when the adapter holds no items.
+    if (moviedetailsactivity.relatedAdapter.getItemCount() == 0) {
+      moviedetailsactivity.binding.noRelatedView.setVisibility(View.VISIBLE);
+    }else {
+      moviedetailsactivity.binding.noRelatedView.setVisibility(View.GONE);
+    }
+               }return;
+            case 5:
+               {
+                MovieVideosFragment movievideos = (MovieVideosFragment)target;
+                BaseResponse response = (BaseResponse)arg;
+        
+ movievideos.adapter.items = response.getItems();
+    // requireActivity throws IllegalStateException if the fragment is no longer attached.
+    movievideos.adapter.activity = movievideos.requireActivity();
+    movievideos.adapter.notifyDataSetChanged();
+    movievideos.binding.listView.setAdapter(movievideos.adapter);
+    // The list view shows emptyView by itself whenever the adapter is empty.
+    movievideos.binding.listView.setEmptyView(movievideos.binding.emptyView);
+               }return;
+            case 6:
+               {
+                com.jaltaria.ui.settings.SettingsActivity settingsactivity = (com.jaltaria.ui.settings.SettingsActivity)target;
+                FavoriteResponse response = (FavoriteResponse)arg;
+        
+    // Only the status "expired" starts a refresh; a null status throws NullPointerException.
+    if (response.getStatus().equals("expired")) {
+      settingsactivity.authViewModel.refresh();
+      settingsactivity.authViewModel.refreshResult.observe(settingsactivity, new ScreenObserver(settingsactivity, 9));
+    }
+               }return;
+            case 7:
+               {
+                StreamingetailsActivity streamingetailsactivity = (StreamingetailsActivity)target;
+                MediaItem2 mediaItem2 = (MediaItem2)arg;
+        
+    // The id is passed for both id arguments and the last argument is empty.
+    streamingetailsactivity.mediaTitle = new MediaTitleItem(mediaItem2.getId(), mediaItem2.getId(), mediaItem2.getBackdropPath(), mediaItem2.getName(), mediaItem2.getPosterPath(), "");
+    final String backdrop = mediaItem2.getBackdropPath();
+    com.vungle.warren.utility.e_2.F(streamingetailsactivity.getApplicationContext()).i().O(backdrop).n().v(R.color.fragment_content_detail_overlay_end).j(CachePolicy.DEFAULT).S(FadeTransition.crossFade()).M(streamingetailsactivity.binding.backdropImage);
+    final String name = mediaItem2.getName();
+    final String id = mediaItem2.getId();
+    streamingetailsactivity.binding.titleText.setText(name);
+    streamingetailsactivity.binding.reportButton.setOnClickListener(new DialogActionListener(5, streamingetailsactivity, name, id));
+    final String overview = mediaItem2.getOverview();
+    streamingetailsactivity.binding.overviewText.setText(overview);
+    List<Category> categories = mediaItem2.getGenres();
+    // Each genre overwrites the last, so text and field end with the final genre; an empty list
+    // leaves both unchanged.
+    for (Category category : categories) {
+      streamingetailsactivity.binding.genreText.setText(category.getName());
+      streamingetailsactivity.genre = category.getName();
+    }
+
+    // Checked both before and after the details request; finishAffinity does not return, so
+    // binding continues either way.
+    if (!streamingetailsactivity.verified) {
+      streamingetailsactivity.finishAffinity();
+    }
+    streamingetailsactivity.binding.backButton.setOnClickListener(new ActionClickHandler(streamingetailsactivity, 6));
+    // The id must be a decimal integer string; anything else throws NumberFormatException.
+    final int streamId = Integer.parseInt(mediaItem2.getId());
+    StreamingDetailViewModel streamingdetailviewmodel = streamingetailsactivity.viewModel;
+    String authorization = streamingdetailviewmodel.tokenManager.getToken().accessToken;
+    AsyncSource<MediaResponse> detailsSource = streamingdetailviewmodel.repository.api.getStreamingDetail(streamId, authorization);
+    WorkScheduler io = SchedulerPool.io;
+    // The request is subscribed on the io scheduler.
+    AsyncSource mainThreadSource = com.ralrero.protobuf.a_2.i(detailsSource.runOn(io));
+    MutableLiveData<MediaResponse> detailsLiveData = streamingdetailviewmodel.detailsLiveData;
+    Objects.requireNonNull(detailsLiveData);
+    ValueConsumer onDetails = new ValueConsumer(detailsLiveData, 10);
+    com.appodeal.ads.services.adjust.d_2 onDetailsError = new com.appodeal.ads.services.adjust.d_2(streamingdetailviewmodel, 13);
+    SubscriberCallback detailsSubscriber = new SubscriberCallback<>(onDetails, onDetailsError);
+    mainThreadSource.subscribeWith(detailsSubscriber);
+    // Kept in the view model's disposables so the subscription is disposed along with them.
+    streamingdetailviewmodel.disposables.add(detailsSubscriber);
+    streamingetailsactivity.viewModel.detailsLiveData.observe(streamingetailsactivity, new DetailsObserver(streamingetailsactivity, 8));
+    final String views = mediaItem2.getViews();
+    // A null or non-numeric view count throws NumberFormatException before any later binding runs.
+    final int viewCount = Integer.parseInt(views);
+    streamingetailsactivity.binding.viewsText.setText(streamingetailsactivity.getString(R.string.views) + ActivityNavigator.formatCount(Integer.valueOf(viewCount)));
+    if (!streamingetailsactivity.verified) {
+      streamingetailsactivity.finishAffinity();
+    }
+    // Any result other than 1 sets up ads; 1 hides all three ad views.
+    final boolean showAds = f0_2.c(streamingetailsactivity.adsMode) != 1;
+    if (showAds) {
+      ActivityNavigator.initAds(streamingetailsactivity.settingsManager,streamingetailsactivity,streamingetailsactivity.adHolder);
+      ActivityNavigator.showAds(streamingetailsactivity.settingsManager,streamingetailsactivity, null, null, null, streamingetailsactivity.binding);
+    }else {
+      streamingetailsactivity.binding.bannerAdLayout.setVisibility(View.GONE);
+      streamingetailsactivity.binding.nativeAdLayout.setVisibility(View.GONE);
+      streamingetailsactivity.binding.adSpacer.setVisibility(View.GONE);
+    }
+
+    // Only a premium value of 1 shows the badge; every other value hides it.
+    if (mediaItem2.getPremium() == 1) {
+      streamingetailsactivity.binding.premiumBadge.setVisibility(View.VISIBLE);
+    }else {
+      streamingetailsactivity.binding.premiumBadge.setVisibility(View.GONE);
+    }
+
+    streamingetailsactivity.binding.playButton.setOnClickListener(new GoProClickListener(11,streamingetailsactivity, mediaItem2));
+    streamingetailsactivity.binding.favoriteLayout.setOnClickListener(new DispatchingClickListener(10,streamingetailsactivity, mediaItem2));
+
+    final boolean onlineFavorites = streamingetailsactivity.settingsManager.getSettings().getFavoriteOnline() == 1;
+    // loggedIn already includes onlineFavorites, so the check below holds only with online
+    // favorites and a token.
+    final boolean loggedIn = onlineFavorites && streamingetailsactivity.tokenManager.getToken().getAccessToken() != null;
+    // Otherwise the local store decides, even when online favorites are on but no token exists.
+    if (onlineFavorites && loggedIn) {
+      LoginViewModel loginViewModel = streamingetailsactivity.loginViewModel;
+      final String mediaId = mediaItem2.getId();
+      AsyncSource favoriteSource = com.ralrero.protobuf.a_2.i(loginViewModel.repository.api.isStreamingFavorite(mediaId).runOn(io));
+      MutableLiveData<FavoriteResponse> favoriteLiveData = loginViewModel.favoriteLiveData;
+      Objects.requireNonNull(favoriteLiveData);
+      LiveDataConsumer onFavorite = new LiveDataConsumer(favoriteLiveData, 2);
+      ErrorConsumer onFavoriteError = new ErrorConsumer(loginViewModel, 1);
+      SubscriberCallback favoriteSubscriber = new SubscriberCallback<>(onFavorite, onFavoriteError);
+      favoriteSource.subscribeWith(favoriteSubscriber);
+      loginViewModel.disposables.add(favoriteSubscriber);
+      streamingetailsactivity.loginViewModel.favoriteLiveData.observe(streamingetailsactivity, new StatusObserver(streamingetailsactivity,10));
+    }else {
+      DataSource dbHelper = streamingetailsactivity.dataSource;
+      // Local favorites are keyed by the numeric id, so a non-numeric id throws here.
+      final int mediaId = Integer.parseInt(mediaItem2.getId());
+      boolean isFav = dbHelper.favoritesStore.isFavorite(mediaId);
+
+      if (isFav) {
+        streamingetailsactivity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+      }else {
+        streamingetailsactivity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+      }
+    }
+
+    streamingetailsactivity.binding.downloadButton.setOnClickListener(new ActionClickListener(18,streamingetailsactivity, mediaItem2));
+    // Content is revealed only after every binding above is set.
+    streamingetailsactivity.binding.progressBar.setVisibility(View.GONE);
+    streamingetailsactivity.binding.contentLayout.setVisibility(View.VISIBLE);
+    streamingetailsactivity.binding.downloadButton.setVisibility(View.VISIBLE);
+               }return;
+            case 8:
+               {
+                PlayerFragment.DetailsCallback detailsCallback = (PlayerFragment.DetailsCallback)target;
+                ResumeResponse response = (ResumeResponse)arg;
+        
+    PlayerDetailsBinding detailsBinding = detailsCallback.binding;
+    // Resume shows only when a position exists and both user id and device id match this user and
+    // device; a null response hides it.
+    if (response != null && response.getPosition() != null && detailsCallback.this$0.authManager.getUserData().getId() != null && detailsCallback.this$0.authManager.getUserData().getId().intValue() == response.getUserId() && response.getDeviceId().equals(ActivityNavigator.getDeviceId(detailsCallback.this$0.context))) {
+      // Percent watched: position 30 of duration 120 gives 25.0, truncated by the cast. A zero
+      // duration gives Infinity or NaN, which cast to Integer.MAX_VALUE or 0.
+      final double progress = response.getPosition() * 100.0/ response.getDuration();
+      detailsBinding.resumeLayout.setVisibility(View.VISIBLE);
+      detailsBinding.resumeProgress.setProgress((int) progress);
+      String timeLeft = ActivityNavigator.formatTime(android.support.v4.media.b_2.c(response, response.getDuration()), true);
+      detailsBinding.remainingText.setText(timeLeft);
+    }else {
+      detailsBinding.resumeLayout.setVisibility(View.GONE);
+    }
+               }return;
+            case 9:
+               {
+                // Cases 9 to 21 and default hand the value to static handlers on PayPal and Stripe
+                // views; each cast must match what that LiveData emits.
+                PYPLCountryPickerFragment.m((PYPLCountryPickerFragment)target, (CountryPickerEvent)arg);
+            }return;
+            case 10:
+               {
+                PayPalBillingAgreementsInfoHeader.d((PayPalBillingAgreementsInfoHeader)target, (Boolean)arg);
+            }return;
+            case 11:
+               {
+                PayPalConversionRateInfoView.a((PayPalConversionRateInfoView)target, (String)arg);
+            }return;
+            case 12:
+               {
+                PayPalCompoundHeaderView.c((PayPalCompoundHeaderView)target, (ContingencyEventsModel)arg);
+            }return;
+            case 13:
+               {
+                PayPalExitLoadingSpinner.a((PayPalExitLoadingSpinner)target, (ContingencyEventsModel)arg);
+            }return;
+            case 14:
+               {
+                PayPalPoliciesAndRightsLinkView.q((PayPalPoliciesAndRightsLinkView)target, (Boolean)arg);
+            }return;
+            case 15:
+               {
+                ShippingView.c((ShippingView)target, (Boolean)arg);
+            }return;
+            case 16:
+               {
+                PYPLTransactionDetailsView.a((PYPLTransactionDetailsView)target, (TransactionDetails)arg);
+            }return;
+            case 17:
+               {
+                StripeGooglePayActivity.o((StripeGooglePayActivity)target, (GooglePayLauncherResult)arg);
+               }return;
+            case 18:
+               {
+                BaseSheetActivity.q((BaseSheetActivity)target, (Boolean)arg);
+               }return;
+            case 19:
+               {
+                ChallengeActivity.n((ChallengeActivity)target, (ChallengeAction)arg);
+            }return;
+            case 20:
+               {
+                ChallengeFragment.p((ChallengeFragment)target, (ChallengeOutcome)arg);
+            }return;
+            case 21:
+               {
+                AddPaymentMethodActivity.n((AddPaymentMethodActivity)target, (PaymentMethodResult)arg);
+            }return;
+            
+            // Any kind outside 0 to 21 ends up here.
+            default:
+               {
+                PaymentMethodsActivity.q((PaymentMethodsActivity)target, (Boolean)arg);
+            }
+        }
+    }
+
+    public ObserverHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

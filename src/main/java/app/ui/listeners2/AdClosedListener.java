@@ -1,0 +1,29 @@
+package app.ui.listeners2;
+
+import com.appnext.core.callbacks.OnAdClosed;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+
+import media.AnimeSource;
+import media.MediaItem2;
+
+/**
+ * Once the ad closes, plays the chosen season source for the series. Note that the constructor
+ * takes the source, series and activity in that order.
+ */
+public final class AdClosedListener implements OnAdClosed {
+    public final SerieDetailsActivity activity;
+    public final AnimeSource season;
+    public final MediaItem2 series;
+
+    public AdClosedListener(AnimeSource animeSource, MediaItem2 mediaItem2, SerieDetailsActivity seriedetailsActivity) {
+        this.activity = seriedetailsActivity;
+        this.season = animeSource;
+        this.series = mediaItem2;
+    }
+
+    @Override 
+    public final void onAdClosed() {
+        int i = SerieDetailsActivity.stateCode;
+        this.activity.playSource(this.season, this.series);
+    }
+}

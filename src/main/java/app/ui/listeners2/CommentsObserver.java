@@ -1,0 +1,59 @@
+package app.ui.listeners2;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltaria.R;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import clicks.AddCommentClickListener;
+import responses.MediaResponse;
+
+/**
+ * Fills the series comment list on each emission and rebinds the add button to this movie id.
+ */
+public final class CommentsObserver implements androidx.lifecycle.Observer {
+    public final SerieDetailsActivity activity;
+    public final RecyclerView recyclerView;
+    public final LinearLayout layout;
+    public final TextView totalText;
+    public final FloatingActionButton addButton;
+    public final EditText commentInput;
+    public final String movieId;
+
+    public CommentsObserver(SerieDetailsActivity seriedetailsActivity, RecyclerView recyclerView, LinearLayout linearLayout, TextView textView, FloatingActionButton floatingActionButton, EditText editText, String str) {
+        this.activity = seriedetailsActivity;
+        this.recyclerView = recyclerView;
+        this.layout = linearLayout;
+        this.totalText = textView;
+        this.addButton = floatingActionButton;
+        this.commentInput = editText;
+        this.movieId = str;
+    }
+
+    @Override 
+    public final void onChanged(Object obj) {
+        MediaResponse mediaResponse = (MediaResponse) obj;
+        SerieDetailsActivity seriedetailsActivity = this.activity;
+        // The adapter lives on the activity. It is refilled, then reattached to this RecyclerView.
+        seriedetailsActivity.commentsAdapter.setComments(mediaResponse.getComments(), seriedetailsActivity, seriedetailsActivity.screenState, seriedetailsActivity.dataSource);
+        this.recyclerView.setAdapter(seriedetailsActivity.commentsAdapter);
+        // The empty-state layout is visible only when the adapter reports no items.
+        if (seriedetailsActivity.commentsAdapter.getItemCount() == 0) {
+            this.layout.setVisibility(0);
+        } else {
+            this.layout.setVisibility(8);
+        }
+        // The count comes from the response list, e.g. 3 comments gives "3 " followed by the label
+        // string.
+        String str = mediaResponse.getComments().size() + " " + seriedetailsActivity.getString(R.string.comments_size);
+        this.totalText.setText(str);
+        // Each emission replaces the previous listener, so the button always uses the current
+        // input field and id.
+        this.addButton.setOnClickListener(new AddCommentClickListener(seriedetailsActivity, this.commentInput, this.movieId, this.recyclerView, 7));
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.listeners2;
+
+import com.xw.repo.BubbleSeekBar;
+
+import android.widget.TextView;
+
+import utils.ActivityNavigator;
+
+/**
+ * Keeps a TextView showing the whole-number average of four seek bars, refreshed on callback a.
+ * Callbacks b and c do nothing.
+ */
+public final class RatingChangeListener implements BubbleSeekBar.k_2 {
+    public final TextView output;
+    public final BubbleSeekBar seekBarOne;
+    public final BubbleSeekBar seekBarTwo;
+    public final BubbleSeekBar seekBarThree;
+    public final BubbleSeekBar seekBarFour;
+
+    public RatingChangeListener(TextView textView, BubbleSeekBar bubbleSeekBar, BubbleSeekBar bubbleSeekBar2, BubbleSeekBar bubbleSeekBar3, BubbleSeekBar bubbleSeekBar4) {
+        this.output = textView;
+        this.seekBarOne = bubbleSeekBar;
+        this.seekBarTwo = bubbleSeekBar2;
+        this.seekBarThree = bubbleSeekBar3;
+        this.seekBarFour = bubbleSeekBar4;
+    }
+
+    @Override 
+    public final void a() {
+        TextView textView = this.output;
+        // The int cast drops the fraction, e.g. an average of 7.9 shows as 7.
+        int rating = (int) ActivityNavigator.averageRating(this.seekBarOne.getProgressFloat(), this.seekBarTwo.getProgressFloat(), this.seekBarThree.getProgressFloat(), this.seekBarFour.getProgressFloat(), true);
+        textView.setText(Integer.toString(rating));
+    }
+
+    @Override 
+    public final void b() {
+    }
+
+    @Override 
+    public final void c() {
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.listeners2;
+
+import android.graphics.Color;
+import android.view.ViewTreeObserver;
+
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+
+import media.MediaItem2;
+
+/**
+ * Fades the toolbar in as the series details scroll, and shows the title once past 256 px.
+ */
+public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChangedListener {
+    public final SerieDetailsActivity activity;
+    public final MediaItem2 series;
+
+    public ScrollChangeListener(SerieDetailsActivity seriedetailsActivity, MediaItem2 mediaItem2) {
+        this.activity = seriedetailsActivity;
+        this.series = mediaItem2;
+    }
+
+    @Override
+    public final void onScrollChanged() {
+        SerieDetailsActivity seriedetailsActivity = this.activity;
+        int scrollY = seriedetailsActivity.binding.scrollView.getScrollY();
+        int parseColor = Color.parseColor("#E6070707");
+        if (scrollY < 256) {
+            // Below 256 the scroll offset becomes the alpha byte, capped by the color's own alpha;
+            // RGB is kept. At scrollY 128 the alpha is 0x80 & 0xE6 = 0x80. The bound keeps the
+            // shift within one byte.
+            parseColor &= (scrollY << 24) | 16777215;
+            seriedetailsActivity.binding.toolbarTitle.setText("");
+            seriedetailsActivity.binding.toolbarTitle.setVisibility(8);
+        } else {
+            seriedetailsActivity.binding.toolbarTitle.setText(this.series.getTitle());
+            seriedetailsActivity.binding.toolbarTitle.setVisibility(0);
+        }
+        seriedetailsActivity.binding.toolbar.setBackgroundColor(parseColor);
+    }
+}

@@ -1,0 +1,226 @@
+package app.ui.listeners2;
+
+import com.jaltaria.R;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+import com.jaltaria.ui.viewmodels.LoginViewModel;
+import com.jaltaria.ui.viewmodels.SerieDetailViewModel;
+
+import java.text.ParseException;
+import java.util.List;
+import java.util.Objects;
+
+import app.listeners.ActivityClickListener;
+import app.listeners.ClickActionListener;
+import actions.DetailClickListener;
+import app.listeners.EpisodeClickAction;
+import actions.FavoriteObserver;
+import actions.MediaActionListener;
+import actions.MediaClickListener;
+import actions.ResumeObserver;
+import actions.SerieActionListener;
+import app.ui.callbacks2.ChangeHandler;
+import cast.CastAdapter;
+import consumers.ErrorConsumer;
+import consumers.LiveDataPoster;
+import consumers.LiveDataSetter;
+import credits.CastMember;
+import errors.ErrorHandler;
+import failures.FailureConsumer;
+import favorites.FavoriteResponse;
+import app.model.Category;
+import imagecache.CacheMode;
+import mainthread.MainThreadSchedulers;
+import media.EpisodeItem;
+import media.MediaItem2;
+import observers.CallbackObserver;
+import repository.MediaRepository;
+import responses.MediaResponse;
+import rx.Pipeline;
+import scheduling.WorkScheduler;
+import schedulers.SchedulerPool;
+import transitions.ImageTransitions;
+import utils.ActivityNavigator;
+
+/**
+ * One observer class serves two LiveData streams, chosen by type. Type 0 takes a MediaItem2 and
+ * fills the whole details screen. Any other value takes a CastMember and only rebuilds the cast
+ * list.
+ */
+public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
+    public final int type;
+    public final SerieDetailsActivity activity;
+
+    public SerieDetailsObserver(SerieDetailsActivity seriedetailsActivity, int i) {
+        this.type = i;
+        this.activity = seriedetailsActivity;
+    }
+
+    /**
+     * Type 0 casts obj to MediaItem2. Every other type casts it to CastMember, so the type must
+     * match the stream this observer is attached to.
+     */
+    @Override 
+    public final void onChanged(Object obj) {
+        int i = this.type;
+        SerieDetailsActivity seriedetailsActivity = this.activity;
+        switch (i) {
+            case 0:
+                final MediaItem2 mediaItem2 = (MediaItem2) obj;
+                int state = SerieDetailsActivity.stateCode;
+                seriedetailsActivity.getClass();
+                // The series id fills both id slots of the EpisodeItem.
+                seriedetailsActivity.episodeItem = new EpisodeItem(mediaItem2.getId(), mediaItem2.getId(), mediaItem2.getPosterPath(), mediaItem2.getTitle());
+                seriedetailsActivity.media = mediaItem2;
+                seriedetailsActivity.seasonList = mediaItem2.getSeasonList();
+                String posterPath = mediaItem2.getPosterPath();
+                com.vungle.warren.utility.e_2.F(seriedetailsActivity.getApplicationContext()).i().O(posterPath).n().v(R.color.fragment_content_detail_overlay_end).j(CacheMode.DEFAULT).S(ImageTransitions.crossFade()).M(seriedetailsActivity.binding.imageMoviePoster);
+                final String title = mediaItem2.getTitle();
+                seriedetailsActivity.binding.textMovieTitle.setText(title);
+                // The season count and spinner are set only when seasons exist. With null or empty
+                // seasons they keep their previous state, and no selection listener is attached.
+                if (mediaItem2.getSeasons() != null && !mediaItem2.getSeasons().isEmpty()) {
+                    seriedetailsActivity.binding.textSeasonsCount.setText("Seasons: " + mediaItem2.getSeasons().size());
+                    seriedetailsActivity.binding.seasonsSpinner.setItem(mediaItem2.getSeasons());
+                    seriedetailsActivity.binding.seasonsSpinner.setSelection(0);
+                    seriedetailsActivity.binding.seasonsSpinner.setOnItemSelectedListener(new SeasonSelectionListener(seriedetailsActivity, mediaItem2));
+                }
+                // A release date that fails to parse is only logged, so the rest of the screen
+                // still fills.
+                try {
+                    seriedetailsActivity.applyReleaseDate(mediaItem2.getReleaseDate());
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                String overview = mediaItem2.getOverview();
+                seriedetailsActivity.binding.textOverview.setText(overview);
+                List<Category> genres = mediaItem2.getGenres();
+                // Each pass overwrites the text, so only the last genre stays shown. An empty list
+                // leaves the genre text as it was.
+                for (Category category : genres) {
+                    seriedetailsActivity.binding.textGenre.setText(category.getName());
+                }
+                // genreName likewise ends up holding the last genre's name, or keeps its old value
+                // when the list is empty.
+                for (Category category2 : genres) {
+                    seriedetailsActivity.genreName = category2.getName();
+                }
+                seriedetailsActivity.binding.backButton.setOnClickListener(new ActivityClickListener(seriedetailsActivity, 7));
+                float rating = mediaItem2.getVoteAverage();
+                seriedetailsActivity.binding.textRating.setText(String.valueOf(rating));
+                // The bar shows half the vote average, e.g. 8.4 becomes 4.2.
+                seriedetailsActivity.binding.ratingBar.setRating(rating / 2.0f);
+                String views = mediaItem2.getViews();
+                // Integer.parseInt throws NumberFormatException on a null or non-numeric views
+                // string, which stops everything below. The same holds for the id parsed next.
+                seriedetailsActivity.binding.textViews.setText(seriedetailsActivity.getString(R.string.views) + ActivityNavigator.formatCount(Integer.valueOf(Integer.parseInt(views))));
+                int parseInt = Integer.parseInt(mediaItem2.getId());
+                SerieDetailViewModel serieDetailViewModel = seriedetailsActivity.viewModel;
+                String apiKey = serieDetailViewModel.settingsManager.getSettings().apiKey;
+                Pipeline<MediaResponse> commentsRequest = serieDetailViewModel.repository.apiService.getSerieComments(parseInt, apiKey);
+                WorkScheduler ioScheduler = SchedulerPool.io;
+                // The comments request is subscribed on the io scheduler. Its result reaches the
+                // screen only through commentsData.
+                Pipeline commentsPipeline = com.ralrero.protobuf.a_2.i(commentsRequest.subscribeOn(ioScheduler));
+                androidx.lifecycle.o0_2<MediaResponse> commentsData = serieDetailViewModel.commentsData;
+                Objects.requireNonNull(commentsData);
+                LiveDataPoster commentsPoster = new LiveDataPoster(commentsData, 6);
+                FailureConsumer commentsFailure = new FailureConsumer(serieDetailViewModel, 20);
+                CallbackObserver commentsObserver = new CallbackObserver<>(commentsPoster, commentsFailure);
+                commentsPipeline.subscribe(commentsObserver);
+                // The subscription is kept in the view model's disposables rather than dropped.
+                serieDetailViewModel.disposables.add(commentsObserver);
+                // ChangeHandler observes commentsData with the activity as lifecycle owner, so
+                // updates stop when the activity is destroyed.
+                seriedetailsActivity.viewModel.commentsData.observe(seriedetailsActivity, new ChangeHandler(seriedetailsActivity, 5));
+                // With provider "IMDB" the cast is fetched by external id and shown later by the
+                // type 1 observer. With no external id nothing here sets the cast. Any other
+                // provider uses the cast embedded in the series right away.
+                if (seriedetailsActivity.sessionStore.getSettings().getCastProvider().equals("IMDB")) {
+                    if (mediaItem2.getExternalId() != null) {
+                        seriedetailsActivity.castUseFallback = false;
+                        seriedetailsActivity.castAdapter = new CastAdapter(seriedetailsActivity.sessionStore, seriedetailsActivity, false);
+                        SerieDetailViewModel castViewModel = seriedetailsActivity.viewModel;
+                        int externalId = Integer.parseInt(mediaItem2.getExternalId());
+                        MediaRepository castRepository = castViewModel.repository;
+                        Pipeline castPipeline = com.ralrero.protobuf.a_2.i(castRepository.externalApi.getSerieCast(externalId, castRepository.settingsManager.getSettings().getCastApiKey()).subscribeOn(ioScheduler));
+                        androidx.lifecycle.o0_2<CastMember> castData = castViewModel.castData;
+                        Objects.requireNonNull(castData);
+                        LiveDataSetter castSetter = new LiveDataSetter(castData, 6);
+                        ErrorHandler castError = new ErrorHandler(castViewModel, 18);
+                        CallbackObserver castObserver = new CallbackObserver<>(castSetter, castError);
+                        castPipeline.subscribe(castObserver);
+                        castViewModel.disposables.add(castObserver);
+                        // The fetched cast is handled by the default branch below. That branch
+                        // reads the castUseFallback value set just above.
+                        seriedetailsActivity.viewModel.castData.observe(seriedetailsActivity, new SerieDetailsObserver(seriedetailsActivity, 1));
+                    }
+                } else {
+                    seriedetailsActivity.castUseFallback = true;
+                    seriedetailsActivity.castAdapter = new CastAdapter(seriedetailsActivity.sessionStore, seriedetailsActivity, true);
+                    seriedetailsActivity.castAdapter.setCast(mediaItem2.getCast());
+                    seriedetailsActivity.binding.recyclerViewCast.setAdapter(seriedetailsActivity.castAdapter);
+                }
+                float voteAverage = mediaItem2.getVoteAverage();
+                seriedetailsActivity.binding.viewMovieRating.setText(String.valueOf(voteAverage));
+                seriedetailsActivity.binding.trailerButton.setOnClickListener(new DetailClickListener(17, seriedetailsActivity, mediaItem2));
+                seriedetailsActivity.binding.downloadButton.setOnClickListener(new EpisodeClickAction(13, seriedetailsActivity, mediaItem2));
+                // Extras are requested only when the setting equals exactly 1. Otherwise the
+                // extras section is set to GONE.
+                if (seriedetailsActivity.sessionStore.getSettings().getExtrasEnabled() == 1) {
+                    seriedetailsActivity.dataSource.apiService.getSerieExtras(Integer.parseInt(mediaItem2.getId()), seriedetailsActivity.sessionStore.getSettings().apiKey).subscribeOn(SchedulerPool.background).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SerieDetailsActivity.ExtrasObserver(seriedetailsActivity));
+                } else {
+                    seriedetailsActivity.binding.extrasLayout.setVisibility(8);
+                }
+                // Ads load unless this check returns 1. When it returns 1, every ad container is
+                // set to GONE so it takes no space.
+                if (androidx.appcompat.app.f0_2.c(seriedetailsActivity.screenState) != 1) {
+                    ActivityNavigator.loadBannerAds(seriedetailsActivity.sessionStore, seriedetailsActivity, seriedetailsActivity.sourceId);
+                    ActivityNavigator.loadNativeAds(seriedetailsActivity.sessionStore, seriedetailsActivity, null, seriedetailsActivity.binding, null, null);
+                } else {
+                    seriedetailsActivity.binding.adBanner.setVisibility(8);
+                    seriedetailsActivity.binding.adLayout.setVisibility(8);
+                    seriedetailsActivity.binding.adNative.setVisibility(8);
+                    seriedetailsActivity.binding.adSpace.setVisibility(8);
+                }
+                // The toolbar background and title follow the scroll position; see
+                // ScrollChangeListener.
+                seriedetailsActivity.binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangeListener(seriedetailsActivity, mediaItem2));
+                ActivityNavigator.setupToolbar(seriedetailsActivity, seriedetailsActivity.binding.toolbar, seriedetailsActivity.binding.appBar);
+                seriedetailsActivity.binding.shareButton.setOnClickListener(new MediaClickListener(9, seriedetailsActivity, mediaItem2));
+                seriedetailsActivity.binding.favoriteButton.setOnClickListener(new ClickActionListener(14, seriedetailsActivity, mediaItem2));
+                // The online favorite check needs both the setting at 1 and an access token.
+                // Otherwise the local favorites table picks the icon at once.
+                if (seriedetailsActivity.sessionStore.getSettings().getFavoriteOnline() == 1 && seriedetailsActivity.accountProvider.getAuth().getAccessToken() != null) {
+                    LoginViewModel loginViewModel = seriedetailsActivity.loginViewModel;
+                    String serieId = mediaItem2.getId();
+                    Pipeline favoritePipeline = com.ralrero.protobuf.a_2.i(loginViewModel.authRepository.apiService.checkFavorite(serieId).subscribeOn(ioScheduler));
+                    androidx.lifecycle.o0_2<FavoriteResponse> signupState = loginViewModel.signupState;
+                    Objects.requireNonNull(signupState);
+                    LiveDataSetter favoriteSetter = new LiveDataSetter(signupState, 2);
+                    ErrorConsumer favoriteError = new ErrorConsumer(loginViewModel, 1);
+                    CallbackObserver favoriteObserver = new CallbackObserver<>(favoriteSetter, favoriteError);
+                    favoritePipeline.subscribe(favoriteObserver);
+                    loginViewModel.disposables.add(favoriteObserver);
+                    seriedetailsActivity.loginViewModel.signupState.observe(seriedetailsActivity, new FavoriteObserver(seriedetailsActivity, 7));
+                } else if (seriedetailsActivity.dataSource.favoritesDao.isFavorite(Integer.parseInt(mediaItem2.getId()))) {
+                    seriedetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+                } else {
+                    seriedetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+                }
+                // Resume state is looked up by the parsed series id and observed with the activity
+                // as lifecycle owner.
+                seriedetailsActivity.dataSource.historyDao.getResume(Integer.parseInt(mediaItem2.getId()), "1").observe(seriedetailsActivity, new ResumeObserver(3, seriedetailsActivity, mediaItem2));
+                seriedetailsActivity.binding.reportButton.setOnClickListener(new MediaActionListener(12, seriedetailsActivity, mediaItem2));
+                seriedetailsActivity.binding.reviewButton.setOnClickListener(new SerieActionListener(18, seriedetailsActivity, mediaItem2));
+                return;
+            default:
+                CastMember castMember = (CastMember) obj;
+                // A new adapter is built each time, carrying the fallback flag chosen in the type
+                // 0 branch.
+                seriedetailsActivity.castAdapter = new CastAdapter(seriedetailsActivity.sessionStore, seriedetailsActivity, seriedetailsActivity.castUseFallback);
+                seriedetailsActivity.castAdapter.setCast(castMember.getCast());
+                seriedetailsActivity.binding.recyclerViewCast.setAdapter(seriedetailsActivity.castAdapter);
+                return;
+        }
+    }
+}

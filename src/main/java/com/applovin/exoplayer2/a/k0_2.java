@@ -1,0 +1,343 @@
+package com.applovin.exoplayer2.a;
+
+import android.app.Dialog;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Display;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.android.volley.VolleyError;
+import com.facebook.GraphResponse;
+import com.facebook.gamingservices.ContextSwitchDialog;
+import com.facebook.gamingservices.cloudgaming.DaemonRequest;
+import com.jaltaria.R;
+import com.jaltaria.ui.downloadmanager.ui.filemanager.FileManagerDialog;
+import com.jaltaria.ui.viewmodels.HomeViewModel;
+import com.jaltaria.ui.viewmodels.LoginViewModel;
+import com.jaltaria.ui.viewmodels.MovieDetailViewModel;
+import com.jaltaria.ui.viewmodels.SerieDetailViewModel;
+import com.jaltaria.ui.viewmodels.StreamingDetailViewModel;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.upstream.cache.CacheWriter;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.paypal.pyplcheckout.data.api.interfaces.VmLogoutListener;
+import com.paypal.pyplcheckout.ui.feature.userprofile.view.customviews.PayPalLogoutView;
+
+import dialogs.BaseAlertDialog;
+
+import tasks.CompletionCallback;
+
+import io.sentry.l1_2;
+import io.sentry.m1_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+import operators.CallableSource;
+import operators.MappedSource;
+
+import series.SeriesPanel;
+
+/**
+ * The kind c selects the branch in the multi-purpose methods, and d is cast per branch. Kind and
+ * target must be paired correctly at construction.
+ */
+public final class k0_2
+        implements com.applovin.exoplayer2.l.p_2.a_2,
+        com.applovin.exoplayer2.c.i_2.a_2,
+        network.ApiRequest.Callback,
+        DaemonRequest.Callback,
+        functions.Consumer,
+        TabLayoutMediator.TabConfigurationStrategy,
+        castqueue.QueueManager.Listener,
+        tasks.Action,
+        com.jaltaria.ui.users.UsersAdapter.Listener,
+        CompletionCallback,
+        ListenerSet.Event,
+        CacheWriter.ProgressListener,
+        VideoFrameReleaseHelper.DisplayHelper.Listener,
+        VmLogoutListener,
+        m1_2,
+        scheduling.TaskScheduler.Task {
+    public final int c;
+    public final Object d;
+
+    public k0_2(Object target, int kind) {
+        this.c = kind;
+        this.d = target;
+    }
+
+    @Override
+    public final void e(TabLayout.Tab tab, int position) {
+        library.LibraryFragment fragment = (library.LibraryFragment) this.d;
+        int fragmentFlags = library.LibraryFragment.flags;
+        // Positions above 3 get no text.
+        if (position == 0) {
+            tab.a(fragment.getResources().getString(R.string.movies));
+        } else if (position == 1) {
+            tab.a(fragment.getResources().getString(R.string.series));
+        } else if (position == 2) {
+            // At position 2, animes wins when both settings are on. With neither setting on, the
+            // tab gets no text.
+            if (fragment.settingsManager.getSettings().getAnimes().intValue() == 1) {
+                tab.a(fragment.getResources().getString(R.string.animes));
+            } else if (fragment.settingsManager.getSettings().getStreaming() == 1) {
+                tab.a(fragment.getResources().getString(R.string.streaming));
+            }
+        } else if (position == 3) {
+            // Position 3 is labelled streaming regardless of settings.
+            tab.a(fragment.getResources().getString(R.string.streaming));
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int kind = this.c;
+        Object target = this.d;
+        // Kinds other than 4, 5, 10, 11, 12 and 14 fall to default and expect a
+        // StreamingDetailViewModel plus a Throwable.
+        switch (kind) {
+            case 4:
+                FileManagerDialog fileManagerDialog = (FileManagerDialog) target;
+                BaseAlertDialog.Event dialogEvent = (BaseAlertDialog.Event) obj;
+                int dialogFlags = FileManagerDialog.flags;
+                fileManagerDialog.getClass();
+                String tag = dialogEvent.tag;
+                // Events without a tag are ignored.
+                if (tag != null) {
+                    int ordinal = dialogEvent.type.ordinal();
+                    // Ordinal 0 takes the confirming path below. Ordinal 1 only dismisses the
+                    // matching dialog, and other ordinals do nothing.
+                    if (ordinal != 0) {
+                        if (ordinal == 1) {
+                            if (tag.equals("input_name_dialog") && fileManagerDialog.inputNameDialog != null) {
+                                fileManagerDialog.inputNameDialog.dismiss();
+                            } else if (tag.equals("error_report_dialog") && fileManagerDialog.errorReportDialog != null) {
+                                fileManagerDialog.errorReportDialog.dismiss();
+                            }
+                        }
+                    } else if (tag.equals("input_name_dialog") && fileManagerDialog.inputNameDialog != null) {
+                        Dialog dialog = fileManagerDialog.inputNameDialog.getDialog();
+                        if (dialog != null) {
+                            String name = ((EditText) dialog.findViewById(R.id.text_input_dialog)).getText().toString();
+                            filebrowser.FileManagerViewModel viewModel = fileManagerDialog.viewModel;
+                            viewModel.getClass();
+                            // An empty name, an existing path or a failed mkdir all count as
+                            // failure. mkdir does not create missing parent directories.
+                            boolean isEmpty = TextUtils.isEmpty(name);
+                            boolean created = false;
+                            if (!isEmpty) {
+                                File file = new File(viewModel.config.dirPath, name);
+                                if (!file.exists() && file.mkdir()) {
+                                    created = true;
+                                }
+                            }
+                            String errorTag = "err_create_dir";
+                            if (created) {
+                                try {
+                                    fileManagerDialog.viewModel.openDirectory(name);
+                                } catch (SecurityException ignored) {
+                                    fileManagerDialog.handleSecurityError();
+                                } catch (IOException ioException) {
+                                    Log.e("FileManagerDialog", Log.getStackTraceString(ioException));
+                                    fileManagerDialog.showErrorDialog(ioException);
+                                }
+                            } else if (fileManagerDialog.getSupportFragmentManager().C(errorTag) == null) {
+                                BaseAlertDialog.newInstance(fileManagerDialog.getString(R.string.error), fileManagerDialog.getString(R.string.error_dialog_new_folder), 0, fileManagerDialog.getString(R.string.ok), null, true).show(fileManagerDialog.getSupportFragmentManager(), errorTag);
+                            }
+                        }
+                        // The name dialog is dismissed whether or not the folder was created.
+                        fileManagerDialog.inputNameDialog.dismiss();
+                    } else if (tag.equals("replace_file_dialog")) {
+                        // Confirming a replace needs no dialog instance, so it has no null check.
+                        fileManagerDialog.finishWithResult(true);
+                    } else if (tag.equals("error_report_dialog") && fileManagerDialog.errorReportDialog != null) {
+                        Dialog reportDialog = fileManagerDialog.errorReportDialog.getDialog();
+                        if (reportDialog != null) {
+                            Editable text = ((TextInputEditText) reportDialog.findViewById(R.id.comment)).getText();
+                            if (text != null) {
+                                text.toString();
+                            }
+                            Exception lastError = fileManagerDialog.viewModel.lastError;
+                            int reportMode = reports.ErrorReports.mode;
+                            fileManagerDialog.errorReportDialog.dismiss();
+                        }
+                    }
+                }
+                return;
+            case 5:
+                downloads.DownloadsFragment downloadsFragment = (downloads.DownloadsFragment) target;
+                BaseAlertDialog.Event deleteEvent = (BaseAlertDialog.Event) obj;
+                int fragmentFlags = downloads.DownloadsFragment.flags;
+                downloadsFragment.getClass();
+                String deleteTag = deleteEvent.tag;
+                // Events for other tags are ignored.
+                if (deleteTag != null && deleteTag.equals("delete_downloads_dialog")) {
+                    androidx.fragment.app.o_2 deleteDialog = downloadsFragment.deleteDialog;
+                    if (deleteDialog != null) {
+                        BaseAlertDialog.EventType positive = BaseAlertDialog.EventType.POSITIVE_BUTTON_CLICKED;
+                        BaseAlertDialog.EventType type = deleteEvent.type;
+                        if (type == positive) {
+                            Dialog shownDialog = deleteDialog.getDialog();
+                            if (shownDialog != null) {
+                                // The checkbox is read before the dialog is dismissed below, while
+                                // its view is still reachable.
+                                boolean isChecked = ((CheckBox) shownDialog.findViewById(R.id.delete_with_file)).isChecked();
+                                // Copy the current selection and delete its downloads in the background
+                                selection.SelectionSet copy = new selection.MutableSelectionSet<>();
+                                selection.SelectionSet current = downloadsFragment.selectionTracker.selection;
+                                Set primary = copy.primary;
+                                primary.clear();
+                                // Filling fresh sets keeps later selection changes from reaching
+                                // the background deletion.
+                                primary.addAll(current.primary);
+                                Set provisional = copy.provisional;
+                                provisional.clear();
+                                provisional.addAll(current.provisional);
+                                CallableSource source = new CallableSource<>(copy);
+                                com.applovin.exoplayer2.n0_2 mapper = new com.applovin.exoplayer2.n0_2(9);
+                                MappedSource mapped = new MappedSource<>(source, mapper);
+                                checks.Preconditions.checkPositive(16, "capacityHint");
+                                reactive.Source listSource = new operators.ToListSource<>(mapped);
+                                k_2 onDeleted = new k_2(2, downloadsFragment, isChecked);
+                                callbacks.Functions.ErrorConsumer onError = callbacks.Functions.ON_ERROR;
+                                observers.CallbackObserver observer = new observers.CallbackObserver<>(onDeleted, onError);
+                                listSource.subscribe(observer);
+                                // The observer is registered in the fragment's disposables
+                                // alongside its other subscriptions.
+                                downloadsFragment.disposables.add(observer);
+                            }
+                            // The action mode is finished even when the dialog view was gone and
+                            // no deletion started.
+                            actionmode.ActionModeHandle actionMode = downloadsFragment.actionMode;
+                            if (actionMode != null) {
+                                actionMode.finish();
+                            }
+                            downloadsFragment.deleteDialog.dismiss();
+                        } else if (type == BaseAlertDialog.EventType.NEGATIVE_BUTTON_CLICKED) {
+                            deleteDialog.dismiss();
+                        }
+                    }
+                }
+                return;
+            case 10:
+                HomeViewModel.logError((HomeViewModel) target, (Throwable) obj);
+                return;
+            case 11:
+                LoginViewModel.logError((LoginViewModel) target, (Throwable) obj);
+                return;
+            case 12:
+                MovieDetailViewModel.logError((MovieDetailViewModel) target, (Throwable) obj);
+                return;
+            case 14:
+                SerieDetailViewModel.logError((SerieDetailViewModel) target, (Throwable) obj);
+                return;
+            default:
+                StreamingDetailViewModel.logError((StreamingDetailViewModel) target, (Throwable) obj);
+                return;
+        }
+    }
+
+    @Override
+    public final void f(l1_2 scope) {
+        int kind = this.c;
+        Object target = this.d;
+        switch (kind) {
+            // Any kind other than 20 takes default and expects the gesture listener type in d.
+            case 20:
+                ((AtomicReference) target).set(scope.d);
+                return;
+            default:
+                io.sentry.android.core.internal.gestures.c_2 gestureListener = (io.sentry.android.core.internal.gestures.c_2) target;
+                gestureListener.getClass();
+                // Holding the monitor of scope.n keeps the comparison and the call together with
+                // respect to other code that synchronizes on it.
+                synchronized (scope.n) {
+                    if (scope.b == gestureListener.g) {
+                        scope.a();
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void h(VolleyError volleyError) {
+        ((handlers.MediaActionHandler) this.d).getClass();
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Only kind 0 uses the target. Every other kind treats obj as an AnalyticsListener.
+        switch (this.c) {
+            default:
+                ((AnalyticsListener) obj).Q();
+                return;
+            case 0:
+                a_2.h((b_2.a_2) this.d, (b_2) obj);
+                return;
+        }
+    }
+
+    @Override
+    public final void onCompleted(GraphResponse response) {
+        ContextSwitchDialog.b((ContextSwitchDialog) this.d, response);
+    }
+
+    @Override
+    public final void onDefaultDisplayChanged(Display display) {
+        VideoFrameReleaseHelper videoFrameReleaseHelper = (VideoFrameReleaseHelper) this.d;
+        videoFrameReleaseHelper.getClass();
+        if (display != null) {
+            double refreshRate = display.getRefreshRate();
+            // This is the frame duration in nanoseconds, truncated by the cast. For example, 60 Hz
+            // gives 16,666,666 ns, and the offset below becomes 13,333,333 ns.
+            videoFrameReleaseHelper.k = (long) (1000000000 / refreshRate);
+            // The vsync offset is 80% of the frame duration
+            videoFrameReleaseHelper.l = (videoFrameReleaseHelper.k * 80) / 100;
+            return;
+        }
+        com.google.android.exoplayer2.util.Log.g("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+        // Both values get Long.MIN_VALUE + 1, the same value as ExoPlayer's C.TIME_UNSET, when no
+        // display is available.
+        videoFrameReleaseHelper.k = -9223372036854775807L;
+        videoFrameReleaseHelper.l = -9223372036854775807L;
+    }
+
+    @Override
+    public final void onTaskCompleted() {
+        PayPalLogoutView.a((PayPalLogoutView) this.d);
+    }
+
+    @Override
+    public final void releaseOutputBuffer(com.applovin.exoplayer2.c.i_2 buffer) {
+        com.applovin.exoplayer2.i.d_2 decoder = (com.applovin.exoplayer2.i.d_2) this.d;
+        decoder.a((com.applovin.exoplayer2.i.k_2) buffer);
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.c;
+        Object target = this.d;
+        switch (kind) {
+            // Kind 8 forwards the panel's current selection. Every other kind reloads through the
+            // data source's delegate.
+            case 8:
+                SeriesPanel.SeriesPanelHolder seriesPanelHolder = (SeriesPanel.SeriesPanelHolder) target;
+                SeriesPanel seriesPanel = seriesPanelHolder.outer;
+                seriesPanel.listener.onSelected(seriesPanel.current);
+                return;
+            default:
+                ((data.DataSource) target).delegate.reload();
+                return;
+        }
+    }
+}

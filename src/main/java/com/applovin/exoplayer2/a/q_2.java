@@ -1,0 +1,116 @@
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.am_2;
+import com.jaltaria.ui.seriedetails.EpisodeDetailsActivity;
+import com.jaltaria.ui.viewmodels.MovieDetailViewModel;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+import io.sentry.g1_2;
+import io.sentry.hints.f_2;
+import io.sentry.util.c_2;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * One instance bundles several callbacks. The selector c picks the branch, and d and e are cast to
+ * whatever types that branch expects. A mismatched pair fails with ClassCastException only when
+ * the callback fires, not when it is built.
+ */
+public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, hj.a_2, OnUserEarnedRewardListener, SynchronizationGuard.CriticalSection, ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory, c_2.a_2 {
+    // Selects which of the bundled callbacks this instance performs.
+    public final int c;
+    public final Object d;
+    public final Object e;
+
+    public q_2(int which, Object first, Object second) {
+        this.c = which;
+        this.d = first;
+        this.e = second;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        int which = c;
+        Object e = this.e;
+        Object d = this.d;
+        // Selectors 0 and 5 have their own branches. Any other selector calls O() and ignores both
+        // captured values.
+        switch (which) {
+            case 0:
+                a_2.k((b_2.a_2) d, (am_2) e, (b_2) listener);
+                return;
+            case 5:
+                {
+                    AnalyticsListener.EventTime time = (AnalyticsListener.EventTime) d;
+                    MediaLoadData data = (MediaLoadData) e;
+                    ((AnalyticsListener) listener).h0(time, data);
+                    return;
+                }
+            default:
+                ((AnalyticsListener) listener).O();
+                return;
+        }
+    }
+
+    @Override
+    public final void run() {
+        int which = c;
+        Object e = this.e;
+        Object d = this.d;
+        // Selector 1 deletes a history row through the adapter's cache store. Every other selector
+        // removes a media item through the view model's repository.
+        switch (which) {
+            case 1:
+                {
+                    xc.HistoryListAdapter.HistoryViewHolder historyViewHolder = (xc.HistoryListAdapter.HistoryViewHolder) d;
+                    oa.HistoryItem historyItem = (oa.HistoryItem) e;
+                    jb.CacheStore cacheStore = historyViewHolder.this$0.cacheStore;
+                    Object[] args = {historyItem.getTitle()};
+                    cu.a_2.a.f("Removing %s to database", args);
+                    cacheStore.dao.delete(historyItem);
+                    return;
+                }
+            default:
+                {
+                    MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) d;
+                    oa.MediaItem2 mediaItem2 = (oa.MediaItem2) e;
+                    movieDetailViewModel.repository.removeMedia(mediaItem2);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupports) {
+        // This method ignores the selector and always reads d as parameters and e as a string.
+        return DefaultTrackSelector.i(rendererIndex, trackGroup, (DefaultTrackSelector.Parameters) this.d, (String) this.e, formatSupports);
+    }
+
+    @Override
+    public final void accept(Object hint) {
+        g1_2.d((g1_2) this.d, (File) this.e, (f_2) hint);
+    }
+
+    @Override
+    public final void onUserEarnedReward(RewardItem rewardItem) {
+        ((EpisodeDetailsActivity) this.d).playEpisode((ua.Episode) this.e);
+    }
+
+    @Override
+    public final Object execute() {
+        Uploader uploader = (Uploader) this.d;
+        Iterable iterable = (Iterable) this.e;
+        // This critical section produces no value, so it returns null.
+        uploader.c.c0(iterable);
+        return null;
+    }
+}

@@ -1,0 +1,229 @@
+package com.applovin.exoplayer2.a;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.facebook.appevents.internal.FileDownloadTask;
+import com.facebook.appevents.ml.Model;
+import com.facebook.appevents.ml.ModelManager;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer$SubtitleArchiveCallback;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer$SubtitleZipCallback;
+import com.jaltaria.ui.viewmodels.MovieDetailViewModel;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
+
+import fj.PanelHolder;
+
+import io.sentry.f0_2;
+import io.sentry.g1_2;
+import io.sentry.hints.f_2;
+import io.sentry.l1_2;
+import io.sentry.m1_2;
+import io.sentry.n2_2;
+import io.sentry.o2_2;
+import io.sentry.util.c_2;
+
+import java.io.File;
+import java.util.List;
+
+import net.lingala.zip4j.exception.ZipException;
+
+/**
+ * One instance bundles several callbacks. The selector c picks the branch, and d and e are cast to
+ * the types that branch expects. A wrong pairing surfaces as ClassCastException only when the
+ * callback runs.
+ */
+public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloadTask.Callback, fe.FileDownloader.Callback, hj.a_2, ListenerSet.Event, ListenerSet.IterationFinishedEvent, Continuation, c_2.a_2, m1_2 {
+    // Selects which of the bundled callbacks this instance performs.
+    public final int c;
+    public final Object d;
+    public final Object e;
+
+    public r_2(int which, Object first, Object second) {
+        this.c = which;
+        this.d = first;
+        this.e = second;
+    }
+
+    /**
+     * This method ignores the selector. The collector's eventTimes are read when the event fires,
+     * not when this object is built.
+     */
+    @Override
+    public final void invoke(Object listener, FlagSet flagSet) {
+        ((AnalyticsListener) listener).onEvents((Player) this.e, new AnalyticsListener.Events(flagSet, ((DefaultAnalyticsCollector) this.d).eventTimes));
+    }
+
+    @Override
+    public final void accept(Object hint) {
+        int c = this.c;
+        Object e = this.e;
+        Object d = this.d;
+        // Selector 11 routes to the n_2 handler. Every other selector, including 0, routes to
+        // g1_2.
+        switch (c) {
+            case 11:
+                io.sentry.n_2.d((io.sentry.n_2) d, (File) e, (f_2) hint);
+                return;
+            default:
+                g1_2.d((g1_2) d, (File) e, (f_2) hint);
+                return;
+        }
+    }
+
+    // Removes an existing subtitle archive entry, otherwise extracts the first subtitle as 1.srt.
+    @Override
+    public final void onFileDownloaded(File file) throws ZipException {
+        int c = this.c;
+        Object e = this.e;
+        Object d = this.d;
+        switch (c) {
+            case 2:
+                {
+                    PanelHolder callback = (EasyPlexMainPlayer$SubtitleZipCallback) d;
+                    List list = (List) e;
+                    Log.f("EasyPlexMainPlayer", "file download completed");
+                    io.a_2 zipFile = new io.a_2("subs.zip");
+                    String absolutePath = Environment.getDataDirectory().getAbsolutePath();
+                    Context context = callback.this$0;
+                    po.f_2 header = zipFile.b(context.getExternalFilesDir(absolutePath) + "/subs.zip");
+                    // When an entry is found at subs.zip, it is removed and nothing is extracted.
+                    // Extraction happens only when the lookup returns null.
+                    if (header != null) {
+                        zipFile.h(header);
+                    } else {
+                        // Only the first search result is used, and an empty list throws
+                        // IndexOutOfBoundsException. The output is always named 1.srt, so later
+                        // extractions reuse that name.
+                        new io.a_2(file).a(((fb.SearchResult) list.get(0)).getFileName(), String.valueOf(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.srt");
+                        Log.f("EasyPlexMainPlayer", "file unzip completed");
+                    }
+                    return;
+                }
+            // This branch matches selector 2 step for step. Only the cast type of the callback
+            // differs.
+            default:
+                {
+                    PanelHolder callback = (EasyPlexMainPlayer$SubtitleArchiveCallback) d;
+                    List list = (List) e;
+                    Log.f("EasyPlexMainPlayer", "file download completed");
+                    io.a_2 zipFile = new io.a_2("subs.zip");
+                    String absolutePath = Environment.getDataDirectory().getAbsolutePath();
+                    Context context = callback.this$0;
+                    po.f_2 header = zipFile.b(context.getExternalFilesDir(absolutePath) + "/subs.zip");
+                    if (header != null) {
+                        zipFile.h(header);
+                    } else {
+                        new io.a_2(file).a(((fb.SearchResult) list.get(0)).getFileName(), String.valueOf(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.srt");
+                        Log.f("EasyPlexMainPlayer", "file unzip completed");
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void f(l1_2 scope) {
+        io.sentry.android.core.c_2 owner = (io.sentry.android.core.c_2) this.d;
+        f0_2 transaction = (f0_2) this.e;
+        // Locking scope.n makes the null check and the bind one atomic step. Without it, two
+        // threads could both see no transaction and the later bind would replace the earlier one.
+        synchronized (scope.n) {
+            if (scope.b == null) {
+                scope.b(transaction);
+            } else {
+                o2_2 options = owner.f;
+                // Without options the refusal is not logged. Either way, an existing transaction
+                // is never replaced.
+                if (options != null) {
+                    options.getLogger().c(n2_2.DEBUG, "Transaction '%s' won't be bound to the Scope since there's one already in there.", transaction.getName());
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        int c = this.c;
+        Object e = this.e;
+        Object d = this.d;
+        // Selectors 0, 6 and 7 have their own branches. Any other selector reports a
+        // playback-parameters change.
+        switch (c) {
+            case 0:
+                a_2.x((b_2.a_2) d, (Exception) e, (b_2) listener);
+                return;
+            case 6:
+                {
+                    AnalyticsListener.EventTime time = (AnalyticsListener.EventTime) d;
+                    String name = (String) e;
+                    ((AnalyticsListener) listener).r0(time, name);
+                    return;
+                }
+            case 7:
+                ((AnalyticsListener) listener).H0();
+                return;
+            default:
+                {
+                    AnalyticsListener.EventTime time = (AnalyticsListener.EventTime) d;
+                    PlaybackParameters parameters = (PlaybackParameters) e;
+                    ((AnalyticsListener) listener).onPlaybackParametersChanged(time, parameters);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onComplete(File file) {
+        // The companion method is reached without a companion instance.
+        ((ModelManager.TaskHandler.Companion) null).b((ModelManager.TaskHandler) d, (Model) e, file);
+    }
+
+    @Override
+    public final void run() {
+        int c = this.c;
+        Object e = this.e;
+        Object d = this.d;
+        // Selector 4 removes the anime source through the repository. Any other selector logs the
+        // title and deletes it through the adapter's data source.
+        switch (c) {
+            case 4:
+                {
+                    MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) d;
+                    oa.AnimeSource animeSource = (oa.AnimeSource) e;
+                    movieDetailViewModel.repository.removeAnime(animeSource);
+                    return;
+                }
+            default:
+                {
+                    app.cast.ui.SourceListAdapter.SourceViewHolder viewHolder = (app.cast.ui.SourceListAdapter.SourceViewHolder) d;
+                    oa.AnimeSource animeSource = (oa.AnimeSource) e;
+                    jb.DataSource dataSource = viewHolder.this$0.dataSource;
+                    Object[] args = {animeSource.getTitle()};
+                    cu.a_2.a.f("Removing %s to database", args);
+                    dataSource.dao.delete(animeSource);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final Object then(Task task) {
+        Context context = (Context) this.d;
+        Intent intent = (Intent) this.e;
+        // The && short-circuits, so getResult() is read only on Android O and later. A failed task
+        // makes getResult() throw. A result of 402 starts a second pass through
+        // FcmBroadcastProcessor; any other result returns the original task unchanged.
+        return PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402 ? FcmBroadcastProcessor.b(context, intent).continueWith(new o.b_2(2), new z6.c_2(29)) : task;
+    }
+}

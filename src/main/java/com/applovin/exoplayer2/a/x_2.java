@@ -1,0 +1,153 @@
+package com.applovin.exoplayer2.a;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.Toast;
+
+import app.player.listeners.AssSubtitleConsumer;
+import app.player.listeners.SrtSubtitleConsumer;
+import app.player.listeners.VttSubtitleConsumer;
+
+import com.applovin.exoplayer2.an_2;
+import com.applovin.exoplayer2.c.e_2;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.internal.PlatformServiceClient;
+import com.facebook.login.GetTokenLoginMethodHandler;
+import com.facebook.login.LoginClient;
+import com.jaltaria.R;
+import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer$TypedSubtitleCallback;
+import com.jaltaria.ui.viewmodels.SerieDetailViewModel;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Log;
+
+import fb.SubtitleFile;
+
+import fj.PanelHolder;
+
+import java.io.File;
+import java.util.List;
+
+import net.lingala.zip4j.exception.ZipException;
+
+import po.f_2;
+
+import vc.DetailsObserver;
+
+/**
+ * One instance bundles many callbacks. The selector c picks the branch of invoke(Object), and d
+ * and e are cast per method. A wrong pairing fails only at call time.
+ */
+public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.l.p_2.a_2, AudienceNetworkAds.InitListener, PlatformServiceClient.CompletedListener, sb.TaskRunner.Callback, fe.FileDownloader.Callback, hj.a_2, ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory {
+    // Selects which of the bundled callbacks this instance performs.
+    public final int c;
+    public final Object d;
+    public final Object e;
+
+    public x_2(int which, Object first, Object second) {
+        this.c = which;
+        this.d = first;
+        this.e = second;
+    }
+
+    @Override
+    public final void invoke(Object listener, com.applovin.exoplayer2.l.m_2 flags) {
+        // This method ignores the selector and passes the flags through unchanged.
+        a_2.M((a_2) this.d, (an_2) this.e, (b_2) listener, flags);
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        int c = this.c;
+        Object e = this.e;
+        Object d = this.d;
+        // Selectors 1, 7 and 8 have their own branches. Any other selector calls C().
+        switch (c) {
+            case 1:
+                a_2.R((b_2.a_2) d, (e_2) e, (b_2) listener);
+                return;
+            case 7:
+                {
+                    AnalyticsListener.EventTime time = (AnalyticsListener.EventTime) d;
+                    MediaLoadData data = (MediaLoadData) e;
+                    ((AnalyticsListener) listener).i0(time, data);
+                    return;
+                }
+            case 8:
+                ((AnalyticsListener) listener).U();
+                return;
+            default:
+                ((AnalyticsListener) listener).C();
+                return;
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        MovieDetailsActivity activity = (MovieDetailsActivity) this.d;
+        String id = (String) this.e;
+        // parseInt throws NumberFormatException for a null or non-numeric id, and then no observer
+        // is attached. LiveData hands the latest value to a new observer, so attaching after the
+        // load still delivers it.
+        activity.viewModel.loadDetails(Integer.parseInt(id));
+        activity.viewModel.detailLiveData.observe(activity, new DetailsObserver(activity, 1));
+    }
+
+    @Override
+    public final List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupports) {
+        // The argument order differs from DefaultTrackSelector.i: parameters and the int array
+        // come first, then the renderer index.
+        return DefaultTrackSelector.h((DefaultTrackSelector.Parameters) this.d, (int[]) this.e, rendererIndex, trackGroup, formatSupports);
+    }
+
+    @Override
+    public final void onInitialized(AudienceNetworkAds.InitResult initResult) {
+        com.appodeal.ads.adapters.meta.a_2.a((com.appodeal.ads.adapters.meta.a_2) this.d, (Context) this.e, initResult);
+    }
+
+    // Removes an existing subtitle archive entry, otherwise unpacks the archive according to the subtitle type.
+    @Override
+    public final void onFileDownloaded(File file) throws ZipException {
+        PanelHolder callback = (EasyPlexMainPlayer$TypedSubtitleCallback) this.d;
+        SubtitleFile subtitleFile = (SubtitleFile) this.e;
+        Log.f("TAG", "file download completed");
+        io.a_2 zipFile = new io.a_2("subs.zip");
+        String absolutePath = Environment.getDataDirectory().getAbsolutePath();
+        Context context = callback.this$0;
+        f_2 header = zipFile.b(context.getExternalFilesDir(absolutePath) + "/subs.zip");
+        // When an entry is found at subs.zip, it is removed and no consumer runs.
+        if (header != null) {
+            zipFile.h(header);
+        } else if (subtitleFile.getType() != null && !subtitleFile.getType().isEmpty() && subtitleFile.getType().equals("vtt")) {
+            // Entries are read from the archive at the external subs.zip path. The downloaded file
+            // is only handed to each consumer.
+            new io.a_2(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").d().forEach(new VttSubtitleConsumer(callback, file, 0));
+        } else if (subtitleFile.getType() != null && !subtitleFile.getType().isEmpty() && subtitleFile.getType().equals("ass")) {
+            new io.a_2(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").d().forEach(new AssSubtitleConsumer(callback, file, 0));
+        } else if (subtitleFile.getType() != null && !subtitleFile.getType().isEmpty() && subtitleFile.getType().equals("srt")) {
+            new io.a_2(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").d().forEach(new SrtSubtitleConsumer(callback, file, 0));
+        } else {
+            // A duration of 0 is Toast.LENGTH_SHORT. This is reached for an empty, null or
+            // unrecognised type.
+            Toast.makeText(context, R.string.cannot_load_subs, 0).show();
+        }
+    }
+
+    @Override
+    public final void completed(Bundle bundle) {
+        GetTokenLoginMethodHandler.b((GetTokenLoginMethodHandler) this.d, (LoginClient.Request) this.e, bundle);
+    }
+
+    @Override
+    public final void run() {
+        SerieDetailViewModel serieDetailViewModel = (SerieDetailViewModel) this.d;
+        oa.SerieItem serieItem = (oa.SerieItem) this.e;
+        // This method ignores the selector and deletes through the repository's dao directly.
+        serieDetailViewModel.repository.dao.delete(serieItem);
+    }
+}

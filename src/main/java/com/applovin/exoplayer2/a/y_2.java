@@ -1,0 +1,294 @@
+package com.applovin.exoplayer2.a;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Parcelable;
+import android.provider.Settings;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.d1_2;
+import androidx.preference.Preference;
+
+import archive.ArchiveEntry;
+
+import com.applovin.exoplayer2.c.e_2;
+import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
+import com.appodeal.ads.b0_2;
+import com.jaltaria.R;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+import com.jaltaria.ui.viewmodels.AnimeViewModel;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.video.VideoSize;
+
+import comments.CommentsAdapter;
+import comments.DeleteCommentObserver;
+
+import data.DataSource;
+
+import entities.HistoryItem;
+import entities.MediaEntry;
+import entities.MediaTitleItem;
+
+import episodes.DownloadListAdapter;
+
+import io.ZipArchive;
+import io.sentry.f0_2;
+import io.sentry.l1_2;
+import io.sentry.m1_2;
+
+import java.io.File;
+
+import listeners.AssEntryConsumer;
+import listeners.SrtEntryConsumer;
+import listeners.VttEntryConsumer;
+
+import lists.ListAdapterHolder;
+import lists.MediaGridAdapter;
+
+import logging.AppLogger;
+
+import mainthread.MainThread;
+
+import net.lingala.zip4j.exception.ZipException;
+
+import observers.DetailsObserver;
+
+import preferences.SettingsStore;
+import preferences.SharedSettingsStore;
+
+import responses.CommentResponse;
+
+import scheduling.BackgroundThreads;
+
+import settings.MediaActionHandler;
+import settings.NotificationSettingsFragment;
+
+import subtitles.InternalSubtitle;
+
+import tasks.BackgroundTask;
+
+import utils.DownloadTask;
+
+/**
+ * Shared callback that runs one of several actions, selected by {@code c}, on the captured objects {@code d} and {@code e}.
+ */
+public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, com.appodeal.ads.utils.o_2.b_2, d1_2.a_2, Preference.e_2, BackgroundTask, DownloadTask.Listener, CommentsAdapter.Listener, SynchronizationGuard.CriticalSection, ListenerSet.Event, m1_2 {
+    /**
+     * Selects which action a shared method runs. Only b(), invoke() and run() read it; the other
+     * callbacks always use d and e the same way.
+     */
+    public final int c;
+    public final Object d;
+    public final Object e;
+
+    /**
+     * Nothing is checked here. Each callback casts d and e to the types its action expects, so a
+     * mismatched pair only fails with ClassCastException when that callback fires.
+     */
+    public y_2(int kind, Object first, Object second) {
+        this.c = kind;
+        this.d = first;
+        this.e = second;
+    }
+
+    @Override
+    public final void onConfirm() {
+        SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) this.d;
+        String str = (String) this.e;
+        // parseInt throws NumberFormatException if the captured string is not a plain decimal
+        // integer, for example "12a".
+        serieDetailsActivity.detailsViewModel.load(Integer.parseInt(str));
+        serieDetailsActivity.detailsViewModel.loadResult.observe(serieDetailsActivity, new DetailsObserver(serieDetailsActivity, 8));
+    }
+
+    @Override
+    public final void a(com.appodeal.ads.l_2 ad) {
+        b0_2.a((b0_2) this.d, (com.appodeal.ads.r_2) this.e, ad);
+    }
+
+    @Override
+    public final void b(Preference preference) {
+        int i = this.c;
+        Object obj = this.e;
+        Object obj2 = this.d;
+        switch (i) {
+            // Type 2 is RingtoneManager.TYPE_NOTIFICATION, so the picker lists notification
+            // sounds, plus Default and Silent entries.
+            case 6:
+                NotificationSettingsFragment fragment = (NotificationSettingsFragment) obj2;
+                SettingsStore store = (SettingsStore) obj;
+                Intent intent = new Intent("android.intent.action.RINGTONE_PICKER");
+                intent.putExtra("android.intent.extra.ringtone.TYPE", 2);
+                intent.putExtra("android.intent.extra.ringtone.SHOW_DEFAULT", true);
+                intent.putExtra("android.intent.extra.ringtone.SHOW_SILENT", true);
+                intent.putExtra("android.intent.extra.ringtone.DEFAULT_URI", Settings.System.DEFAULT_NOTIFICATION_URI);
+                String ringtone = ((SharedSettingsStore) store).getRingtoneUri();
+                // A null stored value preselects the system default notification sound. An empty
+                // string passes a null existing URI, which the picker shows as Silent. Any other
+                // value is parsed as the current URI.
+                if (ringtone != null) {
+                    if (ringtone.length() == 0) {
+                        intent.putExtra("android.intent.extra.ringtone.EXISTING_URI", (Parcelable) null);
+                    } else {
+                        intent.putExtra("android.intent.extra.ringtone.EXISTING_URI", Uri.parse(ringtone));
+                    }
+                } else {
+                    intent.putExtra("android.intent.extra.ringtone.EXISTING_URI", Settings.System.DEFAULT_NOTIFICATION_URI);
+                }
+                fragment.ringtonePicker.launch(intent);
+                return;
+            // Every kind other than 6 lands here, with d as MediaActionHandler and e as the Uri
+            // given to the folder picker.
+            default:
+                MediaActionHandler mediaActionHandler = (MediaActionHandler) obj2;
+                Uri uri = (Uri) obj;
+                // The key is stored before launch, so it is already set when the picked folder is
+                // delivered.
+                mediaActionHandler.selectedKey = mediaActionHandler.getString(R.string.pref_key_move_after_download_in);
+                mediaActionHandler.folderPicker.launch(uri);
+                return;
+        }
+    }
+
+    @Override
+    public final void onCompleted(File file) throws ZipException {
+        EasyPlexMainPlayer.SubtitleDownloadCallback callback = (EasyPlexMainPlayer.SubtitleDownloadCallback) this.d;
+        InternalSubtitle subtitle = (InternalSubtitle) this.e;
+        Log.f("TAG", "file download completed");
+        ZipArchive zipArchive = new ZipArchive("subs.zip");
+        String absolutePath = Environment.getDataDirectory().getAbsolutePath();
+        Context context = callback.outer;
+        // The lookup path is getExternalFilesDir(data directory path) + "/subs.zip". When that
+        // entry exists it is removed and no subtitles are parsed in this call.
+        ArchiveEntry entry = zipArchive.getEntry(context.getExternalFilesDir(absolutePath) + "/subs.zip");
+        if (entry != null) {
+            zipArchive.removeEntry(entry);
+        } else if (subtitle.getFormat() != null && !subtitle.getFormat().isEmpty() && subtitle.getFormat().equals("vtt")) {
+            new ZipArchive(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getEntries()
+                    .forEach(new VttEntryConsumer(callback, file, 1));
+        } else if (subtitle.getFormat() != null && !subtitle.getFormat().isEmpty() && subtitle.getFormat().equals("ass")) {
+            new ZipArchive(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getEntries()
+                    .forEach(new AssEntryConsumer(callback, file, 1));
+        } else if (subtitle.getFormat() != null && !subtitle.getFormat().isEmpty() && subtitle.getFormat().equals("srt")) {
+            new ZipArchive(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getEntries()
+                    .forEach(new SrtEntryConsumer(callback, file, 1));
+        } else {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(context, R.string.cannot_load_subs, 0).show();
+        }
+    }
+
+    @Override
+    public final void f(l1_2 scope) {
+        f0_2 expected = (f0_2) this.e;
+        // The comparison and the call both run while holding the lock on scope.n. The test is by
+        // reference, so only that exact instance triggers scope.a().
+        synchronized (scope.n) {
+            if (scope.b == expected) {
+                scope.a();
+            }
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        int i = this.c;
+        Object obj2 = this.e;
+        Object obj3 = this.d;
+        switch (i) {
+            case 0:
+                // Kinds 0 to 2 pass d, e and the dispatched listener to static methods of a_2.
+                a_2.v((b_2.a_2) obj3, (com.applovin.exoplayer2.m.o_2) obj2, (b_2) obj);
+                return;
+            case 1:
+                a_2.c((b_2.a_2) obj3, (String) obj2, (b_2) obj);
+                return;
+            case 2:
+                a_2.j0((b_2.a_2) obj3, (e_2) obj2, (b_2) obj);
+                return;
+            // Kind 15 ignores d and e.
+            case 15:
+                ((AnalyticsListener) obj).L();
+                return;
+            // Any kind not listed, including unknown numbers, is treated as a video-size event. d
+            // must be an EventTime and e a VideoSize. For each listener, N0 runs before b1.
+            default:
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) obj3;
+                VideoSize videoSize = (VideoSize) obj2;
+                AnalyticsListener analyticsListener = (AnalyticsListener) obj;
+                analyticsListener.N0(eventTime, videoSize);
+                analyticsListener.b1();
+                return;
+        }
+    }
+
+    @Override
+    public final Object l() {
+        // This runs as the guard's critical section, and the lookup result is returned through it.
+        return ((Uploader) this.d).c.y0((TransportContext) this.e);
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity) {
+        com.applovin.impl.mediation.debugger.ui.a.d_2.b((com.applovin.impl.mediation.debugger.b.a.a_2) this.d, (com.applovin.impl.sdk.o_2) this.e, (MaxDebuggerAdUnitDetailActivity) activity);
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        CommentsAdapter.CommentViewHolder commentViewHolder = (CommentsAdapter.CommentViewHolder) this.d;
+        CommentResponse commentResponse = (CommentResponse) this.e;
+        CommentsAdapter commentsAdapter = commentViewHolder.outer;
+        // Other menu items do nothing but still return true, so the click counts as handled.
+        if (menuItem.getItemId() == R.id.delete_menu) {
+            DataSource dataSource = commentsAdapter.commentsDataSource;
+            String valueOf = String.valueOf(commentResponse.getId());
+            // The delete request is subscribed on BackgroundThreads.pool, and
+            // DeleteCommentObserver receives its result on the main-thread scheduler.
+            dataSource.commentApi.deleteComment(valueOf).subscribeOn(BackgroundThreads.pool).observeOn(MainThread.scheduler()).subscribe(new DeleteCommentObserver(commentsAdapter));
+        }
+        return true;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.c;
+        Object obj = this.e;
+        Object obj2 = this.d;
+        // Kinds 8, 9 and 10 persist or remove one entity. Every other kind inserts e as a
+        // HistoryItem through the AnimeViewModel held in d.
+        switch (i) {
+            case 8:
+                DownloadListAdapter.ItemHolder.SaveAction saveAction = (DownloadListAdapter.ItemHolder.SaveAction) obj2;
+                MediaEntry mediaEntry = (MediaEntry) obj;
+                saveAction.captured.outer.entryRepository.entryStore.save(mediaEntry);
+                return;
+            case 9:
+                MediaGridAdapter.ItemHolder itemHolder = (MediaGridAdapter.ItemHolder) obj2;
+                MediaEntry gridEntry = (MediaEntry) obj;
+                itemHolder.outer.mediaRepository.add(gridEntry);
+                return;
+            case 10:
+                ListAdapterHolder.SubscriptionClickHandler subscriptionClickHandler = (ListAdapterHolder.SubscriptionClickHandler) obj2;
+                MediaTitleItem mediaTitleItem = (MediaTitleItem) obj;
+                DataSource dataSource = subscriptionClickHandler.outer.listDataSource;
+                AppLogger.tree.debug("Removing %s to database", mediaTitleItem.getTitle());
+                dataSource.mediaDao.delete(mediaTitleItem);
+                return;
+            default:
+                AnimeViewModel animeViewModel = (AnimeViewModel) obj2;
+                HistoryItem historyItem = (HistoryItem) obj;
+                animeViewModel.repository.historyStore.insert(historyItem);
+                return;
+        }
+    }
+}

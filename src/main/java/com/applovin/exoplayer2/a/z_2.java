@@ -1,0 +1,218 @@
+package com.applovin.exoplayer2.a;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.media.session.g_2;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.d1_2;
+
+import castutils.QueueItems;
+
+import com.applovin.exoplayer2.c.h_2;
+import com.applovin.exoplayer2.v_2;
+import com.jaltaria.R;
+import com.jaltaria.ui.player.cast.ExpandedControlsActivity;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import app.episodes.EpisodeAdapter;
+
+import app.ui.listeners2.MoviePanel;
+
+import queue.QueueState;
+
+import utils.ActivityNavigator;
+
+/**
+ * Shared callback for the cast queue menus, selected by {@code c}, acting on the captured objects {@code d}, {@code e} and {@code f}.
+ */
+public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, d1_2.a_2 {
+    /**
+     * 1 means the episode list, 2 the movie panel, and any other value the series details screen.
+     * All three branches run the same queue logic and differ only in where the Context comes from
+     * and how the message is shown.
+     */
+    public final int c;
+    public final Object d;
+    public final Object e;
+    public final Object f;
+
+    public z_2(int kind, Object first, Object second, Object third) {
+        this.c = kind;
+        this.d = first;
+        this.e = second;
+        this.f = third;
+    }
+
+    /**
+     * This callback ignores c.
+     */
+    @Override
+    public final void invoke(Object obj) {
+        a_2.F((b_2.a_2) this.d, (v_2) this.e, (h_2) this.f, (b_2) obj);
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        int kind = this.c;
+        // Only the play-next and add-to-queue paths on a non-empty queue without rebuild set a
+        // message. Play-now and the queueLoad paths show none.
+        String str = null;
+        // This stays false, so returning it reports the menu item as not handled.
+        boolean z = false;
+        Object obj = this.f;
+        Object obj2 = this.e;
+        Object obj3 = this.d;
+        switch (kind) {
+            case 1:
+                EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) obj3;
+                MediaInfo mediaInfo = (MediaInfo) obj2;
+                RemoteMediaClient remoteMediaClient = (RemoteMediaClient) obj;
+                EpisodeAdapter episodeAdapter = episodeViewHolder.outer;
+                QueueState queueState = QueueState.from(episodeAdapter.context);
+                // Each new item autoplays and preloads 2.0 seconds before the previous item ends.
+                MediaQueueItem build = new MediaQueueItem.Builder(mediaInfo).setAutoplay(true).setPreloadTime(2.0d).build();
+                MediaQueueItem[] mediaQueueItemArr = {build};
+                boolean rebuild = queueState.rebuildOnAdd;
+                Context context = episodeAdapter.context;
+                // With rebuild on and a non-empty queue, the whole queue is reloaded with the new
+                // item appended. Playback starts at the old count, which is the new item's index:
+                // 3 existing items start at index 3. Repeat mode 0 is off. Play-next is rejected
+                // in this path.
+                if (rebuild && queueState.getCount() > 0) {
+                    if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
+                        return z;
+                    }
+                    remoteMediaClient.queueLoad(QueueItems.append(queueState.items, build), queueState.getCount(), 0, null);
+                } else if (queueState.getCount() == 0) {
+                    remoteMediaClient.queueLoad(mediaQueueItemArr, 0, 0, null);
+                } else {
+                    int currentId = queueState.getCurrentItemId();
+                    if (menuItem.getItemId() == R.id.action_play_now) {
+                        remoteMediaClient.queueInsertAndPlayItem(build, currentId, null);
+                    } else if (menuItem.getItemId() == R.id.action_play_next) {
+                        // When the current item is last, the new item is appended. Otherwise it is
+                        // inserted before the item id that g_2.b returns.
+                        int index = queueState.indexOf(currentId);
+                        if (index == queueState.getCount() - 1) {
+                            remoteMediaClient.queueAppendItem(build, null);
+                        } else {
+                            remoteMediaClient.queueInsertItems(mediaQueueItemArr, g_2.b(index, 1, queueState), null);
+                        }
+                        str = context.getString(R.string.queue_item_added_to_play_next);
+                    } else {
+                        if (menuItem.getItemId() != R.id.action_add_to_queue) {
+                            return z;
+                        }
+                        remoteMediaClient.queueAppendItem(build, null);
+                        str = context.getString(R.string.queue_item_added_to_queue);
+                    }
+                }
+                // Play-now opens the expanded controls on every path that reaches this point,
+                // including the queueLoad paths.
+                if (menuItem.getItemId() == R.id.action_play_now) {
+                    context.startActivity(new Intent(context, ExpandedControlsActivity.class));
+                }
+                // isEmpty also covers the null left by paths that set no message.
+                if (!TextUtils.isEmpty(str)) {
+                    Toast.makeText(context, str, 0).show();
+                }
+                return true;
+            // Same flow as kind 1, with the queue and Context taken from the movie panel.
+            case 2:
+                MoviePanel.MovieHolder movieHolder = (MoviePanel.MovieHolder) obj3;
+                MediaInfo movieInfo = (MediaInfo) obj2;
+                RemoteMediaClient movieClient = (RemoteMediaClient) obj;
+                MoviePanel moviePanel = movieHolder.outer;
+                QueueState movieQueue = QueueState.from(moviePanel.context);
+                MediaQueueItem movieItem = new MediaQueueItem.Builder(movieInfo).setAutoplay(true).setPreloadTime(2.0d).build();
+                MediaQueueItem[] movieItems = {movieItem};
+                boolean movieRebuild = movieQueue.rebuildOnAdd;
+                Context movieContext = moviePanel.context;
+                if (movieRebuild && movieQueue.getCount() > 0) {
+                    if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
+                        return z;
+                    }
+                    movieClient.queueLoad(QueueItems.append(movieQueue.items, movieItem), movieQueue.getCount(), 0, null);
+                } else if (movieQueue.getCount() == 0) {
+                    movieClient.queueLoad(movieItems, 0, 0, null);
+                } else {
+                    int movieCurrentId = movieQueue.getCurrentItemId();
+                    if (menuItem.getItemId() == R.id.action_play_now) {
+                        movieClient.queueInsertAndPlayItem(movieItem, movieCurrentId, null);
+                    } else if (menuItem.getItemId() == R.id.action_play_next) {
+                        int movieIndex = movieQueue.indexOf(movieCurrentId);
+                        if (movieIndex == movieQueue.getCount() - 1) {
+                            movieClient.queueAppendItem(movieItem, null);
+                        } else {
+                            movieClient.queueInsertItems(movieItems, g_2.b(movieIndex, 1, movieQueue), null);
+                        }
+                        str = movieContext.getString(R.string.queue_item_added_to_play_next);
+                    } else {
+                        if (menuItem.getItemId() != R.id.action_add_to_queue) {
+                            return z;
+                        }
+                        movieClient.queueAppendItem(movieItem, null);
+                        str = movieContext.getString(R.string.queue_item_added_to_queue);
+                    }
+                }
+                if (menuItem.getItemId() == R.id.action_play_now) {
+                    movieContext.startActivity(new Intent(movieContext, ExpandedControlsActivity.class));
+                }
+                if (!TextUtils.isEmpty(str)) {
+                    Toast.makeText(movieContext, str, 0).show();
+                }
+                return true;
+            // Same flow as kind 1, with the Context taken from the series cast menu handler.
+            default:
+                SerieDetailsActivity.CastMenuHandler castMenuHandler = (SerieDetailsActivity.CastMenuHandler) obj3;
+                MediaInfo serieInfo = (MediaInfo) obj2;
+                RemoteMediaClient serieClient = (RemoteMediaClient) obj;
+                Context serieContext = castMenuHandler.context;
+                QueueState serieQueue = QueueState.from(serieContext);
+                MediaQueueItem serieItem = new MediaQueueItem.Builder(serieInfo).setAutoplay(true).setPreloadTime(2.0d).build();
+                MediaQueueItem[] serieItems = {serieItem};
+                if (serieQueue.rebuildOnAdd && serieQueue.getCount() > 0) {
+                    if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
+                        return z;
+                    }
+                    serieClient.queueLoad(QueueItems.append(serieQueue.items, serieItem), serieQueue.getCount(), 0, null);
+                } else if (serieQueue.getCount() == 0) {
+                    serieClient.queueLoad(serieItems, 0, 0, null);
+                } else {
+                    int serieCurrentId = serieQueue.getCurrentItemId();
+                    if (menuItem.getItemId() == R.id.action_play_now) {
+                        serieClient.queueInsertAndPlayItem(serieItem, serieCurrentId, null);
+                    } else if (menuItem.getItemId() == R.id.action_play_next) {
+                        int serieIndex = serieQueue.indexOf(serieCurrentId);
+                        if (serieIndex == serieQueue.getCount() - 1) {
+                            serieClient.queueAppendItem(serieItem, null);
+                        } else {
+                            serieClient.queueInsertItems(serieItems, g_2.b(serieIndex, 1, serieQueue), null);
+                        }
+                        str = serieContext.getString(R.string.queue_item_added_to_play_next);
+                    } else {
+                        if (menuItem.getItemId() != R.id.action_add_to_queue) {
+                            return z;
+                        }
+                        serieClient.queueAppendItem(serieItem, null);
+                        str = serieContext.getString(R.string.queue_item_added_to_queue);
+                    }
+                }
+                if (menuItem.getItemId() == R.id.action_play_now) {
+                    serieContext.startActivity(new Intent(serieContext, ExpandedControlsActivity.class));
+                }
+                if (!TextUtils.isEmpty(str)) {
+                    // This kind shows the message through ActivityNavigator with the application
+                    // context, instead of a Toast.
+                    ActivityNavigator.showMessage(serieContext.getApplicationContext(), str);
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,331 @@
+package com.applovin.exoplayer2.e.b;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import androidx.preference.Preference;
+
+import com.applovin.exoplayer2.f0_2;
+import com.facebook.appevents.internal.FileDownloadTask;
+import com.facebook.appevents.ml.ModelManager;
+import com.jaltaria.ui.devices.adapter.DeviceListener;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+import com.jaltaria.ui.viewmodels.NetworksViewModel;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.paypal.pyplcheckout.ui.feature.address.view.adapter.AdapterItemClickListener;
+import com.paypal.pyplcheckout.ui.feature.address.view.customview.PayPalCountryPickerBody;
+import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalSnappingRecyclerView;
+import com.paypal.pyplcheckout.ui.feature.home.customviews.SnappingRecyclerView;
+import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
+
+import browser.BrowserSettingsFragment;
+
+import callbacks.ProgressListener;
+import callbacks.StateListener;
+
+import category.CategoryController;
+import category.CategorySorter;
+
+import checks.ArgumentChecks;
+
+import clipboard.ClipboardDialog;
+
+import cookies.CookieUtils;
+
+import app.episodes.EpisodeAdapter;
+import app.episodes.EpisodeDialogAdapter;
+import app.episodes.EpisodeListAdapter;
+
+import filters.ItemPredicate;
+
+import functional.ErrorListener;
+import functional.PlayerListener;
+
+import functions.Functions;
+
+import io.bidmachine.AdProcessCallback;
+import io.bidmachine.Executable;
+import io.bidmachine.utils.BMError;
+import io.sentry.SentryLevel;
+import io.sentry.l1_2;
+import io.sentry.m1_2;
+import io.sentry.n_2;
+
+import java.io.File;
+import java.util.List;
+
+import logging.AppLogger;
+
+import mappers.ItemMapper;
+
+import org.json.JSONException;
+
+import prefs.PrefsHelper;
+
+import reactive.ChainedSource;
+import reactive.FilterSource;
+import reactive.FromIterable;
+import reactive.MapSource;
+import reactive.Source;
+import reactive.Wrapper;
+
+import requests.RequestCallbacks;
+
+import sheet.SheetCallback;
+
+import sorting.SortFunction;
+
+import app.ui.listeners.StreamingPresenter;
+import app.ui.listeners.StreamingSettings;
+
+import webmessaging.MessageCallback;
+import webmessaging.WebMessage;
+import webmessaging.WebMessageBridge;
+
+/**
+ * Each instance answers one callback on behalf of the target in d. Methods that switch on c pick
+ * the branch, and every method casts d to the type it expects, so a mismatched kind and target
+ * fails with ClassCastException.
+ */
+public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloadTask.Callback, DeviceListener, PlayerListener, ErrorListener, Preference.e_2, ProgressListener, RequestCallbacks.Listener, StateListener, SheetCallback, SuccessContinuation, AdapterItemClickListener, SnappingRecyclerView.OnViewDismissedListener, WebMessageBridge.Listener, Executable, io.sentry.util.c_2.a_2, m1_2 {
+    public final int c;
+    public final Object d;
+
+    /**
+     * The target is stored as given. Only accept and run read the kind; every other method ignores
+     * it.
+     */
+    public c_2(Object target, int kind) {
+        c = kind;
+        d = target;
+    }
+
+    @Override // sheet.SheetCallback
+    public final boolean toggleSheetState(View bottomSheet, SheetCallback.StateChange newState) {
+        BottomSheetDragHandleView dragHandleView = (BottomSheetDragHandleView) d;
+        // Static read that triggers class initialization
+        int classInit = BottomSheetDragHandleView.g;
+        boolean enabled = dragHandleView.e;
+        // A disabled handle returns false, which leaves the toggle unhandled.
+        if (!enabled) {
+            return false;
+        }
+        // Half-expanded is offered only when the sheet is not fit-to-contents and does not skip
+        // that state while dragging.
+        boolean shouldHalfExpand = !dragHandleView.c.isFitToContents() && !dragHandleView.c.shouldSkipHalfExpandedStateWhenDragging();
+        int state = dragHandleView.c.getState();
+        // Defaults to STATE_COLLAPSED (4). STATE_EXPANDED is 3 and STATE_HALF_EXPANDED is 6.
+        int stateToSet2 = 4;
+        // Collapsed opens fully, or only halfway when half-expanding is allowed.
+        if (state == 4) {
+            stateToSet2 = 3;
+            if (shouldHalfExpand) {
+                stateToSet2 = 6;
+            }
+        } else if (state == BottomSheetBehavior.STATE_EXPANDED) {
+            // Expanded drops to half-expanded when allowed, otherwise it collapses.
+            if (shouldHalfExpand) {
+                stateToSet2 = 6;
+            }
+        } else if (dragHandleView.f) {
+            stateToSet2 = 3;
+        }
+        dragHandleView.c.setState(stateToSet2);
+        return true;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Object target = d;
+        switch (c) {
+            case 3:
+                StreamingPresenter presenter = (StreamingPresenter) target;
+                ClipboardDialog.Result it = (ClipboardDialog.Result) obj;
+                int classInit = StreamingPresenter.CLASS_INIT;
+                String requestKey = it.key;
+                String text = it.text;
+                // A switch on a String throws NullPointerException for a null key. Unknown keys
+                // are ignored.
+                switch (requestKey) {
+                    case "checksum_clipboard_dialog":
+                        // TextUtils.isEmpty is true for both null and "", so an empty paste leaves
+                        // the current value untouched.
+                        if (!TextUtils.isEmpty(text)) {
+                            StreamingSettings settings3 = presenter.viewModel.settings;
+                            settings3.checksum = text;
+                            settings3.notifyPropertyChanged(1);
+                        }
+                        break;
+                    case "referer_clipboard_dialog":
+                        if (!TextUtils.isEmpty(text)) {
+                            StreamingSettings settings2 = presenter.viewModel.settings;
+                            settings2.referer = text;
+                            settings2.notifyPropertyChanged(17);
+                        }
+                        break;
+                    case "url_clipboard_dialog":
+                        if (!TextUtils.isEmpty(text)) {
+                            StreamingSettings settings = presenter.viewModel.settings;
+                            settings.url = text;
+                            settings.notifyPropertyChanged(26);
+                            if (!TextUtils.isEmpty(presenter.viewModel.settings.url)) {
+                                PrefsHelper userPreferences = presenter.viewModel.prefsHelper;
+                                String autoConnectKey = userPreferences.context.getString(com.jaltaria.R.string.pref_key_auto_connect);
+                                // A missing auto-connect preference counts as enabled.
+                                if (userPreferences.sharedPreferences.getBoolean(autoConnectKey, true)) {
+                                    presenter.autoConnect();
+                                }
+                            }
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                return;
+            case 11:
+                NetworksViewModel viewModel = (NetworksViewModel) target;
+                Throwable throwable = (Throwable) obj;
+                // The error is only logged, not rethrown.
+                AppLogger.INSTANCE.error("In onError()%s", throwable.getMessage());
+                return;
+            default:
+                n_2 sender = (n_2) target;
+                io.sentry.hints.d_2 hint = (io.sentry.hints.d_2) obj;
+                // Only a hint whose d() is false produces a warning. Either way nothing is thrown.
+                if (!hint.d()) {
+                    sender.e.c(SentryLevel.WARNING, "Timed out waiting for envelope submission.", new Object[0]);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        CategorySorter sorter = (CategorySorter) d;
+        List it = (List) obj;
+        int classInit = CategorySorter.CLASS_INIT;
+        // Filters and maps the items, sorts them and collects them into a list
+        if (it == null) {
+            throw new NullPointerException("source is null");
+        }
+        FromIterable source = new FromIterable<>(it);
+        ItemPredicate itemFilter = sorter.itemFilter;
+        if (itemFilter == null) {
+            throw new NullPointerException("predicate is null");
+        }
+        // Items must pass the sorter's filter first and the ItemMapper predicate second.
+        FilterSource filtered = new FilterSource<>(source, itemFilter);
+        CategoryController controller = sorter.controller;
+        ItemMapper itemMapper = new ItemMapper(controller, 8);
+        FilterSource filtered2 = new FilterSource<>(filtered, itemMapper);
+        MapSource mapped = new MapSource<>(filtered2, new f0_2(12));
+        SortFunction sortFunction = sorter.controller.sortFunction;
+        if (sortFunction == null) {
+            throw new NullPointerException("sortFunction is null");
+        }
+        ArgumentChecks.verifyPositive(16, "capacityHint");
+        // Collects the mapped items into one list, which is then sorted as a whole by the
+        // controller's sortFunction.
+        Source collected = new Wrapper<>(mapped).asSource();
+        Functions.ListSorter listSorter = new Functions.ListSorter<>(sortFunction);
+        MapSource sorted = new MapSource<>(collected, listSorter);
+        ChainedSource chained = new ChainedSource<>(sorted);
+        ArgumentChecks.verifyPositive(16, "capacityHint");
+        return new Wrapper<>(chained);
+    }
+
+    @Override
+    public final void b(Preference it) {
+        BrowserSettingsFragment fragment = (BrowserSettingsFragment) d;
+        int classInit = BrowserSettingsFragment.CLASS_INIT;
+        int cookiesInit = CookieUtils.CLASS_INIT;
+        // Passing null means no callback on completion. flush then writes the cookie store to
+        // persistent storage.
+        CookieManager.getInstance().removeAllCookies(null);
+        CookieManager.getInstance().flush();
+        // -1 is Snackbar.LENGTH_SHORT.
+        Snackbar.make(fragment.anchorView, com.jaltaria.R.string.pref_browser_delete_cookies_done, -1).show();
+    }
+
+    @Override // io.bidmachine.Executable
+    public final void execute(Object obj) {
+        io.bidmachine.b_2.c_2.b((BMError) d, (AdProcessCallback) obj);
+    }
+
+    @Override
+    public final void f(l1_2 receiver) {
+        receiver.b((io.sentry.f0_2) d);
+    }
+
+    @Override // com.facebook.appevents.internal.FileDownloadTask.Callback
+    public final void onComplete(File file) {
+        ((ModelManager.TaskHandler.Companion) null).a((List) d, file);
+    }
+
+    @Override // com.paypal.pyplcheckout.ui.feature.home.customviews.SnappingRecyclerView.OnViewDismissedListener
+    public final void onDismissed(View view, int i10) {
+        PayPalSnappingRecyclerView.c((PayPalSnappingRecyclerView) d, view, i10);
+    }
+
+    @Override // com.paypal.pyplcheckout.ui.feature.address.view.adapter.AdapterItemClickListener
+    public final void onItemClicked(String str) {
+        PayPalCountryPickerBody.a((PayPalCountryPickerBody) d, str);
+    }
+
+    @Override // webmessaging.WebMessageBridge.Listener
+    public final void onPostMessage(WebView view, WebMessage message, Uri sourceOrigin, boolean isMainFrame, MessageCallback replyProxy) throws JSONException {
+        ((WebViewBridgeInterface) d).onHandleInvocation(view, message, sourceOrigin, isMainFrame, replyProxy);
+    }
+
+    @Override
+    public final void run() {
+        Object obj = d;
+        switch (c) {
+            case 6:
+                EpisodeListAdapter.EpisodeViewHolder holder = (EpisodeListAdapter.EpisodeViewHolder) obj;
+                EpisodeListAdapter episodeListAdapter = holder.outer;
+                episodeListAdapter.handler.submit(episodeListAdapter.task);
+                return;
+            case 7:
+                EpisodeAdapter.EpisodeViewHolder holder2 = (EpisodeAdapter.EpisodeViewHolder) obj;
+                EpisodeAdapter episodeAdapter = holder2.outer;
+                episodeAdapter.episodeRepository.update(episodeAdapter.playbackItem);
+                return;
+            case 8:
+                EpisodeDialogAdapter.EpisodeDialogHolder holder3 = (EpisodeDialogAdapter.EpisodeDialogHolder) obj;
+                EpisodeDialogAdapter episodeDialogAdapter = holder3.outer;
+                episodeDialogAdapter.dataSource.repository.store(episodeDialogAdapter.episode);
+                return;
+            default:
+                EasyPlexMainPlayer player = (EasyPlexMainPlayer) obj;
+                player.playerEvents.dispatch(player.pendingAction);
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.SuccessContinuation
+    public final Task then(Object obj) {
+        ConfigFetchHandler.FetchResponse originalFetchResponse = (ConfigFetchHandler.FetchResponse) d;
+        ConfigContainer container = (ConfigContainer) obj;
+        int[] classInit = ConfigFetchHandler.k;
+        // The fetched container is not used. The continuation always completes with the original
+        // fetch response.
+        return Tasks.forResult(originalFetchResponse);
+    }
+
+    @Override // com.applovin.exoplayer2.e.a_2.d_2
+    public final long timeUsToTargetTime(long timeUs) {
+        return ((com.applovin.exoplayer2.e.p_2) d).a(timeUs);
+    }
+}

@@ -1,0 +1,256 @@
+package com.applovin.exoplayer2.e.b;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.applovin.exoplayer2.e.b0_2;
+import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.l_2;
+import com.applovin.exoplayer2.g_2;
+import com.applovin.exoplayer2.h.ad_2;
+import com.criteo.publisher.s_2;
+import com.facebook.appevents.AppEventsManager$start$1;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.InstrumentManager;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.util.BundleUtil;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.common.collect.ImmutableList;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.paypal.pyplcheckout.data.api.interfaces.Progression;
+import com.paypal.pyplcheckout.data.api.interfaces.SDKInterceptFinishListener;
+import com.paypal.pyplcheckout.data.api.interfaces.SDKInterceptor;
+import com.paypal.pyplcheckout.data.model.DebugConfigManager;
+import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
+import com.unity3d.services.ads.token.InMemoryTokenStorage;
+
+import callbacks.ConfigListener;
+
+import app.download.DownloadListener;
+import app.download.DownloadManager;
+
+import filters.ItemPredicate;
+
+import functional.ReadyListener;
+
+import io.bidmachine.AdProcessCallback;
+import io.bidmachine.Executable;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Map;
+
+import records.DownloadItem;
+import records.DownloadTask;
+
+import text.TextFilters;
+
+/**
+ * The only state is the kind. Methods that branch on it choose a behaviour, and the rest act the
+ * same for every kind.
+ */
+public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback, ItemPredicate, ReadyListener, DownloadManager.Listener, ConfigListener, ListenerSet.Event, Bundleable.Creator, Consumer, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, Id3Decoder.FramePredicate, ExtractorsFactory, LibraryVersionComponent.VersionExtractor<Context>, SDKInterceptor, INativeTokenGeneratorListener, Executable {
+    public final int c;
+
+    public d_2(int kind) {
+        c = kind;
+    }
+
+    @Override
+    public final Object a() {
+        int i10 = c;
+        // Kind 3 selects the first implementation and every other kind the second. Each call
+        // returns a new instance.
+        if (i10 == 3) {
+            return new com.criteo.publisher.n0.b_2.f_2();
+        }
+        return new com.criteo.publisher.i0.b_2();
+    }
+
+    @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
+    public final String extract(Context context) {
+        String deviceType;
+        int i10 = Build.VERSION.SDK_INT;
+        // Checks run in order and the first match wins, so a device reporting several features
+        // gets the earliest type.
+        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+            deviceType = "tv";
+        } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+            deviceType = "watch";
+        } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+            deviceType = "auto";
+        } else if (i10 >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+            deviceType = "embedded";
+        } else {
+            // When nothing matches the result is "", never null.
+            deviceType = "";
+        }
+        return deviceType;
+    }
+
+    @Override
+    public final h_2[] a(Uri uri, Map map) {
+        int i10 = c;
+        if (i10 == 0) {
+            return b0_2.a(this, uri, map);
+        }
+        return b0_2.a(this, uri, map);
+    }
+
+    @Override // com.google.android.exoplayer2.util.Consumer
+    public final void accept(Object obj) {
+        ((DrmSessionEventListener.EventDispatcher) obj).c();
+    }
+
+    public final Extractor[] b() {
+        // A new extractor is made on every call, so callers never share one instance.
+        return new Extractor[]{new TsExtractor()};
+    }
+
+    @Override
+    public final Extractor[] c(Uri uri, Map map) {
+        // The uri and the response headers are ignored.
+        return b();
+    }
+
+    @Override
+    public final h_2[] createExtractors() {
+        int i10 = c;
+        // Kind 0 uses one extractor set and every other kind the other.
+        if (i10 == 0) {
+            return b_2.d();
+        }
+        return com.applovin.exoplayer2.e.i.a_2.b();
+    }
+
+    @Override
+    public final void release(DownloadListener listener) {
+        listener.onUpdate();
+    }
+
+    @Override // com.google.android.exoplayer2.extractor.DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier
+    public final Constructor getConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        int[] classInit = DefaultExtractorsFactory.f;
+        // Boolean.TRUE.equals treats a null or false result as unavailable. A missing extension
+        // class throws ClassNotFoundException to the caller.
+        if (Boolean.TRUE.equals(Class.forName("com.google.android.exoplayer2.ext.flac.FlacLibrary").getMethod("isAvailable", new Class[0]).invoke(null, new Object[0]))) {
+            // Looks up the constructor that takes a single int.
+            return Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(Extractor.class).getConstructor(new Class[]{Integer.TYPE});
+        }
+        return null;
+    }
+
+    @Override // com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
+    public final boolean evaluate(int id1Major, int id0, int id1, int id2, int id3) {
+        // Matches two fixed four-byte frame ids. When the first argument is 2 the fourth byte is
+        // not compared, so three-byte ids also match.
+        return (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || id1Major == 2)) || (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || id1Major == 2));
+    }
+
+    @Override // io.bidmachine.Executable
+    public final void execute(Object obj) {
+        ((AdProcessCallback) obj).processShown();
+    }
+
+    @Override
+    public final g_2 fromBundle_2(Bundle bundle) {
+        return ad_2.b(bundle);
+    }
+
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final Bundleable fromBundle(Bundle bundle) {
+        int i10 = c;
+        // Kind 12 rebuilds a LiveConfiguration. Every key missing from the bundle falls back to
+        // the matching field of the defaults.
+        if (i10 == 12) {
+            Object classInit = MediaItem.LiveConfiguration.h;
+            MediaItem.LiveConfiguration defaults = MediaItem.LiveConfiguration.h;
+            long defaultTargetOffset = defaults.c;
+            long targetOffset = bundle.getLong(MediaItem.LiveConfiguration.i, defaultTargetOffset);
+            long minOffset = bundle.getLong(MediaItem.LiveConfiguration.j, defaults.d);
+            long maxOffset = bundle.getLong(MediaItem.LiveConfiguration.k, defaults.e);
+            float minSpeed = bundle.getFloat(MediaItem.LiveConfiguration.l, defaults.f);
+            float maxSpeed = bundle.getFloat(MediaItem.LiveConfiguration.m, defaults.g);
+            return new MediaItem.LiveConfiguration(targetOffset, minOffset, maxOffset, minSpeed, maxSpeed);
+        }
+        Timeline classInit = Timeline.c;
+        ImmutableList windows = Timeline.a(Timeline.Window.J, BundleUtil.a(bundle, Timeline.d));
+        ImmutableList periods = Timeline.a(Timeline.Period.o, BundleUtil.a(bundle, Timeline.e));
+        int[] intArray = bundle.getIntArray(Timeline.f);
+        // With no stored order the windows keep their index order. For example, 3 windows give [0,
+        // 1, 2].
+        if (intArray == null) {
+            int size = windows.size();
+            intArray = new int[size];
+            for (int i11 = 0; i11 < size; i11++) {
+                intArray[i11] = i11;
+            }
+        }
+        return new Timeline.RemotableTimeline(windows, periods, intArray);
+    }
+
+    @Override // com.paypal.pyplcheckout.data.api.interfaces.SDKInterceptor
+    public final void intercept(Progression progression, SDKInterceptFinishListener action) {
+        DebugConfigManager.a(progression, action);
+    }
+
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        ((Player.Listener) obj).a0();
+    }
+
+    @Override // com.facebook.internal.FeatureManager.Callback
+    public final void onCompleted(boolean z10) {
+        int i10 = c;
+        // Kind 5 forwards to the app-events start and every other kind to InstrumentManager.
+        if (i10 == 5) {
+            AppEventsManager$start$1.b(z10);
+            return;
+        }
+        InstrumentManager.a(z10);
+    }
+
+    @Override // com.unity3d.services.ads.token.INativeTokenGeneratorListener
+    public final void onReady(String grantId) {
+        InMemoryTokenStorage.a(grantId);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        int i10 = c;
+        boolean z10 = true;
+        // Kind 7 accepts every task.
+        if (i10 == 7) {
+            DownloadTask it = (DownloadTask) obj;
+            return true;
+        }
+        // Kind 8 rejects only null items.
+        if (i10 == 8) {
+            DownloadItem it2 = (DownloadItem) obj;
+            DownloadManager manager = DownloadManager.INSTANCE;
+            if (it2 == null) {
+                z10 = false;
+            }
+            return z10;
+        }
+        String it3 = (String) obj;
+        int classInit = TextFilters.CLASS_INIT;
+        // Every other kind keeps non-empty strings. A null string throws NullPointerException.
+        if (it3.length() <= 0) {
+            z10 = false;
+        }
+        return z10;
+    }
+}

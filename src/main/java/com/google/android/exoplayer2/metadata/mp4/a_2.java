@@ -1,0 +1,35 @@
+package com.google.android.exoplayer2.metadata.mp4;
+
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
+
+import io.bidmachine.ads.networks.notsy.b_2;
+import io.bidmachine.ads.networks.notsy.s_2;
+
+import java.util.Comparator;
+
+/**
+ * Two modes chosen by kind: kind 1 compares BaseUrl objects, and any other value delegates to
+ * s_2.a.
+ */
+public final class a_2 implements Comparator {
+    public final int c;
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (this.c) {
+            case 1:
+                BaseUrl baseUrl = (BaseUrl) obj;
+                BaseUrl baseUrl2 = (BaseUrl) obj2;
+                // Ascending by c, with ties broken by the natural order of b. For example, c=1
+                // sorts before c=2 whatever b holds.
+                int compare = Integer.compare(baseUrl.c, baseUrl2.c);
+                return compare == 0 ? baseUrl.b.compareTo(baseUrl2.b) : compare;
+            default:
+                return s_2.a((b_2) obj, (b_2) obj2);
+        }
+    }
+
+    public a_2(int kind) {
+        this.c = kind;
+    }
+}

@@ -1,0 +1,69 @@
+package com.jaltaria.ui.animes;
+
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+
+import com.jaltaria.R;
+
+import extractor.CastPlayer;
+
+import servers.ServerEntry;
+
+import app.listeners.StreamPickerClickListener;
+
+import responses.MediaResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Same flow as AnimeQualityListener, but the source and media item are read from the holder at
+ * call time rather than fixed at construction.
+ */
+public final class AnimeSourceListener implements CastPlayer.PlayerOptionsHolder {
+
+    public final AnimeDetailsListener holder;
+    public final MediaResponse repository;
+
+    public AnimeSourceListener(AnimeDetailsListener holder, MediaResponse repository) {
+        this.holder = holder;
+        this.repository = repository;
+    }
+
+    @Override
+    public final void onLinksLoaded(@Nullable ArrayList<ServerEntry> links, boolean showPicker) {
+        if (showPicker) {
+            if(links != null) {
+                // Labels follow the order of links, so the chosen index selects the matching
+                // entry.
+                CharSequence[] qua = new CharSequence[links.size()];
+                for (int i = 0; i < links.size(); i++) {
+                    qua[i] = links.get(i).quality;
+                }
+                AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity, R.style.MyAlertDialogTheme);
+                builder.setTitle(holder.activity.getString(R.string.select_qualities));
+                builder.a.m = true;
+                builder.setItems(qua, new StreamPickerClickListener(this, links, holder.source,repository,holder.mediaItem));
+                builder.m();
+            }
+            else {
+                // A null list with the picker requested only shows a toast.
+                Toast.makeText(holder.activity,"NULL",Toast.LENGTH_SHORT).show();
+            }
+
+        } else {
+            // Without the picker, links must be non-null and non-empty; only the first entry is
+            // played.
+            AnimeDetailsActivity.playStream(holder.activity, links.get(0).url,holder.source,repository,holder.mediaItem);
+            Object[] objArr = {links.get(0).url};
+            logging.AppLogger.INSTANCE.log("URL IS :%s", objArr);
+        }
+
+    }
+
+    @Override
+    public final void onError() {
+        Toast.makeText(holder.activity,"Error",Toast.LENGTH_SHORT).show();
+    }
+}

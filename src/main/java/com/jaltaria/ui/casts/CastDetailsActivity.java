@@ -1,0 +1,99 @@
+package com.jaltaria.ui.casts;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.g_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import bindings.ItemCastDetailBinding;
+
+import com.applovin.exoplayer2.a.k0_2;
+import com.jaltaria.R;
+import com.jaltaria.ui.viewmodels.MovieDetailViewModel;
+
+import credits.CastResponse;
+
+import javax.inject.Inject;
+
+import observers.SubscriberCallback;
+
+import reactive.AsyncResult;
+
+import schedulers.BackgroundSchedulers;
+
+import utils.ActivityNavigator;
+import utils.SourceListUtil;
+
+public class CastDetailsActivity extends AppCompatActivity {
+
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
+
+    public ItemCastDetailBinding binding;
+    public MovieDetailViewModel viewModel;
+
+
+
+    public static final int DEFAULT_FLAG = 0;
+
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Injected before super.onCreate, so viewModelFactory is already set when the view model
+        // is created below.
+        SourceListUtil.inject(this);
+        super.onCreate(savedInstanceState);
+        binding = g_2.c(R.layout.item_cast_detail, this);
+        binding.placeholderLayout.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.VISIBLE);
+
+        // Gets the cast object from the intent
+        final CastResponse cast = getIntent().getParcelableExtra("cast");
+
+        viewModel = new ViewModelProvider(this, viewModelFactory)
+                .get(MovieDetailViewModel.class);
+        // The intent must carry a "cast" extra; its id is sent as a string together with the api
+        // key from settings.
+        String castId = String.valueOf(cast.getId());
+        String apiKey = viewModel.settingsManager.getSettings().apiKey;
+        AsyncResult castRequest = com.ralrero.protobuf.a_2.i(viewModel.mediaRepository.apiService.getCastDetails(castId, apiKey).subscribeOn(BackgroundSchedulers.IO));
+        // On success the response goes into castDetail; the subscriber is added to
+        // compositeDisposable so it is disposed together with the view model's other work.
+        SubscriberCallback subscriber = new SubscriberCallback<>(viewModel.castDetail::setValue, new k0_2(viewModel, 12));
+        castRequest.subscribe(subscriber);
+        viewModel.compositeDisposable.add(subscriber);
+
+
+        viewModel.castDetail.observe(this, new Observer<CastResponse>() {
+            @Override
+            public void onChanged(final CastResponse cast) {
+                // A null value counts as a failed load: the progress bar stays visible and a
+                // connection error toast is shown.
+                if (cast != null) {
+                    binding.placeholderLayout.setVisibility(View.GONE);
+                    binding.progressBar.setVisibility(View.GONE);
+
+                }else {
+                    Toast.makeText(CastDetailsActivity.this, getString(R.string.connexion_error), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        ActivityNavigator.applyScreenSettings(this);
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The LiveData observer is removed once the activity is destroyed, so it never touches the
+        // cleared binding.
+        binding = null;
+    }
+
+
+}

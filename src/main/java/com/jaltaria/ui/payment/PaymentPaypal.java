@@ -1,0 +1,75 @@
+package com.jaltaria.ui.payment;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jaltaria.R;
+import com.jaltaria.ui.viewmodels.LoginViewModel;
+import com.paypal.checkout.PayPalCheckout;
+import com.paypal.checkout.config.CheckoutConfig;
+import com.paypal.checkout.config.Environment;
+import com.paypal.checkout.config.PaymentButtonIntent;
+import com.paypal.checkout.config.SettingsConfig;
+import com.paypal.checkout.createorder.CurrencyCode;
+import com.paypal.checkout.createorder.UserAction;
+
+import billing.PaymentInfo;
+import databinding.PaymentPaypalBinding;
+
+import javax.inject.Inject;
+
+import paymentflow.ApproveHandler;
+import paymentflow.CreateOrderHandler;
+import settings.AppConfig;
+import utils.ActivityNavigator;
+import utils.SourceListUtil;
+
+public class PaymentPaypal extends AppCompatActivity {
+
+    public PaymentPaypalBinding binding;
+    @Inject
+    public AppConfig session;
+    public PaymentInfo paymentInfo;
+    public LoginViewModel loginViewModel;
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SourceListUtil.prepareActivity(this);
+        binding = DataBindingUtil.c(R.layout.payment_paypal, this);
+        loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
+        paymentInfo = getIntent().getParcelableExtra("payment");
+        if (session.getConfig().getPaypalClientId() != null && !session.getConfig().getPaypalClientId().isEmpty() && session.getConfig().getPaypalCurrency() !=null && !session.getConfig().getPaypalCurrency().isEmpty()) {
+            PayPalCheckout.setConfig(new CheckoutConfig(
+                    getApplication(),
+                    session.getConfig().getPaypalClientId(),
+                    Environment.SANDBOX,
+                    CurrencyCode.valueOf(session.getConfig().getPaypalCurrency()),
+                    UserAction.PAY_NOW,
+                    PaymentButtonIntent.CAPTURE,
+                    new SettingsConfig(true, false),
+                    String.format("%s://paypalpay", "com.jaltaria")
+            ));
+        }
+        ActivityNavigator.setupWindow(this, true, 0);
+        ActivityNavigator.setupSystemUi(this);
+        binding.paymentButtonContainer.setup(
+                new CreateOrderHandler(this),
+                new ApproveHandler(this)
+        );
+        binding.paymentButtonContainer.performClick();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        binding = null;
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.jaltaria.ui.player.activities;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.AdapterView;
+
+import fj.j_2;
+
+import app.model.Category;
+import app.model.PagedResponse;
+
+import org.jetbrains.annotations.NotNull;
+
+import playerui.CategorySpinnerBinder;
+
+public final class ItemSelectionListener implements AdapterView.OnItemSelectedListener {
+
+    public final CategorySpinnerBinder holder;
+
+    public ItemSelectionListener(CategorySpinnerBinder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        this.holder.player.categoryPosition = position;
+        Category selectedCategory = (Category) parent.getItemAtPosition(position);
+        int categoryId = selectedCategory.getId();
+        String categoryName = selectedCategory.getName();
+        holder.player.binding.selectedCategoryName.setText(categoryName);
+        holder.player.dataSource.api.getCategoryItems(
+                categoryId,
+                holder.player.appConfig.getConfig().apiKey,
+                1
+        ).g(vj.a_2.b)
+                .e(ej.a_2.a())
+                .c(new CategoryLoadCallback(this, categoryId));
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+
+    // Loads the second page of the selected category once the first one arrived.
+    public static final class CategoryLoadCallback implements j_2 {
+
+        public final ItemSelectionListener outer;
+        public final int category;
+
+        public CategoryLoadCallback(ItemSelectionListener outer, int category) {
+            this.outer = outer;
+            this.category = category;
+        }
+
+        @Override
+        public void a(@NotNull gj.b_2 d) {
+
+        }
+
+        @SuppressLint("SetTextI18n")
+        @Override
+        public void b(@NotNull Object o) {
+            PagedResponse responseData = (PagedResponse) o;
+            EasyPlexMainPlayer player = outer.holder.player;
+            player.dataSource.api.getCategoryItems(
+                    category,
+                    player.appConfig.getConfig().apiKey,
+                    2
+            ).g(vj.a_2.b)
+                    .e(ej.a_2.a())
+                    .c(new PlayerDataObserver(this));
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+
+        @Override
+        public void onError(@NotNull Throwable e) {
+
+        }
+    }
+}

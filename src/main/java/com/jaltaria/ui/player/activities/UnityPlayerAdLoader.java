@@ -1,0 +1,30 @@
+package com.jaltaria.ui.player.activities;
+
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+
+import media.MediaItem2;
+
+public final class UnityPlayerAdLoader  implements IUnityAdsLoadListener {
+    public final EasyPlexMainPlayer player;
+    public final MediaItem2 callback;
+
+
+    public UnityPlayerAdLoader(EasyPlexMainPlayer easyPlexMainPlayer, MediaItem2 item2) {
+        player = easyPlexMainPlayer;
+        callback=item2;
+
+    }
+
+    @Override
+    public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+
+
+    }
+
+    @Override
+    public void onUnityAdsAdLoaded(String placementId) {
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.jaltaria.ui.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import disposables.CompositeDisposable;
+
+import paging.PlaybackState;
+
+import repository.DataSource;
+
+/**
+ * Holds only the caster name and one paging config. Its disposables are disposed when the view
+ * model is cleared.
+ */
+public class CastersViewModel extends ViewModel {
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final DataSource sessionStore;
+    public final MutableLiveData<String> casterName;
+    public final PlaybackState.Config pagingConfig;
+
+    public CastersViewModel(DataSource sessionStore) {
+        new MutableLiveData<>();
+        casterName = new MutableLiveData<>();
+        new MutableLiveData<>();
+        // Uses pages of 12 items, prefetches 12 ahead, uses a first-load hint of 12 and shows no
+        // placeholders.
+        PlaybackState.Config.Builder builder = new PlaybackState.Config.Builder();
+        builder.enablePlaceholders = false;
+        builder.setPageSize(12);
+        builder.prefetchDistance = 12;
+        builder.initialLoadSizeHint = 12;
+        pagingConfig = builder.build();
+        this.sessionStore = sessionStore;
+    }
+
+    @Override public final void onCleared() { super.onCleared(); disposables.dispose(); }
+}

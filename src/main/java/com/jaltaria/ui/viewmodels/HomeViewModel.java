@@ -1,0 +1,74 @@
+package com.jaltaria.ui.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import callbacks.LiveDataReplacer;
+
+import com.applovin.exoplayer2.a.k0_2;
+
+import config.AppConfig;
+
+import disposables.CompositeDisposable;
+
+import logging.AppLogger;
+
+import observers.SubscriberCallback;
+
+import reactive.Single;
+
+import repository.DataSource;
+
+import responses.MediaResponse;
+
+import schedulers.BackgroundSchedulers;
+
+import suggestions.SuggestResponse;
+
+/**
+ * Holds the home feed and banners. Feed requests are tracked in disposables and cancelled in
+ * onCleared.
+ */
+public class HomeViewModel extends ViewModel {
+    public final MutableLiveData<SuggestResponse> homeContent = new MutableLiveData<>();
+    public final MutableLiveData<MediaResponse> banners = new MutableLiveData<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final DataSource sessionStore;
+    public final AppConfig userStore;
+
+    public HomeViewModel(DataSource sessionStore, AppConfig userStore) {
+        this.sessionStore = sessionStore;
+        this.userStore = userStore;
+    }
+
+    // Logs the message and cause of a failed request
+    public static void onError(HomeViewModel model, Throwable e) {
+        // The message and cause are joined with " - ". A failure with message "timeout" and no
+        // cause logs "timeout - null", because string concatenation turns a null cause into
+        // "null".
+        AppLogger.logger.log("In onError()%s", new Object[]{e.getMessage() + " - " + e.getCause()});
+    }
+
+    /**
+     * The session token is sent as the user id argument of suggest, so getSession() must return a
+     * session before this is called. The response replaces homeContent through LiveDataReplacer.
+     */
+    public final void loadFeed(String type, String region) {
+        String userId = userStore.getSession().token;
+        Single<SuggestResponse> request = this.sessionStore.api.suggest(userId, type, region)
+                .subscribeOn(BackgroundSchedulers.io);
+        Single<SuggestResponse> stream = com.ralrero.protobuf.a_2.i(request);
+        SubscriberCallback<SuggestResponse> observer = new SubscriberCallback<>(
+                new LiveDataReplacer(homeContent, 0),
+                new k0_2(this, 10)
+        );
+        stream.subscribe(observer);
+        disposables.add(observer);
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        disposables.dispose();
+    }
+}

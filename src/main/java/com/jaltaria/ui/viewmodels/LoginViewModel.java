@@ -1,0 +1,150 @@
+package com.jaltaria.ui.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import callbacks.ErrorCallback;
+import callbacks.LiveDataClearer;
+import callbacks.LiveDataPoster;
+import callbacks.LiveDataPusher;
+import callbacks.LiveDataSetter;
+
+import disposables.CompositeDisposable;
+
+import favorites.FavoriteResponse;
+
+import logging.AppLogger;
+
+import observers.SubscriberCallback;
+
+import reactive.Single;
+
+import repository.EpisodeRepository;
+import repository.LiveDataObserver;
+import repository.PaypalObserver;
+
+import results.BaseResponse;
+import results.CountResult;
+
+import schedulers.BackgroundSchedulers;
+
+/**
+ * Handles login and subscription state. The Rx calls are tracked in disposables. loginWithEmail
+ * and payWithPaypal instead use enqueue callbacks, which onCleared does not cancel.
+ */
+public class LoginViewModel extends ViewModel {
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final EpisodeRepository authRepository;
+    public final MutableLiveData<FavoriteResponse> loginState = new MutableLiveData<>();
+    public final MutableLiveData<FavoriteResponse> signupState = new MutableLiveData<>();
+    public final MutableLiveData<BaseResponse> passwordState = new MutableLiveData<>();
+    public final MutableLiveData<BaseResponse> googleState = new MutableLiveData<>();
+    public final MutableLiveData<BaseResponse> appleState = new MutableLiveData<>();
+    public final MutableLiveData<CountResult> authStatus = new MutableLiveData<>();
+    public final MutableLiveData<FavoriteResponse> expiryState = new MutableLiveData<>();
+
+    public LoginViewModel(EpisodeRepository authRepository) {
+        new MutableLiveData<>();
+        this.authRepository = authRepository;
+    }
+
+    // Logs the message of a failed request
+    public static void onError(LoginViewModel model, Throwable e) {
+        AppLogger.logger.log("In onError()%s", new Object[]{e.getMessage()});
+    }
+
+    /**
+     * Requests account data on the io scheduler. The result is posted to passwordState, and
+     * failures go to ErrorCallback with mode 0.
+     */
+    public final void loadAccount() {
+        Single<BaseResponse> obs = com.ralrero.protobuf.a_2.i(authRepository.account().subscribeOn(BackgroundSchedulers.io));
+        SubscriberCallback observer = new SubscriberCallback<>(
+                new LiveDataPoster(passwordState, 1),
+                new ErrorCallback(this, 0)
+        );
+        obs.subscribe(observer);
+        this.disposables.add(observer);
+    }
+
+    /**
+     * Every call returns a new MutableLiveData that the enqueue callback fills when the call
+     * completes. Callers must observe the returned object; none of the fields receives this
+     * result.
+     */
+    public final MutableLiveData loginWithEmail(String email, String password, String name, String deviceId, String deviceName) {
+        MutableLiveData result = new MutableLiveData<>();
+        authRepository.api.login(email, password, name, deviceId, deviceName).enqueue(new LiveDataObserver(result));
+        return result;
+    }
+
+    /**
+     * The isExpired result is set on expiryState.
+     */
+    public final void checkExpired() {
+        Single<FavoriteResponse> obs = com.ralrero.protobuf.a_2.i(authRepository.api.isExpired().subscribeOn(BackgroundSchedulers.io));
+        SubscriberCallback observer = new SubscriberCallback<>(
+                new LiveDataSetter(expiryState, 1),
+                new ErrorCallback(this, 0)
+        );
+        obs.subscribe(observer);
+        this.disposables.add(observer);
+    }
+
+    /**
+     * Calls cancelPaypalSubscription, and the response goes to appleState through LiveDataClearer
+     * with mode 2.
+     */
+    public final void logout() {
+        Single<BaseResponse> obs = com.ralrero.protobuf.a_2.i(authRepository.api.cancelPaypalSubscription().subscribeOn(BackgroundSchedulers.io));
+        SubscriberCallback observer = new SubscriberCallback<>(
+                new LiveDataClearer(appleState, 2),
+                new ErrorCallback(this, 0)
+        );
+        obs.subscribe(observer);
+        this.disposables.add(observer);
+    }
+
+    /**
+     * The isSubscribed result is pushed to authStatus.
+     */
+    public final void loadBilling() {
+        Single<CountResult> obs = com.ralrero.protobuf.a_2.i(authRepository.api.isSubscribed().subscribeOn(BackgroundSchedulers.io));
+        SubscriberCallback observer = new SubscriberCallback<>(
+                new LiveDataPusher(authStatus, 1),
+                new ErrorCallback(this, 0)
+        );
+        obs.subscribe(observer);
+        this.disposables.add(observer);
+    }
+
+    /**
+     * The payment method argument is always "paypal". A new MutableLiveData is returned on every
+     * call and filled by PaypalObserver.
+     */
+    public final MutableLiveData payWithPaypal(String packageId, String email, String payerId, String token) {
+        MutableLiveData result = new MutableLiveData<>();
+        authRepository.api.updatePaypal(packageId, email, payerId, token, "paypal").enqueue(new PaypalObserver(result));
+        return result;
+    }
+
+    /**
+     * Calls cancelSubscription and sends the response to googleState. Unlike the other requests
+     * here, failures use ErrorCallback mode 1.
+     */
+    public final void refreshProfile() {
+        Single<BaseResponse> obs = com.ralrero.protobuf.a_2.i(authRepository.api.cancelSubscription().subscribeOn(BackgroundSchedulers.io));
+        SubscriberCallback observer = new SubscriberCallback<>(
+                new LiveDataClearer(googleState, 3),
+                new ErrorCallback(this, 1)
+        );
+        obs.subscribe(observer);
+        this.disposables.add(observer);
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        disposables.dispose();
+    }
+}

@@ -1,0 +1,23 @@
+package com.jaltaria.ui.viewmodels;
+
+import di.Factory;
+
+import inject.Provider;
+
+import repository.EpisodeRepository;
+
+/**
+ * Each get() asks the single provider again and returns a new LoginViewModel.
+ */
+public final class LoginViewModel_Factory implements Factory {
+    public final Provider<EpisodeRepository> authRepositoryProvider;
+
+    public LoginViewModel_Factory(Provider<EpisodeRepository> authRepositoryProvider) {
+        this.authRepositoryProvider = authRepositoryProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new LoginViewModel(authRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,14 @@
+package com.jaltaria.ui.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Takes no dependencies and exposes no fields or methods.
+ */
+public class UserViewModel extends ViewModel {
+
+    public UserViewModel() {
+        new MutableLiveData<>();
+    }
+}

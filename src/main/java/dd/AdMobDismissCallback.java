@@ -1,0 +1,32 @@
+package dd;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import cu.AppLogger;
+
+/**
+ * Full-screen callback paired with AdMobLoadFailureCallback, taking its loader and item from that
+ * callback.
+ */
+public final class AdMobDismissCallback extends FullScreenContentCallback {
+    public final AdMobLoadFailureCallback wrapper;
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        AdMobLoadFailureCallback failureCallback = this.wrapper;
+        failureCallback.loader.getClass();
+        AppLogger.INSTANCE.debug("The ad was dismissed.", new Object[0]);
+        // Only dismissal starts playback; showing the ad just logs.
+        failureCallback.loader.startPlayback(failureCallback.item);
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        AppLogger.INSTANCE.debug("The ad was shown.", new Object[0]);
+    }
+
+    public AdMobDismissCallback(AdMobLoadFailureCallback failureCallback) {
+        super();
+        this.wrapper = failureCallback;
+    }
+}

@@ -1,0 +1,49 @@
+package dd;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import cu.AppLogger;
+
+/**
+ * Full-screen callback for ads loaded through AdMobRetryLoadCallback, reusing that callback's
+ * slot, context and ad unit.
+ */
+public final class AdMobFullScreenCallback extends FullScreenContentCallback {
+
+    public final AdMobRetryLoadCallback wrapper;
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        AdMobRetryLoadCallback retryWrapper = this.wrapper;
+        // getClass() null-checks the loader's owner before anything is logged.
+        retryWrapper.loader.owner.getClass();
+
+        AppLogger.INSTANCE.debug(
+                "The ad was dismissed.",
+                new Object[0]
+        );
+        Context context = retryWrapper.context;
+        // Dismissal is the only event here that hands control back to the loader.
+        retryWrapper.loader.onAdFinished(
+                retryWrapper.adUnit,
+                retryWrapper.slot,
+                context
+        );
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        AppLogger.INSTANCE.debug(
+                "The ad was shown.",
+                new Object[0]
+        );
+    }
+
+    public AdMobFullScreenCallback(AdMobRetryLoadCallback retryWrapper) {
+        super();
+
+        this.wrapper = retryWrapper;
+    }
+}

@@ -1,0 +1,34 @@
+package dd;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import oa.MediaItem2;
+
+/**
+ * AdMob load callback for the stream-ad path; neither a load nor a failure starts the stream from
+ * here.
+ */
+public final class ListAdapterHolder extends InterstitialAdLoadCallback {
+    public final StreamCountdownTimer.AdController holder;
+    public final MediaItem2 item;
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        StreamCountdownTimer streamCountdownTimer = this.holder.timer;
+        // A load failure only dereferences the controller's timer, so it throws if that is null
+        // and otherwise has no effect.
+        streamCountdownTimer.getClass();
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public ListAdapterHolder(StreamCountdownTimer.AdController adController, MediaItem2 mediaItem2) {
+        super();
+        this.holder = adController;
+        this.item = mediaItem2;
+    }
+}

@@ -1,0 +1,28 @@
+package dd;
+
+import com.unity3d.ads.UnityAds;
+
+import oa.MediaItem2;
+
+/**
+ * Holds the controller and item so UnityShowCompleteListener can start the stream after a show;
+ * both load outcomes are ignored.
+ */
+public final class UnityLoadListener implements com.unity3d.ads.IUnityAdsLoadListener {
+    public final StreamCountdownTimer.AdController holder;
+    public final MediaItem2 item;
+
+    @Override
+    public void onUnityAdsAdLoaded(String placementId) {
+    }
+
+    @Override
+    public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
+    }
+
+    public UnityLoadListener(StreamCountdownTimer.AdController adController, MediaItem2 mediaItem2) {
+        super();
+        this.holder = adController;
+        this.item = mediaItem2;
+    }
+}

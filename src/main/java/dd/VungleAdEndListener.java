@@ -1,0 +1,69 @@
+package dd;
+
+import android.content.Context;
+
+import com.vungle.warren.error.VungleException;
+
+import ua.AdUnit;
+
+/**
+ * Vungle play callback for the interstitial-manager path; only the end event reaches the loader,
+ * and every other event is ignored.
+ */
+public final class VungleAdEndListener implements com.vungle.warren.PlayAdCallback {
+    public final InterstitialManager.InterstitialLoader listener;
+    public final AdUnit adUnit;
+    public final int slot;
+    public final Context context;
+
+    @Override
+    public void creativeId(String p0) {
+    }
+
+    @Override
+    public void onAdClick(String p0) {
+    }
+
+    @Override
+    public void onAdEnd(String p0) {
+    }
+
+    /**
+     * Only this three-argument end event calls onAdFinished, whether or not the ad completed or
+     * was clicked; the one-argument onAdEnd above does nothing.
+     */
+    @Override
+    public void onAdEnd(String p0, boolean completed, boolean isCTAClicked) {
+        int slot = this.slot;
+        Context context = this.context;
+        listener.onAdFinished(adUnit, slot, context);
+    }
+
+    @Override
+    public void onAdLeftApplication(String p0) {
+    }
+
+    @Override
+    public void onAdRewarded(String p0) {
+    }
+
+    @Override
+    public void onAdStart(String p0) {
+    }
+
+    @Override
+    public void onAdViewed(String p0) {
+    }
+
+    @Override
+    public void onError(String s, VungleException throwable) {
+    }
+
+    public VungleAdEndListener(int slot, Context context, AdUnit adUnit, InterstitialManager.InterstitialLoader listener) {
+        super();
+        this.listener = listener;
+        this.adUnit = adUnit;
+        this.slot = slot;
+        this.context = context;
+    }
+}

@@ -1,0 +1,40 @@
+package paging.source;
+
+import app.network.ApiService;
+import config.AppConfig;
+import media.MediaItem2;
+import paging.PageCallback;
+import paging.PageLoadCallback;
+import paging.PositionalDataSource;
+
+/**
+ * Pages getSeriesGenres results, with the Integer key being a 1-based page number.
+ */
+public final class CategoryPageSource extends PositionalDataSource<Integer, MediaItem2> {
+    public final AppConfig repository;
+    public final ApiService service;
+
+    public CategoryPageSource(ApiService apiService, AppConfig appConfig) {
+        this.service = apiService;
+        this.repository = appConfig;
+    }
+
+    @Override
+    public void loadAfter(PositionalDataSource.LoadParams loadParams, PageLoadCallback loadCallback) {
+        // Fetches the page at the key itself; CategoryNextCallback derives the following key.
+        this.service.getSeriesGenres(this.repository.getSession().token, (Integer) loadParams.key).enqueue(new CategoryNextCallback(loadCallback, loadParams));
+    }
+
+    @Override
+    public void loadBefore(PositionalDataSource.LoadParams loadParams, PageLoadCallback loadCallback) {
+        // Also fetches the key's own page; CategoryPrevCallback derives the earlier key.
+        this.service.getSeriesGenres(this.repository.getSession().token, (Integer) loadParams.key).enqueue(new CategoryPrevCallback(loadCallback, loadParams));
+    }
+
+    @Override
+    public void loadInitial(PositionalDataSource.BeforeLoadParams beforeLoadParams, PageCallback pageCallback) {
+        // Paging starts at 1, and the initial callback hands on 2 as the next key.
+        Integer firstPage = 1;
+        this.service.getSeriesGenres(this.repository.getSession().token, firstPage).enqueue(new CategoryInitialCallback(pageCallback));
+    }
+}

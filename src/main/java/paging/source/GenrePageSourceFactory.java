@@ -1,0 +1,32 @@
+package paging.source;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.network.ApiService;
+import config.AppConfig;
+import media.MediaItem2;
+import paging.DataSource;
+import paging.PositionalDataSource;
+
+/**
+ * Builds a fresh GenrePageSource on every create() and publishes it.
+ */
+public final class GenrePageSourceFactory extends DataSource.DataSourceFactory {
+    public final AppConfig repository;
+    public final ApiService service;
+    public final MutableLiveData<PositionalDataSource<Integer, MediaItem2>> sourceLiveData = new MutableLiveData<>();
+
+    public GenrePageSourceFactory(ApiService apiService, AppConfig appConfig) {
+        this.service = apiService;
+        this.repository = appConfig;
+    }
+
+    @Override
+    public DataSource create() {
+        GenrePageSource genrePageSource = new GenrePageSource(this.service, this.repository);
+        // postValue delivers on the main thread later, so observers see the new source after
+        // create() returns.
+        this.sourceLiveData.postValue(genrePageSource);
+        return genrePageSource;
+    }
+}
