@@ -1,6 +1,7 @@
 package com.jaltaria;
 
 import android.annotation.SuppressLint;
+import android.app.Application;
 import android.app.NotificationChannel;
 import android.content.Context;
 import android.os.Build;
@@ -9,15 +10,9 @@ import androidx.appcompat.app.v_2;
 import androidx.appcompat.widget.y1_2;
 import androidx.compose.ui.platform.c4_2;
 
-import actions.EmptyAction;
-
 import ads.AdsInitListener;
 
 import appcontext.AppContextHolder;
-
-import base.BaseApplication;
-
-import callbacks.ReadyCallback;
 
 import channels.ChannelPreparer;
 import channels.FinishedChannelFactory;
@@ -38,23 +33,20 @@ import com.vungle.warren.Vungle;
 import config.AppConfig;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-import injection.InjectorHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.Iterator;
-
-import logging.AppLogger;
-
-import mainthread.MainThreadScheduler;
 
 import notifications.NotificationHelper;
 
-import subscribers.CallbackSubscriber;
+import timber.log.Timber;
 
-import threading.ThreadSchedulers;
-
-public class EasyPlexApp extends BaseApplication implements InjectorHolder {
+public class EasyPlexApp extends Application implements HasAndroidInjector {
 
 
     /**
@@ -70,24 +62,13 @@ public class EasyPlexApp extends BaseApplication implements InjectorHolder {
 
     @Override
     public final DispatchingAndroidInjector<Object> androidInjector() {
-        AppInjector.inject(this);
         return androidInjector;
     }
 
 
     @Override
     public final void onCreate() {
-        // SC.a is assigned before the queued ReadyCallbacks run, so each callback finds it already
-        // set.
-        SC.a = new com.stringcare.library.a_2(this);
-        // Run the callbacks queued in SC.
-        ArrayList pendingCallbacks = SC.b;
-        if (!pendingCallbacks.isEmpty()) {
-            Iterator iterator = pendingCallbacks.iterator();
-            while (iterator.hasNext()) {
-                ((ReadyCallback) iterator.next()).onReady();
-            }
-        }
+        SC.init(this);
         super.onCreate();
 
         // Fills androidInjector and appSettings; appSettings is read below for the Vungle and
@@ -95,7 +76,7 @@ public class EasyPlexApp extends BaseApplication implements InjectorHolder {
         AppInjector.inject(this);
         // Remember the application context.
         AppContextHolder.context = getApplicationContext();
-        AppLogger.INSTANCE.log("Creating EasyPlex Application");
+        Timber.d("Creating EasyPlex Application");
         appContext = getApplicationContext();
 
         // Double-checked creation: only the first caller builds the NotificationHelper, and the
@@ -130,10 +111,10 @@ public class EasyPlexApp extends BaseApplication implements InjectorHolder {
         }
         // Rows are read on the IO scheduler and delivered on the main thread; the subscription
         // goes into the helper's disposables so it can be disposed with them.
-        CallbackSubscriber subscriber = (CallbackSubscriber) notificationHelper.repository.source.dao().observeAll()
-                .subscribeOn(ThreadSchedulers.IO)
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new d_2(notificationHelper, 4), new f0_2(9), EmptyAction.INSTANCE);
+        Disposable subscriber = notificationHelper.repository.source.dao().observeAll()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new d_2(notificationHelper, 4), new f0_2(9), Functions.EMPTY_ACTION);
         notificationHelper.disposables.add(subscriber);
 
         MobileAds.initialize(appContext, new AdsInitListener());

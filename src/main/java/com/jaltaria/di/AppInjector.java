@@ -14,13 +14,12 @@ import component.AppComponent;
 
 import fragments.AppFragmentCallbacks;
 
-import injection.InjectorHolder;
+import dagger.android.AndroidInjection;
+import dagger.android.HasAndroidInjector;
 
 import module.AppModule;
 
 import org.jetbrains.annotations.NotNull;
-
-import utils.SourceListUtil;
 
 /**
  * Static-only helper that wires the Dagger component into the application.
@@ -51,17 +50,17 @@ public class AppInjector {
                     ((FragmentActivity) activity).getSupportFragmentManager();
                 }
 
-                // Only activities implementing InjectorHolder are passed to SourceListUtil.inject
+                // Only activities implementing HasAndroidInjector are passed to AndroidInjection.inject
                 // when they are created.
-                if (activity instanceof InjectorHolder) {
-                    SourceListUtil.inject(activity);
+                if (activity instanceof HasAndroidInjector) {
+                    AndroidInjection.inject(activity);
                 }
                 // Only a FragmentActivity has a support fragment manager, so plain activities skip
                 // this step.
                 if (isFragmentActivity) {
                     FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
                     // Attaches AppFragmentCallbacks to this activity's support fragment manager.
-                    fragmentManager.n.a.add(new androidx.fragment.app.a0_2.a_2(new AppFragmentCallbacks(), true));
+                    fragmentManager.registerFragmentLifecycleCallbacks(new AppFragmentCallbacks(), true);
                 }
 
             }
