@@ -2,7 +2,7 @@ package dd;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import cu.AppLogger;
+import timber.log.Timber;
 
 /**
  * Full-screen callback paired with AdMobLoadFailureCallback, taking its loader and item from that
@@ -15,14 +15,14 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         AdMobLoadFailureCallback failureCallback = this.wrapper;
         failureCallback.loader.getClass();
-        AppLogger.INSTANCE.debug("The ad was dismissed.", new Object[0]);
+        Timber.d("The ad was dismissed.", new Object[0]);
         // Only dismissal starts playback; showing the ad just logs.
         failureCallback.loader.startPlayback(failureCallback.item);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AppLogger.INSTANCE.debug("The ad was shown.", new Object[0]);
+        Timber.d("The ad was shown.", new Object[0]);
     }
 
     public AdMobDismissCallback(AdMobLoadFailureCallback failureCallback) {

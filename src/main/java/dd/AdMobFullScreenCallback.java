@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import cu.AppLogger;
+import timber.log.Timber;
 
 /**
  * Full-screen callback for ads loaded through AdMobRetryLoadCallback, reusing that callback's
@@ -20,7 +20,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
         // getClass() null-checks the loader's owner before anything is logged.
         retryWrapper.loader.owner.getClass();
 
-        AppLogger.INSTANCE.debug(
+        Timber.d(
                 "The ad was dismissed.",
                 new Object[0]
         );
@@ -35,7 +35,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AppLogger.INSTANCE.debug(
+        Timber.d(
                 "The ad was shown.",
                 new Object[0]
         );

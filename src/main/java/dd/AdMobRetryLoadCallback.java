@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import ua.AdUnit;
+import app.model.AdUnit;
 
 /**
  * AdMob load callback holding the slot, context and ad unit that AdMobFullScreenCallback reads on

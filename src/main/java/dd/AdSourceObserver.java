@@ -10,23 +10,23 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import b0.WindowUtils;
-import cb.MediaGroup;
-import fe.DialogUtils;
-import fj.PanelHolder;
-import gj.Disposable;
-import nc.GoProClickListener;
-import oa.MediaItem2;
+import helpers.WindowUtils;
+import groups.MediaGroup;
+import app.util.DialogUtils;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import clicks.GoProClickListener;
+import app.model.MediaItem2;
 import app.listeners.ClickHandler;
 import app.listeners.DismissDialogClickListener2;
 import ua.AdCreative;
-import ua.AdUnit;
+import app.model.AdUnit;
 
 /**
  * Observer that, for the emitted media item, shows the no-streams dialog, streams directly, offers
  * the watch-to-unlock dialog, or shows the premium-only dialog.
  */
-public final class AdSourceObserver implements PanelHolder {
+public final class AdSourceObserver implements Observer {
     public final StreamCountdownTimer.AdController holder;
     public final MediaItem2 item;
 
@@ -39,12 +39,12 @@ public final class AdSourceObserver implements PanelHolder {
         MediaItem2 mediaItem = (MediaItem2) item;
         // Assumes at least one group holding at least one unit; an empty list throws
         // IndexOutOfBoundsException.
-        List<AdCreative> list = ((AdUnit) ((MediaGroup) mediaItem.getGroups().get(0)).getUnits().get(0)).getCreatives();
+        List<AdCreative> list = ((AdUnit) ((MediaGroup) mediaItem.getGroups().get(0)).getItems().get(0)).getCreatives();
         StreamCountdownTimer timer = this.holder.timer;
         // A null creatives list skips the no-streams dialog and falls through to the premium
         // checks; only a non-null empty list shows it.
-        if (list != null && ((AdUnit) ((MediaGroup) mediaItem.getGroups().get(0)).getUnits().get(0)).getCreatives().isEmpty()) {
-            DialogUtils.showNoStreamsDialog(
+        if (list != null && ((AdUnit) ((MediaGroup) mediaItem.getGroups().get(0)).getItems().get(0)).getCreatives().isEmpty()) {
+            DialogUtils.showNoStream(
                     timer.context
             );
         } else if (mediaItem.getPremium() == 1 && androidx.appcompat.app.f0_2.c(timer.authManager) == 1) {
@@ -52,7 +52,7 @@ public final class AdSourceObserver implements PanelHolder {
             timer.countdown.cancel();
             this.holder.startStream(mediaItem);
         } else {
-            int playerOption = timer.settingsManager.getSettings().getWatchAdsToUnlock();
+            int playerOption = timer.settingsManager.getSettings().getWatchAdsOption();
             if (playerOption == 1 && this.item.getPremium() != 1 && androidx.appcompat.app.f0_2.c(timer.authManager) == 0) {
                 // Offer the "watch to unlock" dialog
                 Dialog loadingDialog = new Dialog(timer.context);
@@ -60,7 +60,7 @@ public final class AdSourceObserver implements PanelHolder {
                 // its content.
                 WindowManager.LayoutParams layoutParams = android.support.v4.media.e_2.a(0,
                         androidx.viewpager.widget.b_2.c(loadingDialog, 1, R.layout.watch_to_unlock, false));
-                WindowUtils.copyWindowAttributes(loadingDialog, layoutParams);
+                WindowUtils.copyAttributes(loadingDialog, layoutParams);
                 layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
@@ -78,12 +78,12 @@ public final class AdSourceObserver implements PanelHolder {
                 );
                 loadingDialog.show();
                 loadingDialog.getWindow().setAttributes(layoutParams);
-            } else if (timer.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && mediaItem.getPremium() == 0) {
+            } else if (timer.settingsManager.getSettings().getWatchAdsOption() == 0 && mediaItem.getPremium() == 0) {
                 this.holder.startStream(mediaItem);
             } else if (androidx.appcompat.app.f0_2.c(timer.authManager) == 1 && mediaItem.getPremium() == 0) {
                 this.holder.startStream(mediaItem);
             } else {
-                DialogUtils.showPremiumOnlyDialog(
+                DialogUtils.showPremiumRequired(
                         timer.context
                 );
             }

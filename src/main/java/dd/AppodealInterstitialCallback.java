@@ -2,7 +2,7 @@ package dd;
 
 import com.appodeal.ads.InterstitialCallbacks;
 
-import oa.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Appodeal interstitial callback for the AdLoader path.

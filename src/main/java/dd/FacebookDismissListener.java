@@ -6,7 +6,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 
-import ua.AdUnit;
+import app.model.AdUnit;
 
 /**
  * Audience Network listener for the interstitial-manager path, carrying the slot, context and ad

@@ -4,7 +4,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 
-import oa.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Audience Network listener for the AdLoader path; the ad reference is kept but not used here.

@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
-import oa.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * LevelPlay listener that shows the interstitial as soon as it is ready and starts the stream when

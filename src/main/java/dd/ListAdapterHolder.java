@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import oa.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * AdMob load callback for the stream-ad path; neither a load nor a failure starts the stream from

@@ -4,7 +4,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import oa.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * AppLovin MAX listener; only hiding the ad starts the stream, so a display failure leaves it

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
-import f9.ServerEntry;
-import oa.MediaItem2;
-import xa.MediaKeyBuilder;
+import servers.ServerEntry;
+import app.model.MediaItem2;
+import playback.MediaKeyBuilder;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.unity3d.ads.UnityAds;
 
-import ua.AdUnit;
+import app.model.AdUnit;
 
 /**
  * Unity load listener that holds the slot, context and ad unit for UnityShowListener to read when

@@ -2,7 +2,7 @@ package dd;
 
 import com.unity3d.ads.UnityAds;
 
-import oa.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Holds the controller and item so UnityShowCompleteListener can start the stream after a show;

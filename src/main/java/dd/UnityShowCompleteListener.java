@@ -2,7 +2,7 @@ package dd;
 
 import com.unity3d.ads.UnityAds;
 
-import oa.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Unity show listener paired with UnityLoadListener, taking its controller and item from that

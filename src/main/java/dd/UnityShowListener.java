@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.unity3d.ads.UnityAds;
 
-import ua.AdUnit;
+import app.model.AdUnit;
 
 /**
  * Unity show listener for the interstitial-manager path, reading its state from the paired

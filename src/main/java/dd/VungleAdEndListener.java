@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.vungle.warren.error.VungleException;
 
-import ua.AdUnit;
+import app.model.AdUnit;
 
 /**
  * Vungle play callback for the interstitial-manager path; only the end event reaches the loader,

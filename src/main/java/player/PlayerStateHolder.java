@@ -13,13 +13,13 @@ import android.view.animation.AlphaAnimation;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.j_2;
-import androidx.databinding.k_2;
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
-import androidx.lifecycle.o0_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableFloat;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.MutableLiveData;
 
-import playerui.BasePlayerActivity;
+import app.player.listeners.PlayerBaseActivity;
 import app.player.listeners.ClickHandler;
 import playerui.PlayerAdCreativeObserver;
 import playerui.PlayerAnimeSubscriber;
@@ -67,12 +67,12 @@ import consumers.ErrorHandler;
 import consumers.LiveDataConsumer;
 import consumers.ValueSetter;
 
-import rxui.UiScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import util.ActivityNavigator;
+import utils.ActivityNavigator;
 import util.AnimationEndListener;
 
-import reactive.SingleResult;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ import data.DataSource;
 
 import speed.PlaybackSpeed;
 
-import observers.SubscriberCallback;
+import io.reactivex.disposables.Disposable;
 
 import ads.AdEvent;
 import ads.AdSource;
@@ -91,13 +91,13 @@ import ads.AdSource;
 import adsources.DefaultMediaSource;
 import adsources.LiveMediaSource;
 
-import mediaitems.MediaItem2;
+import app.model.MediaItem2;
 
 import adschedule.AdBreakScheduler;
 
 import org.jetbrains.annotations.NotNull;
 
-import responses.MediaResponse;
+import app.model.MediaResponse;
 
 import episodelisteners.PlayerEpisodeListener;
 
@@ -120,13 +120,13 @@ import unlock.UnlockHelper;
 
 import speedcontrol.SpeedController;
 
-import creatives.AdCreative;
+import app.model.AdCreative;
 
-import rxworker.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.model.CategoryList;
 
-import mediakeys.MediaKeyBuilder;
+import playback.MediaKeyBuilder;
 
 /**
  * This holds the observable UI state of the player screen. It listens to ExoPlayer and the seek
@@ -154,83 +154,83 @@ public final class PlayerStateHolder extends Observable
      */
     public boolean seeking;
 
-    public final k_2<Boolean>   lockEnabled   = new k_2<>(Boolean.FALSE);
-    public final k_2<Boolean>   lockVisible   = new k_2<>(Boolean.FALSE);
-    public final m_2              loadingState  = new m_2();
+    public final ObservableField<Boolean>   lockEnabled   = new ObservableField<>(Boolean.FALSE);
+    public final ObservableField<Boolean>   lockVisible   = new ObservableField<>(Boolean.FALSE);
+    public final ObservableInt              loadingState  = new ObservableInt();
 
-    public final k_2<String> sourceName = new k_2<>();
-    public final k_2<String> serverName = new k_2<>();
-    public final m_2 bufferingFlag = new m_2();
-    public final m_2 playbackState = new m_2(
+    public final ObservableField<String> sourceName = new ObservableField<>();
+    public final ObservableField<String> serverName = new ObservableField<>();
+    public final ObservableInt bufferingFlag = new ObservableInt();
+    public final ObservableInt playbackState = new ObservableInt(
             Player.STATE_IDLE);
-    public final j_2 playWhenReady = new j_2(false);
-    public final j_2 isMuted       = new j_2(false);
-    public final k_2<String>  speedLabel = new k_2<>(EasyPlexApp.appContext.getString(com.jaltaria.R.string.speed_normal));
-    public final j_2 errorShown    = new j_2(false);
+    public final ObservableBoolean playWhenReady = new ObservableBoolean(false);
+    public final ObservableBoolean isMuted       = new ObservableBoolean(false);
+    public final ObservableField<String>  speedLabel = new ObservableField<>(EasyPlexApp.appContext.getString(com.jaltaria.R.string.speed_normal));
+    public final ObservableBoolean errorShown    = new ObservableBoolean(false);
 
-    public final l_2 controlsAlpha = new l_2(0f);
+    public final ObservableFloat controlsAlpha = new ObservableFloat(0f);
 
     // ── State: Media Info ─────────────────────────────────────────────────────
-    public final k_2<String> mediaId        = new k_2<>("");
-    public final k_2<String> quality        = new k_2<>("");
-    public final k_2<String> episodeNumber  = new k_2<>("");
-    public final k_2<String> seasonNumber   = new k_2<>("");
-    public final k_2<String> subtitleLang   = new k_2<>("");
-    public final k_2<String> providerId     = new k_2<>("");
-    public final k_2<String> imdbId         = new k_2<>("");
-    public final k_2<String> tmdbId         = new k_2<>("");
-    public final m_2         retryCount     = new m_2();
-    public final k_2<Uri>      downloadUri    = new k_2<>();
-    public final k_2<String> subtitlesLabel = new k_2<>(
+    public final ObservableField<String> mediaId        = new ObservableField<>("");
+    public final ObservableField<String> quality        = new ObservableField<>("");
+    public final ObservableField<String> episodeNumber  = new ObservableField<>("");
+    public final ObservableField<String> seasonNumber   = new ObservableField<>("");
+    public final ObservableField<String> subtitleLang   = new ObservableField<>("");
+    public final ObservableField<String> providerId     = new ObservableField<>("");
+    public final ObservableField<String> imdbId         = new ObservableField<>("");
+    public final ObservableField<String> tmdbId         = new ObservableField<>("");
+    public final ObservableInt         retryCount     = new ObservableInt();
+    public final ObservableField<Uri>      downloadUri    = new ObservableField<>();
+    public final ObservableField<String> subtitlesLabel = new ObservableField<>(
             EasyPlexApp.appContext.getString(com.jaltaria.R.string.player_substitles));
 
-    public final k_2<String>  addToListLabel    = new k_2<>(
+    public final ObservableField<String>  addToListLabel    = new ObservableField<>(
             EasyPlexApp.appContext.getString(com.jaltaria.R.string.add_to_my_list_player));
-    public final k_2<String> selectSubsLabel  = new k_2<>(
+    public final ObservableField<String> selectSubsLabel  = new ObservableField<>(
             EasyPlexApp.appContext.getString(com.jaltaria.R.string.select_subs_player));
-    public final k_2<String> titleText      = new k_2<>("");
-    public final k_2<String> fileName       = new k_2<>("");
-    public final k_2<String> animeId        = new k_2<>("");
-    public final k_2<String> streamUrlOrigin = new k_2<>("");
-    public final k_2<String> showName       = new k_2<>("");
-    public final k_2<Boolean>   isSubsEnabled = new k_2<>(false);
-    public final k_2<String> episodeTitle   = new k_2<>("");
-    public final k_2<String> errorMessage   = new k_2<>();
-    public final k_2<String> mediaType      = new k_2<>("");
-    public final k_2<Uri>           posterUri    = new k_2<>();
-    public final k_2<Long> durationMs   = new k_2<>(0L);
-    public final k_2<Long> positionMs   = new k_2<>(0L);
-    public final k_2<Long> bufferedMs   = new k_2<>(0L);
-    public final k_2<String>  remainingLabel = new k_2<>("");
-    public final k_2<String>  currentTimeLabel = new k_2<>("");
-    public final k_2<Boolean>    isFullscreen        = new k_2<>(false);
-    public final k_2<Boolean>    isCastEnabled       = new k_2<>(false);
-    public final k_2<String> streamUrl           = new k_2<>("");
-    public final k_2<Boolean>   isAutoRotateEnabled = new k_2<>(false);
-    public final k_2<Boolean>   isLocked            = new k_2<>(false);
-    public final k_2<Boolean>   isPlaying           = new k_2<>(false);
-    public final k_2<String> providerName = new k_2<>("4:3");
-    public final k_2<String> serverLabel            = new k_2<>("");
-    public final k_2<String> nextEpisodeTitle       = new k_2<>("");
+    public final ObservableField<String> titleText      = new ObservableField<>("");
+    public final ObservableField<String> fileName       = new ObservableField<>("");
+    public final ObservableField<String> animeId        = new ObservableField<>("");
+    public final ObservableField<String> streamUrlOrigin = new ObservableField<>("");
+    public final ObservableField<String> showName       = new ObservableField<>("");
+    public final ObservableField<Boolean>   isSubsEnabled = new ObservableField<>(false);
+    public final ObservableField<String> episodeTitle   = new ObservableField<>("");
+    public final ObservableField<String> errorMessage   = new ObservableField<>();
+    public final ObservableField<String> mediaType      = new ObservableField<>("");
+    public final ObservableField<Uri>           posterUri    = new ObservableField<>();
+    public final ObservableField<Long> durationMs   = new ObservableField<>(0L);
+    public final ObservableField<Long> positionMs   = new ObservableField<>(0L);
+    public final ObservableField<Long> bufferedMs   = new ObservableField<>(0L);
+    public final ObservableField<String>  remainingLabel = new ObservableField<>("");
+    public final ObservableField<String>  currentTimeLabel = new ObservableField<>("");
+    public final ObservableField<Boolean>    isFullscreen        = new ObservableField<>(false);
+    public final ObservableField<Boolean>    isCastEnabled       = new ObservableField<>(false);
+    public final ObservableField<String> streamUrl           = new ObservableField<>("");
+    public final ObservableField<Boolean>   isAutoRotateEnabled = new ObservableField<>(false);
+    public final ObservableField<Boolean>   isLocked            = new ObservableField<>(false);
+    public final ObservableField<Boolean>   isPlaying           = new ObservableField<>(false);
+    public final ObservableField<String> providerName = new ObservableField<>("4:3");
+    public final ObservableField<String> serverLabel            = new ObservableField<>("");
+    public final ObservableField<String> nextEpisodeTitle       = new ObservableField<>("");
 
-    public final m_2            bitrate          = new m_2();
+    public final ObservableInt            bitrate          = new ObservableInt();
 
-    public final k_2<Boolean>      controlsVisible  = new k_2<>(false);
-    public final k_2<Boolean>      isSeekable       = new k_2<>(false);
-    public final k_2<Boolean>      isAutoplay       = new k_2<>(false);
-    public final k_2<String>     pinnedSubs       = new k_2<>("");
-    public final m_2          skipCount        = new m_2(0);
-    public final k_2<Boolean>      isEnded          = new k_2<>(false);
-    public final k_2<Boolean>    isLoadingMore    = new k_2<>(false);
-    public final k_2<Boolean>      isBufferingFlag  = new k_2<>(false);
-    public final k_2<Boolean>   isDownloading    = new k_2<>(false);
-    public final k_2<String>     upNextLabel      = new k_2<>("");
-    public final k_2<String> castUrl = new k_2<>("");
-    public final m_2    timestamp     = new m_2();
-    public final m_2      skipOffsetSec = new m_2(0);
-    public final k_2<Boolean>        isPip           = new k_2<>(Boolean.FALSE);
-    public final k_2<Boolean>        isMini          = new k_2<>(Boolean.FALSE);
-    public final k_2<Boolean>   isAdShown     = new k_2<>(Boolean.FALSE);
+    public final ObservableField<Boolean>      controlsVisible  = new ObservableField<>(false);
+    public final ObservableField<Boolean>      isSeekable       = new ObservableField<>(false);
+    public final ObservableField<Boolean>      isAutoplay       = new ObservableField<>(false);
+    public final ObservableField<String>     pinnedSubs       = new ObservableField<>("");
+    public final ObservableInt          skipCount        = new ObservableInt(0);
+    public final ObservableField<Boolean>      isEnded          = new ObservableField<>(false);
+    public final ObservableField<Boolean>    isLoadingMore    = new ObservableField<>(false);
+    public final ObservableField<Boolean>      isBufferingFlag  = new ObservableField<>(false);
+    public final ObservableField<Boolean>   isDownloading    = new ObservableField<>(false);
+    public final ObservableField<String>     upNextLabel      = new ObservableField<>("");
+    public final ObservableField<String> castUrl = new ObservableField<>("");
+    public final ObservableInt    timestamp     = new ObservableInt();
+    public final ObservableInt      skipOffsetSec = new ObservableInt(0);
+    public final ObservableField<Boolean>        isPip           = new ObservableField<>(Boolean.FALSE);
+    public final ObservableField<Boolean>        isMini          = new ObservableField<>(Boolean.FALSE);
+    public final ObservableField<Boolean>   isAdShown     = new ObservableField<>(Boolean.FALSE);
 
     /**
      * Runnables posted here run on the main thread, where the views they touch live.
@@ -242,13 +242,13 @@ public final class PlayerStateHolder extends Observable
 
     public PlayerStateHolder() {
         // observables that are created but never stored
-        new k_2<>(Boolean.FALSE);
-        new k_2<>(Boolean.TRUE);
-        new k_2<>(0L);
-        new k_2<>(Boolean.FALSE);
-        new k_2<>(Boolean.FALSE);
-        new k_2<>(Boolean.FALSE);
-        new k_2<>(Boolean.FALSE);
+        new ObservableField<>(Boolean.FALSE);
+        new ObservableField<>(Boolean.TRUE);
+        new ObservableField<>(0L);
+        new ObservableField<>(Boolean.FALSE);
+        new ObservableField<>(Boolean.FALSE);
+        new ObservableField<>(Boolean.FALSE);
+        new ObservableField<>(Boolean.FALSE);
     }
 
     public final void updateProgress() {
@@ -256,31 +256,31 @@ public final class PlayerStateHolder extends Observable
         // time.
         long position = exoPlayer == null ? 0L : exoPlayer.getCurrentPosition();
         long duration = exoPlayer == null ? 0L : exoPlayer.getDuration();
-        long buffered = exoPlayer == null ? 0L : exoPlayer.a0();
+        long buffered = exoPlayer == null ? 0L : exoPlayer.getBufferedPosition();
 
         // While the seek bar is being dragged, no position, duration, buffer or label values are
         // written. Without this guard, periodic updates would pull the thumb away from the finger.
         if (!seeking) {
-            positionMs.d(position);
-            durationMs.d(duration);
-            bufferedMs.d(buffered);
-            remainingLabel.d(
+            positionMs.set(position);
+            durationMs.set(duration);
+            bufferedMs.set(buffered);
+            remainingLabel.set(
                     ActivityNavigator.formatTime(duration - position,
                     true));
-            upNextLabel.d(
+            upNextLabel.set(
                     playerView.getContext().getString(com.jaltaria.R.string.up_next) + ActivityNavigator.formatTime(
                             duration - position,
                             true));
-            currentTimeLabel.d(
+            currentTimeLabel.set(
                     ActivityNavigator.formatTime(position,
                             false));
         }
-        Objects.toString(positionMs.c);
+        Objects.toString(positionMs.get());
 
         // Everything below runs only when a host exists and ads are enabled. That includes the
         // status gate, the intro fade and the hide-controls scheduling. A missing streamInfo in
         // this mode is treated as a broken precondition and throws.
-        if (host != null && ((BasePlayerActivity) host).adsEnabled) {
+        if (host != null && ((PlayerBaseActivity) host).adsEnabled) {
             MediaKeyBuilder info = streamInfo;
             EasyPlexMainPlayer player = (EasyPlexMainPlayer) host;
             if (info == null) throw new AssertionError();
@@ -320,8 +320,8 @@ public final class PlayerStateHolder extends Observable
             // 90000 ms. It does nothing while the title or media type is still empty.
             if (!((PlayerStateHolder) player.getPresenter()).getTitleText().isEmpty()
                     && !((PlayerStateHolder) player.getPresenter()).getMediaType().isEmpty()
-                    && ((PlayerStateHolder) player.getPresenter()).skipOffsetSec.c * 1000L < position) {
-                ((PlayerStateHolder) player.getPresenter()).isLoadingMore.d(Boolean.FALSE);
+                    && ((PlayerStateHolder) player.getPresenter()).skipOffsetSec.get() * 1000L < position) {
+                ((PlayerStateHolder) player.getPresenter()).isLoadingMore.set(Boolean.FALSE);
             }
 
             // After 6.5 s of playback the intro overlay fades out over 500 ms. A
@@ -344,7 +344,7 @@ public final class PlayerStateHolder extends Observable
             boolean unlocked = !player.sharedPreferences
                     .getString(player.statusKey, player.statusDefault)
                     .equals(player.statusDefault);
-            ((PlayerStateHolder) presenter).isBufferingFlag.d(unlocked);
+            ((PlayerStateHolder) presenter).isBufferingFlag.set(unlocked);
 
             if (player.sharedPreferences
                     .getString(player.statusKey, player.statusDefault)
@@ -359,11 +359,11 @@ public final class PlayerStateHolder extends Observable
             androidx.emoji2.text.m_2 runnableHide = hideControlsRunnable;
             handlerHide.removeCallbacks(runnableHide);
 
-            int state = playbackState.c;
+            int state = playbackState.get();
             if (state != Player.STATE_IDLE
                     && state != Player.STATE_ENDED
-                    && ((BasePlayerActivity) host).adsEnabled) {
-                if (exoPlayer != null && !exoPlayer.u()) return;
+                    && ((PlayerBaseActivity) host).adsEnabled) {
+                if (exoPlayer != null && !exoPlayer.isPlaying()) return;
                 handlerHide.postDelayed(runnableHide, 1000L);
             }
         }
@@ -386,7 +386,7 @@ public final class PlayerStateHolder extends Observable
         String[] items = labels.toArray(new String[0]);
         // The preselected row is the one whose speed matches the player's current speed.
         int selected = PlaybackSpeed.getPlaybackSpeedPositionBySpeedValue(
-                controller.player.d().c
+                controller.player.getPlaybackParameters().speed
         );
 
         AlertDialog.Builder builder = new AlertDialog.Builder(controller.activity);
@@ -432,7 +432,7 @@ public final class PlayerStateHolder extends Observable
     }
 
     public final void showUnlockButton() {
-        lockVisible.d(true);
+        lockVisible.set(true);
         // The button starts transparent and one height below its place, then slides up and fades
         // in over 200 ms. If it has not been laid out yet, its height is 0 and it only fades.
         View unlockBtn = playerView.getControlView().findViewById(com.jaltaria.R.id.unlock_btn_second);
@@ -449,11 +449,11 @@ public final class PlayerStateHolder extends Observable
 
     public final void toggleLock() {
         // Unlocking also hides the unlock button. Locking leaves its visibility as it is.
-        if (lockEnabled.c) {
-            lockVisible.d(false);
-            lockEnabled.d(false);
+        if (lockEnabled.get()) {
+            lockVisible.set(false);
+            lockEnabled.set(false);
         } else {
-            lockEnabled.d(true);
+            lockEnabled.set(true);
         }
     }
 
@@ -477,8 +477,8 @@ public final class PlayerStateHolder extends Observable
                 String tmdbId = ((PlayerStateHolder) player.getPresenter()).getTmdbId();
                 dataSource.openSubsService
                         .searchMovieSubtitles(tmdbId)
-                        .subscribeOn(WorkerSchedulers.io)
-                        .observeOn(UiScheduler.main())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new PlayerOpenSubsSubscriber(player));
             } else {
@@ -488,8 +488,8 @@ public final class PlayerStateHolder extends Observable
                 String streamUrlOrigin = ((PlayerStateHolder) player.getPresenter()).getStreamUrlOrigin();
                 dataSource.openSubsService
                         .searchEpisodeSubtitles(providerName, tmdbId, streamUrlOrigin)
-                        .subscribeOn(WorkerSchedulers.io)
-                        .observeOn(UiScheduler.main())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PlayerOpenSubsLinkSubscriber(player));
             }
         } else {
@@ -511,14 +511,13 @@ public final class PlayerStateHolder extends Observable
                 PlayerViewModel vm = player.playerViewModel;
                 String imdbId = ((PlayerStateHolder) player.getPresenter()).getImdbId();
                 String apiKey = player.settingsManager.getSettings().apiKey;
-                SingleResult result = com.ralrero.protobuf.a_2.i(
-                        vm.dataSource.apiService.getEpisodeSubtitlesById(imdbId, apiKey)
-                                .subscribeOn(WorkerSchedulers.io));
-                o0_2<AdCreative> adCreativeData = vm.adCreativeData;
+                Single result = com.ralrero.protobuf.a_2.i(
+                        vm.dataSource.api.getSeriesSubtitle(imdbId, apiKey)
+                                .subscribeOn(Schedulers.io()));
+                MutableLiveData<AdCreative> adCreativeData = vm.adCreativeData;
                 LiveDataConsumer consumer = new LiveDataConsumer(adCreativeData, 4);
                 ErrorHandler errorHandler = new ErrorHandler(vm, 0);
-                SubscriberCallback callback = new SubscriberCallback<>(consumer, errorHandler);
-                result.subscribe(callback);
+                Disposable callback = result.subscribe(consumer, errorHandler);
                 // The subscription is added to the view model's disposables, so it ends with the
                 // view model.
                 vm.disposables.add(callback);
@@ -528,14 +527,13 @@ public final class PlayerStateHolder extends Observable
                 PlayerViewModel vm = player.playerViewModel;
                 String imdbId = ((PlayerStateHolder) player.getPresenter()).getImdbId();
                 String apiKey = player.settingsManager.getSettings().apiKey;
-                SingleResult result = com.ralrero.protobuf.a_2.i(
-                        vm.dataSource.apiService.getAnimeEpisodeSubtitlesById(imdbId, apiKey)
-                                .subscribeOn(WorkerSchedulers.io));
-                o0_2<AdCreative> adCreativeData = vm.adCreativeData;
+                Single result = com.ralrero.protobuf.a_2.i(
+                        vm.dataSource.api.getAnimeSubtitle(imdbId, apiKey)
+                                .subscribeOn(Schedulers.io()));
+                MutableLiveData<AdCreative> adCreativeData = vm.adCreativeData;
                 AnimeLiveDataConsumer consumer = new AnimeLiveDataConsumer(adCreativeData, 3);
                 ErrorHandler errorHandler = new ErrorHandler(vm, 0);
-                SubscriberCallback callback = new SubscriberCallback<>(consumer, errorHandler);
-                result.subscribe(callback);
+                Disposable callback = result.subscribe(consumer, errorHandler);
                 vm.disposables.add(callback);
                 player.playerViewModel.adCreativeData
                         .observe(player, new PlayerLiveDataObserver(player, 1));
@@ -560,8 +558,8 @@ public final class PlayerStateHolder extends Observable
                     new PlayerMenuListener(player, 4));
             player.dataSource
                     .getSuggestedMedia()
-                    .subscribeOn(WorkerSchedulers.io)
-                    .observeOn(UiScheduler.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new PlayerMovieDetailsSubscriber(player));
         } else if ("1".equals(mediaType)) {
@@ -574,8 +572,8 @@ public final class PlayerStateHolder extends Observable
                     new PlayerButtonListener(player, 0));
             player.dataSource
                     .getSuggestedMedia()
-                    .subscribeOn(WorkerSchedulers.io)
-                    .observeOn(UiScheduler.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new PlayerSeriesSubscriber(player));
         } else if ("anime".equals(mediaType)) {
@@ -588,8 +586,8 @@ public final class PlayerStateHolder extends Observable
                     new ClickHandler(player, 1));
             player.dataSource
                     .getSuggestedMedia()
-                    .subscribeOn(WorkerSchedulers.io)
-                    .observeOn(UiScheduler.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new PlayerAnimeSubscriber(player));
         }
@@ -610,9 +608,9 @@ public final class PlayerStateHolder extends Observable
             String mediaId = ((PlayerStateHolder) player.getPresenter()).getMediaId();
             String apiKey = player.settingsManager.getSettings().apiKey;
             com.ralrero.protobuf.a_2.i(
-                    dataSource.apiService
+                    dataSource.api
                             .getSerieById(mediaId, apiKey)
-                            .subscribeOn(WorkerSchedulers.io))
+                            .subscribeOn(Schedulers.io()))
                     .subscribe(
                             new PlayerBackSubscriber(player));
         } else if (((PlayerStateHolder) player.getPresenter())
@@ -622,9 +620,9 @@ public final class PlayerStateHolder extends Observable
             String mediaId = ((PlayerStateHolder) player.getPresenter()).getMediaId();
             String apiKey = player.settingsManager.getSettings().apiKey;
             com.ralrero.protobuf.a_2.i(
-                    dataSource.apiService
+                    dataSource.api
                             .getAnimeById(mediaId, apiKey)
-                            .subscribeOn(WorkerSchedulers.io))
+                            .subscribeOn(Schedulers.io()))
                     .subscribe(
                             new PlayerNextEpisodeSubscriber(player));
         }
@@ -648,21 +646,20 @@ public final class PlayerStateHolder extends Observable
             player.dataSource
                     .getSerieDetails(
                             ((PlayerStateHolder) player.getPresenter()).getTitleText())
-                    .subscribeOn(WorkerSchedulers.io)
-                    .observeOn(UiScheduler.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new PlayerSubscriber(player));
         } else {
             PlayerViewModel vm = player.playerViewModel;
             String titleText = ((PlayerStateHolder) player.getPresenter()).getTitleText();
-            SingleResult result = com.ralrero.protobuf.a_2.i(
+            Single result = com.ralrero.protobuf.a_2.i(
                     vm.movieRepository.getMovieDetails(titleText)
-                            .subscribeOn(WorkerSchedulers.io));
-            o0_2<MediaItem2> mediaItemData = vm.mediaItemData;
+                            .subscribeOn(Schedulers.io()));
+            MutableLiveData<MediaItem2> mediaItemData = vm.mediaItemData;
             ValueSetter setter = new ValueSetter(mediaItemData, 7);
             ErrorHandler errorHandler = new ErrorHandler(vm, 1);
-            SubscriberCallback callback = new SubscriberCallback<>(setter, errorHandler);
-            result.subscribe(callback);
+            Disposable callback = result.subscribe(setter, errorHandler);
             vm.disposables.add(callback);
             player.playerViewModel.mediaItemData
                     .observe(player, new EpisodeLoadObserver(player, 4));
@@ -682,14 +679,13 @@ public final class PlayerStateHolder extends Observable
         PlayerViewModel vm = player.playerViewModel;
         DataSource dataSource = vm.dataSource;
         String apiKey = dataSource.settingsManager.getSettings().apiKey;
-        SingleResult result = com.ralrero.protobuf.a_2.i(
-                dataSource.apiService.getCategories(apiKey)
-                        .subscribeOn(WorkerSchedulers.io));
-        o0_2<CategoryList> categoryListData = vm.categoryListData;
+        Single result = com.ralrero.protobuf.a_2.i(
+                dataSource.api.getCategories(apiKey)
+                        .subscribeOn(Schedulers.io()));
+        MutableLiveData<CategoryList> categoryListData = vm.categoryListData;
         ValueSetter setter = new ValueSetter(categoryListData, 6);
         ErrorHandler errorHandler = new ErrorHandler(vm, 0);
-        SubscriberCallback callback = new SubscriberCallback<>(setter, errorHandler);
-        result.subscribe(callback);
+        Disposable callback = result.subscribe(setter, errorHandler);
         vm.disposables.add(callback);
         player.playerViewModel.categoryListData
                 .observe(player, new PlayerLiveDataObserver(player, 0));
@@ -711,23 +707,23 @@ public final class PlayerStateHolder extends Observable
 
         // With ads enabled, a seek without streamInfo is a broken precondition and throws before
         // the seek happens.
-        if (host != null && ((BasePlayerActivity) host).adsEnabled
+        if (host != null && ((PlayerBaseActivity) host).adsEnabled
                 && streamInfo == null) throw new AssertionError();
 
         if (exoPlayer != null) {
-            exoPlayer.T(exoPlayer.b0(), target);
+            exoPlayer.seekTo(exoPlayer.getCurrentMediaItemIndex(), target);
         }
     }
 
     public final void setPlayWhenReady(boolean play) {
         if (exoPlayer != null) {
-            exoPlayer.L(play);
-            playWhenReady.d(play);
+            exoPlayer.setPlayWhenReady(play);
+            playWhenReady.set(play);
         }
 
         // The play state is mirrored only when a player exists. The ads-mode streamInfo
         // precondition is checked even when there is no player.
-        if (host != null && ((BasePlayerActivity) host).adsEnabled) {
+        if (host != null && ((PlayerBaseActivity) host).adsEnabled) {
             MediaKeyBuilder info = streamInfo;
             if (info == null) throw new AssertionError();
         }
@@ -737,7 +733,7 @@ public final class PlayerStateHolder extends Observable
     }
 
     public final void setSubtitlesLabel(String label) {
-        subtitlesLabel.d(label);
+        subtitlesLabel.set(label);
     }
 
     public final void setSubtitlesVisible(boolean visible) {
@@ -749,122 +745,122 @@ public final class PlayerStateHolder extends Observable
                 visible ? View.VISIBLE
                         : View.INVISIBLE);
 
-        controlsVisible.d(visible);
+        controlsVisible.set(visible);
     }
 
     public final String getMediaId() {
-        return mediaId.c;
+        return mediaId.get();
     }
 
     public final String getQuality() {
-        return quality.c;
+        return quality.get();
     }
 
     public final String getSeasonNumber() {
-        return seasonNumber.c;
+        return seasonNumber.get();
     }
 
     public final String getSubtitleLang() {
-        return subtitleLang.c;
+        return subtitleLang.get();
     }
 
     public final String getImdbId() {
-        return imdbId.c;
+        return imdbId.get();
     }
 
     public final String getTmdbId() {
-        return tmdbId.c;
+        return tmdbId.get();
     }
 
     public final Uri getDownloadUri() {
-        return downloadUri.c;
+        return downloadUri.get();
     }
 
     public final String getSelectSubsLabel() {
-        return selectSubsLabel.c;
+        return selectSubsLabel.get();
     }
 
     public final String getTitleText() {
-        return titleText.c;
+        return titleText.get();
     }
 
     public final String getFileName() {
-        return fileName.c;
+        return fileName.get();
     }
 
     public final String getAnimeId() {
-        return animeId.c;
+        return animeId.get();
     }
 
     public final String getStreamUrlOrigin() {
-        return streamUrlOrigin.c;
+        return streamUrlOrigin.get();
     }
 
     public final String getEpisodeTitle() {
-        return episodeTitle.c;
+        return episodeTitle.get();
     }
 
     public final String getMediaType() {
-        return mediaType.c;
+        return mediaType.get();
     }
 
     public final Uri getStreamUri() {
-        return Uri.parse(streamUrl.c);
+        return Uri.parse(streamUrl.get());
     }
 
     public final String getProviderName() {
-        return providerName.c;
+        return providerName.get();
     }
 
     public final String getServerName() {
-        return serverName.c;
+        return serverName.get();
     }
 
     public final String getSourceName() {
-        return sourceName.c;
+        return sourceName.get();
     }
 
     public final String getNextEpisodeTitle() {
-        return nextEpisodeTitle.c;
+        return nextEpisodeTitle.get();
     }
 
     public final Integer getBitrate() {
-        return bitrate.c;
+        return bitrate.get();
     }
 
     public final boolean isBufferingFlag() {
-        return isBufferingFlag.c.booleanValue();
+        return isBufferingFlag.get().booleanValue();
     }
 
     public final String getCastUrl() {
-        return castUrl.c;
+        return castUrl.get();
     }
 
     @Override
-    public final void B(@NotNull Timeline timeline, int reason) {
+    public final void onTimelineChanged(@NotNull Timeline timeline, int reason) {
         // Without a player the state is reported as 1, which is Player.STATE_IDLE and matches the
         // initial playbackState. The progress fields are refreshed afterwards.
-        int state = exoPlayer == null ? 1 : exoPlayer.f();
-        playbackState.d(state);
+        int state = exoPlayer == null ? 1 : exoPlayer.getPlaybackState();
+        playbackState.set(state);
         updateProgress();
     }
 
     @Override
-    public final void Y(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         // A position jump triggers the same refresh as a timeline change, so labels follow seeks
         // and transitions at once.
-        int state = exoPlayer == null ? 1 : exoPlayer.f();
-        playbackState.d(state);
+        int state = exoPlayer == null ? 1 : exoPlayer.getPlaybackState();
+        playbackState.set(state);
         updateProgress();
     }
 
     @Override
-    public final void e(VideoSize size) {
-        int width = size.c;
-        int height = size.d;
+    public final void onVideoSizeChanged(VideoSize size) {
+        int width = size.width;
+        int height = size.height;
         // A height of 0 falls back to 1.0 to avoid dividing by zero. For example, 1920 x 1080 with
-        // size.f at 1.0 gives about 1.78.
-        videoAspectRatio = height == 0 ? 1.0F : width * size.f / height;
+        // size.pixelWidthHeightRatio at 1.0 gives about 1.78.
+        videoAspectRatio = height == 0 ? 1.0F : width * size.pixelWidthHeightRatio / height;
     }
 
     @Override
@@ -887,7 +883,7 @@ public final class PlayerStateHolder extends Observable
             // This maps seek bar progress onto the media. With a duration of 600000 ms, progress
             // 250 and max 1000, the target is 150000 ms. An unknown duration seeks to 0.
             long target = duration == -9223372036854775807L ? 0L : duration * bar.getProgress() / bar.getMax();
-            if (host != null && ((BasePlayerActivity) host).adsEnabled) {
+            if (host != null && ((PlayerBaseActivity) host).adsEnabled) {
                 if (exoPlayer != null) {
                     exoPlayer.getCurrentPosition();
                 }
@@ -895,7 +891,7 @@ public final class PlayerStateHolder extends Observable
                 if (info == null) throw new AssertionError();
             }
             if (exoPlayer != null) {
-                exoPlayer.T(exoPlayer.b0(), target);
+                exoPlayer.seekTo(exoPlayer.getCurrentMediaItemIndex(), target);
             }
         }
         // The flag is reset even when there is no player, so a drag never leaves progress updates
@@ -904,20 +900,20 @@ public final class PlayerStateHolder extends Observable
     }
 
     @Override
-    public final void E(boolean b) {}
+    public final void onIsLoadingChanged(boolean b) {}
 
     @Override
-    public final void y(boolean b) {}
+    public final void onLoadingChanged(boolean b) {}
 
     @Override
-    public final void L(PlaybackException playbackException) {
+    public final void onPlayerError(PlaybackException playbackException) {
         // The error flag is set for every playback error before the error type is checked.
-        errorShown.d(true);
+        errorShown.set(true);
 
         // Only a stream that fell behind its live window is recovered. The media key is rebuilt
         // from the current presenter fields and playback restarts with the current media. Every
         // other error only sets the error flag.
-        if (playbackException.c == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
+        if (playbackException.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             EasyPlexMainPlayer player = (EasyPlexMainPlayer) host;
             String title = ((PlayerStateHolder) player.getPresenter()).getTitleText();
             String type = ((PlayerStateHolder) player.getPresenter()).getMediaType();
@@ -937,109 +933,109 @@ public final class PlayerStateHolder extends Observable
                     ((PlayerStateHolder) player.getPresenter()).getBitrate(),
                     ((PlayerStateHolder) player.getPresenter())
                             .bufferingFlag
-                            .c, null, null,
+                            .get(), null, null,
                     0, 0, null,
                     null, 0.0f, ((PlayerStateHolder) player.getPresenter()).getSourceName(),
                     ((PlayerStateHolder) player.getPresenter()).getServerName(),
                     ((PlayerStateHolder) player.getPresenter())
                             .loadingState
-                            .c);
+                            .get());
 
             player.restartPlayback(player.currentMedia);
         }
     }
 
     @Override
-    public final void I(PlaybackException playbackException) {}
+    public final void onPlayerErrorChanged(PlaybackException playbackException) {}
 
     @Override
-    public final void K() {}
+    public final void onSeekProcessed() {}
 
     @Override
-    public final void H(int volume, boolean muted) {}
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {}
 
     @Override
-    public final void a(boolean b) {}
+    public final void onIsPlayingChanged(boolean b) {}
 
     @Override
-    public final void U(Player.Commands commands) {}
+    public final void onAvailableCommandsChanged(Player.Commands commands) {}
 
     @Override
-    public final void N(AudioAttributes attributes) {}
+    public final void onAudioAttributesChanged(AudioAttributes attributes) {}
 
     @Override
-    public final void D(MediaMetadata metadata) {}
+    public final void onMediaMetadataChanged(MediaMetadata metadata) {}
 
     @Override
-    public final void i0(Player eventPlayer, Player.Events events) {}
+    public final void onEvents(Player eventPlayer, Player.Events events) {}
 
     @Override
-    public final void W(DeviceInfo info) {}
+    public final void onDeviceInfoChanged(DeviceInfo info) {}
 
     @Override
-    public final void s(@NotNull PlaybackParameters parameters) {}
+    public final void onPlaybackParametersChanged(@NotNull PlaybackParameters parameters) {}
 
     @Override
-    public final void S(boolean b) {}
+    public final void onShuffleModeEnabledChanged(boolean b) {}
 
     @Override
-    public final void T(int value) {}
+    public final void onPlaybackStateChanged(int value) {}
 
     @Override
-    public final void c0(int width, int height) {}
+    public final void onSurfaceSizeChanged(int width, int height) {}
 
     @Override
-    public final void d0(int value) {}
+    public final void onRepeatModeChanged(int value) {}
 
     @Override
-    public final void j0(int value) {}
+    public final void onPlaybackSuppressionReasonChanged(int value) {}
 
     @Override
-    public final void a0() {}
+    public final void onRenderedFirstFrame() {}
 
     @Override
-    public final void f0(boolean b) {}
+    public final void onSkipSilenceEnabledChanged(boolean b) {}
 
     @Override
-    public final void h0(int value, boolean b) {}
+    public final void onPlayWhenReadyChanged(boolean b, int value) {}
 
     @Override
-    public final void m(Metadata metadata) {}
+    public final void onMetadata(Metadata metadata) {}
 
     @Override
-    public final void n(List list) {}
+    public final void onCues(List list) {}
 
     @Override
-    public final void u(CueGroup group) {}
+    public final void onCues(CueGroup group) {}
 
     @Override
-    public final void M(int reason, MediaItem item) {}
+    public final void onMediaItemTransition(MediaItem item, int reason) {}
 
     @Override
-    public final void b0(TrackSelectionParameters parameters) {}
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {}
 
     @Override
-    public final void e0(Tracks tracks) {}
+    public final void onTracksChanged(Tracks tracks) {}
 
     @Override
-    public final void V(int value) {}
+    public final void onAudioSessionIdChanged(int value) {}
 
     @Override
-    public final void O(int state, boolean ready) {
+    public final void onPlayerStateChanged(boolean ready, int state) {
         // Update playback state ---
-        playbackState.d(state);
-        playWhenReady.d(ready);
+        playbackState.set(state);
+        playWhenReady.set(ready);
         updateProgress();
 
-        Boolean isEnded = this.isEnded.c;
+        Boolean isEnded = this.isEnded.get();
         // End-of-playback handling runs only on the first transition into STATE_ENDED while
         // isEnded is not already true. It is also skipped when the host's state holder or
         // presenter already records the end.
         if (!Boolean.TRUE.equals(isEnded) && state == Player.STATE_ENDED) {
             EasyPlexMainPlayer player = (EasyPlexMainPlayer) host;
-            if (player.stateHolder.playbackState.c
+            if (player.stateHolder.playbackState.get()
                     != Player.STATE_ENDED
-                    && !Boolean.TRUE.equals(((PlayerStateHolder) player.getPresenter()).isEnded.c)) {
+                    && !Boolean.TRUE.equals(((PlayerStateHolder) player.getPresenter()).isEnded.get())) {
                 // The autoplay preference defaults to true when it was never stored. If this check
                 // fails, the player screen is left via onBackPressed.
                 if (player.sharedPreferences.getBoolean("autoplay_check", true)
@@ -1130,9 +1126,9 @@ public final class PlayerStateHolder extends Observable
                         String mediaId = ((PlayerStateHolder) player.getPresenter()).getMediaId();
                         String apiKey = player.settingsManager.getSettings().apiKey;
                         com.ralrero.protobuf.a_2.i(
-                                dataSource.apiService
+                                dataSource.api
                                         .getSerieById(mediaId, apiKey)
-                                        .subscribeOn(WorkerSchedulers.io))
+                                        .subscribeOn(Schedulers.io()))
                                 .subscribe(
                                         new PlayerAutoplaySubscriber(player));
                     } else if (((PlayerStateHolder) player.getPresenter())
@@ -1152,14 +1148,13 @@ public final class PlayerStateHolder extends Observable
                         PlayerViewModel vm = player.playerViewModel;
                         String mediaId = ((PlayerStateHolder) player.getPresenter()).getMediaId();
                         String apiKey = player.settingsManager.getSettings().apiKey;
-                        SingleResult result = com.ralrero.protobuf.a_2.i(
-                                vm.dataSource.apiService.getAnimeById(mediaId, apiKey)
-                                        .subscribeOn(WorkerSchedulers.io));
-                        o0_2<MediaResponse> mediaResponseData = vm.mediaResponseData;
+                        Single result = com.ralrero.protobuf.a_2.i(
+                                vm.dataSource.api.getAnimeById(mediaId, apiKey)
+                                        .subscribeOn(Schedulers.io()));
+                        MutableLiveData<MediaResponse> mediaResponseData = vm.mediaResponseData;
                         LiveDataConsumer consumer = new LiveDataConsumer(mediaResponseData, 5);
                         ErrorHandler errorHandler = new ErrorHandler(vm, 1);
-                        SubscriberCallback callback = new SubscriberCallback<>(consumer, errorHandler);
-                        result.subscribe(callback);
+                        Disposable callback = result.subscribe(consumer, errorHandler);
                         vm.disposables.add(callback);
                         player.playerViewModel
                                 .mediaResponseData
@@ -1178,10 +1173,10 @@ public final class PlayerStateHolder extends Observable
                         player.binding.nextPlayDetails.setVisibility(8);
                         DataSource dataSource = player.dataSource;
                         String apiKey = dataSource.settingsManager.getSettings().apiKey;
-                        dataSource.apiService
+                        dataSource.api
                                 .getMovieSuggestions(apiKey)
-                                .subscribeOn(WorkerSchedulers.io)
-                                .observeOn(UiScheduler.main())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                         new PlayerMovieSubscriber(player));
                     }

@@ -23,10 +23,10 @@ import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalSnappingRecycle
 
 import java.io.Closeable
 
-import tracing.Tracer
+import androidx.core.os.TraceCompat
 
-import typeface.FontFiles
-import typeface.TypefaceFactory
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.graphics.TypefaceCompat
 
 import work.WorkItem
 
@@ -39,7 +39,7 @@ class b_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
     override fun run() {
         when (c) {
             16 -> PaymentButton.b(d as PaymentButton)
-            13 -> (d as DashMediaSource).i0()
+            13 -> (d as DashMediaSource).startLoadingManifest()
             8 -> (d as MediaCodec).start()
             14 -> (d as HandlerThread).quit()
             // Wraps the Throwable in d so it surfaces on whichever thread runs this.
@@ -72,23 +72,23 @@ class b_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
                     // The sections nest, so the inner one must end before the outer one. That is
                     // why there are two finally blocks.
                     val repo = try {
-                        Tracer.Impl.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                        TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val context = loader.a
-                        val typeface = TypefaceFactory.IMPL.create(context, arrayOf(fontResult), 0)
-                        val buffer = FontFiles.mapFile(loader.a, fontResult.location)
+                        val typeface = TypefaceCompat.createFromFontInfo(context, null, arrayOf(fontResult), 0)
+                        val buffer = TypefaceCompatUtil.mmap(loader.a, null, fontResult.location)
                         // Both a typeface and a mapped buffer are needed. If either is missing,
                         // the load fails.
                         if (buffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
                         try {
-                            Tracer.Impl.beginSection("EmojiCompat.MetadataRepo.create")
+                            TraceCompat.beginSection("EmojiCompat.MetadataRepo.create")
                             androidx.emoji2.text.o_2(typeface, androidx.emoji2.text.n_2.a(buffer))
                         } finally {
-                            Tracer.Impl.endSection()
+                            TraceCompat.endSection()
                         }
                     } finally {
-                        Tracer.Impl.endSection()
+                        TraceCompat.endSection()
                     }
                     // loader.h is read again under the lock because it may have been cleared while
                     // the font was built. Success and failure both end with loader.b().

@@ -2,14 +2,14 @@
 
 package androidx.activity
 
-import com.ralrero.protobuf.DescriptorProtos
+import com.google.protobuf.DescriptorProtos
 import com.google.android.exoplayer2.util.Log
 import com.google.android.gms.measurement.internal.zzfr
 
 import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.j0_2
+import kotlin.jvm.internal.Reflection
 
-import reflect.ReflectedMember
+import kotlin.reflect.KProperty
 
 fun a(a: Int, b: Int, c: Int, d: Int): Int = (a + b + c + d)
 
@@ -36,8 +36,8 @@ fun String.e(other: String, other1: String): String {
     return "$this$other$other1"
 }
 
-fun Class<*>.f(name: String, signature: String, arity: Int): ReflectedMember {
-    return j0_2.b(kotlin.jvm.internal.t_2(this, name, signature, arity))
+fun Class<*>.f(name: String, signature: String, arity: Int): KProperty<*> {
+    return Reflection.property1(kotlin.jvm.internal.PropertyReference1Impl(this, name, signature, arity))
 }
 
 fun Int.g(div: Int, other: Class<*>) {
@@ -58,7 +58,7 @@ fun Any?.i() {
 }
 
 fun String.j(suffix: String, tag: String) {
-    Log.g(tag, StringBuilder(this).append(suffix).toString())
+    Log.w(tag, StringBuilder(this).append(suffix).toString())
 }
 
 /**

@@ -13,7 +13,7 @@ import com.unity3d.services.banners.BannerView
 import fade.FadeOutListener
 import fade.FadingViewController
 
-import functions.Action
+import kotlin.jvm.functions.Function0
 
 import tracking.Tracker
 
@@ -74,7 +74,7 @@ class j_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
             10 -> BiddingBaseManager.a(d as BiddingBaseManager)
             6 -> FacebookWebFallbackDialog.d(d as FacebookWebFallbackDialog)
             5 -> ViewObserver.a(d as ViewObserver)
-            1 -> (d as Action).invoke()
+            1 -> (d as Function0<*>).invoke()
             2 -> {
                 val tracker = d as Tracker
                 // started makes each tracker count only once. onActivated fires only when the

@@ -3,7 +3,7 @@ package app.dispatch;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.jaltaria.ui.viewmodels.SerieDetailViewModel;
 import com.google.android.exoplayer2.PlaybackException;
@@ -17,11 +17,11 @@ import com.paypal.pyplcheckout.ui.utils.DialogMaker;
 
 import io.sentry.x1_2;
 
-import hj.Action;
-import nc.FilterItem;
-import nc.FilterPanel;
-import oa.EpisodeItem;
-import oi.Consumer;
+import io.reactivex.functions.Action;
+import filter.FilterItem;
+import filter.FilterPanel;
+import app.model.EpisodeItem;
+import io.reactivex.functions.Consumer;
 import app.download.DownloadListener;
 import app.download.DownloadManager;
 import xc.Presenter;
@@ -31,11 +31,11 @@ import java.util.UUID;
 
 /** One callback object for several listener interfaces; {@code kind} selects what each callback does. */
 public final class DispatchingCallback implements
-        PlaybackState.Listener,
+        Runnable,
         com.applovin.exoplayer2.l.p_2.a_2,
         NativeAd.OnNativeAdLoadedListener,
         Consumer,
-        d1_2.a_2,
+        PopupMenu.OnMenuItemClickListener,
         Action,
         ListenerSet.Event,
         DialogMaker.NegativeClickListener,
@@ -62,9 +62,9 @@ public final class DispatchingCallback implements
     @Override
     public final void run() {
         switch (kind) {
-            case 5: ((Presenter.Listener) first).this$0.episodeData.h((EpisodeItem) second); break;
+            case 5: ((Presenter.Listener) first).this$0.episodeData.setValue((EpisodeItem) second); break;
             // Every kind except 5 lands here, so first must be a SerieDetailViewModel.
-            default: ((SerieDetailViewModel) first).episodeData.h((EpisodeItem) second); break;
+            default: ((SerieDetailViewModel) first).episodeData.setValue((EpisodeItem) second); break;
         }
     }
 
@@ -80,8 +80,8 @@ public final class DispatchingCallback implements
                 listener.B0();
                 break;
             }
-            case 8: ((AnalyticsListener) arg).B((AnalyticsListener.EventTime) first, (Metadata) second); break;
-            case 9: ((AnalyticsListener) arg).W((AnalyticsListener.EventTime) first, (PlaybackException) second); break;
+            case 8: ((AnalyticsListener) arg).onMetadata((AnalyticsListener.EventTime) first, (Metadata) second); break;
+            case 9: ((AnalyticsListener) arg).onPlayerError((AnalyticsListener.EventTime) first, (PlaybackException) second); break;
             // Every kind other than 1, 7, 8 and 9 casts arg to AnalyticsListener and ignores first
             // and second.
             default: ((AnalyticsListener) arg).k0(); break;
@@ -124,7 +124,7 @@ public final class DispatchingCallback implements
         // kind is not consulted; this always returns true, even when l is null.
         FilterPanel.SelectionListener l = (FilterPanel.SelectionListener) first;
         FilterItem item = (FilterItem) second;
-        if (l != null) l.onItemSelected(menuItem.getItemId(), item);
+        if (l != null) l.onFilterSelected(menuItem.getItemId(), item);
         return true;
     }
 

@@ -20,14 +20,14 @@ import app.listeners.DismissDialogClickListener;
 import app.listeners.DismissDialogClickListener2;
 import app.ui.callbacks.CodeButtonListener;
 import app.ui.callbacks.FragmentClickListener;
-import app.ui.callbacks.MainListScreen;
+import app.ui.callbacks.HomeFragment;
 import app.ui.callbacks.ProfileClickListener;
 import app.ui.callbacks.WatchAdsListener;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import callbacks.CompletionAction;
-import callbacks.TaskAction;
+import kotlin.jvm.functions.Function0;
+import io.reactivex.functions.Action;
 
 import com.jaltaria.R;
 import com.jaltaria.ui.settings.SettingsActivity;
@@ -42,40 +42,39 @@ import com.paypal.pyplcheckout.ui.feature.home.viewmodel.PostAuthSuccessHandler;
 
 import events.DownloadStateEvent;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.NoSuchElementException;
 import java.util.UUID;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import media.MediaItem;
+import app.model.MediaItem2;
 
-import navigation.ActivityNavigator;
+import utils.ActivityNavigator;
 
-import operators.ObserveOnSource;
-import operators.SubscribeOnSource;
+import io.reactivex.Single;
 
-import responses.SearchResponse;
+import app.model.SearchResponse;
 
-import schedulers.MainThreadSchedulers;
-import schedulers.ThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Scheduler;
 
 import search.SearchFragment;
-import search.SeriesPanel;
+import series.SeriesPanel;
 
 import settings.SettingsRepository;
 
-import streams.MappedSource;
-import streams.Subscription;
+import io.reactivex.Maybe;
+import io.reactivex.disposables.Disposable;
 
-import util.WindowUtils;
+import helpers.WindowUtils;
 
 /**
  * One class serves several callback roles. type selects the branch in accept, and target must be
  * the class that branch casts to, or a ClassCastException is thrown.
  */
-public final class CallbackDispatcher implements ValueConsumer, NavigationView.OnNavigationItemSelectedListener, TaskAction, CompletionAction, ListenerSet.Event, OnExperimentsFetched {
+public final class CallbackDispatcher implements Consumer, NavigationView.OnNavigationItemSelectedListener, Action, Function0, ListenerSet.Event, OnExperimentsFetched {
     public final int type;
     public final Object target;
 
@@ -89,9 +88,9 @@ public final class CallbackDispatcher implements ValueConsumer, NavigationView.O
      * every selection, including ids not handled here.
      */
     @Override
-    public final void onNavigationItemSelected(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         int id;
-        MainListScreen fragment = (MainListScreen) this.target;
+        HomeFragment fragment = (HomeFragment) this.target;
         id = menuItem.getItemId();
         if (id == R.id.nav_aboutus) {
             Dialog dialog = new Dialog(fragment.requireActivity());
@@ -128,7 +127,7 @@ public final class CallbackDispatcher implements ValueConsumer, NavigationView.O
             // With getSuggestAuth() equal to 1, the suggestion form opens only for a user with a
             // non-null id. Otherwise a non-cancellable warning dialog is shown.
             if (fragment.settingsManager.getSettings().getSuggestAuth() == 1) {
-                if (fragment.authManager.getUserInfo().getId() != null) {
+                if (fragment.authManager.getUser().getId() != null) {
                     Dialog dialog = new Dialog(fragment.requireActivity());
                     WindowManager.LayoutParams layoutparams = android.support.v4.media.e_2.a(0,
                             androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_suggest, false));
@@ -192,7 +191,7 @@ public final class CallbackDispatcher implements ValueConsumer, NavigationView.O
         } else if (id == R.id.nav_settings) {
             fragment.requireActivity().startActivity(new Intent(fragment.requireActivity(), SettingsActivity.class));
         }
-        fragment.binding.drawerLayout.closeDrawers(false);
+        fragment.binding.drawerLayout.closeDrawers(); return true;
     }
 
     /**
@@ -238,14 +237,14 @@ public final class CallbackDispatcher implements ValueConsumer, NavigationView.O
                     case FINISHED:
                         // The info is loaded on the io scheduler and delivered on the main thread.
                         // The subscription is kept in manager.disposables.
-                        SubscribeOnSource infoSource = manager.repo.getInfoById(uuid).subscribeOn(BackgroundSchedulers.io);
-                        ThreadScheduler mainThread = MainThreadSchedulers.mainThread();
-                        ObserveOnSource observeOnSource = new ObserveOnSource<>(infoSource, mainThread);
+                        Single infoSource = manager.repo.getInfoById(uuid).subscribeOn(Schedulers.io());
+                        Scheduler mainThread = AndroidSchedulers.mainThread();
+                        Single observeOnSource = infoSource.observeOn(mainThread);
                         com.applovin.exoplayer2.e.b.d_2 operator = new com.applovin.exoplayer2.e.b.d_2(8);
-                        MappedSource mappedSource = new MappedSource<>(observeOnSource, operator);
+                        Maybe mappedSource = observeOnSource.filter(operator);
                         com.applovin.exoplayer2.a.d0_2 onSuccess = new com.applovin.exoplayer2.a.d0_2(3, manager, uuid);
                         androidx.fragment.app.h_2 onError = new androidx.fragment.app.h_2(4, manager, uuid);
-                        Subscription subscription = mappedSource.subscribe(onSuccess, onError);
+                        Disposable subscription = mappedSource.subscribe(onSuccess, onError);
                         manager.disposables.add(subscription);
                         break;
                     case PAUSED:
@@ -303,20 +302,20 @@ public final class CallbackDispatcher implements ValueConsumer, NavigationView.O
                 searchFragment.binding.noResults.setVisibility(8);
                 return;
             case 4:
-                ((MutableLiveData) this.target).postValue((MediaItem) obj);
+                ((MutableLiveData) this.target).postValue((MediaItem2) obj);
                 return;
             case 5:
-                AnimeViewModel.logError((AnimeViewModel) this.target, (Throwable) obj);
+                AnimeViewModel.onError((AnimeViewModel) this.target, (Throwable) obj);
                 return;
             case 6:
-                SettingsViewModel.logError((SettingsViewModel) this.target, (Throwable) obj);
+                SettingsViewModel.onError((SettingsViewModel) this.target, (Throwable) obj);
                 return;
             default:
                 UpcomingViewModel viewModel = (UpcomingViewModel) this.target;
                 // Errors for this target are printed and logged with their message only.
                 Throwable throwable = (Throwable) obj;
                 throwable.printStackTrace();
-                AppLogger.INSTANCE.log("In onError()%s", throwable.getMessage());
+                Timber.d("In onError()%s", throwable.getMessage());
                 return;
         }
     }
@@ -325,8 +324,8 @@ public final class CallbackDispatcher implements ValueConsumer, NavigationView.O
      * target must be a PostAuthSuccessHandler.
      */
     @Override
-    public void invoke() {
-        PostAuthSuccessHandler.a((PostAuthSuccessHandler) this.target);
+    public Object invoke() {
+        PostAuthSuccessHandler.a((PostAuthSuccessHandler) this.target); return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -4,15 +4,15 @@ import android.util.Log;
 
 import java.util.UUID;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Both types do the same work. They log the info-loading failure for taskId with its full stack
  * trace, then report completion if nothing is left.
  */
-public final class InfoErrorHandler implements ValueConsumer {
+public final class InfoErrorHandler implements Consumer {
     public final int type;
     public final UUID taskId;
     public final DownloadManager owner;
@@ -33,7 +33,7 @@ public final class InfoErrorHandler implements ValueConsumer {
                 UUID uuid = this.taskId;
                 String msg = "Getting info " + uuid + " error: " + Log.getStackTraceString(mediaError1);
                 objArr = new Object[0];
-                AppLogger.INSTANCE.e(msg, objArr);
+                Timber.e(msg, objArr);
                 // Only when no tasks remain is every non-null listener told that all tasks
                 // finished. Otherwise the error is just logged.
                 if (manager.hasNoTasks()) {
@@ -51,7 +51,7 @@ public final class InfoErrorHandler implements ValueConsumer {
                 UUID uuid2 = this.taskId;
                 String msg2 = "Getting info " + uuid2 + " error: " + Log.getStackTraceString(mediaError);
                 objArr = new Object[0];
-                AppLogger.INSTANCE.e(msg2, objArr);
+                Timber.e(msg2, objArr);
                 // Same rule as type 0: listeners are told only when no tasks remain.
                 if (manager2.hasNoTasks()) {
                     for (DownloadListener myFetchListener2 : manager2.listeners) {

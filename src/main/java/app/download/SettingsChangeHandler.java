@@ -9,15 +9,15 @@ import com.jaltaria.ui.downloadmanager.service.RescheduleAllWorker;
 
 import entity.DownloadInfo;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import work.WorkScheduler;
+import androidx.work.WorkManager;
 
 /**
  * type 0 receives changed preference keys. Every other type receives a DownloadInfo whose checksum
  * is checked.
  */
-public final class SettingsChangeHandler implements ValueConsumer {
+public final class SettingsChangeHandler implements Consumer {
     public final int type;
     public final DownloadManager owner;
 
@@ -59,7 +59,7 @@ public final class SettingsChangeHandler implements ValueConsumer {
                 // A reschedule enqueues a one-off RescheduleAllWorker tagged "reschedule", then
                 // also reschedules the tasks in-process.
                 OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(RescheduleAllWorker.class).addTag("reschedule").build();
-                WorkScheduler.getInstance(context).enqueue(request);
+                WorkManager.getInstance(context).enqueue(request);
                 this.owner.rescheduleTasks();
                 return;
             default:

@@ -1,10 +1,10 @@
 package app.download;
 
-import app.listeners.DownloadResultCallback;
+import com.applovin.exoplayer2.a.s_2;
 
 import entity.DownloadInfo;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -13,7 +13,7 @@ import java.util.UUID;
  * Applies pending params to a loaded DownloadInfo. On every path, the pending entry for taskId is
  * removed and listeners are notified with the outcome.
  */
-public final class VerifyCallback implements ValueConsumer {
+public final class VerifyCallback implements Consumer {
     public final DownloadManager manager;
     public final boolean startNextOnDone;
     public final ChangeableParams params;
@@ -68,7 +68,7 @@ public final class VerifyCallback implements ValueConsumer {
             } else {
                 fileName = null;
             }
-            manager.notifyListeners(new MediaActionHandler(0, uuid, fileName, throwableArr));
+            manager.notifyListeners(new s_2(0, uuid, fileName, throwableArr));
             // After a failure, the task runs again only when startNextOnDone is set.
             if (startNext) {
                 manager.runTask(uuid);
@@ -77,7 +77,7 @@ public final class VerifyCallback implements ValueConsumer {
         }
         map.remove(uuid);
         fileName = download.fileName;
-        manager.notifyListeners(new DownloadResultCallback(1, uuid, fileName, throwableArr));
+        manager.notifyListeners(new s_2(1, uuid, fileName, throwableArr));
         // After success, the task runs when startNextOnDone is set or applyParams returned true.
         if (startNext || result) {
             manager.runTask(uuid);

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 
 import actions.SubscribeAction;
-import adapters.BaseListAdapter;
+import androidx.paging.PagedListAdapter;
 import app.listeners.ChoiceClickListener5;
 import app.listeners.ChoiceClickListener6;
 import app.listeners.ClickHandler;
@@ -46,32 +46,32 @@ import app.listeners.DialogDismissListener;
 import app.listeners.EpisodeClickAction;
 import app.ui.callbacks.CodeButtonListener;
 import bindings.ItemEpisodesGenresBinding;
-import completable.ActionCompletable;
-import dialogs.WindowUtils;
-import disposables.DisposableGroup;
-import extractor.CastPlayer;
-import helpers.AppState;
-import imagecache.CacheStrategies;
-import logging.AppLogger;
+import io.reactivex.Completable;
+import helpers.WindowUtils;
+import io.reactivex.disposables.CompositeDisposable;
+import player.CastPlayer;
+import app.state.AppState;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import timber.log.Timber;
 import managers.AccountProvider;
-import managers.AppConfig;
-import managers.SessionStore;
-import media.AnimeSource;
-import models.Episode;
-import observers.TaskObserver;
+import config.AppConfig;
+import app.session.SessionStore;
+import models.AnimeSource;
+import app.media.Episode;
+import io.reactivex.disposables.Disposable;
 import playback.MediaKeyBuilder;
 import queue.QueueState;
 import repository.CacheStore;
-import repository.DataSource;
-import schedulers.SchedulerPool;
-import transitions.TransitionOptions;
+import data.DataSource;
+import io.reactivex.schedulers.Schedulers;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
  * List adapter for episode rows. Each row shows a still image and a title, and has buttons that
  * lead to playback, cast or player-choice flows. The adapter keeps the last started playback item
  * and the source of the last clicked episode, and all rows share them.
  */
-public final class EpisodeAdapter extends BaseListAdapter {
+public final class EpisodeAdapter extends PagedListAdapter {
 
     /**
      * Rows are matched by episode id and redrawn only when Episode.equals reports a change. A
@@ -96,7 +96,7 @@ public final class EpisodeAdapter extends BaseListAdapter {
     public AnimeSource playbackItem;
     public String currentSource;
     public RewardedAd rewardedAd;
-    public final DisposableGroup disposables = new DisposableGroup();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean adsInitialized = false;
     public final Context context;
     public final DataSource repository;
@@ -109,7 +109,7 @@ public final class EpisodeAdapter extends BaseListAdapter {
      * The stored context is later cast to BaseActivity when ads start, so it has to be one.
      */
     public EpisodeAdapter(
-            androidx.fragment.app.t_2 context,
+            androidx.fragment.app.FragmentActivity context,
             CacheStore cacheStore,
             DataSource repository,
             AccountProvider accountProvider,
@@ -134,7 +134,7 @@ public final class EpisodeAdapter extends BaseListAdapter {
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EpisodeViewHolder holder = (EpisodeViewHolder) viewHolder;
-        EpisodeAdapter adapter = holder.outer();
+        EpisodeAdapter adapter = holder.adapter;
         Episode episode = (Episode) adapter.getItem(position);
         Context context = adapter.context;
 
@@ -145,21 +145,21 @@ public final class EpisodeAdapter extends BaseListAdapter {
             AppConfig config = adapter.config;
             // Appodeal starts only when the config check passes and an app key is set.
             if (android.support.v4.media.session.f_2.j(config, "Appodeal") && config.getSettings().getAppodealAppKey() != null) {
-                Appodeal.initialize((BaseActivity) context, config.getSettings().getAppodealAppKey(), 128, new AppodealInitCallback(0));
+                Appodeal.initialize((BaseActivity) context, config.getSettings().getAppodealAppKey(), Appodeal.REWARDED_VIDEO, new AppodealInitCallback(0));
             }
             adapter.adsInitialized = true;
             // loadRewardedAd returns at once when an ad is already held.
             holder.loadRewardedAd();
         }
 
-        com.bumptech.glide.l_2 requestBuilder1 = com.vungle.warren.utility.e_2.F(context)
-                .i()
-                .O(episode.getStillPath())
-                .n()
-                .j(CacheStrategies.STANDARD)
-                .S(TransitionOptions.crossFade())
-                .v(R.color.app_background);
-        requestBuilder1.M(holder.binding.episodeImage);
+        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder1 = com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(episode.getStillPath())
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .placeholder(R.color.app_background);
+        requestBuilder1.into(holder.binding.episodeImage);
 
         holder.binding.optionsButton.setOnClickListener(new EpisodeClickAction(5, holder, episode));
 
@@ -173,14 +173,14 @@ public final class EpisodeAdapter extends BaseListAdapter {
     }
 
     /**
-     * Holds one row's views. outer() lets the static helpers below reach the adapter's shared
+     * Holds one row's views. adapter lets the static helpers below reach the adapter's shared
      * state.
      */
     public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemEpisodesGenresBinding binding;
 
-        private EpisodeAdapter outer() { return EpisodeAdapter.this; }
+        public final EpisodeAdapter adapter = EpisodeAdapter.this;
 
         public EpisodeViewHolder(final ItemEpisodesGenresBinding binding) {
             super(binding.getRoot());
@@ -190,10 +190,10 @@ public final class EpisodeAdapter extends BaseListAdapter {
         /**
          * Starts the player for an episode at url, then records a playback item and writes it off
          * the main thread. It uses the episode id and season id, type "anime" and item position 0;
-         * playDirect uses the TMDB id, seasons id, type "1" and the list index.
+         * onQualitySelected uses the TMDB id, seasons id, type "1" and the list index.
          */
         public static void playEpisode(EpisodeViewHolder holder, Episode episode, String url) {
-            EpisodeAdapter adapter = holder.outer();
+            EpisodeAdapter adapter = holder.adapter;
             adapter.currentSource = episode.getSource();
             String server = episode.getServer();
             int seasonId = episode.getSeasonId();
@@ -277,7 +277,7 @@ public final class EpisodeAdapter extends BaseListAdapter {
 
             // The write runs on the io scheduler. Its handle joins the adapter's group so it can
             // be disposed along with other pending work.
-            final TaskObserver dis = new ActionCompletable(histSub).subscribeOn(SchedulerPool.io).subscribe();
+            final Disposable dis = Completable.fromAction(histSub).subscribeOn(Schedulers.io()).subscribe();
 
             adapter.disposables.add(dis);
         }
@@ -287,17 +287,17 @@ public final class EpisodeAdapter extends BaseListAdapter {
          * LinkExtractListener with this holder and episode.
          */
         public static void resolveLink(EpisodeViewHolder holder, Episode episode) {
-            EpisodeAdapter adapter = holder.outer();
+            EpisodeAdapter adapter = holder.adapter;
             CastPlayer castPlayer = new CastPlayer(adapter.context);
             AppConfig config = adapter.config;
-            // userAgent and hostKey are static on CastPlayer, so they affect every instance. When
+            // resolverKey and token are static on CastPlayer, so they affect every instance. When
             // no user agent is configured, or the check fails, the earlier value stays.
-            if (config.getSettings().getUserAgent() != null) {
+            if (config.getSettings().getResolverKey() != null) {
                 if (!androidx.datastore.preferences.protobuf.q0_2.p(config)) {
-                    CastPlayer.userAgent = config.getSettings().getUserAgent();
+                    CastPlayer.resolverKey = config.getSettings().getResolverKey();
                 }
             }
-            CastPlayer.hostKey = AppState.hostKey;
+            CastPlayer.token = AppState.hostKey;
             castPlayer.listener = new LinkExtractListener(holder, episode);
             castPlayer.find(episode.getLink());
         }
@@ -307,12 +307,12 @@ public final class EpisodeAdapter extends BaseListAdapter {
          * comes from settings.
          */
         public final void loadRewardedAd() {
-            if (outer().rewardedAd == null) {
+            if (adapter.rewardedAd == null) {
                 AdRequest adRequest = new AdRequest.Builder().build();
-                RewardedAd.load(outer().context, outer().config.getSettings().getRewardedUnitId(), adRequest, new RewardedAdLoadCallback() {
+                RewardedAd.load(adapter.context, adapter.config.getSettings().getRewardedUnitId(), adRequest, new RewardedAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        outer().rewardedAd = null;
+                        adapter.rewardedAd = null;
                     }
 
                     @Override
@@ -329,11 +329,11 @@ public final class EpisodeAdapter extends BaseListAdapter {
          * several apply.
          */
         public final void onEpisodeClicked(Episode episode, int index) {
-            outer().currentSource = episode.getSource();
+            adapter.currentSource = episode.getSource();
             // getEmbed() must be non-null, and only the exact string "1" counts as embedded.
             boolean vipLinksEnabled = episode.getEmbed().equals("1");
 
-            Context context = outer().context;
+            Context context = adapter.context;
 
             if (vipLinksEnabled) {
                 String url = episode.getLink();
@@ -374,13 +374,13 @@ public final class EpisodeAdapter extends BaseListAdapter {
                 RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
                 // Without a remote client no popup is shown, and the click only logs.
                 if (remoteMediaClient == null) {
-                    AppLogger.tag("TAG").info("showQueuePopup(): null RemoteMediaClient");
+                    Timber.tag("TAG").i("showQueuePopup(): null RemoteMediaClient");
                     return;
                 }
 
                 QueueState queueState = QueueState.getInstance(context);
 
-                androidx.appcompat.widget.d1_2 popup = new androidx.appcompat.widget.d1_2(context, binding.episodeCard);
+                androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(context, binding.episodeCard);
 
                 // A detached queue or an empty one only offers the reduced menu
                 int resId;
@@ -390,21 +390,21 @@ public final class EpisodeAdapter extends BaseListAdapter {
                     resId = R.menu.popup_add_to_queue;
                 }
 
-                popup.a().inflate(resId, popup.b);
+                popup.getMenuInflater().inflate(resId, popup.getMenu());
 
-                popup.e = new com.applovin.exoplayer2.a.z_2(1, this,
+                popup.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.z_2(1, this,
                         mediaInfo,
                         remoteMediaClient
-                );
-                popup.b();
+                ));
+                popup.show();
                 return;
             }
 
             // Only the value 1 shows the player chooser. Any other value plays directly.
-            if (outer().config.getSettings().getEnableExternalPlayers() == 1) {
+            if (adapter.config.getSettings().getPlayerChooser() == 1) {
                 Dialog dialog = WindowUtils.createDialog(context, 1, R.layout.dialog_bottom_stream, false);
                 WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0, dialog.getWindow());
-                WindowUtils.copyWindowAttributes(dialog, params);
+                WindowUtils.copyAttributes(dialog, params);
                 params.gravity = Gravity.BOTTOM;
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 params.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -422,7 +422,7 @@ public final class EpisodeAdapter extends BaseListAdapter {
                 dialog.getWindow().setAttributes(params);
                 android.support.v4.media.session.g_2.j(dialog, 8, dialog.findViewById(R.id.bt_close), params);
             } else {
-                playDirect(index, episode, episode.getLink());
+                onQualitySelected(index, episode, episode.getLink());
             }
 
         }
@@ -434,12 +434,12 @@ public final class EpisodeAdapter extends BaseListAdapter {
          */
         public final void loadEpisodeDetails(Episode episode) {
             String serverUrl = episode.getLink();
-            outer().currentSource = episode.getSource();
+            adapter.currentSource = episode.getSource();
             String episodeId = String.valueOf(episode.getEpisodeId());
-            String languageId = outer().config.getSettings().languageId;
+            String languageId = adapter.config.getSettings().languageId;
 
-            com.ralrero.protobuf.a_2.i(outer().repository.api.getEpisodeStreams(episodeId, languageId)
-                    .subscribeOn(SchedulerPool.io))
+            com.ralrero.protobuf.a_2.i(adapter.repository.api.getEpisodeStreams(episodeId, languageId)
+                    .subscribeOn(Schedulers.io()))
                     .subscribe(new EpisodeStreamObserver(this, episode, serverUrl));
         }
 
@@ -448,10 +448,10 @@ public final class EpisodeAdapter extends BaseListAdapter {
          * playback can continue afterward.
          */
         public final void showSubscribeDialog(int index, Episode episode, String url) {
-            Dialog dialog = new Dialog(outer().context);
+            Dialog dialog = new Dialog(adapter.context);
             WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
                     androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_subscribe, false));
-            WindowUtils.copyWindowAttributes(dialog, params);
+            WindowUtils.copyAttributes(dialog, params);
             params.width = WindowManager.LayoutParams.WRAP_CONTENT;
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
@@ -469,7 +469,7 @@ public final class EpisodeAdapter extends BaseListAdapter {
          * the poster path where playEpisode passes the still image, and it stores index as its
          * position.
          */
-        public final void playDirect(int index, Episode episode, String url) {
+        public final void onQualitySelected(int index, Episode episode, String url) {
             String server = episode.getServer();
             int seasonsId = episode.getSeasonsId();
             String episodeNumber = String.valueOf(episode.getEpisodeNumber());
@@ -479,7 +479,7 @@ public final class EpisodeAdapter extends BaseListAdapter {
             String subtitle = episode.getSubtitle();
             String extractName = "S0" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getEpisodeName();
             float voteAverage = episode.getVoteAverage();
-            EpisodeAdapter adapter = outer();
+            EpisodeAdapter adapter = this.adapter;
             Intent intent = new Intent(adapter.context, EasyPlexMainPlayer.class);
             intent.putExtra("easyplex_media_key", MediaKeyBuilder.create(
                     String.valueOf(episode.getId()),
@@ -543,7 +543,7 @@ public final class EpisodeAdapter extends BaseListAdapter {
             final com.applovin.exoplayer2.e.b.c_2 histSub = new com.applovin.exoplayer2.e.b.c_2(this, 7);
 
             // Like playEpisode, the write runs on io and its handle joins the adapter's group.
-            final TaskObserver dis = new ActionCompletable(histSub).subscribeOn(SchedulerPool.io).subscribe();
+            final Disposable dis = Completable.fromAction(histSub).subscribeOn(Schedulers.io()).subscribe();
 
             adapter.disposables.add(dis);
         }

@@ -12,7 +12,7 @@ import app.listeners.MovieClickListener;
 import app.listeners.SeriesClickListener;
 import app.model.MediaItem2;
 import app.ui.callbacks2.ClickHandler;
-import app.util.ActivityNavigator;
+import utils.ActivityNavigator;
 
 import java.util.List;
 
@@ -123,13 +123,13 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         // stars.
         String rating = String.valueOf(item2.getRating());
         viewHolder.binding.ratingText.setText(rating);
-        ActivityNavigator.loadImage(this.context, viewHolder.binding.posterImage, item2.getPosterUrl());
+        ActivityNavigator.loadImage(this.context, viewHolder.binding.posterImage, item2.getPosterPath());
         viewHolder.binding.overviewText.setText(item2.getOverview());
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MediaItemBinding binding = MediaItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        MediaItemBinding binding = MediaItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
         return new ViewHolder(binding);
     }

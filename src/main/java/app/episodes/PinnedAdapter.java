@@ -12,10 +12,10 @@ import app.listeners.ItemClickListener;
 
 import com.jaltaria.R;
 
-import util.ActivityNavigator;
+import utils.ActivityNavigator;
 import bindings.PinnedItemBinding;
 import clicks.GoProClickListener;
-import media.MediaItem2;
+import app.model.MediaItem2;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public final class PinnedAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView attaches the item view itself.
-        PinnedItemBinding binding = (PinnedItemBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.item_pinned, parent, false, null);
+        PinnedItemBinding binding = PinnedItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new PinnedViewHolder(binding);
     }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import app.model.MediaItem2;
 import app.selection.EpisodeSelection;
 import app.util.DialogUtils;
-import app.window.WindowUtils;
+import helpers.WindowUtils;
 
 /**
  * Fetches the selected item by id and picks how to play it. Fetch errors are ignored, so a failed
@@ -29,18 +29,18 @@ public final class PlayButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        holder.adapter.api.fetchMedia(String.valueOf(item.getId())).g(vj.a_2.b).e(ej.a_2.a()).c(new fj.j_2() {
+        holder.adapter.api.fetchMedia(String.valueOf(item.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer() {
             @Override
-            public final void a(@NotNull gj.b_2 disposable) {
+            public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override
-            public void b(@NotNull Object object) {
+            public void onNext(@NotNull Object object) {
                 MediaItem2 item = (MediaItem2) object;
                 // Only a non-null, empty creative list counts as no sources. A null list goes on
                 // to the checks below. The first group and its first ad unit must exist.
-                if (item.getGroups().get(0).getAdUnits().get(0).getCreatives() != null && item.getGroups().get(0).getAdUnits().get(0).getCreatives().isEmpty()) {
-                    DialogUtils.showNoSources(holder.adapter.context);
+                if (item.getGroups().get(0).getItems().get(0).getCreatives() != null && item.getGroups().get(0).getItems().get(0).getCreatives().isEmpty()) {
+                    DialogUtils.showNoStream(holder.adapter.context);
                     return;
                 } else if (item.isHd() == 1 && androidx.appcompat.app.f0_2.c(holder.adapter.appContext) == 1) {
                     holder.adapter.rewardedAd.show();
@@ -49,10 +49,10 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                 } else {
                     // Web view mode plays only when WebViewLoadTimer finishes. The timer is stored
                     // on the adapter so onFinish can cancel and clear it.
-                    if (holder.adapter.settingsProvider.settings().getWebViewMode() == 1) {
+                    if (holder.adapter.config.getSettings().getWebviewPlayer() == 1) {
                         Dialog sheetDialog = new Dialog(holder.adapter.context);
                         WindowManager.LayoutParams wlp = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(sheetDialog, 1, R.layout.episode_webview, false));
-                        WindowUtils.copyWindowAttributes(sheetDialog, wlp);
+                        WindowUtils.copyAttributes(sheetDialog, wlp);
                         wlp.gravity = 80;
                         wlp.width = -1;
                         wlp.height = -1;
@@ -64,15 +64,15 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                         // gravity (80) and match-parent size (-1).
                         sheetDialog.getWindow().setAttributes(wlp);
                         return;
-                    } else if (holder.adapter.settingsProvider.settings().getStreamingMode() != 1 || item.isHd() == 1 || androidx.appcompat.app.f0_2.c(holder.adapter.appContext) != 0) {
+                    } else if (holder.adapter.config.getSettings().getWatchAdsOption() != 1 || item.isHd() == 1 || androidx.appcompat.app.f0_2.c(holder.adapter.appContext) != 0) {
                         // Streaming mode 0 with isHd 0 plays. Otherwise only isHd 0 with f0_2.c ==
                         // 1 plays, and everything else is denied access.
-                        if (holder.adapter.settingsProvider.settings().getStreamingMode() != 0 || item.isHd() != 0) {
+                        if (holder.adapter.config.getSettings().getWatchAdsOption() != 0 || item.isHd() != 0) {
                             if (androidx.appcompat.app.f0_2.c(holder.adapter.appContext) == 1 && item.isHd() == 0) {
                                 holder.playEpisode(item);
                                 return;
                             } else {
-                                DialogUtils.showAccessDenied(holder.adapter.context);
+                                DialogUtils.showPremiumRequired(holder.adapter.context);
                                 return;
                             }
                         } else {

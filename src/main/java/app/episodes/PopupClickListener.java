@@ -11,12 +11,12 @@ import java.util.ArrayList;
 
 import app.cast.ui.PopupContext;
 import app.cast.ui.StreamAdapter;
-import helpers.ActivityNavigator;
-import markers.EpisodeItem;
-import media.AnimeSource;
-import media.MediaItem2;
+import utils.ActivityNavigator;
+import ua.AdCreative;
+import models.AnimeSource;
+import app.model.MediaItem2;
 import playback.MediaKeyBuilder;
-import responses.MediaResponse;
+import app.model.MediaResponse;
 import servers.ServerEntry;
 
 /**
@@ -57,7 +57,7 @@ public final class PopupClickListener implements View.OnClickListener {
                               ArrayList<ServerEntry> list,
                               int index,
                               MediaItem2 mediaItem2,
-                              EpisodeItem episodeItem,
+                              AdCreative episodeItem,
                               Dialog dialog) {
         // extra holds the server list, and position is the chosen index into it.
         _classId = 1;
@@ -74,7 +74,7 @@ public final class PopupClickListener implements View.OnClickListener {
                               MediaItem2 mediaItem2,
                               String url,
                               int episodeId,
-                              EpisodeItem episodeItem,
+                              AdCreative episodeItem,
                               Dialog dialog) {
         // position carries the episode id, not a list index. extra is the url to play.
         _classId = 0;
@@ -95,10 +95,10 @@ public final class PopupClickListener implements View.OnClickListener {
                 EpisodeDialogAdapter.EpisodeDialogHolder episodeDialogHolder = (EpisodeDialogAdapter.EpisodeDialogHolder) owner;
                 MediaItem2 mediaItem = (MediaItem2) media;
                 String g = (String) extra;
-                EpisodeItem episode = (EpisodeItem) item;
+                AdCreative episode = (AdCreative) item;
                 String source = mediaItem.getBackdropPath();
                 String label = mediaItem.getName();
-                EpisodeDialogAdapter adapter = episodeDialogHolder.outer;
+                EpisodeDialogAdapter adapter = episodeDialogHolder.adapter;
                 Intent intent = new Intent(adapter.context, EasyPlexMainPlayer.class);
                 intent.putExtra("easyplex_media_key", MediaKeyBuilder.create(mediaItem.getId(),
                         null,
@@ -138,9 +138,9 @@ public final class PopupClickListener implements View.OnClickListener {
                 EpisodeDialogAdapter.EpisodeDialogHolder.ServerFetchState serverFetchState = (EpisodeDialogAdapter.EpisodeDialogHolder.ServerFetchState) owner;
                 ArrayList<ServerEntry> serverEntries = (ArrayList<ServerEntry>) extra;
                 MediaItem2 mediaItem2 = (MediaItem2) media;
-                EpisodeItem episodeItem = (EpisodeItem) item;
+                AdCreative episodeItem = (AdCreative) item;
                 EpisodeDialogAdapter.EpisodeDialogHolder holder = serverFetchState.outer;
-                Context context = holder.outer.context;
+                Context context = holder.adapter.context;
                 // position must be a valid index into the list, or get throws
                 // IndexOutOfBoundsException.
                 String g2 = serverEntries.get(position).url;

@@ -12,7 +12,7 @@ import app.listeners.DismissDialogClickListener;
 import app.listeners.StreamPlayerClickListener;
 import app.listeners.VlcPlaybackClickListener;
 import app.media.Episode;
-import app.window.WindowUtils;
+import helpers.WindowUtils;
 
 import java.util.ArrayList;
 
@@ -33,15 +33,15 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList<f9.a_2> directLinks = this.qualities;
+        ArrayList<servers.ServerEntry> directLinks = this.qualities;
         Episode episode = this.item;
         QualitySelectionCallback owner = this.owner;
         EpisodeAdapter.EpisodeViewHolder callback = owner.callback;
-        // Picker mode 1 shows the player sheet. Any other mode plays the chosen link's d at once.
-        if (callback.adapter.config.settings().getPlayerPickerMode() == 1) {
+        // Picker mode 1 shows the player sheet. Any other mode plays the chosen link's url at once.
+        if (callback.adapter.config.getSettings().getPlayerChooser() == 1) {
             Dialog dialog1 = new Dialog(callback.adapter.context);
             WindowManager.LayoutParams wlp = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(dialog1, 1, R.layout.dialog_bottom_stream, false));
-            WindowUtils.copyWindowAttributes(dialog1, wlp);
+            WindowUtils.copyAttributes(dialog1, wlp);
             // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, which gives a full-size sheet anchored
             // to the bottom.
             wlp.gravity = 80;
@@ -69,6 +69,6 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
             return;
         }
         // which indexes the dialog list built from these same links, so it stays in range.
-        callback.playDirect(0, episode, (directLinks.get(which)).d);
+        callback.onQualitySelected(0, episode, (directLinks.get(which)).url);
     }
 }

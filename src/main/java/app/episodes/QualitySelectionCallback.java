@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.media.Episode;
 
-public final class QualitySelectionCallback implements d9.b_2.a_2 {
+public final class QualitySelectionCallback implements player.CastPlayer.PlayerOptionsHolder {
     public final Episode item;
     public final EpisodeAdapter.EpisodeViewHolder callback;
 
@@ -20,30 +20,30 @@ public final class QualitySelectionCallback implements d9.b_2.a_2 {
     }
 
     @Override
-    public final void a(ArrayList<f9.a_2> urls, boolean multiple) {
+    public final void onSuccess(ArrayList<servers.ServerEntry> urls, boolean multiple) {
         Episode item = this.item;
-        // With several links the user picks one by its c label. Otherwise the first link's d plays
+        // With several links the user picks one by its label. Otherwise the first link's url plays
         // directly.
         if (multiple) {
             // A null list only shows a toast and plays nothing.
             if (urls != null) {
                 CharSequence[] list = new CharSequence[urls.size()];
                 for (int i = 0; i < urls.size(); ++i) {
-                    list[i] = (CharSequence) (((f9.a_2) urls.get(i)).c);
+                    list[i] = (CharSequence) (((servers.ServerEntry) urls.get(i)).label);
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.callback.adapter.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(this.callback.adapter.context.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 builder.setItems(list, new QualityChoiceListener(this, urls, item));
-                builder.m();
+                builder.show();
             } else {
                 Toast.makeText(this.callback.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Requires a non-empty list, because urls.get(0) is read without a check.
-            this.callback.playDirect(0, item, ((f9.a_2) urls.get(0)).d);
-            Object[] args = new Object[]{((f9.a_2) urls.get(0)).d};
-            cu.a_2.a.f("URL IS :%s", args);
+            this.callback.onQualitySelected(0, item, ((servers.ServerEntry) urls.get(0)).url);
+            Object[] args = new Object[]{((servers.ServerEntry) urls.get(0)).url};
+            timber.log.Timber.d("URL IS :%s", args);
         }
 
     }

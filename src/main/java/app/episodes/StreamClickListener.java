@@ -8,7 +8,7 @@ import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import media.MediaItem2;
+import app.model.MediaItem2;
 import playback.MediaKeyBuilder;
 import servers.ServerEntry;
 
@@ -96,7 +96,7 @@ public final class StreamClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         EpisodeDialogAdapter.EpisodeDialogHolder dialogHolder = holder.outer;
-        EpisodeDialogAdapter adapter = dialogHolder.outer;
+        EpisodeDialogAdapter adapter = dialogHolder.adapter;
         MediaItem2 media = mediaItem2;
         String id = media.getId();
         // serverIndex must be within servers, or get throws IndexOutOfBoundsException.

@@ -11,12 +11,12 @@ import app.listeners.PlayerOptionClickListener;
 import app.listeners.VlcClickListener;
 import app.model.Category;
 
-import ui.WindowUtils;
-import series.MediaGroup;
-import util.AppState;
-import media.MediaItem2;
-import content.AdCreative;
-import content.AdUnit;
+import helpers.WindowUtils;
+import groups.MediaGroup;
+import app.state.AppState;
+import app.model.MediaItem2;
+import ua.AdCreative;
+import app.model.AdUnit;
 import playback.MediaKeyBuilder;
 
 import com.jaltaria.R;
@@ -36,7 +36,7 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
     // 0 plays a series episode, any other value an anime episode
     public final int variant;
     public final MediaItem2 movie;
-    public final StreamPicker.ServerSelector owner;
+    public final EpisodeDialogAdapter.EpisodeDialogHolder owner;
 
     public final CastSession castSession;
 
@@ -44,7 +44,7 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
      * The last argument becomes `variant`. Callers must pass 0 for the series flow and anything
      * else for the anime flow.
      */
-    public StreamClickListener2(StreamPicker.ServerSelector serverSelector, MediaItem2 movie, CastSession castSession, int i) {
+    public StreamClickListener2(EpisodeDialogAdapter.EpisodeDialogHolder serverSelector, MediaItem2 movie, CastSession castSession, int i) {
         this.variant = i;
         this.owner = serverSelector;
         this.movie = movie;
@@ -54,7 +54,7 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Dialog dialog;
-        StreamPicker.ServerSelector serverSelector = this.owner;
+        EpisodeDialogAdapter.EpisodeDialogHolder serverSelector = this.owner;
         MediaItem2 movie = this.movie;
         switch (this.variant) {
             case 0:
@@ -62,58 +62,58 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                 // Header and user agent go into process-wide AppState only when non-null and
                 // non-empty. Otherwise the value from an earlier selection is left in place and
                 // applies to this playback too. Only the series flow writes them.
-                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getHeader() != null && !((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getHeader().isEmpty()) {
-                    AppState.header = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getHeader();
+                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getHeader() != null && !((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getHeader().isEmpty()) {
+                    AppState.header = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getHeader();
                 }
-                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getUserAgent() != null && !((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getUserAgent().isEmpty()) {
-                    AppState.userAgent = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getUserAgent();
+                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getUserAgent() != null && !((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getUserAgent().isEmpty()) {
+                    AppState.userAgent = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getUserAgent();
                 }
                 String seasonId = String.valueOf(((MediaGroup) movie.getSeasons().get(0)).getSeasonId());
-                Integer currentEpisode = com.applovin.impl.sdk.c.f_2.c((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0));
-                String episodeName = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getName();
-                String episodeId = String.valueOf(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getId());
+                Integer currentEpisode = com.applovin.impl.sdk.c.f_2.c((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0));
+                String episodeName = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getName();
+                String episodeId = String.valueOf(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getId());
                 String seasonNumber = ((MediaGroup) movie.getSeasons().get(0)).getSeasonNumber();
                 String currentSeason = ((MediaGroup) movie.getSeasons().get(0)).getSeasonNumber();
                 // In the series flow, episodeId and currentEpisodeId are both the episode id. The
                 // anime flow uses the TMDB id for both.
-                String currentEpisodeId = String.valueOf(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getId());
-                String stillPath = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getStillPath();
+                String currentEpisodeId = String.valueOf(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getId());
+                String stillPath = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getStillPath();
                 // Float.parseFloat throws on a null or non-numeric vote average. That happens
                 // before any routing, so such an episode cannot be played from here at all.
-                float voteAverage = Float.parseFloat(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVoteAverage());
-                String server = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getServer();
+                float voteAverage = Float.parseFloat(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getVoteAverage());
+                String server = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getServer();
                 // The "S0" prefix is fixed. Season "1", episode 3 named "Pilot" gives "S01E3 :
                 // Pilot", while season "12" gives "S012E…".
-                String episodeTitle = "S0" + seasonNumber + "E" + ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeNumber() + " : " + ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getName();
+                String episodeTitle = "S0" + seasonNumber + "E" + ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getEpisodeNumber() + " : " + ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getName();
                 String posterPath = movie.getPosterPath();
-                Integer skipRecap = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getSkipRecap();
-                Integer hasRecap = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getHasRecap();
-                int hls = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getHls();
-                int drm = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getDrm();
-                String drmUuid = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getDrmUuid();
-                String drmLicenseUri = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getDrmLicenseUri();
+                Integer skipRecap = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getSkipRecap();
+                Integer hasRecap = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getHasRecap();
+                int hls = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getHls();
+                int drm = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrm();
+                String drmUuid = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrmUuid();
+                String drmLicenseUri = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrmLicenseUri();
                 // Only the last genre survives in picker.genre. With an empty genre list,
                 // picker.genre keeps whatever an earlier item left there.
                 Iterator it = movie.getGenres().iterator();
-                StreamPicker streamPicker = serverSelector.picker;
+                EpisodeDialogAdapter streamPicker = serverSelector.adapter;
                 while (it.hasNext()) {
                     Category category = (Category) it.next();
                     streamPicker.genre = category.getName();
                 }
                 // An embed entry always opens the embed page, even while a cast session is
                 // connected.
-                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getEmbed() == 1) {
+                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getEmbed() == 1) {
                     Intent embedIntent = new Intent(streamPicker.context, (Class<?>) EmbedActivity.class);
-                    embedIntent.putExtra("link", ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getLink());
+                    embedIntent.putExtra("link", ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink());
                     streamPicker.context.startActivity(embedIntent);
                     return;
                 }
-                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getSupportedHosts() == 1) {
+                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getSupportedHosts() == 1) {
                     // The listener is set before find() so that the resolved link is delivered
                     // with this episode's state. Supported-host entries also never reach the cast
                     // path.
-                    streamPicker.castPlayer.listener = new StreamPicker.ServerSelector.ServerLinkState(serverSelector, castSession, movie, server, episodeTitle, i, stillPath, currentEpisode, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, episodeId, hls, posterPath, skipRecap, hasRecap, voteAverage, drmUuid, drmLicenseUri, drm);
-                    streamPicker.castPlayer.find(((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getLink());
+                    streamPicker.castPlayer.listener = new EpisodeDialogAdapter.EpisodeDialogHolder.ServerLinkState(serverSelector, castSession, movie, server, episodeTitle, i, stillPath, currentEpisode, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, episodeId, hls, posterPath, skipRecap, hasRecap, voteAverage, drmUuid, drmLicenseUri, drm);
+                    streamPicker.castPlayer.find(((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink());
                     return;
                 }
                 // Casting is used only for a session that exists and is connected; anything else
@@ -121,10 +121,10 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                 if (castSession == null || !castSession.isConnected()) {
                     // A player-picker setting of 1 shows the player chooser; any other value opens
                     // the built-in player directly.
-                    if (streamPicker.settingsManager.getSettings().getPlayerPicker() != 1) {
+                    if (streamPicker.config.getSettings().getPlayerChooser() != 1) {
                         // The series flow passes type "1", the external id and the poster path.
                         // The anime flow passes "anime", null and the backdrop instead.
-                        streamPicker.mediaKey = MediaKeyBuilder.create(movie.getId(), null, server, "1", episodeTitle, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getLink(), stillPath, null, currentEpisode, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, null, episodeId, movie.getPremium(), hls, movie.getExternalId(), posterPath, skipRecap, hasRecap, streamPicker.genre, movie.getTitle(), voteAverage, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getDrmUuid(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getDrmLicenseUri(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getDrm());
+                        streamPicker.mediaKey = MediaKeyBuilder.create(movie.getId(), null, server, "1", episodeTitle, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink(), stillPath, null, currentEpisode, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, null, episodeId, movie.getPremium(), hls, movie.getExternalId(), posterPath, skipRecap, hasRecap, streamPicker.genre, movie.getTitle(), voteAverage, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrmUuid(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrmLicenseUri(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrm());
                         Intent playerIntent = new Intent(streamPicker.context, (Class<?>) EasyPlexMainPlayer.class);
                         playerIntent.putExtra("easyplex_media_key", streamPicker.mediaKey);
                         playerIntent.putExtra("movie", movie);
@@ -158,7 +158,7 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                 }
                 // Reached only with a connected cast session; the selected link is handed to the
                 // cast flow.
-                serverSelector.castEpisode((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0), castSession, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getLink(), movie);
+                serverSelector.castEpisode((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0), castSession, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink(), movie);
                 return;
             default:
                 // Mirrors the series flow with these differences: episode ids come from getTmdbId,
@@ -166,39 +166,39 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                 // and the chooser listeners are built with flag 1.
                 CastSession animeCastSession = this.castSession;
                 String animeSeasonId = String.valueOf(((MediaGroup) movie.getSeasons().get(0)).getSeasonId());
-                Integer animeEpisode = com.applovin.impl.sdk.c.f_2.c((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0));
-                String animeEpisodeName = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getName();
-                String animeEpisodeId = String.valueOf(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getTmdbId());
+                Integer animeEpisode = com.applovin.impl.sdk.c.f_2.c((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0));
+                String animeEpisodeName = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getName();
+                String animeEpisodeId = String.valueOf(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getTmdbId());
                 String animeSeasonNumber = ((MediaGroup) movie.getSeasons().get(0)).getSeasonNumber();
                 String animeCurrentSeason = ((MediaGroup) movie.getSeasons().get(0)).getSeasonNumber();
-                String animeCurrentEpisodeId = String.valueOf(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getTmdbId());
-                String animeStillPath = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getStillPath();
-                String animeTitle = "S0" + animeSeasonNumber + "E" + ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeNumber() + " : " + ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getName();
+                String animeCurrentEpisodeId = String.valueOf(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getTmdbId());
+                String animeStillPath = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getStillPath();
+                String animeTitle = "S0" + animeSeasonNumber + "E" + ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getEpisodeNumber() + " : " + ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getName();
                 String animeBackdrop = movie.getBackdropPath();
-                Integer animeSkipRecap = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getSkipRecap();
-                Integer animeHasRecap = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getHasRecap();
-                float animeVoteAverage = Float.parseFloat(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVoteAverage());
+                Integer animeSkipRecap = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getSkipRecap();
+                Integer animeHasRecap = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getHasRecap();
+                float animeVoteAverage = Float.parseFloat(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getVoteAverage());
                 Iterator animeIterator = movie.getGenres().iterator();
-                StreamPicker animePicker = serverSelector.picker;
+                EpisodeDialogAdapter animePicker = serverSelector.adapter;
                 while (animeIterator.hasNext()) {
                     Category animeCategory = (Category) animeIterator.next();
                     animePicker.genre = animeCategory.getName();
                 }
-                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getEmbed() == 1) {
+                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getEmbed() == 1) {
                     Intent animeEmbedIntent = new Intent(animePicker.context, (Class<?>) EmbedActivity.class);
-                    animeEmbedIntent.putExtra("link", ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getLink());
+                    animeEmbedIntent.putExtra("link", ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink());
                     animePicker.context.startActivity(animeEmbedIntent);
                     return;
                 }
-                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getSupportedHosts() == 1) {
+                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getSupportedHosts() == 1) {
                     // Unlike the series flow, this state receives no HLS or DRM values.
-                    animePicker.castPlayer.listener = new StreamPicker.ServerSelector.ServerClickState(serverSelector, animeCastSession, movie, i, animeTitle, animeStillPath, animeEpisode, animeSeasonNumber, animeCurrentEpisodeId, animeSeasonId, animeEpisodeName, animeCurrentSeason, animeEpisodeId, animeBackdrop, animeSkipRecap, animeHasRecap, animeVoteAverage);
-                    animePicker.castPlayer.find(((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getLink());
+                    animePicker.castPlayer.listener = new EpisodeDialogAdapter.EpisodeDialogHolder.ServerClickState(serverSelector, animeCastSession, movie, i, animeTitle, animeStillPath, animeEpisode, animeSeasonNumber, animeCurrentEpisodeId, animeSeasonId, animeEpisodeName, animeCurrentSeason, animeEpisodeId, animeBackdrop, animeSkipRecap, animeHasRecap, animeVoteAverage);
+                    animePicker.castPlayer.find(((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink());
                     return;
                 }
                 if (animeCastSession == null || !animeCastSession.isConnected()) {
-                    if (animePicker.settingsManager.getSettings().getPlayerPicker() != 1) {
-                        animePicker.mediaKey = MediaKeyBuilder.create(movie.getId(), null, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getServer(), "anime", animeTitle, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getLink(), animeStillPath, null, animeEpisode, animeSeasonNumber, animeCurrentEpisodeId, animeSeasonId, animeEpisodeName, animeCurrentSeason, null, animeEpisodeId, movie.getPremium(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getHls(), null, animeBackdrop, animeSkipRecap, animeHasRecap, animePicker.genre, movie.getTitle(), animeVoteAverage, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getDrmUuid(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getDrmLicenseUri(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getDrm());
+                    if (animePicker.config.getSettings().getPlayerChooser() != 1) {
+                        animePicker.mediaKey = MediaKeyBuilder.create(movie.getId(), null, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getServer(), "anime", animeTitle, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink(), animeStillPath, null, animeEpisode, animeSeasonNumber, animeCurrentEpisodeId, animeSeasonId, animeEpisodeName, animeCurrentSeason, null, animeEpisodeId, movie.getPremium(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getHls(), null, animeBackdrop, animeSkipRecap, animeHasRecap, animePicker.genre, movie.getTitle(), animeVoteAverage, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrmUuid(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrmLicenseUri(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrm());
                         Intent animePlayerIntent = new Intent(animePicker.context, (Class<?>) EasyPlexMainPlayer.class);
                         animePlayerIntent.putExtra("easyplex_media_key", animePicker.mediaKey);
                         animePlayerIntent.putExtra("movie", movie);
@@ -226,7 +226,7 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                     dialog.getWindow().setAttributes(animeParams);
                     return;
                 }
-                serverSelector.castEpisode((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0), animeCastSession, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getLink(), movie);
+                serverSelector.castEpisode((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0), animeCastSession, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink(), movie);
                 return;
         }
     }

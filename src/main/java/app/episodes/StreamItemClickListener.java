@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import app.listeners.ChoiceClickListener5;
 import app.listeners.DialogDismissListener;
 
-import ui.WindowUtils;
-import details.EpisodeItem;
+import helpers.WindowUtils;
+import ua.AdCreative;
 import servers.ServerEntry;
-import media.MediaItem2;
+import app.model.MediaItem2;
 
 import com.jaltaria.R;
 import com.google.android.gms.cast.framework.CastSession;
@@ -24,11 +24,11 @@ import java.util.ArrayList;
 public final class StreamItemClickListener implements DialogInterface.OnClickListener {
     public final MediaItem2 movie;
     public final ArrayList items;
-    public final EpisodeItem mediaInfo;
+    public final AdCreative mediaInfo;
     public final int mediaType;
-    public final StreamPicker.ServerSelector.ServerFetchState parent;
+    public final EpisodeDialogAdapter.EpisodeDialogHolder.ServerFetchState parent;
 
-    public StreamItemClickListener(StreamPicker.ServerSelector.ServerFetchState parent, MediaItem2 movie, ArrayList items, EpisodeItem mediaInfo, int mediaType) {
+    public StreamItemClickListener(EpisodeDialogAdapter.EpisodeDialogHolder.ServerFetchState parent, MediaItem2 movie, ArrayList items, AdCreative mediaInfo, int mediaType) {
         this.parent = parent;
         this.movie = movie;
         this.items = items;
@@ -40,22 +40,22 @@ public final class StreamItemClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         MediaItem2 movie = this.movie;
         ArrayList items = this.items;
-        EpisodeItem mediaInfo = this.mediaInfo;
+        AdCreative mediaInfo = this.mediaInfo;
         int mediaType = this.mediaType;
-        StreamPicker.ServerSelector.ServerFetchState parent = this.parent;
+        EpisodeDialogAdapter.EpisodeDialogHolder.ServerFetchState parent = this.parent;
         Dialog dialog;
-        StreamPicker.ServerSelector owner = parent.owner;
-        CastSession session = android.support.v4.media.session.g_2.d(owner.picker.context);
+        EpisodeDialogAdapter.EpisodeDialogHolder owner = parent.owner;
+        CastSession session = android.support.v4.media.session.g_2.d(owner.adapter.context);
         // A null or disconnected session falls through to local playback.
         if (session != null && session.isConnected()) {
             owner.castStream(movie, session, ((ServerEntry) items.get(which)).url);
             return;
         }
-        StreamPicker picker = owner.picker;
+        EpisodeDialogAdapter picker = owner.adapter;
         // Any setting other than 1 plays the entry's url and label straight away, without the
         // chooser.
-        if (picker.settingsManager.getSettings().getPlayerPicker() != 1) {
-            StreamPicker.ServerSelector.playStream(owner, movie, ((ServerEntry) items.get(which)).url, ((ServerEntry) items.get(which)).label, mediaType);
+        if (picker.config.getSettings().getPlayerChooser() != 1) {
+            EpisodeDialogAdapter.EpisodeDialogHolder.playStream(owner, movie, ((ServerEntry) items.get(which)).url, ((ServerEntry) items.get(which)).label, mediaType);
             return;
         }
         dialog = new Dialog(picker.context);

@@ -3,12 +3,11 @@ package app.episodes;
 import android.app.Dialog;
 import android.view.View;
 
-import app.groups.MediaGroup;
-import app.media.AdCreative;
-import app.media.AdUnit;
+import groups.MediaGroup;
+import ua.AdCreative;
+import app.model.AdUnit;
 import app.model.MediaItem2;
-import app.streams.EpisodeItem;
-import app.util.ActivityNavigator;
+import utils.ActivityNavigator;
 
 /**
  * Opens either an episode stream or an ad creative video chosen by position, then hides the
@@ -40,14 +39,14 @@ public final class StreamOptionClickListener implements View.OnClickListener {
             case 0:
                 // Mode 0 indexes the item's episode list by position. Any other mode indexes the
                 // creatives of the first ad unit in the first group.
-                ActivityNavigator.openStream(holder.adapter.context, ((EpisodeItem) item.getEpisodes().get(position)).getUrl(), item, (EpisodeItem)item.getEpisodes().get(position));
+                ActivityNavigator.openStream(holder.adapter.context, ((AdCreative) item.getVideos().get(position)).getLink(), item, (AdCreative)item.getVideos().get(position));
                 dialog.hide();
                 break;
             default:
                 EpisodeDialogAdapter adapter = holder.adapter;
                 // Requires at least one group and one ad unit, and a position within that creative
                 // list.
-                ActivityNavigator.openVideo(adapter.context, ((AdCreative)((AdUnit)((MediaGroup)item.getGroups().get(0)).getAdUnits().get(0)).getCreatives().get(position)).getUrl(), (AdUnit)((MediaGroup)item.getGroups().get(0)).getAdUnits().get(0), adapter.settingsProvider);
+                ActivityNavigator.openVideo(adapter.context, ((AdCreative)((AdUnit)((MediaGroup)item.getGroups().get(0)).getItems().get(0)).getCreatives().get(position)).getLink(), (AdUnit)((MediaGroup)item.getGroups().get(0)).getItems().get(0), adapter.config);
                 dialog.hide();
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import media.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * A long press shows the title in a short toast (duration 0). Returning false leaves the event

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.jaltaria.R;
 
 import app.model.MediaItem2;
-import app.util.AppState;
+import app.state.AppState;
 
 /**
  * Shows a web page in the dialog for 10 seconds, then dismisses it and plays the item.
@@ -57,8 +57,8 @@ public final class WebViewLoadTimer extends CountDownTimer {
             webSettings.setSupportMultipleWindows(false);
             webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
             // A null or empty configured URL falls back to the base URL plus "webview".
-            if (listener.holder.adapter.settingsProvider.settings().getWebViewUrl() != null && !listener.holder.adapter.settingsProvider.settings().getWebViewUrl().isEmpty()) {
-                view.loadUrl(listener.holder.adapter.settingsProvider.settings().getWebViewUrl());
+            if (listener.holder.adapter.config.getSettings().getWebViewUrl() != null && !listener.holder.adapter.config.getSettings().getWebViewUrl().isEmpty()) {
+                view.loadUrl(listener.holder.adapter.config.getSettings().getWebViewUrl());
             } else {
                 view.loadUrl(AppState.baseUrl + "webview");
             }

@@ -24,9 +24,9 @@ import java.util.ArrayList;
 
 import app.cast.ui.PopupContext;
 import app.cast.ui.SeasonClickState;
-import entities.AdUnit;
-import entities.Episode;
-import episodes.AppNextLoadedCallback;
+import app.model.AdUnit;
+import app.media.Episode;
+import app.episodes.AppNextLoadedCallback;
 import app.episodes.AppnextAdClickedListener;
 import app.episodes.AppnextAdOpenedListener;
 import app.episodes.PlaybackHolder;
@@ -34,7 +34,7 @@ import episodes.SerieEpisodeAdapter.SerieEpisodeHolder.ServerClickState;
 import episodes.SerieEpisodeAdapter.SerieEpisodeHolder.ServerFetchState;
 import app.episodes.StreamingAdapter;
 import models.AnimeSource;
-import models.MediaItem2;
+import app.model.MediaItem2;
 import dd.AdmobLoadListener;
 import dd.AppLovinAdListener;
 import dd.AppNextCloseListener;
@@ -46,7 +46,7 @@ import dd.MoviesFragment;
 import dd.UnityAdLoadListener;
 import dd.VungleLoadListener;
 import dd.VunglePlayListener;
-import responses.MediaResponse;
+import app.model.MediaResponse;
 import app.ui.listeners2.EpisodeClickHandler;
 import seasons.SeasonAdapter.SeasonViewHolder.MovieClickState;
 import series.SeriesAdapter.SeriesViewHolder.SeriesClickState;
@@ -55,7 +55,7 @@ import series.SeriesAdapter.SeriesViewHolder.SeriesFetchState;
 import series.SeriesAdapter.SeriesViewHolder.SeriesLoadState;
 import servers.ServerEntry;
 import streams.MediaStream;
-import util.ActivityNavigator;
+import utils.ActivityNavigator;
 
 /**
  * Single click handler shared by many picker dialogs. actionType selects the branch, and each
@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bundle metadata = android.support.v4.media.a_2.f(implicit, "poster", media.getPosterPath());
 
                 AnimeDetailsActivity activity = listener.holder.activity;
-                android.support.v4.media.b_2.j(activity.userAgentSource, metadata, "User-Agent");
+                android.support.v4.media.b_2.j(activity.userAgent, metadata, "User-Agent");
 
                 // The same bundle goes under two keys, the platform header extra and a plain
                 // "headers" key, so a player that reads either name gets the same values.
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog popup = dialog;
                 // Links come only from the first item of the response. Here position picks among
                 // that item's videos, not among servers.
-                ActivityNavigator.startEpisodeVideo(listener.holder.outer.context, group.getItems().get(0).getVideos().get(itemPosition).getLink(), parent, listener.holder.outer.settingsManager);
+                ActivityNavigator.startEpisodeVideo(listener.holder.outer.context, group.getItems().get(0).getCreatives().get(itemPosition).getLink(), parent, listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.model.AdCreative;
-import app.model.StreamLink;
+import ua.AdCreative;
+import app.model.AdUnit;
 import app.ui.listeners2.MoviePanel;
 import app.util.AppUtils;
 import com.paypal.pyplcheckout.ui.utils.DialogMaker;
@@ -38,21 +38,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 DetailsPresenter.DetailsContext detailsContext = (DetailsPresenter.DetailsContext) obj2;
-                StreamLink streamLink = (StreamLink) obj;
+                AdUnit streamLink = (AdUnit) obj;
                 Dialog dialog = (Dialog) callback;
                 DetailsPresenter detailsPresenter = detailsContext.presenter;
                 // Always opens the first link in the list. An empty list throws
                 // IndexOutOfBoundsException.
-                AppUtils.openLink(detailsPresenter.context, ((AdCreative) streamLink.getLinks().get(0)).getLink(), streamLink, detailsPresenter.settingsManager);
+                AppUtils.openLink(detailsPresenter.context, ((AdCreative) streamLink.getCreatives().get(0)).getLink(), streamLink, detailsPresenter.settingsManager);
                 // hide() keeps the dialog attached so it can be shown again, unlike dismiss().
                 dialog.hide();
                 return;
             case 1:
                 MoviePanel.MovieHolder movieHolder = (MoviePanel.MovieHolder) obj2;
-                StreamLink streamLink2 = (StreamLink) obj;
+                AdUnit streamLink2 = (AdUnit) obj;
                 Dialog dialog2 = (Dialog) callback;
                 MoviePanel moviePanel = movieHolder.panel;
-                AppUtils.openLink(moviePanel.context, ((AdCreative) streamLink2.getLinks().get(0)).getLink(), streamLink2, moviePanel.settingsManager);
+                AppUtils.openLink(moviePanel.context, ((AdCreative) streamLink2.getCreatives().get(0)).getLink(), streamLink2, moviePanel.settingsManager);
                 dialog2.hide();
                 return;
             default:

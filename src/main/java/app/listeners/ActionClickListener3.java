@@ -19,20 +19,21 @@ import com.paypal.pyplcheckout.ui.feature.home.adapters.FundingOptionViewHolder;
 import com.paypal.pyplcheckout.ui.feature.home.customviews.CardUiModel;
 import app.episodes.ChoiceClickListener2;
 import app.episodes.PlaybackHolder;
-import fe.AppUtils;
-import fe.DialogUtils;
-import b0.WindowUtils;
+import app.util.AppUtils;
+import app.util.DialogUtils;
+import helpers.WindowUtils;
 import n3.DelayedRefresh;
 import xc.PurchaseCallback;
 import xc.PurchaseDialogController;
+import clicks.GoProClickListener;
 import app.ui.listeners2.MoviePanel;
 import ua.AdCreative;
-import ua.Episode;
-import ua.StreamLink;
-import oa.AnimeSource;
-import oa.VideoInfo;
-import mk.ClickAction;
-import vj.WorkerSchedulers;
+import app.media.Episode;
+import app.model.AdUnit;
+import models.AnimeSource;
+import app.model.MediaItem2;
+import kotlin.jvm.functions.Function0;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One click listener shared by several screens. The kind chosen at construction picks the branch
@@ -61,12 +62,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 DetailsPresenter.DetailsContext detailsContext = (DetailsPresenter.DetailsContext) currentContext;
-                StreamLink streamingMedia = (StreamLink) currentPayload;
+                AdUnit streamingMedia = (AdUnit) currentPayload;
                 Dialog dialog = (Dialog) currentExtra;
                 // The creatives list must not be empty, because its first entry supplies the URL
                 // and get(0) throws on an empty list. hide() keeps the dialog instance, while case
                 // 3 dismisses.
-                AppUtils.playMovie(detailsContext.outer.userId, ((AdCreative) streamingMedia.getCreatives().get(0)).getUrl(), streamingMedia, detailsContext.outer.mediaId);
+                AppUtils.playMovie(detailsContext.presenter.userId, ((AdCreative) streamingMedia.getCreatives().get(0)).getLink(), streamingMedia, detailsContext.presenter.mediaId);
                 dialog.hide();
                 return;
             }
@@ -85,17 +86,17 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 PlaybackHolder playbackHolder = (PlaybackHolder) currentContext;
                 Episode episode = (Episode) currentPayload;
                 Dialog dialog2 = (Dialog) currentExtra;
-                AppUtils.playEpisode(playbackHolder.viewHolder.outer.activity, episode.getUrl(), episode, playbackHolder.viewHolder.outer.context);
+                AppUtils.playEpisode(playbackHolder.holder.outer.activity, episode.getLink(), episode, playbackHolder.holder.outer.context);
                 dialog2.hide();
                 return;
             }
             case 3: {
                 PurchaseDialogController.PurchaseDialogClickHandler purchaseDialogClickHandler = (PurchaseDialogController.PurchaseDialogClickHandler) currentContext;
-                VideoInfo videoInfo = (VideoInfo) currentPayload;
+                MediaItem2 videoInfo = (MediaItem2) currentPayload;
                 Dialog dialog3 = (Dialog) currentExtra;
                 // The purchase request runs on the background scheduler, and PurchaseCallback
                 // handles its result.
-                com.ralrero.protobuf.a_2.i(purchaseDialogClickHandler.outer.repository.api.purchase(videoInfo.getId()).subscribeOn(WorkerSchedulers.background)).subscribe(new PurchaseCallback(purchaseDialogClickHandler));
+                com.ralrero.protobuf.a_2.i(purchaseDialogClickHandler.outer.repository.api.purchase(videoInfo.getId()).subscribeOn(Schedulers.io())).subscribe(new PurchaseCallback(purchaseDialogClickHandler));
                 dialog3.dismiss();
                 // The refresh is posted to the main thread 300 ms after the dismiss. It does not
                 // wait for the purchase response.
@@ -104,27 +105,27 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 4: {
                 MoviePanel.MovieHolder movieHolder = (MoviePanel.MovieHolder) currentContext;
-                StreamLink streamingMedia2 = (StreamLink) currentPayload;
+                AdUnit streamingMedia2 = (AdUnit) currentPayload;
                 Dialog dialog4 = (Dialog) currentExtra;
-                AppUtils.playMovie(movieHolder.outer.userId, ((AdCreative) streamingMedia2.getCreatives().get(0)).getUrl(), streamingMedia2, movieHolder.outer.mediaId);
+                AppUtils.playMovie(movieHolder.panel.userId, ((AdCreative) streamingMedia2.getCreatives().get(0)).getLink(), streamingMedia2, movieHolder.panel.mediaId);
                 dialog4.hide();
                 return;
             }
             case 5: {
                 SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) currentContext;
-                VideoInfo videoInfo2 = (VideoInfo) currentPayload;
+                MediaItem2 videoInfo2 = (MediaItem2) currentPayload;
                 AnimeSource animeEntry = (AnimeSource) currentExtra;
                 // The checks run in this order. Access type 1 with a billing value of 1 stops ads,
                 // then plays. The offer dialog is reached only with subscription status 1, access
                 // type not 1 and billing value 0. Otherwise, access type 0 plays when status is 0
                 // or billing is 1, and every other case shows the subscription-required message.
-                if (videoInfo2.getAccessType() == 1 && androidx.appcompat.app.f0_2.c(serieDetailsActivity.billing) == 1) {
+                if (videoInfo2.getPremium() == 1 && androidx.appcompat.app.f0_2.c(serieDetailsActivity.billing) == 1) {
                     serieDetailsActivity.adManager.stop();
                     serieDetailsActivity.play(animeEntry, videoInfo2);
-                } else if (serieDetailsActivity.settings.getConfig().getSubscriptionStatus() != 1 || videoInfo2.getAccessType() == 1 || androidx.appcompat.app.f0_2.c(serieDetailsActivity.billing) != 0) {
-                    if (serieDetailsActivity.settings.getConfig().getSubscriptionStatus() == 0 && videoInfo2.getAccessType() == 0) {
+                } else if (serieDetailsActivity.settings.getSettings().getSubscriptionStatus() != 1 || videoInfo2.getPremium() == 1 || androidx.appcompat.app.f0_2.c(serieDetailsActivity.billing) != 0) {
+                    if (serieDetailsActivity.settings.getSettings().getSubscriptionStatus() == 0 && videoInfo2.getPremium() == 0) {
                         serieDetailsActivity.play(animeEntry, videoInfo2);
-                    } else if (androidx.appcompat.app.f0_2.c(serieDetailsActivity.billing) == 1 && videoInfo2.getAccessType() == 0) {
+                    } else if (androidx.appcompat.app.f0_2.c(serieDetailsActivity.billing) == 1 && videoInfo2.getPremium() == 0) {
                         serieDetailsActivity.play(animeEntry, videoInfo2);
                     } else {
                         DialogUtils.showSubscriptionRequired(serieDetailsActivity);
@@ -139,7 +140,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // Back presses and outside taps do not close this dialog.
                     dialog5.setCancelable(false);
                     WindowManager.LayoutParams attributes = android.support.v4.media.e_2.a(0, dialog5.getWindow());
-                    WindowUtils.copyWindowAttributes(dialog5, attributes);
+                    WindowUtils.copyAttributes(dialog5, attributes);
                     // Gravity 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the
                     // window, anchored at the bottom.
                     attributes.gravity = 80;
@@ -169,11 +170,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // streaming base plus the second string, and the store URL, joined by the literal
                 // fragments below.
                 StringBuilder builder = android.support.v4.media.session.f_2.c("Seen  '", str, "' on ");
-                builder.append(streamingetailsActivity2.session.getConfig().getAppName());
+                builder.append(streamingetailsActivity2.session.getSettings().getAppName());
                 builder.append("  yet ?");
                 builder.append(Uri.parse("https://app.example/streaming/" + str2));
                 builder.append(" -  Install the application via ");
-                builder.append(Uri.parse(streamingetailsActivity2.session.getConfig().getPlayStoreUrl()));
+                builder.append(Uri.parse(streamingetailsActivity2.session.getSettings().getPlayStoreUrl()));
                 String sb = builder.toString();
                 Bundle bundle = new Bundle();
                 bundle.putString("android.intent.extra.TEXT", sb);
@@ -186,7 +187,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             default: {
                 // Any kind outside 0 to 7 forwards the click and its view unchanged.
-                FundingOptionViewHolder.d((FundingOptionViewHolder) currentContext, (CardUiModel.PaymentSourceUiModel) currentPayload, (ClickAction) currentExtra, view);
+                FundingOptionViewHolder.d((FundingOptionViewHolder) currentContext, (CardUiModel.PaymentSourceUiModel) currentPayload, (Function0) currentExtra, view);
                 return;
             }
         }

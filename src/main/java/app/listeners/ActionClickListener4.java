@@ -22,14 +22,14 @@ import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import reports.ReportResponse;
+import app.model.ReportResponse;
 import cast.CastController;
 import cast.CastPanelItem;
-import episodes.AppnextClickedCallback;
+import app.episodes.AppnextAdClickedListener;
 import episodes.AppnextClosedCallback;
 import episodes.AppnextErrorCallback;
-import episodes.AppnextLoadedCallback;
-import episodes.AppnextOpenedCallback;
+import app.episodes.AppNextLoadedCallback;
+import app.episodes.AppnextAdOpenedListener;
 import episodes.AppodealRewardCallback;
 import episodes.ApplovinAdListener;
 import episodes.EpisodeAdapter;
@@ -41,21 +41,20 @@ import episodes.VungleAdListener;
 import movies.MovieAdapter;
 import movies.MovieItem;
 import groups.MediaGroup;
-import functions.ConsumerAdapter;
-import mainthread.MainThreadScheduler;
+import consumers.LiveDataConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import servers.ServerEntry;
 import utils.ActivityNavigator;
-import chains.ObservableChain;
+import io.reactivex.Single;
 import data.DataSource;
-import observers.SubscriberCallback;
-import media.AnimeSource;
-import media.MediaItem2;
-import responses.MediaResponse;
-import streams.AdCreative;
-import streams.AdUnit;
-import schedulers.RxSchedulers;
+import io.reactivex.disposables.Disposable;
+import models.AnimeSource;
+import app.model.MediaItem2;
+import app.model.MediaResponse;
+import ua.AdCreative;
+import app.model.AdUnit;
+import io.reactivex.schedulers.Schedulers;
 import subtitles.SubtitleManager;
-import items.EpisodeItem;
 
 import com.applovin.exoplayer2.a.k0_2;
 import com.applovin.exoplayer2.c0_2;
@@ -105,7 +104,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 MediaResponse animeResponse = (MediaResponse) thirdValue;
                 Dialog dialog = (Dialog) targetValue;
                 CastController.ViewHolder.Panel holderObject = panelItem.panel;
-                ActivityNavigator.launch(holderObject.outer.outer.context, ((ServerEntry) episodeServers.get(0)).link, ((AdUnit) animeResponse.getItems().get(0)), holderObject.outer.outer.settings);
+                ActivityNavigator.launch(holderObject.outer.outer.context, ((ServerEntry) episodeServers.get(0)).url, ((AdUnit) animeResponse.getItems().get(0)), holderObject.outer.outer.settings);
                 dialog.hide();
                 return;
             }
@@ -121,19 +120,19 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // Empty input never reaches the service. The user gets a toast instead, and the
                 // dialog stays open.
                 if (text != null && !text.isEmpty()) {
-                    DataSource dataSource = commentAdapterValue.context.outer.dataSource;
+                    DataSource dataSource = commentAdapterValue.detailsContext.presenter.dataSource;
                     String editTextText = editText.getText().toString();
                     String idString = String.valueOf(idNumber);
                     // The request runs on the IO scheduler, and results come back on the
                     // main-thread scheduler. The observer depends on this because it holds the
                     // EditText and RecyclerView.
-                    dataSource.service
+                    dataSource.api
                             .searchComments(editTextText, idString)
-                            .subscribeOn(RxSchedulers.IO)
-                            .observeOn(MainThreadScheduler.get())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CommentSubmitObserver(commentAdapterValue, editText, idNumber, recyclerView));
                 } else {
-                    Context context = commentAdapterValue.context.outer.context;
+                    Context context = commentAdapterValue.detailsContext.presenter.context;
                     Toast.makeText(context, "Type a word to able to comment !", Toast.LENGTH_SHORT).show();
                 }
                 return;
@@ -146,8 +145,8 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 ArrayList movieServers = (ArrayList) secondValue;
                 AdUnit movieResponse = (AdUnit) thirdValue;
                 Dialog dialog = (Dialog) targetValue;
-                DetailsAdapter.DetailsContext context = adapterValue.context;
-                ActivityNavigator.launch(context.outer.context, ((ServerEntry) movieServers.get(0)).link, movieResponse, context.outer.settings);
+                DetailsPresenter.DetailsContext context = adapterValue.context;
+                ActivityNavigator.launch(context.presenter.context, ((ServerEntry) movieServers.get(0)).url, movieResponse, context.presenter.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -180,9 +179,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     RewardedVideo appnextVideo = new RewardedVideo(holder.outer.context, holder.outer.settings.get().getAppnextId());
                     appnextVideo.loadAd();
                     appnextVideo.showAd();
-                    appnextVideo.setOnAdLoadedCallback(new AppnextLoadedCallback(0));
-                    appnextVideo.setOnAdOpenedCallback(new AppnextOpenedCallback(0));
-                    appnextVideo.setOnAdClickedCallback(new AppnextClickedCallback(0));
+                    appnextVideo.setOnAdLoadedCallback(new AppNextLoadedCallback(0));
+                    appnextVideo.setOnAdOpenedCallback(new AppnextAdOpenedListener(0));
+                    appnextVideo.setOnAdClickedCallback(new AppnextAdClickedListener(0));
                     appnextVideo.setOnAdClosedCallback(new AppnextClosedCallback(mediaItem2, holder, providerString));
                     appnextVideo.setOnAdErrorCallback(new AppnextErrorCallback(holder, 0));
                     appnextVideo.setOnVideoEndedCallback(new c0_2(14));
@@ -205,7 +204,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // so that it can act once loading finishes.
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(holder, interstitialAd, providerString, mediaItem2)).build());
                 } else if (holder.outer.context.getString(R.string.appodeal).equals(provider)) {
-                    Appodeal.show((BaseActivity) holder.outer.context, 128);
+                    Appodeal.show((BaseActivity) holder.outer.context, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallback(mediaItem2, holder, providerString));
                 }
                 // Runs after every provider branch and does not wait for the ad result.
@@ -220,13 +219,13 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 MediaItem2 playerMediaItem = (MediaItem2) thirdValue;
                 Dialog dialog = (Dialog) targetValue;
                 EpisodeAdapter.EpisodeDialogHolder episodeHolder = playerOptionsValue.outer;
-                ActivityNavigator.launchPlayer(episodeHolder.outer.context, ((ServerEntry) playerServers.get(0)).link, ((AdUnit) ((MediaGroup) playerMediaItem.getCategories().get(0)).getItems().get(0)), episodeHolder.outer.settings);
+                ActivityNavigator.launchPlayer(episodeHolder.outer.context, ((ServerEntry) playerServers.get(0)).url, ((AdUnit) ((MediaGroup) playerMediaItem.getGroups().get(0)).getItems().get(0)), episodeHolder.outer.settings);
                 dialog.hide();
                 return;
             }
             case 4: {
                 SubtitleManager.Callback callback = (SubtitleManager.Callback) firstValue;
-                EpisodeItem episodeItem = ((EpisodeItem) secondValue);
+                AdCreative episodeItem = ((AdCreative) secondValue);
                 String optionString = (String) thirdValue;
                 Dialog dialog = (Dialog) targetValue;
                 int i = SubtitleManager.Callback.selected;
@@ -243,7 +242,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 AdUnit movieResponse = (AdUnit) thirdValue;
                 Dialog dialog = (Dialog) targetValue;
                 MovieAdapter.MovieHolder movieHolder = movieAdapterValue.holder;
-                ActivityNavigator.launchPlayer(movieHolder.outer.context, ((ServerEntry) movieServers.get(0)).link, movieResponse, movieHolder.outer.settings);
+                ActivityNavigator.launchPlayer(movieHolder.outer.context, ((ServerEntry) movieServers.get(0)).url, movieResponse, movieHolder.outer.settings);
                 dialog.hide();
                 return;
             }
@@ -261,16 +260,15 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 if (titleEditText.getText() != null) {
                     StreamingDetailViewModel viewModel = amadeusValue.viewModel;
                     String reportText = titleEditText.getText().toString();
-                    String userId = viewModel.settings.get().userId;
-                    ObservableChain chain = com.ralrero.protobuf.a_2.i(viewModel.repository.api.report(userId, idString, reportText).subscribeOn(RxSchedulers.IO));
-                    androidx.lifecycle.o0_2<ReportResponse> trailerLiveData = viewModel.trailerLiveData;
+                    String userId = viewModel.settings.getSettings().apiKey;
+                    Single chain = com.ralrero.protobuf.a_2.i(viewModel.repository.api.report(userId, idString, reportText).subscribeOn(Schedulers.io()));
+                    androidx.lifecycle.MutableLiveData<ReportResponse> trailerLiveData = viewModel.trailerLiveData;
                     // Fails fast with a NullPointerException before the consumer is built if the
                     // live data is missing.
                     Objects.requireNonNull(trailerLiveData);
-                    ConsumerAdapter consumer = new ConsumerAdapter(trailerLiveData, 8);
+                    LiveDataConsumer consumer = new LiveDataConsumer(trailerLiveData, 8);
                     k0_2 errorHandler = new k0_2(viewModel, 15);
-                    SubscriberCallback subscriber = new SubscriberCallback<>(consumer, errorHandler);
-                    chain.subscribe(subscriber);
+                    Disposable subscriber = chain.subscribe(consumer, errorHandler);
                     // The subscription is kept in the view model's disposables rather than in this
                     // listener.
                     viewModel.disposables.add(subscriber);
@@ -284,7 +282,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 7: {
                 StreamingetailsActivity amadeusValue = (StreamingetailsActivity) firstValue;
                 String name = (String) secondValue;
-                EpisodeItem episodeItem = (EpisodeItem) thirdValue;
+                AdCreative episodeItem = (AdCreative) thirdValue;
                 Dialog dialog = (Dialog) targetValue;
                 ActivityNavigator.openDetails(amadeusValue, name, amadeusValue.itemId, episodeItem);
                 dialog.hide();
@@ -297,7 +295,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 AnimeSource animeSource = (AnimeSource) thirdValue;
                 Dialog dialog = (Dialog) targetValue;
                 animePanelValue.getClass();
-                String url = ((AdCreative) ((AdUnit) animeResponse2.getItems().get(0)).getCreatives().get(0)).getUrl();
+                String url = ((AdCreative) ((AdUnit) animeResponse2.getItems().get(0)).getCreatives().get(0)).getLink();
                 // The zero is passed unchanged together with the creative URL.
                 CastController.ViewHolder.show(animePanelValue.outer, animeResponse2, animeSource, 0, url);
                 dialog.hide();

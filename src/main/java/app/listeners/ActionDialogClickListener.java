@@ -5,17 +5,16 @@ import android.view.View;
 
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
-import app.cast.ui.CastEpisodeAdapter;
+import app.cast.ui.PlayerFragment;
 import app.cast.ui.SessionQualityChoiceCallback;
 import app.episodes.EpisodeDialogAdapter;
-import content.AnimeSource;
-import content.MediaItem2;
-import responses.MediaResponse;
-import items.EpisodeItem;
-import media.AdCreative;
-import media.AdUnit;
+import models.AnimeSource;
+import app.model.MediaItem2;
+import app.model.MediaResponse;
+import ua.AdCreative;
+import app.model.AdUnit;
 import servers.ServerEntry;
-import navigation.ActivityNavigator;
+import utils.ActivityNavigator;
 
 import java.util.ArrayList;
 
@@ -48,7 +47,7 @@ public final class ActionDialogClickListener implements View.OnClickListener {
     /**
      * Kind is fixed at 1, which streams qualityUrl for mediaItem using the holder's adapter.
      */
-    public ActionDialogClickListener(EpisodeDialogAdapter.EpisodeDialogHolder holder, String qualityUrl, MediaItem2 mediaItem, EpisodeItem episodeItem, Dialog dialog) {
+    public ActionDialogClickListener(EpisodeDialogAdapter.EpisodeDialogHolder holder, String qualityUrl, MediaItem2 mediaItem, AdCreative episodeItem, Dialog dialog) {
         this.kind = 1;
         actionDialog = holder;
         quality = qualityUrl;
@@ -71,7 +70,7 @@ public final class ActionDialogClickListener implements View.OnClickListener {
                 EpisodeDialogAdapter.EpisodeDialogHolder holder = (EpisodeDialogAdapter.EpisodeDialogHolder) actionDialog;
                 String qualityUrl = (String) quality;
                 MediaItem2 cSerie = (MediaItem2) serie;
-                EpisodeDialogAdapter adapter = holder.owner;
+                EpisodeDialogAdapter adapter = holder.adapter;
                 ActivityNavigator.streamMediaItem(adapter.context, qualityUrl, cSerie, adapter.config);
                 dialog.hide();
             }
@@ -94,7 +93,7 @@ public final class ActionDialogClickListener implements View.OnClickListener {
 
                 // Playback always starts at episode index 0 with the first server's URL. An empty
                 // server list throws IndexOutOfBoundsException.
-                CastEpisodeAdapter.EpisodeHolder.startPlayback(callback.owner.parent, parentItem, 0, sourceItem, ((ServerEntry) serverList.get(0)).url);
+                PlayerFragment.SourceSelector.playLink(callback.owner.selector, parentItem, 0, sourceItem, ((ServerEntry) serverList.get(0)).url);
                 dialog.hide();
             }
             break;

@@ -33,9 +33,9 @@ import app.ui.listeners.StreamingPresenter;
 import dialogs.OptionsDialog;
 import files.FileManagerConfig;
 import panels.OptionsPanel;
-import picker.PickerBuilder;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import preferences.SettingsChoiceListener;
-import sources.ImageSource;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
 /**
  * Click handler whose kind selects the owner type that option is cast to. A mismatched pair throws
@@ -58,7 +58,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 StreamingPresenter streamingPresenter = (StreamingPresenter) option;
-                streamingPresenter.showDialog("referer_clipboard_dialog");
+                streamingPresenter.showClipboardDialog("referer_clipboard_dialog");
             }
                 break;
             case 0: {
@@ -185,16 +185,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                 EditText textValue = Objects.requireNonNull(userProfiles.binding.nameInputLayout.getEditText());
                 // Whitespace-only names count as non-empty here.
                 if (!textValue.getText().toString().isEmpty()) {
-                    PickerBuilder builder = new PickerBuilder(userProfiles);
-                    builder.crop = true;
-                    builder.source = ImageSource.GALLERY;
-                    builder.mimeTypes = new String[]{"image/png", "image/jpg", "image/jpeg"};
+                    ImagePicker.Builder builder = new ImagePicker.Builder(userProfiles);
+                    builder.crop();
+                    builder.provider(ImageProvider.GALLERY);
+                    builder.galleryMimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg"});
                     // Picked images are bounded to 1080 by 1920, with equal cropX and cropY.
-                    builder.maxWidth = 1080;
-                    builder.maxHeight = 1920;
-                    builder.cropX = 1.0f;
-                    builder.cropY = 1.0f;
-                    builder.crop = true;
+                    builder.maxResultSize(1080, 1920);
+                    builder.crop(1.0f, 1.0f);
+                    builder.crop();
                     builder.start();
                 } else {
                     Toast.makeText(userProfiles, "You must choose a profile name before choosing an avatar !", Toast.LENGTH_SHORT).show();

@@ -27,24 +27,24 @@ import java.util.Random;
 
 import app.cast.ui.PanelHolder;
 import app.cast.ui.ServerListCallback;
-import app.data.episode.AdUnit;
-import app.data.episode.Episode;
-import app.data.hosts.ServerEntry;
-import app.data.media.AnimeSource;
-import app.data.media.MediaItem2;
-import app.data.report.ReportResponse;
+import app.model.AdUnit;
+import app.media.Episode;
+import servers.ServerEntry;
+import models.AnimeSource;
+import app.model.MediaItem2;
+import app.model.ReportResponse;
 import app.data.repository.MediaRepository;
-import app.data.response.MediaResponse;
-import app.data.season.MediaGroup;
+import app.model.MediaResponse;
+import groups.MediaGroup;
 import app.episodes.AdClosedCallback;
 import app.episodes.AdErrorCallback;
 import app.episodes.EpisodeDialogAdapter.EpisodeDialogHolder;
-import app.episodes.SettingsDialogController;
-import app.lambdas.LiveDataConsumer;
-import app.rx.android.MainThreadSchedulers;
-import app.rx.core.ReactiveSingle;
-import app.rx.observers.SubscriberCallback;
-import app.rx.schedulers.SchedulerPool;
+import episodes.SettingsDialogController;
+import consumers.LiveDataConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import app.ui.listeners2.AdmobContentCallback;
 import app.ui.listeners2.AppodealEpisodeRewardListener;
 import app.ui.listeners2.CommentBinder;
@@ -54,7 +54,7 @@ import app.ui.listeners2.IronSourceRewardListener;
 import app.ui.listeners2.MoviePanel;
 import app.ui.listeners2.VungleLoadCallback;
 import app.ui.listeners2.VunglePlayCallback;
-import app.util.ActivityNavigator;
+import utils.ActivityNavigator;
 
 /**
  * One listener serves several dialogs. kind decides how the four Object fields are cast, so fields
@@ -105,12 +105,11 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     String obj = editText.getText().toString();
                     // The report request runs on the IO pool. The subscription is added to the
                     // view model's disposables, so it is disposed along with them.
-                    ReactiveSingle singleObserveOn = com.ralrero.protobuf.a_2.i(animeViewModel.repository.requestInterface.sendReport(str2, str, obj).subscribeOn(SchedulerPool.IO));
-                    androidx.lifecycle.o0_2<ReportResponse> reportData = animeViewModel.animeDetails;
+                    Single singleObserveOn = com.ralrero.protobuf.a_2.i(animeViewModel.repository.requestInterface.sendReport(str2, str, obj).subscribeOn(Schedulers.io()));
+                    androidx.lifecycle.MutableLiveData<ReportResponse> reportData = animeViewModel.animeDetails;
                     LiveDataConsumer valueConsumer = new LiveDataConsumer(reportData, 0);
                     com.appodeal.ads.services.adjust.d_2 errorConsumer = new com.appodeal.ads.services.adjust.d_2(animeViewModel, 11);
-                    SubscriberCallback subscriberCallback = new SubscriberCallback<>(valueConsumer, errorConsumer);
-                    singleObserveOn.subscribe(subscriberCallback);
+                    Disposable subscriberCallback = singleObserveOn.subscribe(valueConsumer, errorConsumer);
                     animeViewModel.disposables.add(subscriberCallback);
                     // A new observer bound to the activity's lifecycle is attached on every click.
                     animeDetailsActivity.animeViewModel.animeDetails.observe(animeDetailsActivity, new ListAdapterHolder(0, animeDetailsActivity, dialog));
@@ -126,7 +125,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 // These are separate ifs, but the names are distinct, so at most one matches. An
                 // unrecognised name shows no ad, yet the dialog is still dismissed.
                 if ("UnityAds".equals(defaultNetwork)) {
-                    UnityAds.show(animeDetailsActivity2, animeDetailsActivity2.settingsManager.getSettings().getUnityRewardPlacementId(), new UnityRewardListener(animeSource, mediaItem, animeDetailsActivity2));
+                    UnityAds.show(animeDetailsActivity2, animeDetailsActivity2.settingsManager.getSettings().getUnityRewardedPlacementId(), new AnimeUnityAdShowListener(animeSource, mediaItem, animeDetailsActivity2));
                 }
                 if ("Admob".equals(defaultNetwork)) {
                     animeDetailsActivity2.showAdmobRewardedAd(animeSource, mediaItem);
@@ -136,7 +135,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 }
                 if ("Appodeal".equals(defaultNetwork)) {
                     // The reward callbacks are set only after show() has been called.
-                    Appodeal.show(animeDetailsActivity2, 128);
+                    Appodeal.show(animeDetailsActivity2, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(animeSource, mediaItem, animeDetailsActivity2));
                 }
                 if ("Auto".equals(defaultNetwork)) {
@@ -150,7 +149,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                             animeDetailsActivity2.showFacebookRewardedAd(animeSource, mediaItem);
                         }
                     } else {
-                        UnityAds.show(animeDetailsActivity2, animeDetailsActivity2.settingsManager.getSettings().getUnityRewardPlacementId(), new UnityRewardListener(animeSource, mediaItem, animeDetailsActivity2));
+                        UnityAds.show(animeDetailsActivity2, animeDetailsActivity2.settingsManager.getSettings().getUnityRewardedPlacementId(), new AnimeUnityAdShowListener(animeSource, mediaItem, animeDetailsActivity2));
                     }
                 }
                 dialog2.dismiss();
@@ -172,7 +171,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 MediaItem2 mediaItem2 = (MediaItem2) tertiary;
                 Dialog dialog4 = (Dialog) this.dialog;
                 final EpisodeDialogHolder holder = holderState.holder;
-                ActivityNavigator.startMediaStreamFromUrl(holder.adapter.context, mediaItem2, holder.adapter.settingsManager, ((ServerEntry) arrayList2.get(0)).url);
+                ActivityNavigator.startMediaStreamFromUrl(holder.adapter.context, mediaItem2, holder.adapter.config, ((ServerEntry) arrayList2.get(0)).url);
                 dialog4.hide();
                 return;
             case 4:
@@ -182,7 +181,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 Dialog dialog5 = (Dialog) this.dialog;
                 final EpisodeDialogHolder holder2 = serverSelectListener.holder;
                 // Uses the first item of the first group, so empty groups or items throw.
-                ActivityNavigator.startAnimeStreamFromUrl(holder2.adapter.context, ((ServerEntry) arrayList3.get(0)).url, (AdUnit) ((MediaGroup) mediaItem3.getGroups().get(0)).getItems().get(0), holder2.adapter.settingsManager);
+                ActivityNavigator.startAnimeStreamFromUrl(holder2.adapter.context, ((ServerEntry) arrayList3.get(0)).url, (AdUnit) ((MediaGroup) mediaItem3.getGroups().get(0)).getItems().get(0), holder2.adapter.config);
                 dialog5.hide();
                 return;
             case 5:
@@ -208,7 +207,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     String obj2 = editText2.getText().toString();
                     // The request runs on the IO pool, and CommentObserver receives the result on
                     // the main thread.
-                    mediaRepository.apiService.addComment(obj2, String.valueOf(num)).subscribeOn(SchedulerPool.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new CommentObserver(commentBinder, editText2, num, recyclerView));
+                    mediaRepository.apiService.addComment(obj2, String.valueOf(num)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentObserver(commentBinder, editText2, num, recyclerView));
                     return;
                 }
                 Toast.makeText(moviePanel.context, R.string.type_to_comment, Toast.LENGTH_SHORT).show();
@@ -236,15 +235,15 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     // calls.
                     rewardedVideo.loadAd();
                     rewardedVideo.showAd();
-                    rewardedVideo.setOnAdLoadedCallback(new AdLoadedCallback(3));
-                    rewardedVideo.setOnAdOpenedCallback(new AdOpenedCallback(3));
-                    rewardedVideo.setOnAdClickedCallback(new AdClickedCallback(3));
+                    rewardedVideo.setOnAdLoadedCallback(new app.episodes.AppNextLoadedCallback(3));
+                    rewardedVideo.setOnAdOpenedCallback(new app.episodes.AppnextAdOpenedListener(3));
+                    rewardedVideo.setOnAdClickedCallback(new app.episodes.AppnextAdClickedListener(3));
                     rewardedVideo.setOnAdClosedCallback(new AdClosedCallback(episodeDetailsActivity, episode2, 1));
                     rewardedVideo.setOnAdErrorCallback(new AdErrorCallback(episodeDetailsActivity, 1));
                     rewardedVideo.setOnVideoEndedCallback(new com.applovin.exoplayer2.a.n_2(14));
                 }
                 if ("UnityAds".equals(networkAds)) {
-                    UnityAds.load(episodeDetailsActivity.settingsManager.getSettings().getUnityRewardPlacementId(), new UnityLoadListener(episodeDetailsActivity, episode2));
+                    UnityAds.load(episodeDetailsActivity.settingsManager.getSettings().getUnityRewardedPlacementId(), new UnityLoadListener(episodeDetailsActivity, episode2));
                 }
                 if ("Admob".equals(networkAds)) {
                     // The Admob path needs a rewardedAd already prepared on the activity. While it
@@ -261,10 +260,10 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     FacebookAdListener adListener = new FacebookAdListener(episodeDetailsActivity, interstitialAd, episode2);
                     // This case only builds and loads the interstitial. Nothing here calls show on
                     // it.
-                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build_2());
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
                 }
                 if ("Appodeal".equals(networkAds)) {
-                    Appodeal.show(episodeDetailsActivity, 128);
+                    Appodeal.show(episodeDetailsActivity, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new AppodealEpisodeRewardListener(episodeDetailsActivity, episode2));
                 }
                 // The dialog is dismissed whichever network matched, including when none did.

@@ -7,12 +7,12 @@ import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.jaltaria.ui.viewmodels.AnimeViewModel;
 
 import app.model.episode.MediaGroup;
-import app.model.media.VideoInfo;
+import app.model.MediaItem2;
 
 public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedListener {
 	
 	public final AnimeDetailsActivity activity;
-	public final VideoInfo model;
+	public final MediaItem2 model;
 	
 	/**
 	 * Item header listener
@@ -20,7 +20,7 @@ public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedLis
 	 * @param activity Instancia de la activity
 	 * @param model MediaModel
 	 */
-	public AnimeSpinnerListener(AnimeDetailsActivity activity, VideoInfo model) {
+	public AnimeSpinnerListener(AnimeDetailsActivity activity, MediaItem2 model) {
 		this.activity = activity;
 		this.model = model;
 	}
@@ -43,7 +43,7 @@ public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedLis
 		String url_header = item.getHeaderUrl();
 		
 		// The language is posted before the new presenter and its observer exist.
-		activity.viewModel.message.setValue(lang);
+		activity.animeViewModel.message.setValue(lang);
 		
 		// Every selection builds a fresh presenter from the selected header and replaces the
 		// activity's current one.
@@ -70,9 +70,9 @@ public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedLis
 		
 		// The observer is bound to the activity's lifecycle, so it stops receiving updates when
 		// the activity is destroyed.
-		final AnimeViewModel viewModel = activity.viewModel;
+		final AnimeViewModel viewModel = activity.animeViewModel;
 		// Añadimos el listener con el nuevo presenter
-		androidx.lifecycle.h1_2.c(viewModel.message, new de.a_2(viewModel))
+		androidx.lifecycle.Transformations.switchMap(viewModel.message, new loaders.SeasonEpisodesLoader(viewModel))
 				.observe(activity, new androidx.lifecycle.o_2(this, 1));
 		
 		// Establecemos el adapter

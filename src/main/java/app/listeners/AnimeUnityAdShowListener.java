@@ -4,8 +4,8 @@ import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import oa.AnimeSource;
-import oa.VideoInfo;
+import models.AnimeSource;
+import app.model.MediaItem2;
 
 /**
  * Plays the chosen episode once a Unity ad finishes showing.
@@ -14,9 +14,9 @@ public final class AnimeUnityAdShowListener implements IUnityAdsShowListener {
 
     public final AnimeDetailsActivity activity;
     public final AnimeSource entry;
-    public final VideoInfo episode;
+    public final MediaItem2 episode;
 
-    public AnimeUnityAdShowListener(AnimeSource entry, VideoInfo episode, AnimeDetailsActivity activity) {
+    public AnimeUnityAdShowListener(AnimeSource entry, MediaItem2 episode, AnimeDetailsActivity activity) {
         this.activity = activity;
         this.entry = entry;
         this.episode = episode;
@@ -26,7 +26,7 @@ public final class AnimeUnityAdShowListener implements IUnityAdsShowListener {
     public final void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState completionState) {
         // The completion state is not checked, so playback starts whether the ad was completed or
         // skipped.
-        this.activity.play(this.entry, this.episode);
+        this.activity.startStream(this.entry, this.episode);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import content.AdUnit;
+import app.model.AdUnit;
 
 /**
  * Forwards a click to onEpisodeClick with the source and position captured at construction.

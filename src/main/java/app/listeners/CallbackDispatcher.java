@@ -16,7 +16,7 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import app.cast.queue.QueueState;
+import queue.QueueState;
 import app.cast.util.QueueUtils;
 import app.download.DownloadListener;
 import app.download.DownloadManager;
@@ -32,7 +32,7 @@ import java.util.UUID;
  * on which callback is used, and each method casts them to the types it expects. Building an
  * instance with the wrong argument types makes that method throw ClassCastException.
  */
-public final class CallbackDispatcher implements androidx.appcompat.widget.d1_2.a_2, DownloadManager.ListenerAction, ListenerSet.Event, io.sentry.i3_2
+public final class CallbackDispatcher implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, DownloadManager.ListenerAction, ListenerSet.Event, io.sentry.i3_2
 {
 	// Selects which menu handler runs in onMenuItemClick
 	public final int kind;
@@ -152,7 +152,7 @@ public final class CallbackDispatcher implements androidx.appcompat.widget.d1_2.
 				MediaInfo mediaInfo = (MediaInfo)second;
 				RemoteMediaClient remoteMediaClient = (RemoteMediaClient)third;
 				
-				DetailsPresenter presenter = detailsContext.outer;
+				DetailsPresenter presenter = detailsContext.presenter;
 				
 				QueueState queueState = QueueState.getInstance(presenter.context);
 				MediaQueueItem mediaQueueItem = new MediaQueueItem.Builder(mediaInfo)
@@ -226,7 +226,7 @@ public final class CallbackDispatcher implements androidx.appcompat.widget.d1_2.
 				MediaInfo mediaInfo = (MediaInfo)second;
 				RemoteMediaClient remoteMediaClient = (RemoteMediaClient)third;
 				
-				EpisodeDialogAdapter episodeDialogAdapter = episodeDialogHolder.outer;
+				EpisodeDialogAdapter episodeDialogAdapter = episodeDialogHolder.adapter;
 				
 				QueueState queueState = QueueState.getInstance(episodeDialogAdapter.context);
 				MediaQueueItem mediaQueueItem = new MediaQueueItem.Builder(mediaInfo)

@@ -26,11 +26,11 @@ import com.jaltaria.ui.viewmodels.MoviesListViewModel;
 import com.jaltaria.ui.viewmodels.SerieDetailViewModel;
 import com.xw.repo.BubbleSeekBar;
 
-import async.ActionCompletable;
+import io.reactivex.Completable;
 import cast.EpisodeWebviewTimer;
-import cast.PlayerFragment;
+import app.cast.ui.PlayerFragment;
 import data.DataSource;
-import dialogs.WindowUtils;
+import helpers.WindowUtils;
 import downloads.DirectExtractCallback;
 import downloads.DownloadsAdapter;
 import downloads.OptionsExtractCallback;
@@ -43,14 +43,14 @@ import episodes.MediaResultsAdapter;
 import episodes.MovieGridAdapter;
 import episodes.RemoveFavoriteObserver;
 import episodes.SettingsDialogController;
-import extractor.CastPlayer;
-import handles.TaskHandle;
-import app.ui.callbacks.MainListScreen;
-import logging.AppLogger;
-import media.MediaKeyBuilder;
-import model.AnimeSource;
-import model.HistoryItem;
-import model.MediaItem2;
+import player.CastPlayer;
+import io.reactivex.disposables.Disposable;
+import app.ui.callbacks.HomeFragment;
+import timber.log.Timber;
+import playback.MediaKeyBuilder;
+import models.AnimeSource;
+import app.models.HistoryItem;
+import app.model.MediaItem2;
 import model.WatchedMedia;
 import player.PlayerStateHolder;
 import review.MovieCharactersProgressListener;
@@ -58,17 +58,17 @@ import review.MovieMotionDesignProgressListener;
 import review.MovieMusicProgressListener;
 import review.MovieReviewSubmitListener;
 import review.MovieStoryProgressListener;
-import selections.EpisodeSelection;
-import series.Episode;
+import app.selection.EpisodeSelection;
+import app.media.Episode;
 import servers.ServerExtractCallback;
 import servers.ServersAdapter;
-import streaming.StreamingAdapter;
-import streams.EpisodeItem;
-import threading.WorkerThreads;
-import uithread.UiThread;
+import app.episodes.StreamingAdapter;
+import ua.AdCreative;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import utils.ActivityNavigator;
-import utils.AppState;
-import utils.DialogUtils;
+import app.state.AppState;
+import app.util.DialogUtils;
 import watchhistory.SubscribeAdsListener;
 import watchhistory.WatchHistoryAdapter;
 
@@ -161,7 +161,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                MainListScreen activity = (MainListScreen) target;
+                HomeFragment activity = (HomeFragment) target;
                 Dialog dialog2 = (Dialog) payload;
                 // The view model clears its history first. The repository task then runs on the IO
                 // thread, and its handle is kept in the model's task bag, so it belongs to the
@@ -169,11 +169,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 activity.moviesListViewModel.clearHistory();
                 MoviesListViewModel model = activity.moviesListViewModel;
                 Object[] arrayOfObject = new Object[0];
-                AppLogger.INSTANCE.log("Resume has been cleared...", arrayOfObject);
+                Timber.d("Resume has been cleared...", arrayOfObject);
                 DataSource repository = model.repository;
-                TaskHandle handle = new ActionCompletable(new com.applovin.exoplayer2.a.g0_2(repository, 13)).runOn(WorkerThreads.IO).start();
+                Disposable handle = Completable.fromAction(new com.applovin.exoplayer2.a.g0_2(repository, 13)).subscribeOn(Schedulers.io()).subscribe();
                 model.taskBag.add(handle);
-                ActivityNavigator.showToast(activity.requireActivity(), activity.requireActivity().getString(R.string.history_cleared));
+                ActivityNavigator.showMessage(activity.requireActivity(), activity.requireActivity().getString(R.string.history_cleared));
                 dialog2.dismiss();
                 break;
             }
@@ -210,37 +210,37 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Favorites go through the server only when the online setting is 1 and the user
                 // is logged in. Otherwise they are kept in the local database. In the online path
                 // the icon changes right away, before the request finishes.
-                if(holder.outer.settingsManager.getSettings().getFavoriteOnline() == 1 && holder.outer.tokenManager.getToken().getAccessToken() != null){
-                    if (holder.outer.isFavorite) {
-                        com.ralrero.protobuf.a_2.i(holder.outer.apiRepository.apiService.removeFavorite(String.valueOf(selection.getId())).subscribeOnScheduler(WorkerThreads.IO)).subscribeWith(new RemoveFavoriteObserver(holder));
+                if(holder.adapter.config.getSettings().getFavoriteOnline() == 1 && holder.adapter.tokenManager.getToken().getAccessToken() != null){
+                    if (holder.adapter.isFavorite) {
+                        com.ralrero.protobuf.a_2.i(holder.adapter.apiRepository.apiService.removeFavorite(String.valueOf(selection.getId())).subscribeOn(Schedulers.io())).subscribeWith(new RemoveFavoriteObserver(holder));
                         holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
                         Object[] arrayOfObject = new Object[0];
-                        AppLogger.INSTANCE.log("Added To Watchlist",arrayOfObject);
-                        com.ralrero.protobuf.a_2.i(holder.outer.apiRepository.apiService.addFavorite(String.valueOf(selection.getId())).subscribeOnScheduler(WorkerThreads.IO)).subscribeWith(new AddFavoriteObserver(holder));
+                        Timber.d("Added To Watchlist",arrayOfObject);
+                        com.ralrero.protobuf.a_2.i(holder.adapter.apiRepository.apiService.addFavorite(String.valueOf(selection.getId())).subscribeOn(Schedulers.io())).subscribeWith(new AddFavoriteObserver(holder));
                         holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 }else{
-                    holder.outer.historyItem = new HistoryItem(String.valueOf(selection.getId()), String.valueOf(selection.getId()), selection.getName(), selection.getPosterPath());
-                    DataSource dataSource = holder.outer.dataSource;
+                    holder.adapter.historyItem = new HistoryItem(String.valueOf(selection.getId()), String.valueOf(selection.getId()), selection.getName(), selection.getPosterPath());
+                    DataSource dataSource = holder.adapter.dataSource;
                     // The id goes through String.valueOf and parseInt. A non-numeric id, or a null
                     // id (which becomes "null"), throws NumberFormatException.
                     int id = Integer.parseInt(String.valueOf(selection.getId()));
                     boolean sp = dataSource.favoritesDao.isFavorite(id);
                     if(sp){
                         Object[] arrayOfObject = new Object[0];
-                        AppLogger.INSTANCE.log("Removed From Watchlist",arrayOfObject);
+                        Timber.d("Removed From Watchlist",arrayOfObject);
                         // Removing and adding run on the IO thread. Their handles go into the
                         // outer task bag, while the icon and toast update immediately.
-                        holder.outer.taskBag.add(new ActionCompletable(new com.appodeal.ads.services.adjust.d_2(holder, 6)).runOn(WorkerThreads.IO).start());
+                        holder.adapter.taskBag.add(Completable.fromAction(new com.appodeal.ads.services.adjust.d_2(holder, 6)).subscribeOn(Schedulers.io()).subscribe());
                         holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
-                        Toast.makeText(holder.outer.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(holder.adapter.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     }else{
                         Object[] arrayOfObject = new Object[0];
-                        AppLogger.INSTANCE.log("Added To Watchlist",arrayOfObject);
-                        holder.outer.taskBag.add(new ActionCompletable(new com.applovin.exoplayer2.a.l_2(holder, 7)).runOn(WorkerThreads.IO).start());
+                        Timber.d("Added To Watchlist",arrayOfObject);
+                        holder.adapter.taskBag.add(Completable.fromAction(new com.applovin.exoplayer2.a.l_2(holder, 7)).subscribeOn(Schedulers.io()).subscribe());
                         holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
-                        Toast.makeText(holder.outer.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(holder.adapter.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -266,7 +266,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Episode episode = (Episode) payload;
 				// The episode is fetched on the IO thread and the result is delivered on the UI
 				// thread to EpisodeObserver.
-				controller.outer.mediaRepository.fetchEpisode(String.valueOf(episode.getEpisodeId())).subscribeOnScheduler(WorkerThreads.IO).observeOnScheduler(UiThread.scheduler()).subscribeWith(new EpisodeObserver(controller));
+				controller.controller.mediaRepository.fetchEpisode(String.valueOf(episode.getEpisodeId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new EpisodeObserver(controller));
                 break;
             }
             case 7: {
@@ -328,7 +328,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 9: {
                 DownloadsAdapter.DownloadHolder outerClass = (DownloadsAdapter.DownloadHolder) target;
-                EpisodeItem episodeItem = (EpisodeItem) payload;
+                AdCreative episodeItem = (AdCreative) payload;
                 // Both settings branches pick the source in the same order: external link, then
                 // supported host, then everything else. They differ only in the extract callback
                 // type and in the last fallback, which is an options dialog here and a direct
@@ -340,20 +340,20 @@ public final class ClickActionListener implements View.OnClickListener {
                         outerClass.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(episodeItem.getLink())));
                     } else if (episodeItem.getSupportedHosts() == 1) {
                         outerClass.outer.castPlayer = new CastPlayer(outerClass.outer.context);
-                        // extractorKey and extractorToken are static on CastPlayer, so the values
+                        // resolverKey and token are static on CastPlayer, so the values
                         // set here are shared by every CastPlayer instance. They must be assigned
-                        // before extract() runs. The key is replaced only when the settings hold
+                        // before find() runs. The key is replaced only when the settings hold
                         // one and p(settingsManager) is false; otherwise the previous static value
                         // stays.
-                        if (outerClass.outer.settingsManager.getSettings().getExtractorKey() != null) {
+                        if (outerClass.outer.settingsManager.getSettings().getResolverKey() != null) {
 							if (!androidx.datastore.preferences.protobuf.q0_2.p(outerClass.outer.settingsManager)) {
 								CastPlayer castPlayer = outerClass.outer.castPlayer;
-								CastPlayer.extractorKey = android.support.v4.media.session.f_2.b(outerClass.outer.settingsManager, castPlayer);
+								CastPlayer.resolverKey = android.support.v4.media.session.f_2.b(outerClass.outer.settingsManager, castPlayer);
 							}
 						}
-                        CastPlayer.extractorToken = AppState.extractorToken;
-                        outerClass.outer.castPlayer.callback = new OptionsExtractCallback(outerClass, episodeItem);
-                        outerClass.outer.castPlayer.extract(episodeItem.getLink());
+                        CastPlayer.token = AppState.extractorToken;
+                        outerClass.outer.castPlayer.listener = new OptionsExtractCallback(outerClass, episodeItem);
+                        outerClass.outer.castPlayer.find(episodeItem.getLink());
                     } else {
 						Dialog optionsDialog = new Dialog(outerClass.outer.context);
 						WindowManager.LayoutParams lp = android.support.v4.media.e_2.a(0,
@@ -381,15 +381,15 @@ public final class ClickActionListener implements View.OnClickListener {
                         outerClass.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(episodeItem.getLink())));
                     } else if (episodeItem.getSupportedHosts() == 1) {
                         outerClass.outer.castPlayer = new CastPlayer(outerClass.outer.context);
-                        if (outerClass.outer.settingsManager.getSettings().getExtractorKey() != null) {
+                        if (outerClass.outer.settingsManager.getSettings().getResolverKey() != null) {
 							if (!androidx.datastore.preferences.protobuf.q0_2.p(outerClass.outer.settingsManager)) {
 								CastPlayer castPlayer = outerClass.outer.castPlayer;
-								CastPlayer.extractorKey = android.support.v4.media.session.f_2.b(outerClass.outer.settingsManager, castPlayer);
+								CastPlayer.resolverKey = android.support.v4.media.session.f_2.b(outerClass.outer.settingsManager, castPlayer);
 							}
 						}
-                        CastPlayer.extractorToken = AppState.extractorToken;
-                        outerClass.outer.castPlayer.callback = new DirectExtractCallback(outerClass, episodeItem);
-                        outerClass.outer.castPlayer.extract(episodeItem.getLink());
+                        CastPlayer.token = AppState.extractorToken;
+                        outerClass.outer.castPlayer.listener = new DirectExtractCallback(outerClass, episodeItem);
+                        outerClass.outer.castPlayer.find(episodeItem.getLink());
                     } else {
 						outerClass.startDownload(episodeItem, episodeItem.getLink());
 					}
@@ -427,7 +427,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 11: {
                 ServersAdapter.ServerHolder handler = (ServersAdapter.ServerHolder) target;
-                EpisodeItem item = (EpisodeItem) payload;
+                AdCreative item = (AdCreative) payload;
 				// Embed links take precedence over supported hosts, which take precedence over
 				// direct playback.
 				if (item.getEmbed() == 1) {
@@ -437,24 +437,24 @@ public final class ClickActionListener implements View.OnClickListener {
 					handler.outer.context.startActivity(intent);
 				} else if (item.getSupportedHosts() == 1) {
 					CastPlayer player = new CastPlayer(handler.outer.context);
-					if (handler.outer.settingsManager.getSettings().getExtractorKey() != null
+					if (handler.outer.settingsManager.getSettings().getResolverKey() != null
 							&& !androidx.datastore.preferences.protobuf.q0_2.p(handler.outer.settingsManager)) {
-						CastPlayer.extractorKey = handler.outer.settingsManager.getSettings().getExtractorKey();
+						CastPlayer.resolverKey = handler.outer.settingsManager.getSettings().getResolverKey();
 					}
-					CastPlayer.extractorToken = AppState.extractorToken;
-					player.callback = new ServerExtractCallback(handler, item);
-					player.extract(item.getLink());
+					CastPlayer.token = AppState.extractorToken;
+					player.listener = new ServerExtractCallback(handler, item);
+					player.find(item.getLink());
 				} else {
 					// This branch assumes the adapter's context is the player activity, otherwise
 					// the cast fails. The new media keeps title, subtitle, type and quality from
 					// the current player state and takes the link, server and DRM fields from the
 					// chosen item.
 					EasyPlexMainPlayer player = (EasyPlexMainPlayer) handler.outer.context;
-					String title = ((PlayerStateHolder) player.getPlayerState()).getTitle();
-					String qlabel = ((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPlayerState()).getMediaType();
-					String slabel = ((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPlayerState()).getSelectSubsLabel();
-					String urlStream = String.valueOf(((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPlayerState()).getStreamUri());
-					String current_time = ((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPlayerState()).getQuality();
+					String title = ((PlayerStateHolder) player.getPresenter()).getTitleText();
+					String qlabel = ((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPresenter()).getMediaType();
+					String slabel = ((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPresenter()).getSelectSubsLabel();
+					String urlStream = String.valueOf(((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPresenter()).getStreamUri());
+					String current_time = ((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPresenter()).getQuality();
 					handler.outer.media = MediaKeyBuilder.create(title, null, slabel, qlabel, current_time, item.getLink(), urlStream, null, null, null, null, null, null, null, null, null, null, item.getServer(), null, null, 0, 0, null, null, 0.0F, item.getDrmUuid(), item.getDrmLicenseUri(), item.getDrm());
 					((EasyPlexMainPlayer) handler.outer.context).playMedia(handler.outer.media);
 					((EasyPlexMainPlayer) handler.outer.controller).restartPlayer();
@@ -471,7 +471,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 } else if (episode.getPremium().intValue() == 1 && androidx.appcompat.app.f0_2.c(activity.authManager) == 1) {
                     activity.playbackHelper.prepare();
                     activity.playEpisode(episode);
-                } else if (activity.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && episode.getPremium().intValue() != 1
+                } else if (activity.settingsManager.getSettings().getWatchAdsOption() == 1 && episode.getPremium().intValue() != 1
                         && androidx.appcompat.app.f0_2.c(activity.authManager) == 0) {
 					Dialog dialog = new Dialog(activity);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -497,7 +497,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
 					dialog.show();
 					dialog.getWindow().setAttributes(lp);
-				} else if (activity.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && episode.getPremium().intValue() == 0) {
+				} else if (activity.settingsManager.getSettings().getWatchAdsOption() == 0 && episode.getPremium().intValue() == 0) {
 					activity.playEpisode(episode);
 				} else if (androidx.appcompat.app.f0_2.c(activity.authManager) == 1 && episode.getPremium().intValue() == 0) {
 					activity.playEpisode(episode);
@@ -533,15 +533,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 // immediately, without waiting for the server response.
                 if (activity.settingsManager.getSettings().getFavoriteOnline() == 1 && activity.tokenManager.getToken().getAccessToken() != null) {
                     if (activity.isFavorite) {
-                        com.ralrero.protobuf.a_2.i(activity.apiRepository.apiService.removeSerieFavorite(mediaItem.getId()).subscribeOnScheduler(WorkerThreads.IO))
+                        com.ralrero.protobuf.a_2.i(activity.apiRepository.apiService.removeSerieFavorite(mediaItem.getId()).subscribeOn(Schedulers.io()))
                                 .subscribeWith(new SerieDetailsActivity.SerieRemovedObserver(activity));
                         activity.isFavorite = false;
-                        activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
+                        activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        com.ralrero.protobuf.a_2.i(activity.apiRepository.apiService.addSerieFavorite(mediaItem.getId()).subscribeOnScheduler(WorkerThreads.IO))
+                        com.ralrero.protobuf.a_2.i(activity.apiRepository.apiService.addSerieFavorite(mediaItem.getId()).subscribeOn(Schedulers.io()))
                                 .subscribeWith(new SerieDetailsActivity.SerieAddedObserver(activity));
                         activity.isFavorite = true;
-                        activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
+                        activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
                     WatchedMedia episodeItem = activity.serieMedia;
@@ -552,23 +552,23 @@ public final class ClickActionListener implements View.OnClickListener {
                     boolean sp = dataSource.serieFavoritesDao.isFavorite(id);
                     if (sp) {
                         Object[] arrayOfObject = new Object[0];
-                        AppLogger.INSTANCE.log("Removed From Watchlist",arrayOfObject);
+                        Timber.d("Removed From Watchlist",arrayOfObject);
                         activity.serieDetailViewModel.deleteFavorite(episodeItem);
-                        activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
-                        ActivityNavigator.showToast(activity.getApplicationContext(), "Removed: " + episodeItem.getTitle());
+                        activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+                        ActivityNavigator.showMessage(activity.getApplicationContext(), "Removed: " + episodeItem.getTitle());
                         activity.serieDetailViewModel.deleteFavorite(episodeItem);
                     } else {
                         Object[] arrayOfObject = new Object[0];
-                        AppLogger.Printer logger = AppLogger.INSTANCE;
-                        logger.log("Added To Watchlist",arrayOfObject);
+                        Timber.Tree logger = Timber.asTree();
+                        logger.d("Added To Watchlist",arrayOfObject);
                         SerieDetailViewModel viewModel = activity.serieDetailViewModel;
-                        logger.log("Serie Added To Watchlist");
+                        logger.d("Serie Added To Watchlist");
                         // The add runs on the IO thread, with its handle owned by the series view
                         // model's task bag.
-                        TaskHandle handle = new ActionCompletable(new com.applovin.exoplayer2.a.x_2(6, viewModel, episodeItem)).runOn(WorkerThreads.IO).start();
+                        Disposable handle = Completable.fromAction(new com.applovin.exoplayer2.a.x_2(6, viewModel, episodeItem)).subscribeOn(Schedulers.io()).subscribe();
                         viewModel.taskBag.add(handle);
-                        activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
-                        ActivityNavigator.showToast(activity.getApplicationContext(), "Added: " + episodeItem.getTitle());
+                        activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+                        ActivityNavigator.showMessage(activity.getApplicationContext(), "Added: " + episodeItem.getTitle());
                     }
                 }
                 break;
@@ -606,7 +606,7 @@ public final class ClickActionListener implements View.OnClickListener {
 					handler2.outer.webviewTimer = new EpisodeWebviewTimer(handler2, dialog2, source).start();
 					dialog2.show();
 					dialog2.getWindow().setAttributes(lp2);
-				} else if (handler2.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && source.getPremium() != 1 && androidx.appcompat.app.f0_2.c(handler2.outer.authManager) == 0) {
+				} else if (handler2.outer.settingsManager.getSettings().getWatchAdsOption() == 1 && source.getPremium() != 1 && androidx.appcompat.app.f0_2.c(handler2.outer.authManager) == 0) {
 					Context context4 = handler2.outer.context;
 					final Dialog dialog = WindowUtils.createDialog(context4, 1, R.layout.dialog_subscribe, false);
 					WindowManager.LayoutParams lp3 = android.support.v4.media.e_2.a(0, dialog.getWindow());
@@ -622,7 +622,7 @@ public final class ClickActionListener implements View.OnClickListener {
 					dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogClickListener(dialog, 13));
 					dialog.show();
 					dialog.getWindow().setAttributes(lp3);
-				} else if (handler2.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && source.getPremium() == 0) {
+				} else if (handler2.outer.settingsManager.getSettings().getWatchAdsOption() == 0 && source.getPremium() == 0) {
 					handler2.playEpisode(source);
 				} else if (androidx.appcompat.app.f0_2.c(handler2.outer.authManager) == 1 && source.getPremium() == 0) {
 					handler2.playEpisode(source);

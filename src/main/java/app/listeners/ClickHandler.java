@@ -22,13 +22,13 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 import app.cast.ui.MediaListAdapter;
 import app.cast.ui.SelectorState;
-import app.episodes.AppNextClickedCallback;
+import app.episodes.AppnextAdClickedListener;
 import app.episodes.AppNextLoadedCallback;
-import app.episodes.AppNextOpenedCallback;
+import app.episodes.AppnextAdOpenedListener;
 import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeListAdapter;
 import app.episodes.PlaybackHolder;
-import content.Episode;
+import app.media.Episode;
 import data.EpisodeRepository;
 import dd.AdMobLoadCallback;
 import episodesplayer.AppNextClosedCallback;
@@ -44,24 +44,24 @@ import episodesplayer.ListMaxInterstitialListener;
 import episodesplayer.ListUnityLoadListener;
 import episodesplayer.ListVunglePlayCallback;
 import dd.MaxInterstitialListener;
-import episodesplayer.PlayerEpisodeAdapter;
+import dd.StreamCountdownTimer;
 import episodesplayer.PlayerEpisodeListAdapter;
 import dd.UnityLoadListener;
-import episodesplayer.VungleLoadCallback;
+import app.ui.listeners2.VungleLoadCallback;
 import episodesplayer.VunglePlayCallback;
 import helpers.WindowUtils;
-import managers.AppConfig;
-import media.AnimeSource;
-import media.MediaItem2;
+import config.AppConfig;
+import models.AnimeSource;
+import app.model.MediaItem2;
 import player.PlayerStateHolder;
 import streamingads.AppodealRewardedCallbacks;
 import streamingads.IronSourceRewardedListener;
 import streamingads.MaxRewardedListener;
 import streamingads.UnityShowListener;
-import streams.StreamListAdapter;
-import util.ActivityNavigator;
-import util.DialogUtils;
-import videos.EpisodeItem;
+import downloads.DownloadsAdapter;
+import utils.ActivityNavigator;
+import app.util.DialogUtils;
+import ua.AdCreative;
 import watchlists.HistoryMediaAdapter;
 import watchlists.HistoryMediaRemoveObserver;
 import watchlists.SavedMediaAdapter;
@@ -116,7 +116,7 @@ public final class ClickHandler implements View.OnClickListener {
                     animeDetailsActivity.startStream(source, mediaItem2);
                     return;
                 }
-                else if (animeDetailsActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && mediaItem2.getPremium() != 1 && androidx.appcompat.app.f0_2.c(animeDetailsActivity.authManager) == 0) {
+                else if (animeDetailsActivity.settingsManager.getSettings().getWatchAdsOption() == 1 && mediaItem2.getPremium() != 1 && androidx.appcompat.app.f0_2.c(animeDetailsActivity.authManager) == 0) {
                     // Reached when watch-ads-to-unlock is 1, the item is not premium, and the
                     // f0_2.c check returns 0. It shows the subscribe dialog instead of streaming.
                     Dialog dialogUpgrade = new Dialog(animeDetailsActivity);
@@ -139,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 }
 
-                else if (animeDetailsActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && mediaItem2.getPremium() == 0) {
+                else if (animeDetailsActivity.settingsManager.getSettings().getWatchAdsOption() == 0 && mediaItem2.getPremium() == 0) {
                     // With ads-to-unlock off, a non-premium item streams directly whatever the
                     // auth check returns.
                     animeDetailsActivity.startStream(source, mediaItem2);
@@ -171,15 +171,15 @@ public final class ClickHandler implements View.OnClickListener {
                 EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) owner;
                 Episode adapterEpisode = (Episode) item;
                 Dialog workerDialog = (Dialog) extra;
-                EpisodeAdapter episodeAdapter = episodeViewHolder.outer;
+                EpisodeAdapter episodeAdapter = episodeViewHolder.adapter;
                 ActivityNavigator.startEpisodeStream(episodeAdapter.context, adapterEpisode.getLink(), adapterEpisode, episodeAdapter.config);
                 workerDialog.hide();
                 return;
             case 3:
-                StreamListAdapter.StreamViewHolder streamViewHolder = (StreamListAdapter.StreamViewHolder) owner;
-                EpisodeItem episodeItem = (EpisodeItem) item;
+                DownloadsAdapter.DownloadHolder streamViewHolder = (DownloadsAdapter.DownloadHolder) owner;
+                AdCreative episodeItem = (AdCreative) item;
                 Dialog dialog = (Dialog) extra;
-                streamViewHolder.openStream(episodeItem, episodeItem.getLink());
+                streamViewHolder.startDownload(episodeItem, episodeItem.getLink());
                 dialog.dismiss();
                 return;
             case 4:
@@ -189,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EpisodeRepository episodeRepository = savedHolder.outer.repository;
                 // The removal request is subscribed before the dialog closes. The observer
                 // receives the result later, independent of the dialog.
-                com.ralrero.protobuf.a_2.i(episodeRepository.api.removeFromSaved(savedMedia.getId()).g(vj.a_2.b)).c(new SavedMediaRemoveObserver(savedHolder));
+                com.ralrero.protobuf.a_2.i(episodeRepository.api.removeFromSaved(savedMedia.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())).subscribe(new SavedMediaRemoveObserver(savedHolder));
                 savedDialog.dismiss();
                 // This runs on the main thread 300 ms after the dismissal, whatever the removal's
                 // outcome.
@@ -202,23 +202,23 @@ public final class ClickHandler implements View.OnClickListener {
                 HistoryMediaAdapter historyAdapter = historyHolder.outer;
                 // The API removal is used only when cloud sync is exactly 1 and an access token
                 // exists. Otherwise the removal falls to the compositeDisposable path below.
-                if (historyAdapter.settingsManager.getSettings().getCloudSyncEnabled() == 1 && historyAdapter.authManager.getUserInfo().getAccessToken() != null) {
-                    com.ralrero.protobuf.a_2.i(historyAdapter.repository.api.removeFromHistory(historyMedia.getId()).g(vj.a_2.b)).c(new HistoryMediaRemoveObserver(historyHolder));
+                if (historyAdapter.settingsManager.getSettings().getCloudSyncEnabled() == 1 && historyAdapter.authManager.getUser().getAccessToken() != null) {
+                    com.ralrero.protobuf.a_2.i(historyAdapter.repository.api.removeFromHistory(historyMedia.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())).subscribe(new HistoryMediaRemoveObserver(historyHolder));
                     historyDialog.dismiss();
                     new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.k_2(historyHolder, 13), 300L);
                     return;
                 }
                 // This path has no delayed follow-up post, unlike the cloud branch.
-                historyAdapter.compositeDisposable.b(new lj.a_2(new com.applovin.exoplayer2.a.y_2(9, historyHolder, historyMedia)).d(vj.a_2.b).a());
+                historyAdapter.compositeDisposable.add(io.reactivex.Completable.fromAction(new com.applovin.exoplayer2.a.y_2(9, historyHolder, historyMedia)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                 historyDialog.dismiss();
                 return;
             case 6:
-                PlayerEpisodeAdapter.EpisodeViewHolder playerHolder = (PlayerEpisodeAdapter.EpisodeViewHolder) owner;
+                StreamCountdownTimer.AdController playerHolder = (StreamCountdownTimer.AdController) owner;
                 MediaItem2 playerMedia = (MediaItem2) item;
                 Dialog playerDialog = (Dialog) extra;
-                PlayerEpisodeAdapter playerAdapter = playerHolder.outer;
+                StreamCountdownTimer playerAdapter = playerHolder.timer;
                 ((EasyPlexMainPlayer) playerAdapter.playerController).pausePlayer();
-                AppConfig appConfig = playerAdapter.appConfig;
+                AppConfig appConfig = playerAdapter.settingsManager;
                 String network = appConfig.getSettings().getInterstitialNetwork();
                 Context context = playerAdapter.context;
                 // The configured network name must equal the localized resource string exactly.
@@ -243,14 +243,14 @@ public final class ClickHandler implements View.OnClickListener {
                     playerAdapter.appNextInterstitial.loadAd();
                     playerAdapter.appNextInterstitial.showAd();
                     playerAdapter.appNextInterstitial.setOnAdLoadedCallback(new AppNextLoadedCallback(1));
-                    playerAdapter.appNextInterstitial.setOnAdOpenedCallback(new AppNextOpenedCallback(1));
-                    playerAdapter.appNextInterstitial.setOnAdClickedCallback(new AppNextClickedCallback(1));
+                    playerAdapter.appNextInterstitial.setOnAdOpenedCallback(new AppnextAdOpenedListener(1));
+                    playerAdapter.appNextInterstitial.setOnAdClickedCallback(new AppnextAdClickedListener(1));
                     playerAdapter.appNextInterstitial.setOnAdClosedCallback(new AppNextClosedCallback(playerHolder, playerMedia, 0));
                     playerAdapter.appNextInterstitial.setOnAdErrorCallback(new AppNextErrorCallback(0));
                 }
                 else if (context.getString(R.string.unityads).equals(network)) {
                     ((EasyPlexMainPlayer) playerAdapter.playerController).pausePlayer();
-                    ((PlayerStateHolder) ((EasyPlexMainPlayer) context).getPlayerHolder()).setPlayWhenReady(false);
+                    ((PlayerStateHolder) ((EasyPlexMainPlayer) context).getPresenter()).setPlayWhenReady(false);
                     // For Unity, play-when-ready is also cleared on the activity's player holder
                     // before loading. The ad is then shown from UnityLoadListener.
                     UnityAds.load(appConfig.getSettings().getUnityInterstitialPlacementId(), new UnityLoadListener(playerHolder, playerMedia));
@@ -298,18 +298,18 @@ public final class ClickHandler implements View.OnClickListener {
                     // before this click.
                     listAdapter.appNextInterstitial.showAd();
                     listAdapter.appNextInterstitial.setOnAdLoadedCallback(new AppNextLoadedCallback(2));
-                    listAdapter.appNextInterstitial.setOnAdOpenedCallback(new AppNextOpenedCallback(2));
-                    listAdapter.appNextInterstitial.setOnAdClickedCallback(new AppNextClickedCallback(2));
+                    listAdapter.appNextInterstitial.setOnAdOpenedCallback(new AppnextAdOpenedListener(2));
+                    listAdapter.appNextInterstitial.setOnAdClickedCallback(new AppnextAdClickedListener(2));
                     listAdapter.appNextInterstitial.setOnAdClosedCallback(new AppNextClosedCallback(listHolder, listMedia, 1));
                     listAdapter.appNextInterstitial.setOnAdErrorCallback(new AppNextErrorCallback(1));
                 }
                 else if (listContext.getString(R.string.unityads).equals(listNetwork)) {
                     ((EasyPlexMainPlayer) listAdapter.playerController).pausePlayer();
-                    ((PlayerStateHolder) ((EasyPlexMainPlayer) listContext).getPlayerHolder()).setPlayWhenReady(false);
+                    ((PlayerStateHolder) ((EasyPlexMainPlayer) listContext).getPresenter()).setPlayWhenReady(false);
                     // A null Unity placement id shows a toast instead of loading. The player stays
                     // paused.
                     if (listConfig.getSettings().getUnityInterstitialPlacementId() == null) {
-                        ActivityNavigator.showToast(listContext, listContext.getString(R.string.rewards_ads_not_ready));
+                        ActivityNavigator.showMessage(listContext, listContext.getString(R.string.rewards_ads_not_ready));
                     }
                     else {
                         UnityAds.load(listConfig.getSettings().getUnityInterstitialPlacementId(), new ListUnityLoadListener(listAdapter, listMedia));
@@ -428,7 +428,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Context castContext =  holder.outer.context;
                 // The media must have at least one video, and the first must be an EpisodeItem.
                 // Otherwise get(0) or the cast throws.
-                String castLink =  ((EpisodeItem) castMedia.getVideos().get(0)).getLink();
+                String castLink =  ((AdCreative) castMedia.getVideos().get(0)).getLink();
                 ActivityNavigator.startMediaStream(castContext, castMedia,  holder.outer.config, castLink);
                 castDialog.hide();
         }

@@ -5,18 +5,18 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.comments.CommentResponse;
-import app.rx.android.MainThreadSchedulers;
-import app.rx.core.ResultObserver;
-import app.rx.disposables.SubscriptionHandle;
-import app.rx.schedulers.WorkerSchedulers;
+import app.model.CommentResponse;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * El observador de los Submit de comentarios
  */
-public final class CommentSubmitObserver implements ResultObserver {
+public final class CommentSubmitObserver implements Observer {
 	/**
 	 * Instancia que creó el observador
 	 */
@@ -56,7 +56,7 @@ public final class CommentSubmitObserver implements ResultObserver {
 	 * @param d the {@code SubscriptionHandle} of the sequence
 	 */
 	@Override
-	public void onSubscribe(@NotNull SubscriptionHandle d) {
+	public void onSubscribe(@NotNull Disposable d) {
 	
 	}
 	
@@ -82,8 +82,8 @@ public final class CommentSubmitObserver implements ResultObserver {
 		// Activa el observador de carga de comentarios
 		owner.detailsContext.outer.mediaRepository
 				.api.getComments(parentId, owner.detailsContext.outer.settingsManager.getSettings().apiKey)
-				.subscribeOn(WorkerSchedulers.IO) // Suscripción en segundo plano
-				.observeOn(MainThreadSchedulers.mainThread()) // Resultados en el hilo principal
+				.subscribeOn(Schedulers.io()) // Suscripción en segundo plano
+				.observeOn(AndroidSchedulers.mainThread()) // Resultados en el hilo principal
 				.subscribe(new CommentsRefreshObserver(this));
 	}
 	

@@ -39,7 +39,7 @@ public final class CommentsObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object t) {
         EditText editText = this.commentInput;
         String str = this.animeId;
-        pa.CommentsResponse response = (pa.CommentsResponse) t;
+        app.model.MediaResponse response = (app.model.MediaResponse) t;
         AnimeDetailsActivity animeDetailsActivity = this.activity;
         // The response and its comment list must be non-null, since the list's size is read below.
         animeDetailsActivity.commentAdapter.setComments(response.getComments(), animeDetailsActivity, animeDetailsActivity.userId, animeDetailsActivity.userName);

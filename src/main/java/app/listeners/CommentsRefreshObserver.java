@@ -1,15 +1,15 @@
 package app.listeners;
 
-import app.model.response.MediaResponse;
-import app.rx.core.ResultObserver;
-import app.rx.disposables.SubscriptionHandle;
+import app.model.MediaResponse;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Observer para refresco de comentarios despuées de añadir uno nuevo
  */
-public final class CommentsRefreshObserver implements ResultObserver {
+public final class CommentsRefreshObserver implements Observer {
 	/**
 	 * Instancia del observador del formulario de comentarios (parent)
 	 */
@@ -32,7 +32,7 @@ public final class CommentsRefreshObserver implements ResultObserver {
 	 * @param d the {@code SubscriptionHandle} of the sequence
 	 */
 	@Override
-	public void onSubscribe(@NotNull SubscriptionHandle d) {
+	public void onSubscribe(@NotNull Disposable d) {
 	
 	}
 	

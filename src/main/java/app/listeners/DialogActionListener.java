@@ -10,18 +10,17 @@ import app.cast.ui.SelectorAdapter;
 import app.episodes.PlaybackHolder;
 import app.ui.listeners2.MoviePanel;
 import ua.AdCreative;
-import ua.Episode;
-import ua.StreamLink;
-import oa.VideoInfo;
-import eb.CommentData;
-import fe.AppUtils;
+import app.media.Episode;
+import app.model.AdUnit;
+import app.model.MediaItem2;
+import app.util.AppUtils;
 import app.ui.callbacks.PaymentSelectListener;
 import app.ui.callbacks.PaypalCallback;
 import app.ui.callbacks.StripeCallback;
 import app.ui.callbacks.DefaultPaymentCallback;
-import vj.WorkerSchedulers;
-import ej.MainThreadSchedulers;
-import ra.BaseResponse;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.model.BaseResponse;
 
 /**
  * Same pattern as ActionClickListener3. Kind selects the branch and the required types of context,
@@ -49,11 +48,11 @@ public final class DialogActionListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 DetailsPresenter.DetailsContext detailsContext = (DetailsPresenter.DetailsContext) currentContext;
-                StreamLink streamingMedia = (StreamLink) currentPayload;
+                AdUnit streamingMedia = (AdUnit) currentPayload;
                 Dialog dialog = (Dialog) currentDialog;
                 // Mirrors the movie branch of ActionClickListener3 but calls playMovieExternally.
                 // The first creative supplies the URL, so the list must not be empty.
-                AppUtils.playMovieExternally(detailsContext.outer.userId, ((AdCreative) streamingMedia.getCreatives().get(0)).getUrl(), streamingMedia, detailsContext.outer.mediaId);
+                AppUtils.playMovieExternally(detailsContext.presenter.userId, ((AdCreative) streamingMedia.getCreatives().get(0)).getLink(), streamingMedia, detailsContext.presenter.mediaId);
                 dialog.hide();
                 return;
             }
@@ -67,12 +66,12 @@ public final class DialogActionListener implements View.OnClickListener {
                 // background scheduler and delivers on the main thread.
                 if (baseResponse.getPaymentMethod() == null || baseResponse.getPaymentMethod().isEmpty() || !baseResponse.getPaymentMethod().equals("paypal")) {
                     if (baseResponse.getPaymentMethod() == null || baseResponse.getPaymentMethod().isEmpty() || !baseResponse.getPaymentMethod().equals("stripe")) {
-                        paymentSelectListener.screen.repository.api.getPlans().subscribeOn(WorkerSchedulers.background).observeOn(MainThreadSchedulers.mainThread()).subscribe(new DefaultPaymentCallback(paymentSelectListener));
+                        paymentSelectListener.screen.repository.api.getPlans().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultPaymentCallback(paymentSelectListener));
                     } else {
-                        paymentSelectListener.screen.repository.api.getStripePlans().subscribeOn(WorkerSchedulers.background).observeOn(MainThreadSchedulers.mainThread()).subscribe(new StripeCallback(paymentSelectListener));
+                        paymentSelectListener.screen.repository.api.getStripePlans().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StripeCallback(paymentSelectListener));
                     }
                 } else {
-                    paymentSelectListener.screen.repository.api.getPlans().subscribeOn(WorkerSchedulers.background).observeOn(MainThreadSchedulers.mainThread()).subscribe(new PaypalCallback(paymentSelectListener));
+                    paymentSelectListener.screen.repository.api.getPlans().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaypalCallback(paymentSelectListener));
                 }
                 // The dialog closes right away, before any plan request returns.
                 dialog2.dismiss();
@@ -82,15 +81,15 @@ public final class DialogActionListener implements View.OnClickListener {
                 PlaybackHolder playbackHolder = (PlaybackHolder) currentContext;
                 Episode episode = (Episode) currentPayload;
                 Dialog dialog3 = (Dialog) currentDialog;
-                AppUtils.playEpisodeExternally(playbackHolder.viewHolder.outer.activity, episode.getUrl(), episode, playbackHolder.viewHolder.outer.context);
+                AppUtils.playEpisodeExternally(playbackHolder.holder.outer.activity, episode.getLink(), episode, playbackHolder.holder.outer.context);
                 dialog3.hide();
                 return;
             }
             case 3: {
                 MoviePanel.MovieHolder movieHolder = (MoviePanel.MovieHolder) currentContext;
-                StreamLink streamingMedia2 = (StreamLink) currentPayload;
+                AdUnit streamingMedia2 = (AdUnit) currentPayload;
                 Dialog dialog4 = (Dialog) currentDialog;
-                AppUtils.playMovieExternally(movieHolder.outer.userId, ((AdCreative) streamingMedia2.getCreatives().get(0)).getUrl(), streamingMedia2, movieHolder.outer.mediaId);
+                AppUtils.playMovieExternally(movieHolder.panel.userId, ((AdCreative) streamingMedia2.getCreatives().get(0)).getLink(), streamingMedia2, movieHolder.panel.mediaId);
                 dialog4.hide();
                 return;
             }
@@ -98,7 +97,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 EpisodeDetailsActivity episodeDetailsActivity = (EpisodeDetailsActivity) currentContext;
                 Episode episode2 = (Episode) currentPayload;
                 Dialog dialog5 = (Dialog) currentDialog;
-                AppUtils.playEpisode(episodeDetailsActivity, episode2.getUrl(), episode2, episodeDetailsActivity.settingsManager);
+                AppUtils.playEpisode(episodeDetailsActivity, episode2.getLink(), episode2, episodeDetailsActivity.settingsManager);
                 dialog5.hide();
                 return;
             }
@@ -111,11 +110,11 @@ public final class DialogActionListener implements View.OnClickListener {
             }
             default: {
                 SelectorAdapter.SelectorHost.SelectorState selectorState = (SelectorAdapter.SelectorHost.SelectorState) currentContext;
-                VideoInfo videoInfo = (VideoInfo) currentPayload;
+                MediaItem2 videoInfo = (MediaItem2) currentPayload;
                 Dialog dialog6 = (Dialog) currentDialog;
                 // The first link is both the URL source and an argument, so links must not be
                 // empty.
-                AppUtils.playVideo(selectorState.host.outer.context, ((CommentData) videoInfo.getLinks().get(0)).getUrl(), videoInfo, (CommentData) videoInfo.getLinks().get(0));
+                AppUtils.playVideo(selectorState.host.outer.context, ((AdCreative) videoInfo.getVideos().get(0)).getLink(), videoInfo, (AdCreative) videoInfo.getVideos().get(0));
                 dialog6.hide();
                 return;
             }

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import content.AdCreative;
-import content.AdUnit;
+import ua.AdCreative;
+import app.model.AdUnit;
 import servers.ServerEntry;
 
 import java.util.ArrayList;

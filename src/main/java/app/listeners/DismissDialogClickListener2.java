@@ -7,7 +7,7 @@ import app.cast.ui.ChannelsAdapter;
 import app.ui.adapters.MediaAdapter;
 import app.ui.adapters.MovieListAdapter;
 import app.ui.adapters.SerieListAdapter;
-import app.ui.callbacks.MainListScreen;
+import app.ui.callbacks.HomeFragment;
 import app.ui.lists.SectionAdapter;
 import app.ui.lists.SectionListAdapter;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
@@ -47,15 +47,15 @@ public final class DismissDialogClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 // Cases 2, 3 and 4 do the same read, so these three kinds behave identically.
-                int i2 = MainListScreen.INIT_STATE;
+                int i2 = HomeFragment.INIT_STATE;
                 this.dialog.dismiss();
                 return;
             case 3:
-                int i3 = MainListScreen.INIT_STATE;
+                int i3 = HomeFragment.INIT_STATE;
                 this.dialog.dismiss();
                 return;
             case 4:
-                int i4 = MainListScreen.INIT_STATE;
+                int i4 = HomeFragment.INIT_STATE;
                 this.dialog.dismiss();
                 return;
             case 5:

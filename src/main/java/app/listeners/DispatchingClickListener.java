@@ -29,37 +29,34 @@ import app.actions.RemoveFromHistoryListener;
 import app.agents.UserAgentProvider;
 import app.callbacks.FavoriteAddCallback;
 import app.callbacks.FavoriteRemoveCallback;
-import app.completables.ActionCompletable;
-import app.content.Episode;
-import app.disposables.TaskDisposable;
+import io.reactivex.Completable;
+import app.media.Episode;
+import io.reactivex.disposables.Disposable;
 import app.episodes.AdsWatchTask;
 import app.episodes.EpisodeCallback;
 import app.episodes.EpisodeDialogAdapter;
 import app.episodes.EpisodeListAdapter;
 import app.episodes.SerieCardAdapter;
 import app.history.HistoryListAdapter;
-import app.logging.AppLogger;
-import app.mainthread.MainThreadSchedulers;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.models.HistoryItem;
-import app.models.MediaItem2;
-import app.models.MediaTitleItem;
-import app.observables.ObservableSchedulers;
-import app.observers.TaskObserver;
-import app.repositories.DataSource;
-import app.schedulers.TaskSchedulers;
+import app.model.MediaItem2;
+import media.MediaTitleItem;
+import io.reactivex.schedulers.Schedulers;
+import data.DataSource;
 import app.selection.EpisodeSelection;
-import app.sources.StreamingSource;
-import app.tasks.CallableTask;
+import useragents.StreamingSource;
 import app.ui.callbacks.WatchAdsListener;
 import app.ui.callbacks2.FilmographyAdapter;
 import app.ui.listeners.StreamingController;
 import app.ui.listeners.StreamingPresenter;
 import app.ui.listeners.StreamingRepository;
 import app.ui.listeners.StreamingRequest;
-import app.utils.ActivityNavigator;
-import app.utils.DialogUtils;
+import utils.ActivityNavigator;
+import app.util.DialogUtils;
 import app.utils.NetworkUtils;
-import app.windows.WindowHelper;
+import helpers.WindowUtils;
 
 /**
  * Routes every click to one of several actions chosen by kind; target and payload change meaning
@@ -112,7 +109,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Back and outside touches do not close this dialog, so bt_close is the way out.
                 dialog.setCancelable(false);
                 layoutParams = android.support.v4.media.e_2.a(0, dialog.getWindow());
-                WindowHelper.copyWindowAttributes(dialog, layoutParams);
+                WindowUtils.copyAttributes(dialog, layoutParams);
                 // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the screen from
                 // the bottom edge.
                 layoutParams.gravity = 80;
@@ -171,7 +168,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     StreamingRepository streamingRepository = streamingPresenter.repository;
                     // When the source's value matches the stored user agent, that stored value is
                     // replaced with the device's current one before the request is built.
-                    if (streamingSource.value.equals(streamingRepository.settings.userAgent)) {
+                    if (streamingSource.value.equals(streamingRepository.params.userAgent)) {
                         UserAgentProvider userAgentProvider = streamingRepository.userAgentProvider;
                         String userAgent;
                         try {
@@ -184,13 +181,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         if (userAgent == null) {
                             userAgent = streamingRepository.preferences.getUserAgent();
                         }
-                        streamingRepository.settings.userAgent = userAgent;
+                        streamingRepository.params.userAgent = userAgent;
                     }
                     StreamingRequest streamingRequest = new StreamingRequest(streamingRepository, streamingSource);
-                    android.support.v4.media.c_2 scheduled = new CallableTask(streamingRequest)
-                            .z0(ObservableSchedulers.io);
-                    TaskObserver streamingObserver = new TaskObserver();
-                    scheduled.x0(streamingObserver);
+                    Completable scheduled = Completable.fromCallable(streamingRequest)
+                            .subscribeOn(Schedulers.io());
+                    Disposable streamingObserver = scheduled.subscribe();
                     // Tracked by the presenter so the request can be disposed along with it.
                     streamingPresenter.disposables.add(streamingObserver);
                 }
@@ -202,7 +198,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Episode episode = (Episode) payload;
                 // An episode without videos never reaches any player or dialog.
                 if (episode.getVideos().isEmpty()) {
-                    DialogUtils.showStreamUnavailable(episodeViewHolder.adapter.context);
+                    DialogUtils.showNoStream(episodeViewHolder.adapter.context);
                 } else if (episode.getPremium().intValue() == 1
                         && androidx.appcompat.app.f0_2.c(episodeViewHolder.adapter.preferences) == 1) {
                     episodeViewHolder.adapter.premiumListener.onPremiumEpisode();
@@ -216,7 +212,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         dialog = new Dialog(episodeViewHolder.adapter.context);
                         layoutParams = android.support.v4.media.e_2.a(0,
                                 androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.episode_webview, false));
-                        WindowHelper.copyWindowAttributes(dialog, layoutParams);
+                        WindowUtils.copyAttributes(dialog, layoutParams);
                         layoutParams.gravity = 80;
                         layoutParams.width = -1;
                         layoutParams.height = -1;
@@ -235,13 +231,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 && episode.getPremium().intValue() == 0) {
                             episodeViewHolder.playEpisode(episode);
                         } else {
-                            DialogUtils.showPremiumOnly(episodeViewHolder.adapter.context);
+                            DialogUtils.showPremiumRequired(episodeViewHolder.adapter.context);
                         }
                     } else {
                         dialog = new Dialog(episodeViewHolder.adapter.context);
                         layoutParams = android.support.v4.media.e_2.a(0,
                                 androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_subscribe, false));
-                        WindowHelper.copyWindowAttributes(dialog, layoutParams);
+                        WindowUtils.copyAttributes(dialog, layoutParams);
                         layoutParams.gravity = 80;
                         layoutParams.width = -1;
                         layoutParams.height = -1;
@@ -265,7 +261,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 EpisodeSelection episodeSelection = (EpisodeSelection) payload;
                 com.ralrero.protobuf.a_2.i(episodeDialogHolder.adapter.mediaRepository.fetchEpisode(
                                 String.valueOf(episodeSelection.getEpisodeId()))
-                        .subscribeOn(TaskSchedulers.io)).subscribe(new EpisodeCallback(episodeDialogHolder));
+                        .subscribeOn(Schedulers.io())).subscribe(new EpisodeCallback(episodeDialogHolder));
                 break;
             }
             // Always opens the series details screen, whatever the item's type.
@@ -283,7 +279,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 final MediaItem2 x = (MediaItem2) payload;
 
                 if (x.getTrailerUrl() == null) {
-                    ActivityNavigator.showToast(activity.getApplicationContext(), activity.getString(R.string.trailer_not_found));
+                    ActivityNavigator.showMessage(activity.getApplicationContext(), activity.getString(R.string.trailer_not_found));
                 } else {
                     String video = x.getTrailerUrl();
                     String titre = x.getName();
@@ -303,7 +299,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 8: {
                 MovieDetailsActivity activity = (MovieDetailsActivity) target;
                 Snackbar snackbar = (Snackbar) payload;
-                snackbar.b(3);
+                snackbar.dismiss();
                 activity.startActivity(new Intent(activity, LoginActivity.class));
                 activity.finish();
                 break;
@@ -317,7 +313,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 dialog = new Dialog(historyViewHolder.adapter.context);
                 layoutParams = android.support.v4.media.e_2.a(0,
                         androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
-                WindowHelper.copyWindowAttributes(dialog, layoutParams);
+                WindowUtils.copyAttributes(dialog, layoutParams);
                 layoutParams.gravity = 80;
                 layoutParams.width = -1;
                 layoutParams.height = -1;
@@ -347,31 +343,31 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int i11 = 1;
                 // The server is used only when cloud favorites are set to 1 and an access token
                 // exists; otherwise the local watchlist is changed.
-                if (streamingetailsActivity.settingsManager.getSettings().getCloudFavorites() == i11 && streamingetailsActivity.authManager.getAuth().getAccessToken() != null) {
+                if (streamingetailsActivity.settingsManager.getSettings().getCloudFavorites() == i11 && streamingetailsActivity.authManager.getUser().getAccessToken() != null) {
                     if (streamingetailsActivity.inFavorites) {
-                        streamingetailsActivity.mediaRepository.apiService.removeFavorite(mediaItem2.getId()).subscribeOn(TaskSchedulers.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new FavoriteAddCallback(streamingetailsActivity));
+                        streamingetailsActivity.mediaRepository.apiService.removeFavorite(mediaItem2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteAddCallback(streamingetailsActivity));
                         // inFavorites and the icon flip at once, before the server replies.
                         streamingetailsActivity.inFavorites = false;
                         streamingetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        streamingetailsActivity.mediaRepository.apiService.addFavorite(mediaItem2.getId()).subscribeOn(TaskSchedulers.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new FavoriteRemoveCallback(streamingetailsActivity, mediaItem2));
+                        streamingetailsActivity.mediaRepository.apiService.addFavorite(mediaItem2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteRemoveCallback(streamingetailsActivity, mediaItem2));
                         streamingetailsActivity.inFavorites = true;
                         streamingetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
                     // The local watchlist is looked up by numeric id.
-                    MediaTitleItem item = streamingetailsActivity.currentItem;
+                    MediaTitleItem item = streamingetailsActivity.mediaTitle;
                     DataSource dataSource = streamingetailsActivity.dataSource;
                     // A non-numeric id throws NumberFormatException here.
                     int parseInt = Integer.parseInt(mediaItem2.getId());
                     if (dataSource.dao.contains(parseInt)) {
                         Object[] arr = new Object[0];
-                        AppLogger.INSTANCE.log("Removed From Watchlist", arr);
+                        Timber.d("Removed From Watchlist", arr);
                         StreamingDetailViewModel streamingDetailViewModel = streamingetailsActivity.viewModel;
-                        AppLogger.INSTANCE.log("Serie Removed From Watchlist");
+                        Timber.d("Serie Removed From Watchlist");
                         com.applovin.exoplayer2.a.d0_2 serieFromWatchlist = new com.applovin.exoplayer2.a.d0_2(5, streamingDetailViewModel, item);
 
-                        TaskDisposable subscribe = (new ActionCompletable(serieFromWatchlist)).subscribeOn(TaskSchedulers.io)
+                        Disposable subscribe = Completable.fromAction(serieFromWatchlist).subscribeOn(Schedulers.io())
                                 .subscribe();
                         // Kept in the view model's disposables so the write can be disposed with
                         // it.
@@ -380,12 +376,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         Toast.makeText(streamingetailsActivity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
                         Object[] arr2 = new Object[0];
-                        AppLogger.INSTANCE.log("Added To Watchlist", arr2);
+                        Timber.d("Added To Watchlist", arr2);
                         StreamingDetailViewModel streamingDetailViewModel2 = streamingetailsActivity.viewModel;
-                        AppLogger.INSTANCE.log("Serie Added To Watchlist");
+                        Timber.d("Serie Added To Watchlist");
                         androidx.fragment.app.h_2 serieToWatchlist = new androidx.fragment.app.h_2(5, streamingDetailViewModel2, item);
 
-                        TaskDisposable subscribe2 = (new ActionCompletable(serieToWatchlist)).subscribeOn(TaskSchedulers.io)
+                        Disposable subscribe2 = Completable.fromAction(serieToWatchlist).subscribeOn(Schedulers.io())
                                 .subscribe();
                         streamingDetailViewModel2.disposables.add(subscribe2);
                         streamingetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
@@ -407,7 +403,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 12: {
                 Snackbar snackbar2 = (Snackbar) target;
                 Activity activity = (Activity) payload;
-                snackbar2.b(3);
+                snackbar2.dismiss();
                 activity.startActivity(new Intent(activity, LoginActivity.class));
                 activity.finish();
                 break;
@@ -426,7 +422,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             default: {
                 AddPaymentMethodListAdapter.c(
                         (AddPaymentMethodListAdapter) target,
-                        (RecyclerView.f0_2) payload,
+                        (RecyclerView.ViewHolder) payload,
                         v);
                 break;
             }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.jaltaria.R;
 
-import app.model.stream.StreamLink;
+import app.model.AdUnit;
 import app.util.DialogUtils;
 
 /**
@@ -17,10 +17,10 @@ public final class DownloadClickListener implements View.OnClickListener {
 	 * Supplies the presenter for settings and context, and performs the download.
 	 */
 	public final DetailsPresenter.DetailsContext owner;
-	public final StreamLink item;
+	public final AdUnit item;
 	public final int position;
 	
-	public DownloadClickListener(DetailsPresenter.DetailsContext owner, StreamLink item, int position) {
+	public DownloadClickListener(DetailsPresenter.DetailsContext owner, AdUnit item, int position) {
 		this.owner = owner;
 		this.item = item;
 		this.position = position;
@@ -28,7 +28,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		final DetailsPresenter presenter = owner.outer;
+		final DetailsPresenter presenter = owner.presenter;
 		
 		// Downloads are enabled globally when the setting is non-zero.
 		final boolean canDownload = presenter.settingsManager
@@ -45,7 +45,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 		} else {
 			// The global switch is checked first. An item flagged 0 only shows a toast. Anything
 			// else starts the download with the item and its position.
-			if (item.getDownloadable() == 0) {
+			if (item.getEnableDownload() == 0) {
 				Toast.makeText(context, R.string.download_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
 			} else {
 				owner.startDownload(item, position);

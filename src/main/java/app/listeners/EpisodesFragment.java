@@ -20,12 +20,12 @@ import java.util.Iterator;
 
 import databinding.LayoutEpisodesFragmentBinding;
 import data.DataSource;
-import managers.SessionStore;
+import app.session.SessionStore;
 import managers.AccountProvider;
-import managers.AppConfig;
-import media.MediaItem2;
+import config.AppConfig;
+import app.model.MediaItem2;
 import app.model.Category;
-import seasons.MediaGroup;
+import groups.MediaGroup;
 import loaders.SeasonEpisodesLoader;
 
 /**
@@ -100,7 +100,7 @@ public class EpisodesFragment extends Fragment implements Injectable {
                     DetailsFragment detailsFragment = new DetailsFragment(detail.getId(), shareServerId, seasonId, seasonName, EpisodesFragment.this.sharedPreferences, EpisodesFragment.this.accountProvider, EpisodesFragment.this.appConfig, EpisodesFragment.this.dataSource, detail.getPosterPath(), detail.getPremium(), EpisodesFragment.this.sessionStore, EpisodesFragment.this.requireActivity(), detail.getName(), detail, EpisodesFragment.this.serieSeason,detail.getBackdropPath());
                     EpisodesFragment.this.episodesAdapter = detailsFragment;
                     AnimeViewModel animeViewModel = EpisodesFragment.this.viewModel;
-                    androidx.lifecycle.h1_2.c(animeViewModel.message, new SeasonEpisodesLoader(animeViewModel)).observe(EpisodesFragment.this.getViewLifecycleOwner(), new SeasonEpisodesObserver(this, 0));
+                    androidx.lifecycle.Transformations.switchMap(animeViewModel.message, new SeasonEpisodesLoader(animeViewModel)).observe(EpisodesFragment.this.getViewLifecycleOwner(), new SeasonEpisodesObserver(this, 0));
                     EpisodesFragment.this.binding.recyclerViewEpisodes.setAdapter(EpisodesFragment.this.episodesAdapter);
                 }
 

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltaria.R;
 
-import app.data.episode.AdUnit;
-import app.data.episode.Episode;
+import app.model.AdUnit;
+import app.media.Episode;
 import app.episodes.EpisodeWebviewTimer;
-import app.episodes.SettingsDialogController;
-import app.episodes.SettingsDialogController.SettingsDialogClickHandler;
+import episodes.SettingsDialogController;
+import episodes.SettingsDialogController.SettingsDialogClickHandler;
 import app.ui.callbacks2.ClickHandler;
 import app.util.DialogUtils;
-import app.window.WindowUtils;
+import helpers.WindowUtils;
 
 /**
  * kind 0 handles a stream tap on a details item. Every other kind handles an episode tap. Each
@@ -60,11 +60,11 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 // Branch order decides the outcome. An empty video list wins over everything, and
                 // a premium episode with an auth check of 1 plays before any setting is read.
                 if (episode.getVideos().isEmpty()) {
-                    DialogUtils.showStreamUnavailable(holder.controller.context);
+                    DialogUtils.showNoStream(holder.controller.context);
                 } else if (episode.getPremium().intValue() == 1 && androidx.appcompat.app.f0_2.c(holder.controller.authManager) == 1) {
                     holder.controller.tokenManager.getToken();
                     holder.playEpisode(episode, i2);
-                } else if (holder.controller.settingsManager.getSettings().getEnableWebview() == 1) {
+                } else if (holder.controller.settingsManager.getSettings().getWebviewPlayer() == 1) {
                     Dialog dialog = new Dialog(holder.controller.context);
                     WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.episode_webview, false));
                     WindowUtils.copyAttributes(dialog, params);
@@ -77,7 +77,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     controller.countDownTimer = new EpisodeWebviewTimer(holder, dialog, episode, i2).start();
                     dialog.show();
                     dialog.getWindow().setAttributes(params);
-                } else if (holder.controller.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && episode.getPremium().intValue() != 1 && androidx.appcompat.app.f0_2.c(holder.controller.authManager) == 0) {
+                } else if (holder.controller.settingsManager.getSettings().getWatchAdsOption() == 1 && episode.getPremium().intValue() != 1 && androidx.appcompat.app.f0_2.c(holder.controller.authManager) == 0) {
                     Dialog dialog = new Dialog(holder.controller.context);
                     WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_subscribe, false));
                     WindowUtils.copyAttributes(dialog, params);
@@ -89,7 +89,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     ln.setOnClickListener(new WatchAdsClickListener(holder, episode, i2, dialog, 2));
                     lState.setOnClickListener(new ClickHandler(2, holder, dialog));
                     androidx.appcompat.app.f0_2.j(dialog, 5, dialog.findViewById(R.id.bt_close), params);
-                } else if (holder.controller.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && episode.getPremium().intValue() == 0) {
+                } else if (holder.controller.settingsManager.getSettings().getWatchAdsOption() == 0 && episode.getPremium().intValue() == 0) {
                     holder.playEpisode(episode, i2);
                 } else if (androidx.appcompat.app.f0_2.c(holder.controller.authManager) == 1 && episode.getPremium().intValue() == 0) {
                     holder.playEpisode(episode, i2);

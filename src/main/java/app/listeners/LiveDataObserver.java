@@ -39,14 +39,14 @@ import com.stripe.android.paymentsheet.PaymentSheetActivity;
 import com.stripe.android.paymentsheet.PaymentSheetResult;
 import com.stripe.android.view.PaymentMethodsActivity;
 
-import windows.WindowUtils;
-import utils.DialogUtils;
+import helpers.WindowUtils;
+import app.util.DialogUtils;
 import utils.ActivityNavigator;
 import app.network.Resource;
-import payments.PaymentMethodResult;
-import media.MediaItem2;
-import responses.MediaResponse;
-import resume.ResumeResponse;
+import com.stripe.android.model.PaymentMethod;
+import app.model.MediaItem2;
+import app.model.MediaResponse;
+import app.model.ResumeResponse;
 import playback.VideoState;
 import holders.SeasonHolder;
 import holders.EpisodeHolder;
@@ -80,7 +80,7 @@ public final class LiveDataObserver implements Observer {
         switch (kindValue) {
             // Runs for any kind outside 0 to 22 and passes the value straight through.
             default:
-                PaymentMethodsActivity.p((PaymentMethodsActivity) targetValue, (PaymentMethodResult) obj);
+                PaymentMethodsActivity.p((PaymentMethodsActivity) targetValue, (PaymentMethod) obj);
                 return;
             case 0: {
                 AnimeDetailsActivity activity = (AnimeDetailsActivity) targetValue;
@@ -132,7 +132,7 @@ public final class LiveDataObserver implements Observer {
                     // Cannot be cancelled, so it only closes through its two buttons.
                     dialog.setCancelable(false);
                     WindowManager.LayoutParams lp = android.support.v4.media.e_2.a(0, dialog.getWindow());
-                    WindowUtils.applyParams(dialog, lp);
+                    WindowUtils.copyAttributes(dialog, lp);
                     // 80 is Gravity.BOTTOM, and -1 is MATCH_PARENT for both width and height.
                     lp.gravity = 80;
                     lp.width = -1;
@@ -160,24 +160,24 @@ public final class LiveDataObserver implements Observer {
                 if (resume != null) {
                     // A missing imdb id means 0 is passed to h.
                     if (resume.getImdbId() == null) {
-                        ((BasePlayer) easyPlexMainPlayer.player).h(0L);
+                        ((BasePlayer) easyPlexMainPlayer.player).seekTo(0L);
                         return;
                     }
                     // Both the imdb id of the current player state and the current id must match.
                     // Otherwise h gets 0 below.
-                    if (resume.getImdbId().equals(((PlayerStateHolder) easyPlexMainPlayer.getPlayerState()).getImdbId()) && ActivityNavigator.getCurrentId(easyPlexMainPlayer).equals(resume.getId())) {
+                    if (resume.getImdbId().equals(((PlayerStateHolder) easyPlexMainPlayer.getPresenter()).getImdbId()) && ActivityNavigator.getCurrentId(easyPlexMainPlayer).equals(resume.getId())) {
                         // A negative stored position is passed to h as 0.
                         if (resume.getPosition() < 0) {
-                            ((BasePlayer) easyPlexMainPlayer.player).h(0L);
+                            ((BasePlayer) easyPlexMainPlayer.player).seekTo(0L);
                             return;
                         } else {
                             // For example, a stored position of 90000 passes 90000L to h.
                             long position = resume.getPosition().intValue();
-                            ((BasePlayer) easyPlexMainPlayer.player).h(position);
+                            ((BasePlayer) easyPlexMainPlayer.player).seekTo(position);
                             return;
                         }
                     }
-                    ((BasePlayer) easyPlexMainPlayer.player).h(0L);
+                    ((BasePlayer) easyPlexMainPlayer.player).seekTo(0L);
                     return;
                 }
                 return;
@@ -206,13 +206,13 @@ public final class LiveDataObserver implements Observer {
                 TrailerPreviewActivity trailerActivity = (TrailerPreviewActivity) targetValue;
                 MediaItem2 mediaItem2 = (MediaItem2) obj;
                 // Source names are compared exactly, including case.
-                if (trailerActivity.settings.get().getSourceName().equals("All")) {
+                if (trailerActivity.settings.getSettings().getSourceName().equals("All")) {
                     trailerActivity.openSource(mediaItem2.getYoutubeKey(), mediaItem2.getTitle(), mediaItem2.getId(), mediaItem2.getVideoUrl());
-                } else if (!trailerActivity.settings.get().getSourceName().equals("Youtube") || mediaItem2.getYoutubeKey() == null || mediaItem2.getYoutubeKey().isEmpty()) {
+                } else if (!trailerActivity.settings.getSettings().getSourceName().equals("Youtube") || mediaItem2.getYoutubeKey() == null || mediaItem2.getYoutubeKey().isEmpty()) {
                     // With neither a key nor a URL, the no-source dialog opens, but the metadata
                     // below is still bound.
                     if (mediaItem2.getVideoUrl() == null || mediaItem2.getVideoUrl().isEmpty()) {
-                        DialogUtils.showNoSourceDialog(trailerActivity);
+                        DialogUtils.showNoStream(trailerActivity);
                     } else {
                         trailerActivity.openPlayer(mediaItem2.getVideoUrl(), mediaItem2.getTitle(), mediaItem2.getId(), false);
                     }
@@ -248,7 +248,7 @@ public final class LiveDataObserver implements Observer {
                         double i = (((double) resume2.getPosition().intValue()) * 100.0d) / ((double) resume2.getDuration().intValue());
                         binding.progressContainer.setVisibility(0);
                         binding.progressBar.setProgress((int) i);
-                        String diffWithValue = ActivityNavigator.formatDuration(android.support.v4.media.b_2.c(resume2, resume2.getDuration()), true);
+                        String diffWithValue = ActivityNavigator.formatTime(android.support.v4.media.b_2.c(resume2, resume2.getDuration()), true);
                         binding.timeText.setText(diffWithValue);
                         return;
                     }

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import entities.AdUnit;
-import util.ActivityNavigator;
+import app.model.AdUnit;
+import utils.ActivityNavigator;
 
 /**
  * Click handler for a details popup. Action 0 goes through the stream-status check; any other id
@@ -32,7 +32,7 @@ public final class MediaClickListener implements View.OnClickListener {
             case 0: {
                 // Only status 1 counts as available. Otherwise a toast appears and the dialog
                 // stays open.
-                if(media.getStreamStatus() != 1) {
+                if(media.getEnableStream() != 1) {
                     Toast.makeText(listener.outer.context, "Stream is currently not available for this Media", Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -43,7 +43,7 @@ public final class MediaClickListener implements View.OnClickListener {
             }
             default: {
                 // position indexes the media's videos and must be within that list.
-                ActivityNavigator.startStream(listener.outer.context, media.getVideos().get(position).getLink(), media, listener.outer.settingsManager);
+                ActivityNavigator.startStream(listener.outer.context, media.getCreatives().get(position).getLink(), media, listener.outer.settingsManager);
                 dialog.hide();
                 break;
             }

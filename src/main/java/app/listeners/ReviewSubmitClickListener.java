@@ -7,7 +7,7 @@ import com.jaltaria.R;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.xw.repo.BubbleSeekBar;
 
-import app.content.VideoInfo;
+import app.model.MediaItem2;
 import app.util.AppUtils;
 
 /**
@@ -16,7 +16,7 @@ import app.util.AppUtils;
  */
 public final class ReviewSubmitClickListener implements View.OnClickListener {
     public final AnimeDetailsActivity activity;
-    public final VideoInfo item;
+    public final MediaItem2 item;
     public final BubbleSeekBar ratingSliderA;
     public final BubbleSeekBar ratingSliderB;
     public final BubbleSeekBar ratingSliderC;
@@ -25,7 +25,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
 
     public ReviewSubmitClickListener(
             AnimeDetailsActivity animeDetailsActivity,
-            VideoInfo videoInfo,
+            MediaItem2 videoInfo,
             BubbleSeekBar bubbleSeekBar,
             BubbleSeekBar bubbleSeekBar2,
             BubbleSeekBar bubbleSeekBar3,
@@ -55,10 +55,10 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                             this.ratingSliderD.getProgressFloat(),
                             false)
                     + (double) this.item.getVoteAverage())) / 2L;
-            if (this.activity.authManager.getAuth().getAccessToken() != null) {
+            if (this.activity.authManager.getUser().getAccessToken() != null) {
                 this.activity.mediaRepository.submitRating(this.item.getId(), round, "anime")
-                        .subscribeOn(app.rx.BackgroundSchedulers.io)
-                        .observeOn(app.rxmain.MainThreadSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ReviewUpdateObserver(this.activity, this.dialog, this.item));
                 return;
             } else {
@@ -75,10 +75,10 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                         this.ratingSliderD.getProgressFloat(),
                         false))
                 / 2L;
-        if (this.activity.authManager.getAuth().getAccessToken() != null) {
+        if (this.activity.authManager.getUser().getAccessToken() != null) {
             this.activity.mediaRepository.submitRating(this.item.getId(), round2, "anime")
-                    .subscribeOn(app.rx.BackgroundSchedulers.io)
-                    .observeOn(app.rxmain.MainThreadSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ReviewCreateObserver(this.activity, this.dialog, this.item));
         } else {
             AppUtils.showToast(this.activity, this.activity.getString(R.string.review_require_login));

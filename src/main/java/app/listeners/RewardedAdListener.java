@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import media.AdUnit;
+import app.model.AdUnit;
 
 /**
  * Only onRewardedVideoCompleted acts. The other callbacks do nothing, so a load or display failure
@@ -64,10 +64,10 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
         if (isRewarded) {
             listener.selectUnit(item, index);
         } else {
-            DetailsPresenter.openUnit(listener.owner, item);
+            DetailsPresenter.openUnit(listener.presenter, item);
         }
         // Runs in both branches, so another rewarded ad is loaded after every completed video.
-        listener.owner.rewardedAd.loadAd();
+        listener.presenter.rewardedAd.loadAd();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
-import app.data.episode.AdUnit;
+import app.model.AdUnit;
 
 /**
  * Only the reward callback acts. Open, close, show-failure and availability events are ignored, so

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.appodeal.ads.RewardedVideoCallbacks;
 
-import entities.AdUnit;
+import app.model.AdUnit;
 
 /**
  * Appodeal rewarded-video callbacks. Only the finished event acts, so a load failure, show

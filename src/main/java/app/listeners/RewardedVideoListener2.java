@@ -3,8 +3,8 @@ package app.listeners;
 import com.appodeal.ads.RewardedVideoCallbacks;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
 
-import app.content.AnimeSource;
-import app.content.VideoInfo;
+import models.AnimeSource;
+import app.model.MediaItem2;
 
 /**
  * Playback starts only from onRewardedVideoFinished. Closing the ad, failing to load or failing to
@@ -13,9 +13,9 @@ import app.content.VideoInfo;
 public final class RewardedVideoListener2 implements RewardedVideoCallbacks {
     public final AnimeDetailsActivity activity;
     public final AnimeSource source;
-    public final VideoInfo anime;
+    public final MediaItem2 anime;
 
-    public RewardedVideoListener2(AnimeSource animeSource, VideoInfo videoInfo, AnimeDetailsActivity animeDetailsActivity) {
+    public RewardedVideoListener2(AnimeSource animeSource, MediaItem2 videoInfo, AnimeDetailsActivity animeDetailsActivity) {
         this.activity = animeDetailsActivity;
         this.source = animeSource;
         this.anime = videoInfo;
@@ -40,7 +40,7 @@ public final class RewardedVideoListener2 implements RewardedVideoCallbacks {
     @Override
     public final void onRewardedVideoFinished(double amount, String str) {
         // The reward amount and name are ignored; any finished video starts playback.
-        this.activity.startPlayback(this.source, this.anime);
+        this.activity.startStream(this.source, this.anime);
     }
 
     @Override

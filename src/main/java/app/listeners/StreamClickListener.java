@@ -16,16 +16,16 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import app.episodes.DialogPlayerClickListener;
 import app.episodes.DialogStreamClickListener;
-import app.model.AdCreative;
-import app.model.StreamLink;
+import ua.AdCreative;
+import app.model.AdUnit;
 import dd.MoviesFragment;
-import app.player.CastPlayer;
+import player.CastPlayer;
 import app.ui.listeners2.MoviePanel;
 import app.ui.listeners2.MoviePlayerChoiceClickListener;
 import app.ui.listeners2.MovieResolveListener;
 import app.ui.listeners2.MovieWebCastClickListener;
-import app.util.AppState;
-import app.window.WindowUtils;
+import app.state.AppState;
+import helpers.WindowUtils;
 
 /**
  * Shared click handler for a list of stream links in a dialog. The kind value decides how holder
@@ -35,7 +35,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
     // Selects which kind of holder created this listener.
     public final int kind;
     public final RecyclerView.ViewHolder holder;
-    public final StreamLink items;
+    public final AdUnit items;
     /**
      * Holds a CastSession for kind 0 and the default kind, and a Context for kind 1. A null
      * CastSession is allowed and skips casting.
@@ -47,7 +47,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
      */
     public final int index;
 
-    public StreamClickListener(RecyclerView.ViewHolder holder, StreamLink streamLink, Object extra, int position, int kind) {
+    public StreamClickListener(RecyclerView.ViewHolder holder, AdUnit streamLink, Object extra, int position, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.items = streamLink;
@@ -58,7 +58,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int kind = this.kind;
-        StreamLink streamLink = this.items;
+        AdUnit streamLink = this.items;
         Object obj = this.extra;
         RecyclerView.ViewHolder viewHolder = this.holder;
         switch (kind) {
@@ -69,19 +69,19 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 // Header and user agent go into the shared AppState before branching, so the
                 // embed, resolve and direct paths all see them. A null or empty value leaves the
                 // previous one in place.
-                if (((AdCreative) streamLink.getLinks().get(i)).getHeader() != null && !((AdCreative) streamLink.getLinks().get(i)).getHeader().isEmpty()) {
-                    AppState.playerHeader = ((AdCreative) streamLink.getLinks().get(i)).getHeader();
+                if (((AdCreative) streamLink.getCreatives().get(i)).getHeader() != null && !((AdCreative) streamLink.getCreatives().get(i)).getHeader().isEmpty()) {
+                    AppState.header = ((AdCreative) streamLink.getCreatives().get(i)).getHeader();
                 }
-                if (((AdCreative) streamLink.getLinks().get(i)).getUserAgent() != null && !((AdCreative) streamLink.getLinks().get(i)).getUserAgent().isEmpty()) {
-                    AppState.playerUserAgent = ((AdCreative) streamLink.getLinks().get(i)).getUserAgent();
+                if (((AdCreative) streamLink.getCreatives().get(i)).getUserAgent() != null && !((AdCreative) streamLink.getCreatives().get(i)).getUserAgent().isEmpty()) {
+                    AppState.userAgent = ((AdCreative) streamLink.getCreatives().get(i)).getUserAgent();
                 }
                 // Embed is checked before resolve. Only a link with neither flag set to 1 reaches
                 // casting or a player.
-                if (((AdCreative) streamLink.getLinks().get(i)).getEmbed() == 1) {
+                if (((AdCreative) streamLink.getCreatives().get(i)).getEmbed() == 1) {
                     Intent intent = new Intent(detailsContext.presenter.context, EmbedActivity.class);
-                    intent.putExtra("link", ((AdCreative) streamLink.getLinks().get(i)).getLink());
+                    intent.putExtra("link", ((AdCreative) streamLink.getCreatives().get(i)).getLink());
                     detailsContext.presenter.context.startActivity(intent);
-                } else if (((AdCreative) streamLink.getLinks().get(i)).getResolve() == 1) {
+                } else if (((AdCreative) streamLink.getCreatives().get(i)).getSupportedHosts() == 1) {
                     DetailsPresenter detailsPresenter = detailsContext.presenter;
                     // Each resolve creates a new CastPlayer and stores it on the presenter,
                     // replacing any earlier one.
@@ -93,14 +93,14 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     if (detailsPresenter2.settingsManager.getSettings().getResolverKey() != null && !androidx.datastore.preferences.protobuf.q0_2.p(detailsPresenter2.settingsManager)) {
                         CastPlayer.resolverKey = android.support.v4.media.session.f_2.b(detailsPresenter2.settingsManager, detailsPresenter2.castPlayer);
                     }
-                    CastPlayer.token = AppState.resolverToken;
+                    CastPlayer.token = AppState.extractorToken;
                     // The listener is set before resolve is called.
                     detailsContext.presenter.castPlayer.listener = new StreamResolveListener(detailsContext, streamLink, i);
-                    detailsContext.presenter.castPlayer.resolve(((AdCreative) streamLink.getLinks().get(i)).getLink());
+                    detailsContext.presenter.castPlayer.find(((AdCreative) streamLink.getCreatives().get(i)).getLink());
                 } else {
                     // A connected cast session takes priority over the player chooser setting.
                     if (castSession != null && castSession.isConnected()) {
-                        detailsContext.castStream(streamLink, castSession, ((AdCreative) streamLink.getLinks().get(i)).getLink());
+                        detailsContext.castStream(streamLink, castSession, ((AdCreative) streamLink.getCreatives().get(i)).getLink());
                     } else if (detailsContext.presenter.settingsManager.getSettings().getPlayerChooser() == 1) {
                         Dialog dialog = new Dialog(detailsContext.presenter.context);
                         WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
@@ -122,7 +122,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         dialog.show();
                         dialog.getWindow().setAttributes(params);
                     } else {
-                        detailsContext.startStream(position, streamLink, (AdCreative) streamLink.getLinks().get(i), ((AdCreative) streamLink.getLinks().get(i)).getLink());
+                        detailsContext.startStream(position, streamLink, (AdCreative) streamLink.getCreatives().get(i), ((AdCreative) streamLink.getCreatives().get(i)).getLink());
                     }
                 }
                 return;
@@ -133,23 +133,23 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 Context context = (Context) obj;
                 int holderPosition = this.index;
                 // This kind stores no header or user agent and has no cast or chooser step.
-                if (((AdCreative) streamLink.getLinks().get(i)).getEmbed() == 1) {
-                    String link = ((AdCreative) streamLink.getLinks().get(i)).getLink();
+                if (((AdCreative) streamLink.getCreatives().get(i)).getEmbed() == 1) {
+                    String link = ((AdCreative) streamLink.getCreatives().get(i)).getLink();
                     Intent intent2 = new Intent(rewardedAdHolder.fragment.context, EmbedActivity.class);
                     intent2.putExtra("link", link);
                     rewardedAdHolder.fragment.context.startActivity(intent2);
-                } else if (((AdCreative) streamLink.getLinks().get(i)).getResolve() == 1) {
+                } else if (((AdCreative) streamLink.getCreatives().get(i)).getSupportedHosts() == 1) {
                     // This CastPlayer is local and not stored on the fragment.
                     CastPlayer castPlayer = new CastPlayer(context);
                     if (rewardedAdHolder.fragment.settingsManager.getSettings().getResolverKey() != null && !androidx.datastore.preferences.protobuf.q0_2.p(rewardedAdHolder.fragment.settingsManager)) {
                         // This kind takes the key straight from the settings.
                         CastPlayer.resolverKey = rewardedAdHolder.fragment.settingsManager.getSettings().getResolverKey();
                     }
-                    CastPlayer.token = AppState.resolverToken;
+                    CastPlayer.token = AppState.extractorToken;
                     castPlayer.listener = new MoviesFragment.RewardedAdHolder.ResolveCallback(rewardedAdHolder, context, streamLink, holderPosition, i);
-                    castPlayer.resolve(((AdCreative) streamLink.getLinks().get(i)).getLink());
+                    castPlayer.find(((AdCreative) streamLink.getCreatives().get(i)).getLink());
                 } else {
-                    rewardedAdHolder.startStream(holderPosition, streamLink, (AdCreative) streamLink.getLinks().get(i), ((AdCreative) streamLink.getLinks().get(i)).getLink());
+                    rewardedAdHolder.startStream(holderPosition, streamLink, (AdCreative) streamLink.getCreatives().get(i), ((AdCreative) streamLink.getCreatives().get(i)).getLink());
                 }
                 return;
             default:
@@ -157,17 +157,17 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 MoviePanel.MovieHolder movieHolder = (MoviePanel.MovieHolder) viewHolder;
                 CastSession castSession2 = (CastSession) obj;
                 int moviePosition = this.index;
-                if (((AdCreative) streamLink.getLinks().get(i)).getHeader() != null && !((AdCreative) streamLink.getLinks().get(i)).getHeader().isEmpty()) {
-                    AppState.playerHeader = ((AdCreative) streamLink.getLinks().get(i)).getHeader();
+                if (((AdCreative) streamLink.getCreatives().get(i)).getHeader() != null && !((AdCreative) streamLink.getCreatives().get(i)).getHeader().isEmpty()) {
+                    AppState.header = ((AdCreative) streamLink.getCreatives().get(i)).getHeader();
                 }
-                if (((AdCreative) streamLink.getLinks().get(i)).getUserAgent() != null && !((AdCreative) streamLink.getLinks().get(i)).getUserAgent().isEmpty()) {
-                    AppState.playerUserAgent = ((AdCreative) streamLink.getLinks().get(i)).getUserAgent();
+                if (((AdCreative) streamLink.getCreatives().get(i)).getUserAgent() != null && !((AdCreative) streamLink.getCreatives().get(i)).getUserAgent().isEmpty()) {
+                    AppState.userAgent = ((AdCreative) streamLink.getCreatives().get(i)).getUserAgent();
                 }
-                if (((AdCreative) streamLink.getLinks().get(i)).getEmbed() == 1) {
+                if (((AdCreative) streamLink.getCreatives().get(i)).getEmbed() == 1) {
                     Intent intent3 = new Intent(movieHolder.panel.context, EmbedActivity.class);
-                    intent3.putExtra("link", ((AdCreative) streamLink.getLinks().get(i)).getLink());
+                    intent3.putExtra("link", ((AdCreative) streamLink.getCreatives().get(i)).getLink());
                     movieHolder.panel.context.startActivity(intent3);
-                } else if (((AdCreative) streamLink.getLinks().get(i)).getResolve() == 1) {
+                } else if (((AdCreative) streamLink.getCreatives().get(i)).getSupportedHosts() == 1) {
                     // The cast session is read from the shared CastContext at click time and
                     // handed to the resolve listener, separate from the session held in extra.
                     CastSession currentCastSession = CastContext.getSharedInstance().getSessionManager().getCurrentCastSession();
@@ -177,14 +177,14 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     if (moviePanel2.settingsManager.getSettings().getResolverKey() != null && !androidx.datastore.preferences.protobuf.q0_2.p(moviePanel2.settingsManager)) {
                         CastPlayer.resolverKey = android.support.v4.media.session.f_2.b(movieHolder.panel.settingsManager, movieHolder.panel.castPlayer);
                     }
-                    CastPlayer.token = AppState.resolverToken;
+                    CastPlayer.token = AppState.extractorToken;
                     movieHolder.panel.castPlayer.listener = new MovieResolveListener(movieHolder, streamLink, i, currentCastSession);
-                    movieHolder.panel.castPlayer.resolve(((AdCreative) streamLink.getLinks().get(i)).getLink());
+                    movieHolder.panel.castPlayer.find(((AdCreative) streamLink.getCreatives().get(i)).getLink());
                 } else {
                     // Same order as kind 0: a connected session first, then the chooser setting,
                     // then direct playback.
                     if (castSession2 != null && castSession2.isConnected()) {
-                        movieHolder.castStream(streamLink, castSession2, ((AdCreative) streamLink.getLinks().get(i)).getLink());
+                        movieHolder.castStream(streamLink, castSession2, ((AdCreative) streamLink.getCreatives().get(i)).getLink());
                     } else if (movieHolder.panel.settingsManager.getSettings().getPlayerChooser() == 1) {
                         Dialog dialog2 = new Dialog(movieHolder.panel.context);
                         WindowManager.LayoutParams params2 = android.support.v4.media.e_2.a(0,
@@ -203,7 +203,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         dialog2.show();
                         dialog2.getWindow().setAttributes(params2);
                     } else {
-                        movieHolder.startStream(moviePosition, streamLink, (AdCreative) streamLink.getLinks().get(i), ((AdCreative) streamLink.getLinks().get(i)).getLink());
+                        movieHolder.startStream(moviePosition, streamLink, (AdCreative) streamLink.getCreatives().get(i), ((AdCreative) streamLink.getCreatives().get(i)).getLink());
                     }
                 }
                 return;

@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 
 import com.jaltaria.R;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
-import com.jaltaria.ui.animes.AnimeDetailsActivity.AnimeDetailsListener;
+import com.jaltaria.ui.animes.AnimeDetailsListener;
 import com.jaltaria.ui.animes.AnimeSourceListener;
 
 import java.util.ArrayList;
 
-import app.data.hosts.ServerEntry;
-import app.data.media.AnimeSource;
-import app.data.media.MediaItem2;
-import app.data.response.MediaResponse;
-import app.window.WindowUtils;
+import servers.ServerEntry;
+import models.AnimeSource;
+import app.model.MediaItem2;
+import app.model.MediaResponse;
+import helpers.WindowUtils;
 
 /**
  * Handles a pick from a server list. i is the chosen position in streams, and both branches use it
@@ -48,7 +48,7 @@ public final class StreamPickerClickListener implements DialogInterface.OnClickL
         AnimeDetailsActivity animeDetailsActivity = animeDetailsListener.activity;
         // Only the value 1 shows the player-choice sheet. Any other value, 0 included, plays the
         // chosen entry's url at once.
-        if (animeDetailsListener.activity.settingsManager.getSettings().getEnablePlayerPicker() == 1) {
+        if (animeDetailsListener.activity.settingsManager.getSettings().getPlayerChooser() == 1) {
             final Dialog dialog = new Dialog(animeDetailsActivity);
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.dialog_bottom_stream);

@@ -3,7 +3,7 @@ package app.listeners;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import app.model.StreamLink;
+import app.model.AdUnit;
 
 /**
  * Carries the owner, showAd flag, stream link and position for UnityAdsShowListener. Both load
@@ -16,10 +16,10 @@ public final class UnityAdsLoadListener implements IUnityAdsLoadListener {
      * loaded again.
      */
     public final boolean showAd;
-    public final StreamLink items;
+    public final AdUnit items;
     public final int position;
 
-    public UnityAdsLoadListener(DetailsPresenter.DetailsContext detailsContext, boolean showAd, StreamLink streamLink, int i) {
+    public UnityAdsLoadListener(DetailsPresenter.DetailsContext detailsContext, boolean showAd, AdUnit streamLink, int i) {
         this.owner = detailsContext;
         this.showAd = showAd;
         this.items = streamLink;

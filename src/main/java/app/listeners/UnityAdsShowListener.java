@@ -3,7 +3,7 @@ package app.listeners;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import app.model.StreamLink;
+import app.model.AdUnit;
 
 /**
  * Reads all of its state from the wrapped load listener.
@@ -25,7 +25,7 @@ public final class UnityAdsShowListener implements IUnityAdsShowListener {
         // completed one.
         if (this.loadListener.showAd) {
             DetailsPresenter.DetailsContext detailsContext = this.loadListener.owner;
-            StreamLink streamLink = this.loadListener.items;
+            AdUnit streamLink = this.loadListener.items;
             int i = this.loadListener.position;
             detailsContext.playStream(streamLink, i);
             return;

@@ -10,8 +10,8 @@ import android.view.View;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.jaltaria.ui.animes.AnimeQualityListener;
 
-import app.cast.ui.CastEpisodeAdapter;
-import app.cast.ui.CastEpisodeAdapter.EpisodeHolder.SelectorState;
+import app.cast.ui.PlayerFragment;
+import app.cast.ui.PlayerFragment.SourceSelector.SelectorState;
 import app.cast.ui.QualityChoiceCallback;
 import app.cast.ui.SessionQualityChoiceCallback;
 import app.cast.ui.StreamQualityCallback;
@@ -21,17 +21,16 @@ import app.episodes.EpisodeQualityCallback;
 import app.episodes.EpisodeQualityListener;
 import app.episodes.QualitySelectionCallback;
 
-import playback.CastPlayer;
-import media.AdCreative;
-import media.AdUnit;
-import media.Episode;
-import content.AnimeSource;
-import content.MediaItem2;
+import player.CastPlayer;
+import ua.AdCreative;
+import app.model.AdUnit;
+import app.media.Episode;
+import models.AnimeSource;
+import app.model.MediaItem2;
 import servers.ServerEntry;
-import items.EpisodeItem;
 import groups.MediaGroup;
-import responses.MediaResponse;
-import navigation.ActivityNavigator;
+import app.model.MediaResponse;
+import utils.ActivityNavigator;
 
 import java.util.ArrayList;
 
@@ -59,7 +58,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
      * Stores listener as option, list as target and episode as item. The caller's kind must pick a
      * branch whose casts accept these types.
      */
-    public VlcPlaybackClickListener(int position, int kind, Dialog dialog, CastPlayer.QualityListener listener, Episode episode, ArrayList list) {
+    public VlcPlaybackClickListener(int position, int kind, Dialog dialog, CastPlayer.PlayerOptionsHolder listener, Episode episode, ArrayList list) {
         this.kind = kind;
         option = listener;
         item = episode;
@@ -106,7 +105,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 intent.setDataAndType(Uri.parse(((ServerEntry) arrayList.get(i)).url), "video/*");
                 intent.setPackage("org.videolan.vlc");
                 intent.putExtra("title", serie.getTitle());
-                Bundle bundle = android.support.v4.media.a_2.f(intent, "poster", ((serie.getPoster())));
+                Bundle bundle = android.support.v4.media.a_2.f(intent, "poster", ((serie.getPosterPath())));
 
                 AnimeDetailsActivity activity = animeQualityListener.holder.activity;
                 android.support.v4.media.b_2.j(activity.userAgent, bundle, "User-Agent");
@@ -151,7 +150,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 int pos = position;
 
                 EpisodeAdapter.EpisodeViewHolder holder = qualityListener.holder;
-                ActivityNavigator.playEpisode(holder.owner.context, ((ServerEntry) itemList.get(pos)).url, serie, holder.owner.config);
+                ActivityNavigator.playEpisode(holder.adapter.context, ((ServerEntry) itemList.get(pos)).url, serie, holder.adapter.config);
                 dialog.hide();
             }
             break;
@@ -174,7 +173,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 EpisodeDialogAdapter.EpisodeDialogHolder holder = h.dialogHolder;
                 // Plays the first unit of the first group. Both lists must be non-empty, or get(0)
                 // throws.
-                ActivityNavigator.playUnit(holder.owner.context, ((ServerEntry) itemList.get(pos)).url, (AdUnit) ((MediaGroup) serie.getGroups().get(0)).getUnits().get(0), holder.owner.config);
+                ActivityNavigator.playUnit(holder.adapter.context, ((ServerEntry) itemList.get(pos)).url, (AdUnit) ((MediaGroup) serie.getGroups().get(0)).getItems().get(0), holder.adapter.config);
                 dialog.hide();
             }break;
             case 5:
@@ -194,10 +193,10 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 AnimeSource sourceItem = (AnimeSource) item;
 
                 // Despite its name, titleOfItem holds the URL of the episode item at position.
-                String titleOfItem = ((EpisodeItem) currentSerie.getEpisodeItems().get(position)).getUrl();
+                String titleOfItem = ((AdCreative) currentSerie.getVideos().get(position)).getLink();
 
                 int currentIndex = position;
-                CastEpisodeAdapter.EpisodeHolder.startPlayback(qualityChoice.parent, currentSerie, currentIndex, sourceItem, titleOfItem);
+                PlayerFragment.SourceSelector.playLink(qualityChoice.selector, currentSerie, currentIndex, sourceItem, titleOfItem);
                 dialog.hide();
             }
             break;
@@ -207,7 +206,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 MediaItem2 playerItem = (MediaItem2) item;
                 int currentIndex = position;
 
-                ActivityNavigator.playMediaItem(qualityChoice.owner.parent.owner.context, playerItem, qualityChoice.owner.parent.owner.config, ((ServerEntry) serverList.get(currentIndex)).url);
+                ActivityNavigator.playMediaItem(qualityChoice.owner.selector.fragment.activity, playerItem, qualityChoice.owner.selector.fragment.appConfig, ((ServerEntry) serverList.get(currentIndex)).url);
                 dialog.hide();
             }
             break;
@@ -216,8 +215,8 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 ArrayList serverList = (ArrayList) target;
                 MediaItem2 parentItem = (MediaItem2) item;
                 int currentIndex = position;
-                EpisodeItem item = (EpisodeItem) parentItem.getEpisodeItems().get(0);
-                ActivityNavigator.streamMediaItem(qualityChoice.owner.parent.owner.context, ((ServerEntry) serverList.get(currentIndex)).url, parentItem, qualityChoice.owner.parent.owner.config);
+                AdCreative item = (AdCreative) parentItem.getVideos().get(0);
+                ActivityNavigator.streamMediaItem(qualityChoice.owner.selector.fragment.activity, ((ServerEntry) serverList.get(currentIndex)).url, parentItem, qualityChoice.owner.selector.fragment.appConfig);
                 dialog.hide();
             }
             break;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import media.MediaItem;
+import app.model.MediaItem2;
 
 /**
  * Gson-bound page of results. Numeric fields are boxed, so a key missing from the JSON leaves them
@@ -18,18 +18,18 @@ public final class PagedResponse {
     private Integer total;
     @SerializedName("genres")
     @Expose
-    private List<MediaItem> genres = null;
+    private List<MediaItem2> genres = null;
 
     /**
      * The list is null, not empty, when the response has no "data" key.
      */
-    public final List<MediaItem> getData() {
+    public final List<MediaItem2> getData() {
         return data;
     }
 
     @SerializedName("data")
     @Expose
-    private List<MediaItem> data = null;
+    private List<MediaItem2> data = null;
     @SerializedName("per_page")
     @Expose
     private Integer perPage;

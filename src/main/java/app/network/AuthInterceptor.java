@@ -29,8 +29,8 @@ public final class AuthInterceptor implements Interceptor {
         // All three headers are added only when the session holds a token; otherwise this
         // interceptor passes the request through unchanged. addHeader appends, so headers already
         // present are kept alongside these.
-        if (sessionStore.getSession().getToken() != null) {
-            builder.addHeader("Authorization", "Bearer " + sessionStore.getSession().getToken());
+        if (sessionStore.getAuth().getAccessToken() != null) {
+            builder.addHeader("Authorization", "Bearer " + sessionStore.getAuth().getAccessToken());
             builder.addHeader("token", AppState.token);
             builder.addHeader("User-Agent", UserAgent.get());
         }

@@ -1,16 +1,16 @@
 package app.paging;
 
 import config.AppConfig;
-import datasource.LoadCallback;
-import datasource.PageCallback;
-import datasource.PositionalDataSource;
-import media.MediaItem2;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
+import app.model.MediaItem2;
 import app.network.ApiService;
 
 /**
  * Pages of getAnimesByRating results for the active profile, starting at page 1.
  */
-public final class ByIdPageSource extends PositionalDataSource<Integer, MediaItem2> {
+public final class ByIdPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
     public final ApiService repository;
     public final AppConfig executor;
@@ -24,24 +24,24 @@ public final class ByIdPageSource extends PositionalDataSource<Integer, MediaIte
      * Initial load always asks for page 1 and ignores params.
      */
     @Override
-    public final void loadInitial(PositionalDataSource.BeforeLoadParams params, PageCallback callback) {
-        String profileId = this.executor.getActiveProfile().id;
+    public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
+        String profileId = this.executor.getSettings().apiKey;
         repository.getAnimesByRating(profileId, 1).enqueue(new InitialTailCallback(callback));
     }
 
     @Override
-    public final void loadBefore(PositionalDataSource.LoadParams params, LoadCallback callback) {
+    public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         // The profile id is read on each load, so later pages follow whichever profile is active
         // then.
-        String profileId = this.executor.getActiveProfile().id;
+        String profileId = this.executor.getSettings().apiKey;
         // loadBefore and loadAfter fetch exactly params.key. The callbacks compute the
         // neighbouring key.
         repository.getAnimesByRating(profileId, (Integer) params.key).enqueue(new PrevTailCallback(callback, params));
     }
 
     @Override
-    public final void loadAfter(PositionalDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.executor.getActiveProfile().id;
+    public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
+        String profileId = this.executor.getSettings().apiKey;
         repository.getAnimesByRating(profileId, (Integer) params.key).enqueue(new NextTailCallback(callback, params));
     }
 }

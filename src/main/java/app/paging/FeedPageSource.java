@@ -1,17 +1,17 @@
 package app.paging;
 
-import ads.AdUnit;
+import app.model.AdUnit;
 import config.AppConfig;
-import datasource.LoadCallback;
-import datasource.PageCallback;
-import datasource.PositionalDataSource;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
 import app.network.ApiClient;
 import app.network.ApiService;
 
 /**
  * Pages of getAnimeSeasons results for one feedKey and the active profile, starting at page 1.
  */
-public final class FeedPageSource extends PositionalDataSource<Integer, AdUnit> {
+public final class FeedPageSource extends PageKeyedDataSource<Integer, AdUnit> {
 
     public final AppConfig executor;
     public final String feedKey;
@@ -22,29 +22,29 @@ public final class FeedPageSource extends PositionalDataSource<Integer, AdUnit> 
     }
 
     @Override
-    public final void loadInitial(PositionalDataSource.BeforeLoadParams params, PageCallback callback) {
+    public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
         // The service is fetched from ApiClient on every load. The cast throws ClassCastException
         // if it is not an ApiService.
         ApiService service = (ApiService) ApiClient.getService();
         // The profile id is read per load, so later pages follow a profile change.
-        String profileId = this.executor.getActiveProfile().id;
+        String profileId = this.executor.getSettings().apiKey;
         Integer key = 1;
         service.getAnimeSeasons(feedKey, profileId, key).enqueue(new FeedInitialCallback(callback));
     }
 
     @Override
-    public final void loadBefore(PositionalDataSource.LoadParams params, LoadCallback callback) {
+    public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         ApiService service = (ApiService) ApiClient.getService();
-        String profileId = this.executor.getActiveProfile().id;
+        String profileId = this.executor.getSettings().apiKey;
         // feedKey is fixed for the life of this source, so a different feed needs a new source
         // from the factory.
         service.getAnimeSeasons(feedKey, profileId, (Integer) params.key).enqueue(new FeedPrevCallback(callback, params));
     }
 
     @Override
-    public final void loadAfter(PositionalDataSource.LoadParams params, LoadCallback callback) {
+    public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         ApiService service = (ApiService) ApiClient.getService();
-        String profileId = this.executor.getActiveProfile().id;
+        String profileId = this.executor.getSettings().apiKey;
         service.getAnimeSeasons(feedKey, profileId, (Integer) params.key).enqueue(new FeedNextCallback(callback, params));
     }
 }

@@ -1,41 +1,41 @@
 package app.paging;
 
-import ads.AdUnit;
-import datasource.LoadCallback;
-import datasource.PositionalDataSource;
-import http.RetrofitCall;
-import http.RetrofitCallback;
-import http.RetrofitResponse;
+import app.model.AdUnit;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Previous-page handler for FeedPageSource, reading items rather than data from the body.
  */
-public final class FeedPrevCallback implements RetrofitCallback<AdUnit> {
+public final class FeedPrevCallback implements Callback<AdUnit> {
 
-    public final PositionalDataSource.AfterCallback callback;
-    public final PositionalDataSource.LoadParams params;
+    public final PageKeyedDataSource.LoadCallback callback;
+    public final PageKeyedDataSource.LoadParams params;
 
-    public FeedPrevCallback(LoadCallback callback, PositionalDataSource.LoadParams params) {
+    public FeedPrevCallback(LoadCallback callback, PageKeyedDataSource.LoadParams params) {
         this.params = params;
         this.callback = callback;
     }
 
     @Override
-    public final void onResponse(@NotNull RetrofitCall<AdUnit> call, @NotNull RetrofitResponse<AdUnit> response) {
+    public final void onResponse(@NotNull Call<AdUnit> call, @NotNull Response<AdUnit> response) {
         // A key of 1 or less yields null. Key 5 becomes b_2.d(5, 1). A null params.key throws on
         // unboxing.
-        if (response.raw.isSuccessful) {
+        if (response.isSuccessful()) {
             // The first page has no previous key
             Integer key = ((Integer) params.key) > 1 ? android.support.v4.media.b_2.d((Integer) params.key, 1) : null;
-            List<AdUnit> data = response.body.getItems();
-            callback.onResult(key, data);
+            List<AdUnit> data = response.body().getItems();
+            callback.onResult(data, key);
         }
     }
 
 
     @Override
-    public final void onFailure(@NotNull RetrofitCall<AdUnit> call, @NotNull Throwable t) {
+    public final void onFailure(@NotNull Call<AdUnit> call, @NotNull Throwable t) {
     }
 }

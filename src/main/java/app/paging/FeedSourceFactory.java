@@ -1,13 +1,13 @@
 package app.paging;
 
-import ads.AdUnit;
+import app.model.AdUnit;
 import config.AppConfig;
-import datasource.DataSource;
+import androidx.paging.DataSource;
 
 /**
  * Keeps no sourceLiveData. Every create returns a new FeedPageSource bound to the same feedKey.
  */
-public final class FeedSourceFactory extends DataSource.DataSourceFactory<Integer, AdUnit> {
+public final class FeedSourceFactory extends DataSource.Factory<Integer, AdUnit> {
 
     public final AppConfig executor;
     public final String feedKey;

@@ -1,16 +1,16 @@
 package app.paging;
 
 import config.AppConfig;
-import datasource.LoadCallback;
-import datasource.PageCallback;
-import datasource.PositionalDataSource;
-import media.MediaItem2;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
+import app.model.MediaItem2;
 import app.network.ApiService;
 
 /**
  * Pages of getAnimesByYear results for the active profile, keyed by page number starting at 1.
  */
-public final class HeadItemPageSource extends PositionalDataSource<Integer, MediaItem2> {
+public final class HeadItemPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
     public final ApiService repository;
     public final AppConfig executor;
@@ -24,10 +24,10 @@ public final class HeadItemPageSource extends PositionalDataSource<Integer, Medi
      * Initial load ignores params and always asks for page 1.
      */
     @Override
-    public final void loadInitial(PositionalDataSource.BeforeLoadParams params, PageCallback callback) {
+    public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
         // The profile id is read on each load, so a profile change between loads alters what later
         // pages query.
-        String profileId = this.executor.getActiveProfile().id;
+        String profileId = this.executor.getSettings().apiKey;
         repository.getAnimesByYear(profileId, 1).enqueue(new SearchInitialOnlyCallback(callback));
     }
 
@@ -36,14 +36,14 @@ public final class HeadItemPageSource extends PositionalDataSource<Integer, Medi
      * key.
      */
     @Override
-    public final void loadBefore(PositionalDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.executor.getActiveProfile().id;
+    public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
+        String profileId = this.executor.getSettings().apiKey;
         repository.getAnimesByYear(profileId, (Integer) params.key).enqueue(new PrevPageCallback(callback, params));
     }
 
     @Override
-    public final void loadAfter(PositionalDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.executor.getActiveProfile().id;
+    public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
+        String profileId = this.executor.getSettings().apiKey;
         repository.getAnimesByYear(profileId, (Integer) params.key).enqueue(new NextPageCallback(callback, params));
     }
 }

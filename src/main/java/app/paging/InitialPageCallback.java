@@ -1,39 +1,39 @@
 package app.paging;
 
-import datasource.PageCallback;
-import datasource.PositionalDataSource;
-import http.RetrofitCall;
-import http.RetrofitCallback;
-import http.RetrofitResponse;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 import java.util.Objects;
-import media.MediaItem2;
+import app.model.MediaItem2;
 import app.model.PagedResponse;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Completes the initial load of ItemPageSource, which always requests page 1.
  */
-public final class InitialPageCallback implements RetrofitCallback<PagedResponse> {
+public final class InitialPageCallback implements Callback<PagedResponse> {
 
-    public final PositionalDataSource.InitialCallback initialCallback;
+    public final PageKeyedDataSource.LoadInitialCallback initialCallback;
 
-    public InitialPageCallback(PageCallback callback) {
+    public InitialPageCallback(LoadInitialCallback callback) {
         this.initialCallback = callback;
     }
 
     @Override
-    public final void onResponse(@NotNull RetrofitCall<PagedResponse> call, @NotNull RetrofitResponse<PagedResponse> response) {
-        if (response.raw.isSuccessful) {
+    public final void onResponse(@NotNull Call<PagedResponse> call, @NotNull Response<PagedResponse> response) {
+        if (response.isSuccessful()) {
             // A successful response with no body throws NullPointerException here. The fixed 2 is
             // passed with every initial result.
-            List<MediaItem2> data = Objects.requireNonNull(response.body).getData();
-            initialCallback.onResult(data, 2);
+            List<MediaItem2> data = Objects.requireNonNull(response.body()).getData();
+            initialCallback.onResult(data, null, 2);
         }
     }
 
 
     @Override
-    public final void onFailure(@NotNull RetrofitCall<PagedResponse> call, @NotNull Throwable t) {
+    public final void onFailure(@NotNull Call<PagedResponse> call, @NotNull Throwable t) {
     }
 }

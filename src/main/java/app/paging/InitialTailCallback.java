@@ -1,38 +1,38 @@
 package app.paging;
 
-import datasource.PageCallback;
-import datasource.PositionalDataSource;
-import http.RetrofitCall;
-import http.RetrofitCallback;
-import http.RetrofitResponse;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
-import media.MediaItem2;
+import app.model.MediaItem2;
 import app.model.PagedResponse;
 
 /**
  * Completes the initial load of ByIdPageSource.
  */
-public final class InitialTailCallback implements RetrofitCallback<PagedResponse> {
+public final class InitialTailCallback implements Callback<PagedResponse> {
 
-    public final PositionalDataSource.InitialCallback initialCallback;
+    public final PageKeyedDataSource.LoadInitialCallback initialCallback;
 
 
-    public InitialTailCallback(PageCallback callback) {
+    public InitialTailCallback(LoadInitialCallback callback) {
         this.initialCallback = callback;
     }
 
     @Override
-    public final void onResponse(RetrofitCall<PagedResponse> call, RetrofitResponse<PagedResponse> response) {
+    public final void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
         // Only successful responses are delivered, and a null body throws at getData. The constant
         // 2 goes with every initial result.
-        if (response.raw.isSuccessful) {
-            List<MediaItem2> data = response.body.getData();
-            initialCallback.onResult(data, 2);
+        if (response.isSuccessful()) {
+            List<MediaItem2> data = response.body().getData();
+            initialCallback.onResult(data, null, 2);
         }
     }
 
 
     @Override
-    public final void onFailure(RetrofitCall<PagedResponse> call, Throwable t) {
+    public final void onFailure(Call<PagedResponse> call, Throwable t) {
     }
 }

@@ -1,16 +1,16 @@
 package app.paging;
 
 import config.AppConfig;
-import datasource.LoadCallback;
-import datasource.PageCallback;
-import datasource.PositionalDataSource;
-import media.MediaItem2;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
+import app.model.MediaItem2;
 import app.network.ApiService;
 
 /**
  * Pages of getAnimeGenresAll results for the active profile, starting at page 1.
  */
-public final class ItemPageSource extends PositionalDataSource<Integer, MediaItem2> {
+public final class ItemPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
     public final ApiService repository;
     public final AppConfig executor;
@@ -24,24 +24,24 @@ public final class ItemPageSource extends PositionalDataSource<Integer, MediaIte
      * Initial load ignores params and always asks for page 1, handled by InitialPageCallback.
      */
     @Override
-    public final void loadInitial(PositionalDataSource.BeforeLoadParams params, PageCallback callback) {
-        String profileId = this.executor.getActiveProfile().id;
+    public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
+        String profileId = this.executor.getSettings().apiKey;
         Integer key = 1;
         repository.getAnimeGenresAll(profileId, key).enqueue(new InitialPageCallback(callback));
     }
 
     @Override
-    public final void loadBefore(PositionalDataSource.LoadParams params, LoadCallback callback) {
+    public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         // The profile id is looked up on every load rather than stored, so each page follows the
         // profile active at request time.
-        String profileId = this.executor.getActiveProfile().id;
+        String profileId = this.executor.getSettings().apiKey;
         // The cast throws ClassCastException if params.key holds another type.
         repository.getAnimeGenresAll(profileId, (Integer) params.key).enqueue(new PrevPageCheckedCallback(callback, params));
     }
 
     @Override
-    public final void loadAfter(PositionalDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.executor.getActiveProfile().id;
+    public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
+        String profileId = this.executor.getSettings().apiKey;
         repository.getAnimeGenresAll(profileId, (Integer) params.key).enqueue(new NextPageCheckedCallback(callback, params));
     }
 }

@@ -1,23 +1,23 @@
 package app.paging;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 import config.AppConfig;
-import datasource.DataSource;
-import datasource.PositionalDataSource;
-import media.MediaItem2;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
+import app.model.MediaItem2;
 import app.network.ApiService;
 
 /**
  * Builds a new ItemPageSource on every create call.
  */
-public final class ItemSourceFactory extends DataSource.DataSourceFactory {
+public final class ItemSourceFactory extends DataSource.Factory {
 
-    public final o0_2<PositionalDataSource<Integer, MediaItem2>> sourceLiveData;
+    public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>> sourceLiveData;
     public final ApiService repository;
     public final AppConfig executor;
 
     public ItemSourceFactory(ApiService repository, AppConfig executor) {
-        this.sourceLiveData = new o0_2<>();
+        this.sourceLiveData = new MutableLiveData<>();
         this.repository = repository;
         this.executor = executor;
     }

@@ -1,14 +1,14 @@
 package app.paging;
 
 import androidx.lifecycle.c1_2;
-import datasource.LoadCallback;
-import datasource.PositionalDataSource;
-import http.RetrofitCall;
-import http.RetrofitCallback;
-import http.RetrofitResponse;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 import java.util.Objects;
-import media.MediaItem2;
+import app.model.MediaItem2;
 import app.model.PagedResponse;
 import org.jetbrains.annotations.NotNull;
 
@@ -16,28 +16,28 @@ import org.jetbrains.annotations.NotNull;
  * Next-page handler for ItemPageSource. The key for the following page is derived from params.key
  * and 1.
  */
-public final class NextPageCheckedCallback implements RetrofitCallback<PagedResponse> {
+public final class NextPageCheckedCallback implements Callback<PagedResponse> {
 
-    public final PositionalDataSource.AfterCallback callback;
-    public final PositionalDataSource.LoadParams params;
+    public final PageKeyedDataSource.LoadCallback callback;
+    public final PageKeyedDataSource.LoadParams params;
 
-    public NextPageCheckedCallback(LoadCallback callback, PositionalDataSource.LoadParams params) {
+    public NextPageCheckedCallback(LoadCallback callback, PageKeyedDataSource.LoadParams params) {
         this.callback = callback;
         this.params = params;
     }
 
     @Override
-    public final void onResponse(@NotNull RetrofitCall<PagedResponse> call, @NotNull RetrofitResponse<PagedResponse> response) {
-        if (response.raw.isSuccessful) {
+    public final void onResponse(@NotNull Call<PagedResponse> call, @NotNull Response<PagedResponse> response) {
+        if (response.isSuccessful()) {
             // A missing body throws NullPointerException here. Unsuccessful responses and failures
             // invoke no callback.
-            List<MediaItem2> data = Objects.requireNonNull(response.body).getData();
-            callback.onResult(c1_2.e((Integer) params.key, 1), data);
+            List<MediaItem2> data = Objects.requireNonNull(response.body()).getData();
+            callback.onResult(data, c1_2.e((Integer) params.key, 1));
         }
     }
 
 
     @Override
-    public final void onFailure(@NotNull RetrofitCall<PagedResponse> call, @NotNull Throwable t) {
+    public final void onFailure(@NotNull Call<PagedResponse> call, @NotNull Throwable t) {
     }
 }

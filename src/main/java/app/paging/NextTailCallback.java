@@ -1,40 +1,40 @@
 package app.paging;
 
 import androidx.lifecycle.c1_2;
-import datasource.LoadCallback;
-import datasource.PositionalDataSource;
-import http.RetrofitCall;
-import http.RetrofitCallback;
-import http.RetrofitResponse;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
-import media.MediaItem2;
+import app.model.MediaItem2;
 import app.model.PagedResponse;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Next-page handler for ByIdPageSource. The following key is derived from params.key and 1.
  */
-public final class NextTailCallback implements RetrofitCallback<PagedResponse> {
+public final class NextTailCallback implements Callback<PagedResponse> {
 
-    public final PositionalDataSource.AfterCallback callback;
-    public final PositionalDataSource.LoadParams params;
+    public final PageKeyedDataSource.LoadCallback callback;
+    public final PageKeyedDataSource.LoadParams params;
 
-    public NextTailCallback(LoadCallback callback, PositionalDataSource.LoadParams params) {
+    public NextTailCallback(LoadCallback callback, PageKeyedDataSource.LoadParams params) {
         this.callback = callback;
         this.params = params;
     }
 
     @Override
-    public final void onResponse(@NotNull RetrofitCall<PagedResponse> call, @NotNull RetrofitResponse<PagedResponse> response) {
+    public final void onResponse(@NotNull Call<PagedResponse> call, @NotNull Response<PagedResponse> response) {
         // An unsuccessful status or a failure calls nothing. A null body throws at getData.
-        if (response.raw.isSuccessful) {
-            List<MediaItem2> data = response.body.getData();
-            callback.onResult(c1_2.e((Integer) params.key, 1), data);
+        if (response.isSuccessful()) {
+            List<MediaItem2> data = response.body().getData();
+            callback.onResult(data, c1_2.e((Integer) params.key, 1));
         }
     }
 
 
     @Override
-    public final void onFailure(@NotNull RetrofitCall<PagedResponse> call, @NotNull Throwable t) {
+    public final void onFailure(@NotNull Call<PagedResponse> call, @NotNull Throwable t) {
     }
 }

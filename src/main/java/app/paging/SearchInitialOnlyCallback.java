@@ -1,39 +1,39 @@
 package app.paging;
 
-import datasource.PageCallback;
-import datasource.PositionalDataSource;
-import http.RetrofitCall;
-import http.RetrofitCallback;
-import http.RetrofitResponse;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
-import media.MediaItem2;
+import app.model.MediaItem2;
 import app.model.PagedResponse;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Completes the initial load of HeadItemPageSource.
  */
-public final class SearchInitialOnlyCallback implements RetrofitCallback<PagedResponse> {
+public final class SearchInitialOnlyCallback implements Callback<PagedResponse> {
 
-    public final PositionalDataSource.InitialCallback initialCallback;
+    public final PageKeyedDataSource.LoadInitialCallback initialCallback;
 
 
-    public SearchInitialOnlyCallback(PageCallback callback) {
+    public SearchInitialOnlyCallback(LoadInitialCallback callback) {
         this.initialCallback = callback;
     }
 
     @Override
-    public final void onResponse(@NotNull RetrofitCall<PagedResponse> call, @NotNull RetrofitResponse<PagedResponse> response) {
+    public final void onResponse(@NotNull Call<PagedResponse> call, @NotNull Response<PagedResponse> response) {
         // The body is not null-checked, so a successful response without one throws at getData.
         // The value 2 is passed with every result.
-        if (response.raw.isSuccessful) {
-            List<MediaItem2> data = response.body.getData();
-            initialCallback.onResult(data, 2);
+        if (response.isSuccessful()) {
+            List<MediaItem2> data = response.body().getData();
+            initialCallback.onResult(data, null, 2);
         }
     }
 
 
     @Override
-    public final void onFailure(@NotNull RetrofitCall<PagedResponse> call, @NotNull Throwable t) {
+    public final void onFailure(@NotNull Call<PagedResponse> call, @NotNull Throwable t) {
     }
 }

@@ -1,17 +1,17 @@
 package app.paging;
 
 import config.AppConfig;
-import datasource.LoadCallback;
-import datasource.PageCallback;
-import datasource.PositionalDataSource;
-import media.MediaItem2;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
+import app.model.MediaItem2;
 import app.network.ApiService;
 
 /**
  * Paged list for the active profile. The first page comes from getAnimesLatestAdded and later
  * pages from getAnimesByYear.
  */
-public final class TailItemPageSource extends PositionalDataSource<Integer, MediaItem2> {
+public final class TailItemPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
     public final ApiService repository;
     public final AppConfig executor;
@@ -22,22 +22,22 @@ public final class TailItemPageSource extends PositionalDataSource<Integer, Medi
     }
 
     @Override
-    public final void loadInitial(PositionalDataSource.BeforeLoadParams params, PageCallback callback) {
-        String profileId = this.executor.getActiveProfile().id;
+    public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
+        String profileId = this.executor.getSettings().apiKey;
         repository.getAnimesLatestAdded(profileId, 1).enqueue(new InitialItemCallback(callback));
     }
 
     @Override
-    public final void loadBefore(PositionalDataSource.LoadParams params, LoadCallback callback) {
+    public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         // The profile id is read per load, so pages fetched after a profile change use the new
         // profile.
-        String profileId = this.executor.getActiveProfile().id;
+        String profileId = this.executor.getSettings().apiKey;
         repository.getAnimesByYear(profileId, (Integer) params.key).enqueue(new PrevItemCallback(callback, params));
     }
 
     @Override
-    public final void loadAfter(PositionalDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.executor.getActiveProfile().id;
+    public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
+        String profileId = this.executor.getSettings().apiKey;
         repository.getAnimesByYear(profileId, (Integer) params.key).enqueue(new NextItemCallback(callback, params));
     }
 }

@@ -2,16 +2,16 @@ package app.paging2;
 
 import app.network.ApiService;
 import config.AppConfig;
-import media.MediaItem2;
-import paging.LoadCallback;
-import paging.PageCallback;
-import paging.PageKeyedSource;
+import app.model.MediaItem2;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
 
 /**
- * Same paging scheme as ApiPageDataSource, but fetched through getMoviesByYear. loadInitial
- * derives key+1, loadRange derives key-1, and loadAfter requests page 1 and then offers 2.
+ * Same paging scheme as ApiPageDataSource, but fetched through getMoviesByYear. loadAfter
+ * derives key+1, loadBefore derives key-1, and loadInitial requests page 1 and then offers 2.
  */
-public final class AlternatePageDataSource extends PageKeyedSource<Integer, MediaItem2> {
+public final class AlternatePageDataSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
     public final ApiService api;
     public final AppConfig executor;
@@ -22,19 +22,19 @@ public final class AlternatePageDataSource extends PageKeyedSource<Integer, Medi
     }
 
     @Override
-    public final void loadInitial(LoadParams params, final LoadCallback callback) {
-        api.getMoviesByYear(executor.getProfile().id, (Integer) params.key)
+    public final void loadAfter(LoadParams params, final LoadCallback callback) {
+        api.getMoviesByYear(executor.getSettings().apiKey, (Integer) params.key)
                 .enqueue(new NextPageCallback(callback, params));
     }
 
     @Override
-    public final void loadRange(LoadParams params, final LoadCallback callback) {
-        api.getMoviesByYear(executor.getProfile().id, (Integer) params.key)
+    public final void loadBefore(LoadParams params, final LoadCallback callback) {
+        api.getMoviesByYear(executor.getSettings().apiKey, (Integer) params.key)
                 .enqueue(new PreviousPageCallback(callback, params));
     }
 
     @Override
-    public final void loadAfter(BeforeLoadParams param, PageCallback callback) {
-        api.getMoviesByYear(executor.getProfile().id, 1).enqueue(new InitialPageCallback(callback));
+    public final void loadInitial(LoadInitialParams param, LoadInitialCallback callback) {
+        api.getMoviesByYear(executor.getSettings().apiKey, 1).enqueue(new InitialPageCallback(callback));
     }
 }

@@ -2,16 +2,16 @@ package app.paging2;
 
 import app.network.ApiService;
 import config.AppConfig;
-import media.MediaItem2;
-import paging.LoadCallback;
-import paging.PageCallback;
-import paging.PageKeyedSource;
+import app.model.MediaItem2;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Serves pages of MediaItem2 keyed by page number, all fetched through getMoviesByViews for the
  * current profile.
  */
-public final class ApiPageDataSource extends PageKeyedSource<Integer, MediaItem2> {
+public final class ApiPageDataSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
     public final ApiService api;
     public final AppConfig executor;
@@ -23,23 +23,23 @@ public final class ApiPageDataSource extends PageKeyedSource<Integer, MediaItem2
     }
 
     @Override
-    public final void loadInitial(LoadParams params, LoadCallback callback) {
+    public final void loadAfter(LoadParams params, LoadCallback callback) {
         // The page key goes straight through as the page number. The profile id is read on every
         // load, so a profile switch affects later requests.
-        api.getMoviesByViews(executor.getProfile().id, (Integer) params.key)
-                .enqueue(new StreamCountdownTimer(callback, params));
+        api.getMoviesByViews(executor.getSettings().apiKey, (Integer) params.key)
+                .enqueue(new NextPageCallback(callback, params));
     }
 
     @Override
-    public final void loadRange(LoadParams params, LoadCallback callback) {
-        api.getMoviesByViews(executor.getProfile().id, (Integer) params.key)
-                .enqueue(new CategoryController(callback, params));
+    public final void loadBefore(LoadParams params, LoadCallback callback) {
+        api.getMoviesByViews(executor.getSettings().apiKey, (Integer) params.key)
+                .enqueue(new PreviousPageCallback(callback, params));
     }
 
     @Override
-    public final void loadAfter(BeforeLoadParams param, PageCallback callback) {
+    public final void loadInitial(LoadInitialParams param, LoadInitialCallback callback) {
         // Always requests the first page
-        api.getMoviesByViews(executor.getProfile().id, 1)
-                .enqueue(new LoadAfterCallback(callback));
+        api.getMoviesByViews(executor.getSettings().apiKey, 1)
+                .enqueue(new InitialPageCallback(callback));
     }
 }

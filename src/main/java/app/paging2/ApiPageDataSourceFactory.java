@@ -3,15 +3,15 @@ package app.paging2;
 import androidx.lifecycle.MutableLiveData;
 import app.network.ApiService;
 import config.AppConfig;
-import media.MediaItem2;
-import paging.DataSource;
-import paging.PageKeyedSource;
+import app.model.MediaItem2;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
 
 public final class ApiPageDataSourceFactory extends DataSource.Factory {
 
     public final ApiService api;
     public final AppConfig executor;
-    public final MutableLiveData<PageKeyedSource<Integer, MediaItem2>> sourceLiveData = new MutableLiveData<>();
+    public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>> sourceLiveData = new MutableLiveData<>();
 
     public ApiPageDataSourceFactory(ApiService api, AppConfig executor) {
         this.api = api;

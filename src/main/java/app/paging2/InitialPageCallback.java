@@ -1,31 +1,31 @@
 package app.paging2;
 
 import app.model.PagedResponse;
-import http.RetrofitCall;
-import http.RetrofitCallback;
-import http.RetrofitResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import org.jetbrains.annotations.NotNull;
-import paging.PageCallback;
-import paging.PageKeyedSource;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
 
 // Callback for the first page; hands on 2 as the next page key
-public final class InitialPageCallback implements RetrofitCallback<PagedResponse> {
+public final class InitialPageCallback implements Callback<PagedResponse> {
 
-    public final PageKeyedSource.InitialResultCallback callback;
+    public final PageKeyedDataSource.LoadInitialCallback callback;
 
-    public InitialPageCallback(PageCallback callback) {
+    public InitialPageCallback(LoadInitialCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void onResponse(RetrofitCall<PagedResponse> call, RetrofitResponse<PagedResponse> response) {
+    public final void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
         // Only successful responses deliver a result. Error statuses and failures reach no
         // callback.
-        if (response.raw.isSuccessful)
-            callback.onResult(response.body.getData(), 2);
+        if (response.isSuccessful())
+            callback.onResult(response.body().getData(), null, 2);
     }
 
     @Override
-    public final void onFailure(@NotNull RetrofitCall<PagedResponse> call, @NotNull Throwable t) {
+    public final void onFailure(@NotNull Call<PagedResponse> call, @NotNull Throwable t) {
     }
 }

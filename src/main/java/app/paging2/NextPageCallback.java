@@ -1,35 +1,35 @@
 package app.paging2;
 
-import androidx.lifecycle.LifecycleMath;
+import androidx.lifecycle.c1_2;
 import app.model.PagedResponse;
-import http.RetrofitCall;
-import http.RetrofitCallback;
-import http.RetrofitResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import org.jetbrains.annotations.NotNull;
-import paging.LoadCallback;
-import paging.PageKeyedSource;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource;
 
 // Callback for the page after the requested key
-public final class NextPageCallback implements RetrofitCallback<PagedResponse> {
+public final class NextPageCallback implements Callback<PagedResponse> {
 
-    public final PageKeyedSource.ResultCallback callback;
-    public final PageKeyedSource.LoadParams params;
+    public final PageKeyedDataSource.LoadCallback callback;
+    public final PageKeyedDataSource.LoadParams params;
 
-    public NextPageCallback(LoadCallback callback, PageKeyedSource.LoadParams params) {
+    public NextPageCallback(LoadCallback callback, PageKeyedDataSource.LoadParams params) {
         this.callback = callback;
         this.params = params;
     }
 
     @Override
-    public final void onResponse(@NotNull RetrofitCall<PagedResponse> call,
-                           @NotNull RetrofitResponse<PagedResponse> response) {
+    public final void onResponse(@NotNull Call<PagedResponse> call,
+                           @NotNull Response<PagedResponse> response) {
         // The next key is the requested key plus one, for example 4 becomes 5. It is offered on
         // every successful response, even when the page is empty.
-        if (response.raw.isSuccessful)
-            callback.onResult(LifecycleMath.add((Integer) params.key, 1), response.body.getData());
+        if (response.isSuccessful())
+            callback.onResult(response.body().getData(), c1_2.e((Integer) params.key, 1));
     }
 
     @Override
-    public final void onFailure(@NotNull RetrofitCall<PagedResponse> call, @NotNull Throwable t) {
+    public final void onFailure(@NotNull Call<PagedResponse> call, @NotNull Throwable t) {
     }
 }

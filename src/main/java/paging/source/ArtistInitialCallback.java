@@ -3,32 +3,32 @@ package paging.source;
 import org.jetbrains.annotations.NotNull;
 
 import app.model.PagedResponse;
-import http.RetrofitCall;
-import http.RetrofitCallback;
-import http.RetrofitResponse;
-import paging.PageCallback;
-import paging.PositionalDataSource;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Delivers the first page fetched by ArtistPageSource.loadInitial.
  */
-public final class ArtistInitialCallback implements RetrofitCallback<PagedResponse> {
-    public final PositionalDataSource.InitialCallback callback;
+public final class ArtistInitialCallback implements Callback<PagedResponse> {
+    public final PageKeyedDataSource.LoadInitialCallback callback;
 
-    public ArtistInitialCallback(PageCallback pageCallback) {
+    public ArtistInitialCallback(LoadInitialCallback pageCallback) {
         this.callback = pageCallback;
     }
 
     @Override
-    public void onResponse(@NotNull RetrofitCall<PagedResponse> retrofitCall, @NotNull RetrofitResponse<PagedResponse> retrofitResponse) {
+    public void onResponse(@NotNull Call<PagedResponse> retrofitCall, @NotNull Response<PagedResponse> retrofitResponse) {
         // A non-successful status delivers nothing to the callback.
-        if (retrofitResponse.raw.isSuccessful) {
+        if (retrofitResponse.isSuccessful()) {
             // 2 is one past page 1, the page that loadInitial requests.
-            this.callback.onResult(retrofitResponse.body.getData(), 2);
+            this.callback.onResult(retrofitResponse.body().getData(), null, 2);
         }
     }
 
     @Override
-    public void onFailure(@NotNull RetrofitCall<PagedResponse> retrofitCall, @NotNull Throwable th) {
+    public void onFailure(@NotNull Call<PagedResponse> retrofitCall, @NotNull Throwable th) {
     }
 }

@@ -2,15 +2,15 @@ package paging.source;
 
 import app.network.ApiService;
 import config.AppConfig;
-import media.MediaItem2;
-import paging.PageCallback;
-import paging.PageLoadCallback;
-import paging.PositionalDataSource;
+import app.model.MediaItem2;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Pages getSeriesGenres results, with the Integer key being a 1-based page number.
  */
-public final class CategoryPageSource extends PositionalDataSource<Integer, MediaItem2> {
+public final class CategoryPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
     public final AppConfig repository;
     public final ApiService service;
 
@@ -20,21 +20,21 @@ public final class CategoryPageSource extends PositionalDataSource<Integer, Medi
     }
 
     @Override
-    public void loadAfter(PositionalDataSource.LoadParams loadParams, PageLoadCallback loadCallback) {
+    public void loadAfter(PageKeyedDataSource.LoadParams loadParams, LoadCallback loadCallback) {
         // Fetches the page at the key itself; CategoryNextCallback derives the following key.
-        this.service.getSeriesGenres(this.repository.getSession().token, (Integer) loadParams.key).enqueue(new CategoryNextCallback(loadCallback, loadParams));
+        this.service.getSeriesGenres(this.repository.getSettings().apiKey, (Integer) loadParams.key).enqueue(new CategoryNextCallback(loadCallback, loadParams));
     }
 
     @Override
-    public void loadBefore(PositionalDataSource.LoadParams loadParams, PageLoadCallback loadCallback) {
+    public void loadBefore(PageKeyedDataSource.LoadParams loadParams, LoadCallback loadCallback) {
         // Also fetches the key's own page; CategoryPrevCallback derives the earlier key.
-        this.service.getSeriesGenres(this.repository.getSession().token, (Integer) loadParams.key).enqueue(new CategoryPrevCallback(loadCallback, loadParams));
+        this.service.getSeriesGenres(this.repository.getSettings().apiKey, (Integer) loadParams.key).enqueue(new CategoryPrevCallback(loadCallback, loadParams));
     }
 
     @Override
-    public void loadInitial(PositionalDataSource.BeforeLoadParams beforeLoadParams, PageCallback pageCallback) {
+    public void loadInitial(PageKeyedDataSource.LoadInitialParams beforeLoadParams, LoadInitialCallback pageCallback) {
         // Paging starts at 1, and the initial callback hands on 2 as the next key.
         Integer firstPage = 1;
-        this.service.getSeriesGenres(this.repository.getSession().token, firstPage).enqueue(new CategoryInitialCallback(pageCallback));
+        this.service.getSeriesGenres(this.repository.getSettings().apiKey, firstPage).enqueue(new CategoryInitialCallback(pageCallback));
     }
 }

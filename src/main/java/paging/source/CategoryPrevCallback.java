@@ -2,43 +2,43 @@ package paging.source;
 
 import org.jetbrains.annotations.NotNull;
 
-import android.support.v4.media.MediaHelperKt;
+import android.support.v4.media.b_2;
 import app.model.PagedResponse;
-import http.RetrofitCall;
-import http.RetrofitCallback;
-import http.RetrofitResponse;
-import paging.PageLoadCallback;
-import paging.PositionalDataSource;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Handles a loadBefore response by handing on the items of the page at params.key together with
  * the key before it.
  */
-public final class CategoryPrevCallback implements RetrofitCallback<PagedResponse> {
-    public final PositionalDataSource.LoadParams params;
-    public final PositionalDataSource.LoadCallback callback;
+public final class CategoryPrevCallback implements Callback<PagedResponse> {
+    public final PageKeyedDataSource.LoadParams params;
+    public final PageKeyedDataSource.LoadCallback callback;
 
-    public CategoryPrevCallback(PageLoadCallback loadCallback, PositionalDataSource.LoadParams loadParams) {
+    public CategoryPrevCallback(LoadCallback loadCallback, PageKeyedDataSource.LoadParams loadParams) {
         this.params = loadParams;
         this.callback = loadCallback;
     }
 
     @Override
-    public void onResponse(@NotNull RetrofitCall<PagedResponse> retrofitCall, @NotNull RetrofitResponse<PagedResponse> retrofitResponse) {
+    public void onResponse(@NotNull Call<PagedResponse> retrofitCall, @NotNull Response<PagedResponse> retrofitResponse) {
         // Stays null unless the key is above 1, e.g. key 3 gives 2 and key 1 gives null.
         Integer valueOf = null;
         // A non-successful status delivers nothing.
-        if (retrofitResponse.raw.isSuccessful) {
-            PositionalDataSource.LoadCallback loadCallback = this.callback;
+        if (retrofitResponse.isSuccessful()) {
+            PageKeyedDataSource.LoadCallback loadCallback = this.callback;
             // page 1 has no previous page
             if (((Integer) this.params.key).intValue() > 1) {
-                valueOf = MediaHelperKt.subtractInt((Integer) this.params.key, 1);
+                valueOf = b_2.d((Integer) this.params.key, 1);
             }
-            loadCallback.onResult(valueOf, retrofitResponse.body.getData());
+            loadCallback.onResult(retrofitResponse.body().getData(), valueOf);
         }
     }
 
     @Override
-    public void onFailure(@NotNull RetrofitCall<PagedResponse> retrofitCall, @NotNull Throwable th) {
+    public void onFailure(@NotNull Call<PagedResponse> retrofitCall, @NotNull Throwable th) {
     }
 }

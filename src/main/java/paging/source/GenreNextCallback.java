@@ -4,38 +4,38 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import androidx.lifecycle.LifecycleMath;
+import androidx.lifecycle.c1_2;
 import app.model.PagedResponse;
-import http.RetrofitCall;
-import http.RetrofitCallback;
-import http.RetrofitResponse;
-import media.MediaItem2;
-import paging.PageLoadCallback;
-import paging.PositionalDataSource;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.model.MediaItem2;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Handles a loadAfter response by handing on the items of the page at params.key and the key after
  * it.
  */
-public final class GenreNextCallback implements RetrofitCallback<PagedResponse> {
-    public final PositionalDataSource.LoadCallback callback;
-    public final PositionalDataSource.LoadParams params;
+public final class GenreNextCallback implements Callback<PagedResponse> {
+    public final PageKeyedDataSource.LoadCallback callback;
+    public final PageKeyedDataSource.LoadParams params;
 
-    public GenreNextCallback(PageLoadCallback loadCallback, PositionalDataSource.LoadParams loadParams) {
+    public GenreNextCallback(LoadCallback loadCallback, PageKeyedDataSource.LoadParams loadParams) {
         this.callback = loadCallback;
         this.params = loadParams;
     }
 
     @Override
-    public void onResponse(@NotNull RetrofitCall<PagedResponse> retrofitCall, @NotNull RetrofitResponse<PagedResponse> retrofitResponse) {
-        if (retrofitResponse.raw.isSuccessful) {
-            List<MediaItem2> data = retrofitResponse.body.getData();
+    public void onResponse(@NotNull Call<PagedResponse> retrofitCall, @NotNull Response<PagedResponse> retrofitResponse) {
+        if (retrofitResponse.isSuccessful()) {
+            List<MediaItem2> data = retrofitResponse.body().getData();
             // The next key is key + 1 whatever the list size, e.g. key 4 gives 5.
-            this.callback.onResult(LifecycleMath.addInt((Integer) this.params.key, 1), data);
+            this.callback.onResult(data, c1_2.e((Integer) this.params.key, 1));
         }
     }
 
     @Override
-    public void onFailure(@NotNull RetrofitCall<PagedResponse> retrofitCall, @NotNull Throwable th) {
+    public void onFailure(@NotNull Call<PagedResponse> retrofitCall, @NotNull Throwable th) {
     }
 }

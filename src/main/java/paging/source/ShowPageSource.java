@@ -2,15 +2,15 @@ package paging.source;
 
 import app.network.ApiService;
 import config.AppConfig;
-import media.MediaItem2;
-import paging.PageCallback;
-import paging.PageLoadCallback;
-import paging.PositionalDataSource;
+import app.model.MediaItem2;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Pages getSeriesByViews results, with the Integer key being a 1-based page number.
  */
-public final class ShowPageSource extends PositionalDataSource<Integer, MediaItem2> {
+public final class ShowPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
     public final AppConfig repository;
     public final ApiService service;
 
@@ -20,20 +20,20 @@ public final class ShowPageSource extends PositionalDataSource<Integer, MediaIte
     }
 
     @Override
-    public void loadAfter(PositionalDataSource.LoadParams loadParams, PageLoadCallback loadCallback) {
+    public void loadAfter(PageKeyedDataSource.LoadParams loadParams, LoadCallback loadCallback) {
         // Fetches the page at the key itself; ShowNextCallback derives the following key.
-        this.service.getSeriesByViews(this.repository.getSession().token, (Integer) loadParams.key).enqueue(new ShowNextCallback(loadCallback, loadParams));
+        this.service.getSeriesByViews(this.repository.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ShowNextCallback(loadCallback, loadParams));
     }
 
     @Override
-    public void loadBefore(PositionalDataSource.LoadParams loadParams, PageLoadCallback loadCallback) {
+    public void loadBefore(PageKeyedDataSource.LoadParams loadParams, LoadCallback loadCallback) {
         // Also fetches the key's own page; ShowPrevCallback derives the earlier key.
-        this.service.getSeriesByViews(this.repository.getSession().token, (Integer) loadParams.key).enqueue(new ShowPrevCallback(loadCallback, loadParams));
+        this.service.getSeriesByViews(this.repository.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ShowPrevCallback(loadCallback, loadParams));
     }
 
     @Override
-    public void loadInitial(PositionalDataSource.BeforeLoadParams beforeLoadParams, PageCallback pageCallback) {
+    public void loadInitial(PageKeyedDataSource.LoadInitialParams beforeLoadParams, LoadInitialCallback pageCallback) {
         // Paging starts at 1, and the initial callback hands on 2 as the next key.
-        this.service.getSeriesByViews(this.repository.getSession().token, 1).enqueue(new ShowInitialCallback(pageCallback));
+        this.service.getSeriesByViews(this.repository.getSettings().apiKey, 1).enqueue(new ShowInitialCallback(pageCallback));
     }
 }

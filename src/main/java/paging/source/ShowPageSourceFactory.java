@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.network.ApiService;
 import config.AppConfig;
-import media.MediaItem2;
-import paging.DataSource;
-import paging.PositionalDataSource;
+import app.model.MediaItem2;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Builds a fresh ShowPageSource on every create() and publishes it.
  */
-public final class ShowPageSourceFactory extends DataSource.DataSourceFactory {
+public final class ShowPageSourceFactory extends DataSource.Factory {
     public final AppConfig repository;
     public final ApiService service;
-    public final MutableLiveData<PositionalDataSource<Integer, MediaItem2>> sourceLiveData = new MutableLiveData<>();
+    public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>> sourceLiveData = new MutableLiveData<>();
 
     public ShowPageSourceFactory(ApiService apiService, AppConfig appConfig) {
         this.service = apiService;

@@ -2,15 +2,15 @@ package paging.source;
 
 import app.network.ApiService;
 import config.AppConfig;
-import media.MediaItem2;
-import paging.PageCallback;
-import paging.PageLoadCallback;
-import paging.PositionalDataSource;
+import app.model.MediaItem2;
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
+import androidx.paging.PageKeyedDataSource.LoadCallback;
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Pages getSeriesByYear results, with the Integer key being a 1-based page number.
  */
-public final class TagPageSource extends PositionalDataSource<Integer, MediaItem2> {
+public final class TagPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
     public final AppConfig repository;
     public final ApiService service;
 
@@ -20,20 +20,20 @@ public final class TagPageSource extends PositionalDataSource<Integer, MediaItem
     }
 
     @Override
-    public void loadAfter(PositionalDataSource.LoadParams loadParams, PageLoadCallback loadCallback) {
+    public void loadAfter(PageKeyedDataSource.LoadParams loadParams, LoadCallback loadCallback) {
         // Fetches the page at the key itself; TagNextCallback derives the following key.
-        this.service.getSeriesByYear(this.repository.getSession().token, (Integer) loadParams.key).enqueue(new TagNextCallback(loadCallback, loadParams));
+        this.service.getSeriesByYear(this.repository.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TagNextCallback(loadCallback, loadParams));
     }
 
     @Override
-    public void loadBefore(PositionalDataSource.LoadParams loadParams, PageLoadCallback loadCallback) {
+    public void loadBefore(PageKeyedDataSource.LoadParams loadParams, LoadCallback loadCallback) {
         // Also fetches the key's own page; TagPrevCallback derives the earlier key.
-        this.service.getSeriesByYear(this.repository.getSession().token, (Integer) loadParams.key).enqueue(new TagPrevCallback(loadCallback, loadParams));
+        this.service.getSeriesByYear(this.repository.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TagPrevCallback(loadCallback, loadParams));
     }
 
     @Override
-    public void loadInitial(PositionalDataSource.BeforeLoadParams beforeLoadParams, PageCallback pageCallback) {
+    public void loadInitial(PageKeyedDataSource.LoadInitialParams beforeLoadParams, LoadInitialCallback pageCallback) {
         // Paging starts at 1, and the initial callback hands on 2 as the next key.
-        this.service.getSeriesByYear(this.repository.getSession().token, 1).enqueue(new TagInitialCallback(pageCallback));
+        this.service.getSeriesByYear(this.repository.getSettings().apiKey, 1).enqueue(new TagInitialCallback(pageCallback));
     }
 }

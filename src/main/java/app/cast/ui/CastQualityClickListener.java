@@ -10,7 +10,7 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import servers.ServerEntry;
 import models.AnimeSource;
-import models.MediaItem2;
+import app.model.MediaItem2;
 import helpers.WindowUtils;
 import app.listeners.VlcPlaybackClickListener;
 import app.listeners.ChoiceClickListener5;
@@ -49,12 +49,12 @@ public final class CastQualityClickListener implements DialogInterface.OnClickLi
         // A connected session wins. A null or disconnected one falls through to the player
         // setting.
         if (castSession != null && castSession.isConnected()) {
-            PlayerFragment.SourceSelector.castLink(selectorState.selector, castSession, ((ServerEntry) arrayList.get(i)).link, mediaItem2);
-        } else if (selectorState.selector.fragment.appConfig.settings().getPlayerType() == 1) {
+            PlayerFragment.SourceSelector.castLink(selectorState.selector, castSession, ((ServerEntry) arrayList.get(i)).url, mediaItem2);
+        } else if (selectorState.selector.fragment.appConfig.getSettings().getPlayerChooser() == 1) {
             Dialog dialog = new Dialog(selectorState.selector.fragment.activity);
             WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
                     androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_bottom_stream, false));
-            WindowUtils.applyParams(dialog, params);
+            WindowUtils.copyAttributes(dialog, params);
             params.gravity = 80;
             // -1 is MATCH_PARENT in both directions, and gravity 80 anchors the sheet at the
             // bottom.
@@ -77,7 +77,7 @@ public final class CastQualityClickListener implements DialogInterface.OnClickLi
             dialog.getWindow().setAttributes(params);
         } else {
             // The episode position passed is always 0 here, because this listener carries none.
-            PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, 0, animeSource, ((ServerEntry) arrayList.get(i)).link);
+            PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, 0, animeSource, ((ServerEntry) arrayList.get(i)).url);
         }
     }
 }

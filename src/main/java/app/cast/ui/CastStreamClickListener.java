@@ -13,11 +13,11 @@ import com.jaltaria.R;
 import com.jaltaria.ui.player.activities.EmbedActivity;
 import com.google.android.gms.cast.framework.CastSession;
 
-import entities.EpisodeItem;
+import ua.AdCreative;
 import utils.ActivityNavigator;
-import utils.AppState;
+import app.state.AppState;
 import models.AnimeSource;
-import models.MediaItem2;
+import app.model.MediaItem2;
 import servers.ServerEntry;
 import helpers.WindowUtils;
 import player.CastPlayer;
@@ -65,47 +65,47 @@ public final class CastStreamClickListener implements DialogInterface.OnClickLis
                 AnimeSource animeSource = (AnimeSource) fourth;
                 // A null selector state fails here, before any global state is touched.
                 selectorState.getClass();
-                // The header and subtitles only overwrite the shared AppState values when present
+                // The header and user agent only overwrite the shared AppState values when present
                 // and non-empty. Otherwise whatever an earlier episode stored stays in place.
-                if (((EpisodeItem) mediaItem2.getEpisodes().get(i)).getHeader() != null && !((EpisodeItem) mediaItem2.getEpisodes().get(i)).getHeader().isEmpty()) {
-                    AppState.primaryLink = ((EpisodeItem) mediaItem2.getEpisodes().get(i)).getHeader();
+                if (((AdCreative) mediaItem2.getVideos().get(i)).getHeader() != null && !((AdCreative) mediaItem2.getVideos().get(i)).getHeader().isEmpty()) {
+                    AppState.header = ((AdCreative) mediaItem2.getVideos().get(i)).getHeader();
                 }
-                if (((EpisodeItem) mediaItem2.getEpisodes().get(i)).getSubtitles() != null && !((EpisodeItem) mediaItem2.getEpisodes().get(i)).getSubtitles().isEmpty()) {
-                    AppState.secondaryLink = ((EpisodeItem) mediaItem2.getEpisodes().get(i)).getSubtitles();
+                if (((AdCreative) mediaItem2.getVideos().get(i)).getUserAgent() != null && !((AdCreative) mediaItem2.getVideos().get(i)).getUserAgent().isEmpty()) {
+                    AppState.userAgent = ((AdCreative) mediaItem2.getVideos().get(i)).getUserAgent();
                 }
                 // Routing order matters: an embed source wins, then per-episode quality
                 // resolution, then a connected cast session, then the external-player sheet, and
                 // finally in-app playback.
-                int sourceType = ((EpisodeItem) mediaItem2.getEpisodes().get(i)).getSourceType();
+                int sourceType = ((AdCreative) mediaItem2.getVideos().get(i)).getEmbed();
                 PlayerFragment.SourceSelector sourceSelector = selectorState.selector;
                 if (sourceType == 1) {
                     Intent intent = new Intent(sourceSelector.fragment.activity, EmbedActivity.class);
-                    intent.putExtra("link", ((EpisodeItem) mediaItem2.getEpisodes().get(i)).getLink());
+                    intent.putExtra("link", ((AdCreative) mediaItem2.getVideos().get(i)).getLink());
                     sourceSelector.fragment.activity.startActivity(intent);
-                } else if (((EpisodeItem) mediaItem2.getEpisodes().get(i)).getPlayerType() == 1) {
+                } else if (((AdCreative) mediaItem2.getVideos().get(i)).getSupportedHosts() == 1) {
                     PlayerFragment playerFragment = sourceSelector.fragment;
                     playerFragment.castPlayer = new CastPlayer(playerFragment.activity);
-                    if (playerFragment.appConfig.settings().getCastKey() != null && !q0_2.p(playerFragment.appConfig)) {
-                        CastPlayer.mediaSession = android.support.v4.media.session.f_2.b(playerFragment.appConfig, playerFragment.castPlayer);
+                    if (playerFragment.appConfig.getSettings().getResolverKey() != null && !q0_2.p(playerFragment.appConfig)) {
+                        CastPlayer.resolverKey = android.support.v4.media.session.f_2.b(playerFragment.appConfig, playerFragment.castPlayer);
                     }
                     CastPlayer castPlayer = playerFragment.castPlayer;
                     String userAgent = AppState.userAgent;
                     castPlayer.getClass();
                     // The agent is stored statically, so it applies to every CastPlayer, not only
                     // this instance.
-                    CastPlayer.defaultAgent = userAgent;
+                    CastPlayer.token = userAgent;
                     CastPlayer castPlayer2 = playerFragment.castPlayer;
-                    // The callback must be set before load(), or an early result would have
+                    // The callback must be set before find(), or an early result would have
                     // nowhere to go.
-                    castPlayer2.callback = new QualityChoiceCallback(selectorState, castSession, mediaItem2, i, animeSource);
-                    castPlayer2.load(((EpisodeItem) mediaItem2.getEpisodes().get(i)).getLink());
+                    castPlayer2.listener = new QualityChoiceCallback(selectorState, castSession, mediaItem2, i, animeSource);
+                    castPlayer2.find(((AdCreative) mediaItem2.getVideos().get(i)).getLink());
                 } else if (castSession != null && castSession.isConnected()) {
-                    PlayerFragment.SourceSelector.castLink(sourceSelector, castSession, ((EpisodeItem) mediaItem2.getEpisodes().get(i)).getLink(), mediaItem2);
-                } else if (sourceSelector.fragment.appConfig.settings().getPlayerType() == 1) {
+                    PlayerFragment.SourceSelector.castLink(sourceSelector, castSession, ((AdCreative) mediaItem2.getVideos().get(i)).getLink(), mediaItem2);
+                } else if (sourceSelector.fragment.appConfig.getSettings().getPlayerChooser() == 1) {
                     Dialog dialog = new Dialog(sourceSelector.fragment.activity);
                     WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
                             androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_bottom_stream, false));
-                    WindowUtils.applyParams(dialog, params);
+                    WindowUtils.copyAttributes(dialog, params);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the window
                     // anchored at the bottom.
                     params.gravity = 80;
@@ -127,7 +127,7 @@ public final class CastStreamClickListener implements DialogInterface.OnClickLis
                     dialog.show();
                     dialog.getWindow().setAttributes(params);
                 } else {
-                    PlayerFragment.SourceSelector.playLink(sourceSelector, mediaItem2, i, animeSource, ((EpisodeItem) mediaItem2.getEpisodes().get(i)).getLink());
+                    PlayerFragment.SourceSelector.playLink(sourceSelector, mediaItem2, i, animeSource, ((AdCreative) mediaItem2.getVideos().get(i)).getLink());
                 }
                 // Closes the episode list on every kind 0 route, including the one that only opens
                 // the sheet.
@@ -139,7 +139,7 @@ public final class CastStreamClickListener implements DialogInterface.OnClickLis
                 ArrayList arrayList = (ArrayList) third;
                 String extra = (String) fourth;
                 // This branch leaves the dialog open.
-                ActivityNavigator.openServer(context, text, ((ServerEntry) arrayList.get(i)).link, extra);
+                ActivityNavigator.openServer(context, text, ((ServerEntry) arrayList.get(i)).url, extra);
                 return;
         }
     }

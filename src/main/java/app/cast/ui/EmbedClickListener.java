@@ -5,7 +5,7 @@ import android.view.View;
 
 import servers.ServerEntry;
 import models.AnimeSource;
-import models.MediaItem2;
+import app.model.MediaItem2;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class EmbedClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PlayerFragment.SourceSelector sourceSelector = this.owner.owner.selector;
-        PlayerFragment.SourceSelector.playLink(sourceSelector, this.movie, this.index, this.source, ((ServerEntry) this.links.get(this.position)).link);
+        PlayerFragment.SourceSelector.playLink(sourceSelector, this.movie, this.index, this.source, ((ServerEntry) this.links.get(this.position)).url);
         // The sheet is hidden only after playback has been started.
         this.dialog.hide();
     }

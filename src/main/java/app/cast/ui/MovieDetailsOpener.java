@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
 
-import disposables.Disposable;
-import models.MediaItem2;
-import observers.PanelHolder;
+import io.reactivex.disposables.Disposable;
+import app.model.MediaItem2;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,18 +14,18 @@ import org.jetbrains.annotations.NotNull;
  * Observer that opens the details screen for each media item it receives, using the selector's
  * activity.
  */
-public final class MovieDetailsOpener implements PanelHolder {
+public final class MovieDetailsOpener implements Observer {
     public final PlayerFragment.SourceSelector owner;
 
     public MovieDetailsOpener(PlayerFragment.SourceSelector sourceSelector) {
         this.owner = sourceSelector;
     }
 
-    @Override // observers.PanelHolder
+    @Override // io.reactivex.Observer
     public final void onSubscribe(@NotNull Disposable disposable) {
     }
 
-    @Override // observers.PanelHolder
+    @Override // io.reactivex.Observer
     public final void onNext(@NotNull Object obj) {
         // Emitted values must be MediaItem2, or this cast throws ClassCastException.
         MediaItem2 mediaItem2 = (MediaItem2) obj;
@@ -38,11 +38,11 @@ public final class MovieDetailsOpener implements PanelHolder {
         sourceSelector.fragment.activity.startActivity(intent);
     }
 
-    @Override // observers.PanelHolder
+    @Override // io.reactivex.Observer
     public final void onError(@NotNull Throwable error) {
     }
 
-    @Override // observers.PanelHolder
+    @Override // io.reactivex.Observer
     public final void onComplete() {
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import servers.ServerEntry;
 import models.AnimeSource;
-import models.MediaItem2;
+import app.model.MediaItem2;
 import helpers.WindowUtils;
 import player.CastPlayer;
 import app.listeners.ChoiceClickListener;
@@ -40,7 +40,7 @@ public final class QualityChoiceCallback implements CastPlayer.PlayerOptionsHold
     }
 
     @Override // player.CastPlayer.PlayerOptionsHolder
-    public final void onQualitiesLoaded(ArrayList<ServerEntry> arrayList, boolean showChooser) {
+    public final void onSuccess(ArrayList<ServerEntry> arrayList, boolean showChooser) {
         PlayerFragment.SourceSelector.SelectorState selectorState = this.owner;
         ArrayList arrayList2 = arrayList;
         MediaItem2 mediaItem2 = this.movie;
@@ -55,13 +55,13 @@ public final class QualityChoiceCallback implements CastPlayer.PlayerOptionsHold
                 for (int i2 = 0; i2 < arrayList2.size(); i2++) {
                     charSequenceArr[i2] = ((ServerEntry) arrayList2.get(i2)).label;
                 }
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(selectorState.selector.fragment.activity, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(selectorState.selector.fragment.activity, R.style.MyAlertDialogTheme);
                 builder.setTitle((CharSequence) selectorState.selector.fragment.activity.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 // The click listener keeps this callback's episode position, so a later choice
                 // still plays the right episode.
-                builder.c(charSequenceArr, new QualityDialogClickListener(this, session, arrayList2, mediaItem2, this.index, this.source));
-                builder.m();
+                builder.setItems(charSequenceArr, new QualityDialogClickListener(this, session, arrayList2, mediaItem2, this.index, this.source));
+                builder.show();
                 return;
             }
             // With the chooser requested but no list, the user only sees a toast and nothing
@@ -69,12 +69,12 @@ public final class QualityChoiceCallback implements CastPlayer.PlayerOptionsHold
             Toast.makeText(selectorState.selector.fragment.activity, "NULL", 0).show();
         } else if (session != null && session.isConnected()) {
             // Casting takes the first quality without asking.
-            PlayerFragment.SourceSelector.castLink(selectorState.selector, session, ((ServerEntry) arrayList2.get(0)).link, mediaItem2);
-        } else if (selectorState.selector.fragment.appConfig.settings().getPlayerType() == 1) {
+            PlayerFragment.SourceSelector.castLink(selectorState.selector, session, ((ServerEntry) arrayList2.get(0)).url, mediaItem2);
+        } else if (selectorState.selector.fragment.appConfig.getSettings().getPlayerChooser() == 1) {
             Dialog dialog = new Dialog(selectorState.selector.fragment.activity);
             WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
                     androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_bottom_stream, false));
-            WindowUtils.applyParams(dialog, params);
+            WindowUtils.copyAttributes(dialog, params);
             // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, giving a full-size bottom sheet.
             params.gravity = 80;
             params.width = -1;
@@ -96,7 +96,7 @@ public final class QualityChoiceCallback implements CastPlayer.PlayerOptionsHold
         } else {
             // Without a session or external-player setting, the first link is played in-app for
             // the stored episode.
-            String link = ((ServerEntry) arrayList2.get(0)).link;
+            String link = ((ServerEntry) arrayList2.get(0)).url;
             PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, this.index, this.source, link);
         }
     }

@@ -10,7 +10,7 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import servers.ServerEntry;
 import models.AnimeSource;
-import models.MediaItem2;
+import app.model.MediaItem2;
 import helpers.WindowUtils;
 import app.listeners.VlcPlaybackClickListener;
 import app.listeners.DialogDismissClickListener;
@@ -52,12 +52,12 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
         // session falls through to local playback.
         if (castSession != null && castSession.isConnected()) {
             // The chosen quality's link is cast, not the episode's own link.
-            PlayerFragment.SourceSelector.castLink(selectorState.selector, castSession, ((ServerEntry) arrayList.get(i)).link, mediaItem2);
-        } else if (selectorState.selector.fragment.appConfig.settings().getPlayerType() == 1) {
+            PlayerFragment.SourceSelector.castLink(selectorState.selector, castSession, ((ServerEntry) arrayList.get(i)).url, mediaItem2);
+        } else if (selectorState.selector.fragment.appConfig.getSettings().getPlayerChooser() == 1) {
             Dialog dialog = new Dialog(selectorState.selector.fragment.activity);
             WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
                     androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_bottom_stream, false));
-            WindowUtils.applyParams(dialog, params);
+            WindowUtils.copyAttributes(dialog, params);
             // Bottom gravity with MATCH_PARENT in both directions makes the chooser a full-size
             // bottom sheet.
             params.gravity = 80;
@@ -81,7 +81,7 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
             dialog.getWindow().setAttributes(params);
         } else {
             // Plays in-app with the chosen quality link, keeping the original episode position.
-            PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, i2, animeSource, ((ServerEntry) arrayList.get(i)).link);
+            PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, i2, animeSource, ((ServerEntry) arrayList.get(i)).url);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.jaltaria.R;
 import com.google.android.gms.cast.framework.CastSession;
 
 import servers.ServerEntry;
-import models.MediaItem2;
+import app.model.MediaItem2;
 import helpers.WindowUtils;
 import player.CastPlayer;
 import app.listeners.ChoiceClickListener3;
@@ -35,7 +35,7 @@ public final class SessionQualityChoiceCallback implements CastPlayer.PlayerOpti
     }
 
     @Override // player.CastPlayer.PlayerOptionsHolder
-    public final void onQualitiesLoaded(ArrayList<ServerEntry> arrayList, boolean showChooser) {
+    public final void onSuccess(ArrayList<ServerEntry> arrayList, boolean showChooser) {
         PlayerFragment.SourceSelector.SelectorState selectorState = this.owner;
         ArrayList arrayList2 = arrayList;
         MediaItem2 mediaItem2 = this.movie;
@@ -50,25 +50,25 @@ public final class SessionQualityChoiceCallback implements CastPlayer.PlayerOpti
                 for (int i2 = 0; i2 < arrayList2.size(); i2++) {
                     charSequenceArr[i2] = ((ServerEntry) arrayList2.get(i2)).label;
                 }
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(selectorState.selector.fragment.activity, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(selectorState.selector.fragment.activity, R.style.MyAlertDialogTheme);
                 builder.setTitle((CharSequence) selectorState.selector.fragment.activity.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 // The selector's current source is read when the list is built and passed on to
                 // the click listener.
-                builder.c(charSequenceArr, new CastQualityClickListener(this, session, arrayList2, mediaItem2, selectorState.animeSource));
-                builder.m();
+                builder.setItems(charSequenceArr, new CastQualityClickListener(this, session, arrayList2, mediaItem2, selectorState.animeSource));
+                builder.show();
                 return;
             }
             // With the chooser requested but no list, only a toast appears and nothing plays.
             Toast.makeText(selectorState.selector.fragment.activity, "NULL", 0).show();
         } else if (session != null && session.isConnected()) {
             // Casting uses the first quality without asking.
-            PlayerFragment.SourceSelector.castLink(selectorState.selector, session, ((ServerEntry) arrayList2.get(0)).link, mediaItem2);
-        } else if (selectorState.selector.fragment.appConfig.settings().getPlayerType() == 1) {
+            PlayerFragment.SourceSelector.castLink(selectorState.selector, session, ((ServerEntry) arrayList2.get(0)).url, mediaItem2);
+        } else if (selectorState.selector.fragment.appConfig.getSettings().getPlayerChooser() == 1) {
             Dialog dialog = new Dialog(selectorState.selector.fragment.activity);
             WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
                     androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_bottom_stream, false));
-            WindowUtils.applyParams(dialog, params);
+            WindowUtils.copyAttributes(dialog, params);
             // Gravity 80 is BOTTOM and -1 is MATCH_PARENT, making a full-size bottom sheet.
             params.gravity = 80;
             params.width = -1;
@@ -86,7 +86,7 @@ public final class SessionQualityChoiceCallback implements CastPlayer.PlayerOpti
             dialog.getWindow().setAttributes(params);
             android.support.v4.media.session.g_2.j(dialog, 20, dialog.findViewById(R.id.bt_close), params);
         } else {
-            String link = ((ServerEntry) arrayList2.get(0)).link;
+            String link = ((ServerEntry) arrayList2.get(0)).url;
             // Local playback always uses episode position 0 and the first link.
             PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, 0, selectorState.animeSource, link);
         }

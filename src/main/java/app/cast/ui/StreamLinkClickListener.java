@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 import servers.ServerEntry;
-import models.MediaItem2;
-import entities.EpisodeItem;
+import app.model.MediaItem2;
+import ua.AdCreative;
 import utils.ActivityNavigator;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class StreamLinkClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PlayerFragment.SourceSelector sourceSelector = this.owner.owner.selector;
-        ActivityNavigator.openEpisode(sourceSelector.fragment.activity, ((ServerEntry) this.links.get(this.index)).link, this.movie, (EpisodeItem) this.movie.getEpisodes().get(this.quality));
+        ActivityNavigator.openEpisode(sourceSelector.fragment.activity, ((ServerEntry) this.links.get(this.index)).url, this.movie, (AdCreative) this.movie.getVideos().get(this.quality));
         // The dialog is hidden, not dismissed, after the navigation call.
         this.dialog.hide();
     }

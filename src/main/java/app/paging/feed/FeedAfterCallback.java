@@ -4,36 +4,36 @@ import androidx.lifecycle.c1_2;
 
 import java.util.List;
 
-import media.MediaItem2;
+import app.model.MediaItem2;
 import app.model.PagedResponse;
 
 /**
  * Delivers data with a key computed by c1_2.e from initialParams.a and 1.
  */
-public final class FeedAfterCallback implements zt.d_2<PagedResponse> {
+public final class FeedAfterCallback implements retrofit2.Callback<PagedResponse> {
 
 
-    public final y4.x_2.a_2 callback;
-    public final y4.x_2.d_2 initialParams;
+    public final androidx.paging.PageKeyedDataSource.LoadCallback callback;
+    public final androidx.paging.PageKeyedDataSource.LoadParams initialParams;
 
-    public FeedAfterCallback(y4.y_2 loadCallback, y4.x_2.d_2 params) {
+    public FeedAfterCallback(androidx.paging.PageKeyedDataSource.LoadCallback loadCallback, androidx.paging.PageKeyedDataSource.LoadParams params) {
         callback=loadCallback;
         initialParams=params;
     }
 
     @Override
-    public final void a(zt.b_2<PagedResponse> response, zt.z_2<PagedResponse> retrofitResponse) {
+    public final void onResponse(retrofit2.Call<PagedResponse> response, retrofit2.Response<PagedResponse> retrofitResponse) {
 
         // Nothing is passed to callback when retrofitResponse.a.q is false.
-        if (retrofitResponse.a.q) {
-            List<MediaItem2> list = retrofitResponse.b.getData();
-            Integer key = c1_2.e((Integer)initialParams.a,1);
-            callback.a(key,list);
+        if (retrofitResponse.isSuccessful()) {
+            List<MediaItem2> list = retrofitResponse.body().getData();
+            Integer key = c1_2.e((Integer)initialParams.key,1);
+            callback.onResult(list,key);
         }
     }
 
     @Override
-    public final void b(zt.b_2<PagedResponse> response, Throwable throwable) {
+    public final void onFailure(retrofit2.Call<PagedResponse> response, Throwable throwable) {
 
 
     }

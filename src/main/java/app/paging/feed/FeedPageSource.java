@@ -3,13 +3,13 @@ package app.paging.feed;
 import app.network.ApiClient;
 import app.network.ApiService;
 import config.AppConfig;
-import media.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Pages getAnimeGenreShow for category. c hands results to FeedAfterCallback and d to
  * FeedLoadCallback, so each follows that class's key rule.
  */
-public final class FeedPageSource extends y4.x_2<Integer, MediaItem2> {
+public final class FeedPageSource extends androidx.paging.PageKeyedDataSource<Integer, MediaItem2> {
     public final AppConfig dataSource;
     public final String category;
 
@@ -19,20 +19,20 @@ public final class FeedPageSource extends y4.x_2<Integer, MediaItem2> {
     }
 
     @Override
-    public final void c(y4.x_2.d_2 loadInitialParams, y4.y_2 initialCallback) {
-        ((ApiService) ApiClient.getService()).getAnimeGenreShow(category, dataSource.getSession().token, (Integer) loadInitialParams.a).e0(new FeedAfterCallback(initialCallback, loadInitialParams));
+    public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadInitialParams, androidx.paging.PageKeyedDataSource.LoadCallback initialCallback) {
+        ((ApiService) ApiClient.getService()).getAnimeGenreShow(category, dataSource.getSettings().apiKey, (Integer) loadInitialParams.key).enqueue(new FeedAfterCallback(initialCallback, loadInitialParams));
     }
 
     @Override
-    public final void d(y4.x_2.d_2 loadParams, y4.y_2 loadCallback) {
-        ((ApiService) ApiClient.getService()).getAnimeGenreShow(category, dataSource.getSession().token, (Integer) loadParams.a).e0(new FeedLoadCallback(loadCallback, loadParams));
+    public final void loadBefore(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
+        ((ApiService) ApiClient.getService()).getAnimeGenreShow(category, dataSource.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedLoadCallback(loadCallback, loadParams));
     }
 
     /**
      * e always requests page 1.
      */
     @Override
-    public final void e(y4.x_2.c_2 beforeLoadParams, y4.z_2 loadCallback) {
-        ((ApiService) ApiClient.getService()).getAnimeGenreShow(category, dataSource.getSession().token, 1).e0(new FeedPageCallback(loadCallback));
+    public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams beforeLoadParams, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
+        ((ApiService) ApiClient.getService()).getAnimeGenreShow(category, dataSource.getSettings().apiKey, 1).enqueue(new FeedPageCallback(loadCallback));
     }
 }

@@ -3,12 +3,12 @@ package app.paging.feed;
 import app.network.ApiClient;
 import app.network.ApiService;
 import config.AppConfig;
-import media.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Pages getSeriesGenreShow for category, reading the session token anew on every request.
  */
-public final class FeedPositionalSource extends y4.x_2<Integer, MediaItem2> {
+public final class FeedPositionalSource extends androidx.paging.PageKeyedDataSource<Integer, MediaItem2> {
     public final AppConfig dataSource;
     public final String category;
 
@@ -21,20 +21,20 @@ public final class FeedPositionalSource extends y4.x_2<Integer, MediaItem2> {
      * c and d send the Integer held in params.a; the cast throws if it holds another type.
      */
     @Override
-    public final void c(y4.x_2.d_2 loadInitialParams, y4.y_2 initialCallback) {
-        ((ApiService) ApiClient.getService()).getSeriesGenreShow(category, dataSource.getSession().token, (Integer) loadInitialParams.a).e0(new ListController(initialCallback, loadInitialParams));
+    public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadInitialParams, androidx.paging.PageKeyedDataSource.LoadCallback initialCallback) {
+        ((ApiService) ApiClient.getService()).getSeriesGenreShow(category, dataSource.getSettings().apiKey, (Integer) loadInitialParams.key).enqueue(new FeedAfterCallback(initialCallback, loadInitialParams));
     }
 
     @Override
-    public final void d(y4.x_2.d_2 loadParams, y4.y_2 loadCallback) {
-        ((ApiService) ApiClient.getService()).getSeriesGenreShow(category, dataSource.getSession().token, (Integer) loadParams.a).e0(new AfterResponseCallback(loadCallback, loadParams));
+    public final void loadBefore(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
+        ((ApiService) ApiClient.getService()).getSeriesGenreShow(category, dataSource.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ReviewLoadCallback(loadCallback, loadParams));
     }
 
     /**
      * e always requests page 1, whatever beforeLoadParams holds.
      */
     @Override
-    public final void e(y4.x_2.c_2 beforeLoadParams, y4.z_2 loadCallback) {
-        ((ApiService) ApiClient.getService()).getSeriesGenreShow(category, dataSource.getSession().token, 1).e0(new BeforeResponseCallback(loadCallback));
+    public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams beforeLoadParams, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
+        ((ApiService) ApiClient.getService()).getSeriesGenreShow(category, dataSource.getSettings().apiKey, 1).enqueue(new ReviewPageCallback(loadCallback));
     }
 }

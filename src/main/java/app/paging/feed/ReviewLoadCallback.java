@@ -2,19 +2,19 @@ package app.paging.feed;
 
 import java.util.List;
 
-import media.MediaItem2;
+import app.model.MediaItem2;
 import org.jetbrains.annotations.NotNull;
 import app.model.PagedResponse;
 
-public final class ReviewLoadCallback implements zt.d_2<PagedResponse> {
+public final class ReviewLoadCallback implements retrofit2.Callback<PagedResponse> {
 
 
 
-    public final y4.x_2.a_2 callback;
+    public final androidx.paging.PageKeyedDataSource.LoadCallback callback;
 
-    public final y4.x_2.d_2 initialParams;
+    public final androidx.paging.PageKeyedDataSource.LoadParams initialParams;
 
-    public ReviewLoadCallback(y4.y_2 callback, y4.x_2.d_2 initialParams) {
+    public ReviewLoadCallback(androidx.paging.PageKeyedDataSource.LoadCallback callback, androidx.paging.PageKeyedDataSource.LoadParams initialParams) {
 
         this.initialParams = initialParams;
         this.callback = callback;
@@ -24,26 +24,26 @@ public final class ReviewLoadCallback implements zt.d_2<PagedResponse> {
      * Runs only when retrofitResponse.a.q is true.
      */
     @Override
-    public final void a(@NotNull zt.b_2<PagedResponse> response, @NotNull zt.z_2<PagedResponse> retrofitResponse) {
-        if (retrofitResponse.a.q) {
+    public final void onResponse(@NotNull retrofit2.Call<PagedResponse> response, @NotNull retrofit2.Response<PagedResponse> retrofitResponse) {
+        if (retrofitResponse.isSuccessful()) {
 
             Integer previousPage;
 
             // Keys of 1 or below pass null instead of a key derived through b_2.d. A null
             // initialParams.a throws on intValue().
-            if ( ((Integer)initialParams.a).intValue() > 1) {
-                previousPage = android.support.v4.media.b_2.d((Integer)initialParams.a, 1);
+            if ( ((Integer)initialParams.key).intValue() > 1) {
+                previousPage = android.support.v4.media.b_2.d((Integer)initialParams.key, 1);
             } else {
                 previousPage = null;
             }
 
-            List<MediaItem2> list = retrofitResponse.b.getData();
-            callback.a(previousPage, list);
+            List<MediaItem2> list = retrofitResponse.body().getData();
+            callback.onResult(list, previousPage);
         }
     }
 
     @Override
-    public final void b(@NotNull zt.b_2<PagedResponse> response, @NotNull Throwable throwable) {
+    public final void onFailure(@NotNull retrofit2.Call<PagedResponse> response, @NotNull Throwable throwable) {
 
     }
 }

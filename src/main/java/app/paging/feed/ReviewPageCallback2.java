@@ -2,34 +2,34 @@ package app.paging.feed;
 
 import java.util.List;
 
-import media.MediaItem2;
+import app.model.MediaItem2;
 import org.jetbrains.annotations.NotNull;
 import app.model.PagedResponse;
 
 /**
  * Same as ReviewPageCallback: delivers the data with 2 only when retrofitResponse.a.q is true.
  */
-public final class ReviewPageCallback2 implements zt.d_2<PagedResponse> {
+public final class ReviewPageCallback2 implements retrofit2.Callback<PagedResponse> {
 
 
-    public final y4.x_2.b_2 resultCallback;
+    public final androidx.paging.PageKeyedDataSource.LoadInitialCallback resultCallback;
 
-    public ReviewPageCallback2(y4.z_2 resultCallback) {
+    public ReviewPageCallback2(androidx.paging.PageKeyedDataSource.LoadInitialCallback resultCallback) {
         this.resultCallback=resultCallback;
     }
 
     @Override
-    public final void a(@NotNull zt.b_2<PagedResponse> response, @NotNull zt.z_2<PagedResponse> retrofitResponse) {
+    public final void onResponse(@NotNull retrofit2.Call<PagedResponse> response, @NotNull retrofit2.Response<PagedResponse> retrofitResponse) {
 
-        if (retrofitResponse.a.q){
-            List<MediaItem2> list = retrofitResponse.b.getData();
-            resultCallback.a(list,2);
+        if (retrofitResponse.isSuccessful()){
+            List<MediaItem2> list = retrofitResponse.body().getData();
+            resultCallback.onResult(list,null,2);
         }
 
     }
 
     @Override
-    public final void b(@NotNull zt.b_2<PagedResponse> response, @NotNull Throwable throwable) {
+    public final void onFailure(@NotNull retrofit2.Call<PagedResponse> response, @NotNull Throwable throwable) {
 
 
     }

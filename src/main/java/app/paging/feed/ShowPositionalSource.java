@@ -3,13 +3,13 @@ package app.paging.feed;
 import app.network.ApiClient;
 import app.network.ApiService;
 import config.AppConfig;
-import media.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Pages getTypedGenreMedia for category. c hands results to ShowAfterCallback and d to
  * ShowLoadCallback, so each follows that class's key rule.
  */
-public final class ShowPositionalSource extends y4.x_2<Integer, MediaItem2> {
+public final class ShowPositionalSource extends androidx.paging.PageKeyedDataSource<Integer, MediaItem2> {
     public final AppConfig dataSource;
     public final String category;
 
@@ -19,20 +19,20 @@ public final class ShowPositionalSource extends y4.x_2<Integer, MediaItem2> {
     }
 
     @Override
-    public final void c(y4.x_2.d_2 loadInitialParams, y4.y_2 initialCallback) {
-        ((ApiService) ApiClient.getService()).getTypedGenreMedia(category, dataSource.getSession().token, (Integer) loadInitialParams.a).e0(new ShowAfterCallback(initialCallback, loadInitialParams));
+    public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadInitialParams, androidx.paging.PageKeyedDataSource.LoadCallback initialCallback) {
+        ((ApiService) ApiClient.getService()).getTypedGenreMedia(category, dataSource.getSettings().apiKey, (Integer) loadInitialParams.key).enqueue(new ShowAfterCallback(initialCallback, loadInitialParams));
     }
 
     @Override
-    public final void d(y4.x_2.d_2 loadParams, y4.y_2 loadCallback) {
-        ((ApiService) ApiClient.getService()).getTypedGenreMedia(category, dataSource.getSession().token, (Integer) loadParams.a).e0(new ShowLoadCallback(loadCallback, loadParams));
+    public final void loadBefore(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
+        ((ApiService) ApiClient.getService()).getTypedGenreMedia(category, dataSource.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ShowLoadCallback(loadCallback, loadParams));
     }
 
     /**
      * e always requests page 1.
      */
     @Override
-    public final void e(y4.x_2.c_2 beforeLoadParams, y4.z_2 loadCallback) {
-        ((ApiService) ApiClient.getService()).getTypedGenreMedia(category, dataSource.getSession().token, 1).e0(new ShowPageCallback(loadCallback));
+    public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams beforeLoadParams, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
+        ((ApiService) ApiClient.getService()).getTypedGenreMedia(category, dataSource.getSettings().apiKey, 1).enqueue(new ShowPageCallback(loadCallback));
     }
 }

@@ -1,12 +1,12 @@
 package app.paging.feed;
 
 import config.AppConfig;
-import media.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Each a() call builds a new ShowPositionalSource sharing this category and config.
  */
-public final class ShowSourceFactory extends y4.d_2.b_2<Integer, MediaItem2> {
+public final class ShowSourceFactory extends androidx.paging.DataSource.Factory<Integer, MediaItem2> {
     public final AppConfig dataSource;
     public final String category;
 
@@ -16,7 +16,7 @@ public final class ShowSourceFactory extends y4.d_2.b_2<Integer, MediaItem2> {
     }
 
     @Override
-    public final y4.d_2<Integer, MediaItem2> a() {
+    public final androidx.paging.DataSource<Integer, MediaItem2> create() {
         return new ShowPositionalSource(category, dataSource);
     }
 }

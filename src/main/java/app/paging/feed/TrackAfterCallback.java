@@ -4,37 +4,37 @@ import androidx.lifecycle.c1_2;
 
 import java.util.List;
 
-import episode.Episode;
-import episode.MediaTypeResponse;
+import app.media.Episode;
+import app.model.MediaTypeResponse;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Delivers Episode data with a key computed by c1_2.e from initialParams.a and 1.
  */
-public final class TrackAfterCallback implements zt.d_2<MediaTypeResponse> {
+public final class TrackAfterCallback implements retrofit2.Callback<MediaTypeResponse> {
 
 
-    public final y4.x_2.a_2 callback;
-    public final y4.x_2.d_2 initialParams;
+    public final androidx.paging.PageKeyedDataSource.LoadCallback callback;
+    public final androidx.paging.PageKeyedDataSource.LoadParams initialParams;
 
-    public TrackAfterCallback(y4.y_2 loadCallback, y4.x_2.d_2 params) {
+    public TrackAfterCallback(androidx.paging.PageKeyedDataSource.LoadCallback loadCallback, androidx.paging.PageKeyedDataSource.LoadParams params) {
         callback=loadCallback;
         initialParams=params;
     }
 
     @Override
-    public final void a(@NotNull zt.b_2<MediaTypeResponse> response, @NotNull zt.z_2<MediaTypeResponse> retrofitResponse) {
+    public final void onResponse(@NotNull retrofit2.Call<MediaTypeResponse> response, @NotNull retrofit2.Response<MediaTypeResponse> retrofitResponse) {
 
         // Nothing is passed to callback when retrofitResponse.a.q is false.
-        if (retrofitResponse.a.q) {
-            List<Episode> list = retrofitResponse.b.getData();
-            Integer key = c1_2.e((Integer)initialParams.a,1);
-            callback.a(key,list);
+        if (retrofitResponse.isSuccessful()) {
+            List<Episode> list = retrofitResponse.body().getData();
+            Integer key = c1_2.e((Integer)initialParams.key,1);
+            callback.onResult(list,key);
         }
     }
 
     @Override
-    public final void b(@NotNull zt.b_2<MediaTypeResponse> response, @NotNull Throwable throwable) {
+    public final void onFailure(@NotNull retrofit2.Call<MediaTypeResponse> response, @NotNull Throwable throwable) {
 
 
     }

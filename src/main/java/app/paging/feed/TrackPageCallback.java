@@ -2,35 +2,35 @@ package app.paging.feed;
 
 import java.util.List;
 
-import episode.Episode;
-import episode.MediaTypeResponse;
+import app.media.Episode;
+import app.model.MediaTypeResponse;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Passes Episode data with 2 to the result callback only when retrofitResponse.a.q is true.
  * Otherwise nothing is delivered.
  */
-public final class TrackPageCallback implements zt.d_2<MediaTypeResponse> {
+public final class TrackPageCallback implements retrofit2.Callback<MediaTypeResponse> {
 
 
-    public final y4.x_2.b_2 resultCallback;
+    public final androidx.paging.PageKeyedDataSource.LoadInitialCallback resultCallback;
 
-    public TrackPageCallback(y4.z_2 resultCallback) {
+    public TrackPageCallback(androidx.paging.PageKeyedDataSource.LoadInitialCallback resultCallback) {
         this.resultCallback=resultCallback;
     }
 
     @Override
-    public final void a(@NotNull zt.b_2<MediaTypeResponse> response, @NotNull zt.z_2<MediaTypeResponse> retrofitResponse) {
+    public final void onResponse(@NotNull retrofit2.Call<MediaTypeResponse> response, @NotNull retrofit2.Response<MediaTypeResponse> retrofitResponse) {
 
-        if (retrofitResponse.a.q){
-            List<Episode> list = retrofitResponse.b.getData();
-            resultCallback.a(list,2);
+        if (retrofitResponse.isSuccessful()){
+            List<Episode> list = retrofitResponse.body().getData();
+            resultCallback.onResult(list,null,2);
         }
 
     }
 
     @Override
-    public final void b(@NotNull zt.b_2<MediaTypeResponse> response, @NotNull Throwable throwable) {
+    public final void onFailure(@NotNull retrofit2.Call<MediaTypeResponse> response, @NotNull Throwable throwable) {
 
 
     }

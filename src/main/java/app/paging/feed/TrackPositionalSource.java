@@ -3,13 +3,13 @@ package app.paging.feed;
 import app.network.ApiClient;
 import app.network.ApiService;
 import config.AppConfig;
-import episode.Episode;
+import app.media.Episode;
 
 /**
  * Pages getMediaByType for category. c hands results to TrackAfterCallback and d to
  * TrackLoadCallback, so each follows that class's key rule.
  */
-public final class TrackPositionalSource extends y4.x_2<Integer, Episode> {
+public final class TrackPositionalSource extends androidx.paging.PageKeyedDataSource<Integer, Episode> {
     public final AppConfig dataSource;
     public final String category;
 
@@ -19,20 +19,20 @@ public final class TrackPositionalSource extends y4.x_2<Integer, Episode> {
     }
 
     @Override
-    public final void c(y4.x_2.d_2 loadInitialParams, y4.y_2 initialCallback) {
-        ((ApiService) ApiClient.getService()).getMediaByType(category, dataSource.getSession().token, (Integer) loadInitialParams.a).e0(new TrackAfterCallback(initialCallback, loadInitialParams));
+    public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadInitialParams, androidx.paging.PageKeyedDataSource.LoadCallback initialCallback) {
+        ((ApiService) ApiClient.getService()).getMediaByType(category, dataSource.getSettings().apiKey, (Integer) loadInitialParams.key).enqueue(new TrackAfterCallback(initialCallback, loadInitialParams));
     }
 
     @Override
-    public final void d(y4.x_2.d_2 loadParams, y4.y_2 loadCallback) {
-        ((ApiService) ApiClient.getService()).getMediaByType(category, dataSource.getSession().token, (Integer) loadParams.a).e0(new TrackLoadCallback(loadCallback, loadParams));
+    public final void loadBefore(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
+        ((ApiService) ApiClient.getService()).getMediaByType(category, dataSource.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TrackLoadCallback(loadCallback, loadParams));
     }
 
     /**
      * e always requests page 1.
      */
     @Override
-    public final void e(y4.x_2.c_2 beforeLoadParams, y4.z_2 loadCallback) {
-        ((ApiService) ApiClient.getService()).getMediaByType(category, dataSource.getSession().token, 1).e0(new TrackPageCallback(loadCallback));
+    public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams beforeLoadParams, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
+        ((ApiService) ApiClient.getService()).getMediaByType(category, dataSource.getSettings().apiKey, 1).enqueue(new TrackPageCallback(loadCallback));
     }
 }

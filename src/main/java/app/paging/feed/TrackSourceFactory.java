@@ -1,12 +1,12 @@
 package app.paging.feed;
 
 import config.AppConfig;
-import episode.Episode;
+import app.media.Episode;
 
 /**
  * Each a() call builds a new TrackPositionalSource sharing this category and config.
  */
-public final class TrackSourceFactory extends y4.d_2.b_2<Integer, Episode> {
+public final class TrackSourceFactory extends androidx.paging.DataSource.Factory<Integer, Episode> {
     public final AppConfig dataSource;
     public final String category;
 
@@ -16,7 +16,7 @@ public final class TrackSourceFactory extends y4.d_2.b_2<Integer, Episode> {
     }
 
     @Override
-    public final y4.d_2<Integer, Episode> a() {
+    public final androidx.paging.DataSource<Integer, Episode> create() {
         return new TrackPositionalSource(category, dataSource);
     }
 }

@@ -2,13 +2,13 @@ package app.player.listeners;
 
 import android.os.Environment;
 
-import archive.EntryHeader;
-import archive.FileEntryHeader;
+import net.lingala.zip4j.model.AbstractFileHeader;
+import net.lingala.zip4j.model.FileHeader;
 
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.google.android.exoplayer2.util.Log;
 
-import io.ZipArchive;
+import net.lingala.zip4j.ZipFile;
 
 import java.io.File;
 import java.util.function.Consumer;
@@ -33,12 +33,12 @@ public final class AssUnzipConsumer
     EasyPlexMainPlayer.SubtitleObserver holder = this.playerHolder;
     File sourceFile = this.zipFile;
     // The header gives the entry's name inside the zip, not a path on disk.
-    EntryHeader response = (FileEntryHeader) value;
+    AbstractFileHeader response = (FileHeader) value;
 
     // Extract the entry into the app's external files directory as 1.ass
     try {
-      ZipArchive zipArchive = new ZipArchive(sourceFile);
-      String fileName = response.fileName;
+      ZipFile zipArchive = new ZipFile(sourceFile);
+      String fileName = response.getFileName();
       File dataDirectory = Environment.getDataDirectory();
       String dataPath = dataDirectory.getAbsolutePath();
       // The directory type is the data directory's absolute path. String.valueOf turns a null
@@ -51,6 +51,6 @@ public final class AssUnzipConsumer
       exception.printStackTrace();
     }
 
-    Log.f("TAG", "file unzip completed");
+    Log.d("TAG", "file unzip completed");
   }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import responses.MediaResponse;
+import app.model.MediaResponse;
 
 /**
  * Interstitial load callback for the player. It only reacts to failure: a loaded ad is never

@@ -4,7 +4,7 @@ import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import player.PlayerStateHolder;
 import entities.EpisodeDetail;
-import responses.MediaResponse;
+import app.model.MediaResponse;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * leaves the player.
  */
 public final class PlayerBackSubscriber
-    implements observers.PanelHolder {
+    implements io.reactivex.Observer {
   public final EasyPlexMainPlayer player;
 
   public PlayerBackSubscriber(EasyPlexMainPlayer player) {
@@ -21,20 +21,20 @@ public final class PlayerBackSubscriber
   }
 
   @Override
-  public final void onSubscribe(@NotNull handles.SubscriptionHandle subscription) {}
+  public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable subscription) {}
 
   @Override
   public final void onNext(@NotNull Object aObject) {
     final MediaResponse put = (MediaResponse) aObject;
     final EasyPlexMainPlayer activity = this.player;
-    // retryCount.value is the current index. With 5 episodes, value 4 is last and goes back. It
+    // retryCount.get() is the current index. With 5 episodes, value 4 is last and goes back. It
     // must stay below the size, or get throws.
-    if (((PlayerStateHolder) activity.getPlayerController()).retryCount.value != put.getEpisodes().size() - 1
-        && ((PlayerStateHolder) activity.getPlayerController()).getAnimeId()
-            .equals(((EpisodeDetail) put.getEpisodes().get(((PlayerStateHolder) activity.getPlayerController()).retryCount.value)).getName())) {
+    if (((PlayerStateHolder) activity.getPresenter()).retryCount.get() != put.getEpisodes().size() - 1
+        && ((PlayerStateHolder) activity.getPresenter()).getAnimeId()
+            .equals(((EpisodeDetail) put.getEpisodes().get(((PlayerStateHolder) activity.getPresenter()).retryCount.get())).getName())) {
 
       // Loads index value + 1 only after the name at the current index matches the anime id.
-      EasyPlexMainPlayer.loadNextEpisode(activity, put, ((PlayerStateHolder) activity.getPlayerController()).retryCount.value + 1);
+      EasyPlexMainPlayer.loadNextEpisode(activity, put, ((PlayerStateHolder) activity.getPresenter()).retryCount.get() + 1);
     }
 
     else activity.onBackPressed();

@@ -3,7 +3,7 @@ package app.player.listeners;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapters.CommentsAdapter;
+import comments.CommentsAdapter;
 import adapters.EpisodeItemsAdapter;
 import app.model.Category;
 import app.model.CategoryList;
@@ -12,8 +12,8 @@ import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import comments.Comment;
 import config.AppConfig;
-import entities.AdCreative;
-import episodes.EpisodeItem;
+import app.model.AdCreative;
+import app.model.EpisodeItem;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import player.PlayerStateHolder;
 import entities.EpisodeDetail;
-import responses.MediaResponse;
+import app.model.MediaResponse;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Same checks as the back subscriber, but it calls playNextEpisode instead of loadNextEpisode.
  */
 public final class PlayerNextEpisodeSubscriber
-    implements observers.PanelHolder {
+    implements io.reactivex.Observer {
   public final EasyPlexMainPlayer player;
 
   public PlayerNextEpisodeSubscriber(EasyPlexMainPlayer player) {
@@ -20,7 +20,7 @@ public final class PlayerNextEpisodeSubscriber
   }
 
   @Override
-  public final void onSubscribe(@NotNull handles.SubscriptionHandle subscription) {}
+  public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable subscription) {}
 
   @Override
   public final void onNext(@NotNull Object aObject) {
@@ -28,11 +28,11 @@ public final class PlayerNextEpisodeSubscriber
     final EasyPlexMainPlayer activity = this.player;
     // A last index such as 4 of 5 goes back. Any index at or past the size, other than the last,
     // makes get throw.
-    if (((PlayerStateHolder) activity.getPlayerController()).retryCount.value != nextEpisodeNow.getEpisodes().size() - 1
-        && ((PlayerStateHolder) activity.getPlayerController()).getAnimeId()
-            .equals(((EpisodeDetail) nextEpisodeNow.getEpisodes().get(((PlayerStateHolder) activity.getPlayerController()).retryCount.value)).getName())) {
+    if (((PlayerStateHolder) activity.getPresenter()).retryCount.get() != nextEpisodeNow.getEpisodes().size() - 1
+        && ((PlayerStateHolder) activity.getPresenter()).getAnimeId()
+            .equals(((EpisodeDetail) nextEpisodeNow.getEpisodes().get(((PlayerStateHolder) activity.getPresenter()).retryCount.get())).getName())) {
 
-      EasyPlexMainPlayer.playNextEpisode(activity, nextEpisodeNow, ((PlayerStateHolder) activity.getPlayerController()).retryCount.value + 1);
+      EasyPlexMainPlayer.playNextEpisode(activity, nextEpisodeNow, ((PlayerStateHolder) activity.getPresenter()).retryCount.get() + 1);
 
     } else activity.onBackPressed();
   }

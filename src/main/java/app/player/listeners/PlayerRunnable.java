@@ -1,6 +1,6 @@
 package app.player.listeners;
 
-import actions.BackgroundAction;
+import io.reactivex.functions.Action;
 
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
@@ -8,7 +8,7 @@ import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
  * Every index inserts the same history item; the switch selects no different work.
  */
 public final class PlayerRunnable
-    implements BackgroundAction {
+    implements Action {
   public final int index;
   public final EasyPlexMainPlayer player;
 

@@ -1,17 +1,17 @@
 package app.player.listeners;
 
-import actions.BackgroundAction;
+import io.reactivex.functions.Action;
 
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import data.DataSource;
-import resume.ResumeResponse;
+import app.model.ResumeResponse;
 
 /**
  * Index 0 saves the resume position through resumeDao. Every other index inserts the history item.
  */
 public final class PlayerRunnableAlt
-    implements BackgroundAction {
+    implements Action {
   public final int index;
   public final EasyPlexMainPlayer player;
 

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
-import logging.AppLogger;
-import media.MediaItem2;
+import timber.log.Timber;
+import app.model.MediaItem2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Fills the season spinner from a MediaItem2 and binds the season listener to that same item.
  */
 public final class PlayerSubscriber
-    implements observers.PanelHolder {
+    implements io.reactivex.Observer {
   public final EasyPlexMainPlayer player;
 
   public PlayerSubscriber(EasyPlexMainPlayer player) {
@@ -21,7 +21,7 @@ public final class PlayerSubscriber
   }
 
   @Override
-  public final void onSubscribe(@NotNull handles.SubscriptionHandle subscription) {}
+  public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable subscription) {}
 
   @Override
   public final void onNext(@NotNull Object aObject) {
@@ -42,6 +42,6 @@ public final class PlayerSubscriber
     // The toast shows the throwable's toString, and length 0 is the short duration.
     String s1 = "" + e;
     Toast.makeText(player, s1, 0).show();
-    AppLogger.INSTANCE.logError(e);
+    Timber.e(e);
   }
 }

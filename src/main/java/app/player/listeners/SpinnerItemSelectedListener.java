@@ -12,9 +12,9 @@ import adapters.EpisodesAdapter;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import groups.MediaGroup;
-import media.MediaItem2;
+import app.model.MediaItem2;
 import utils.ActivityNavigator;
-import utils.SpacingItemDecoration;
+import helpers.SpacingItemDecoration;
 
 /**
  * Runs on each season pick. It rebuilds the episode row for the chosen MediaGroup.
@@ -42,8 +42,8 @@ public final class SpinnerItemSelectedListener
     final String newSeasonName = willChangeSeasons.getName();
     MediaItem2 item = this.item;
     final String animeId = String.valueOf(item.getId());
-    // getNumber of the picked group is passed as the adapter's old season name.
-    final String oldSeasonName = willChangeSeasons.getNumber();
+    // getSeasonNumber of the picked group is passed as the adapter's old season name.
+    final String oldSeasonName = willChangeSeasons.getSeasonNumber();
     final EasyPlexMainPlayer host = holder.player;
     host.binding.seasonNameText.setText(willChangeSeasons.getName());
     host.binding.episodesRecycler.setHasFixedSize(true);
@@ -55,7 +55,7 @@ public final class SpinnerItemSelectedListener
     final int spaceRes = 0;
     // Each call adds one more decoration to the same RecyclerView.
     host.binding.episodesRecycler.addItemDecoration(
-        new SpacingItemDecoration(_space, ActivityNavigator.toPixels(hostContext, spaceRes)));
+        new SpacingItemDecoration(_space, ActivityNavigator.spacing(hostContext, spaceRes)));
     host.binding.episodesRecycler.setItemViewCacheSize(8);
     // A new adapter replaces the previous one on every selection, so no episode list carries over
     // between seasons.
@@ -75,7 +75,7 @@ public final class SpinnerItemSelectedListener
     // adapter is attached with no episodes assigned.
     if (item.getSeasons() != null && !item.getSeasons().isEmpty()) {
       EpisodesAdapter adapter = host.episodesAdapter;
-      adapter.episodes = willChangeSeasons.getEpisodes();
+      adapter.episodes = willChangeSeasons.getItems();
       adapter.notifyDataSetChanged();
     }
     RecyclerView recyclerView2 = host.binding.episodesRecycler;

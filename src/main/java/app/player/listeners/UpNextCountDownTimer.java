@@ -4,15 +4,15 @@ import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.jaltaria.R;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import player.PlayerStateHolder;
 import entities.EpisodeDetail;
-import responses.MediaResponse;
-import transitions.BitmapTransition;
+import app.model.MediaResponse;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
  * Counts down to the next episode. It always shows and plays the episode at index 1, so the
@@ -51,27 +51,27 @@ public final class UpNextCountDownTimer extends CountDownTimer {
         final EasyPlexMainPlayer context = this.player;
         // Integer division truncates: 9400 ms shows "9 s".
         context.binding.upNextCountdownText.setText("Up Next in : " + millisUntilFinished / 1000L + " s");
-        context.binding.seasonsText.setText("Seasons: " + ((PlayerStateHolder) context.getPlayerController()).getStreamUrlOrigin());
+        context.binding.seasonsText.setText("Seasons: " + ((PlayerStateHolder) context.getPresenter()).getStreamUrlOrigin());
         // The rating must parse as a float or this throws. It is halved for the bar, so "8.4"
         // shows 4.2.
         context.binding.ratingBar.setRating(Float.parseFloat(((EpisodeDetail) this.episodeData.getEpisodes().get(1)).getRating()) / 2.0F);
         context.binding.ratingText.setText(String.valueOf(((EpisodeDetail) episodeData.getEpisodes().get(1)).getRating()));
         context.binding.overviewText.setText(((EpisodeDetail) episodeData.getEpisodes().get(1)).getOverview());
         // Both images are reloaded on every tick, one with a transition and one without.
-        com.vungle.warren.utility.e_2.F(this.player.getApplicationContext())
+        com.bumptech.glide.Glide.with(this.player.getApplicationContext())
                 .asBitmap()
                 .load(((EpisodeDetail) episodeData.getEpisodes().get(1)).getImagePath())
                 .centerCrop()
                 .placeholder(R.drawable.placehoder_episodes)
-                .diskCacheStrategy(CacheStrategy.ALL)
-                .transition(BitmapTransition.defaults())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(BitmapTransitionOptions.withCrossFade())
                 .into(context.binding.backdropImage);
-        com.vungle.warren.utility.e_2.F(this.player.getApplicationContext())
+        com.bumptech.glide.Glide.with(this.player.getApplicationContext())
                 .asBitmap()
                 .load(((EpisodeDetail) episodeData.getEpisodes().get(1)).getImagePath())
                 .centerCrop()
                 .placeholder(R.drawable.placehoder_episodes)
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(context.binding.thumbnailImage);
         context.binding.episodeTitleText.setText("EP" + ((EpisodeDetail) episodeData.getEpisodes().get(1)).getEpisodeNumber() + " : " + ((EpisodeDetail) episodeData.getEpisodes().get(1)).getName());
         // Swaps the end-of-episode and up-next views for the next-playing panel on each tick.

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import model.ServerEntry;
+import servers.ServerEntry;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,10 +29,10 @@ public final class ApiSourceLoader {
 
         if (id != null) {
             String api = "https://iplhd.cyou/api/source/".concat(id);
-            f7.c_2 requester = new f7.c_2<>(new f7.c_2.c_3<>(api));
-            requester.b(new i7.a_2() {
+            com.androidnetworking.common.ANRequest requester = com.androidnetworking.AndroidNetworking.post(api).build();
+            requester.getAsString(new com.androidnetworking.interfaces.StringRequestListener() {
                 @Override
-                public final void a(ANError anError) { callback.onError(); }
+                public final void onError(ANError anError) { callback.onError(); }
 
                 @Override
                 public final void onResponse(String response) {

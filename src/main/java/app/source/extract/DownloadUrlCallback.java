@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import model.ServerEntry;
+import servers.ServerEntry;
 import player.CastPlayer;
 
-public final class DownloadUrlCallback implements i7.a_2 {
+public final class DownloadUrlCallback implements com.androidnetworking.interfaces.StringRequestListener {
 
     public final CastPlayer.PlayerOptionsHolder callback;
 
@@ -18,7 +18,7 @@ public final class DownloadUrlCallback implements i7.a_2 {
     }
 
     @Override
-    public final void a(ANError anError) {
+    public final void onError(ANError anError) {
         callback.onError();
     }
 

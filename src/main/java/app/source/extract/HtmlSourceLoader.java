@@ -4,7 +4,7 @@ import com.androidnetworking.error.ANError;
 
 import java.util.ArrayList;
 
-import model.ServerEntry;
+import servers.ServerEntry;
 import player.CastPlayer;
 
 public final class HtmlSourceLoader {
@@ -13,24 +13,24 @@ public final class HtmlSourceLoader {
      * Otherwise it calls onError.
      */
     public static void load(String url, CastPlayer.PlayerOptionsHolder callback) {
-        f7.c_2 requester = new f7.c_2<>(new f7.c_2.b_2<>(url));
-        requester.b(new i7.a_2() {
+        com.androidnetworking.common.ANRequest requester = com.androidnetworking.AndroidNetworking.get(url).build();
+        requester.getAsString(new com.androidnetworking.interfaces.StringRequestListener() {
             @Override
-            public final void a(ANError anError) {
+            public final void onError(ANError anError) {
                 callback.onError();
             }
 
             @Override
             public final void onResponse(String response) {
                 ArrayList<ServerEntry> resultList = new ArrayList<>();
-                final jt.h_2 document = ft.a_2.a(response);
+                final org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(response);
 
-                if (document.M().contains("<source")) {
+                if (document.html().contains("<source")) {
                     // Only element 0 is read, and only after the raw "<source" text check has
                     // passed.
-                    jt.l_2 source = document.L("source").get(0);
-                    if (source.p("src")) {
-                        String file = source.c("src");
+                    org.jsoup.nodes.Element source = document.getElementsByTag("source").get(0);
+                    if (source.hasAttr("src")) {
+                        String file = source.attr("src");
 
                         ServerEntry entry = new ServerEntry();
                         entry.label = "Normal";

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import model.ServerEntry;
+import servers.ServerEntry;
 import parser.ResultParser;
 import player.CastPlayer;
 import util.SourceListUtil;
@@ -15,14 +15,14 @@ import util.SourceListUtil;
  * Builds one "Normal" source from the first src: "..." value in the parsed response. Every path
  * ends in exactly one onSuccess or onError call.
  */
-public final class SrcUrlCallback implements i7.a_2 {
+public final class SrcUrlCallback implements com.androidnetworking.interfaces.StringRequestListener {
 
     public final CastPlayer.PlayerOptionsHolder callback;
 
     public SrcUrlCallback(CastPlayer.PlayerOptionsHolder cb) { callback = cb; }
 
     @Override
-    public final void a(ANError anError) {
+    public final void onError(ANError anError) {
         callback.onError();
     }
 

@@ -4,21 +4,21 @@ import com.androidnetworking.error.ANError;
 
 import java.util.ArrayList;
 
-import model.ServerEntry;
+import servers.ServerEntry;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import player.CastPlayer;
 import util.SourceListUtil;
 
-public final class VideosJsonCallback implements i7.a_2 {
+public final class VideosJsonCallback implements com.androidnetworking.interfaces.StringRequestListener {
 
     public final CastPlayer.PlayerOptionsHolder callback;
 
     public VideosJsonCallback(CastPlayer.PlayerOptionsHolder cb) { callback = cb; }
 
     @Override
-    public final void a(ANError anError) {
+    public final void onError(ANError anError) {
         callback.onError();
     }
 
@@ -34,7 +34,7 @@ public final class VideosJsonCallback implements i7.a_2 {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
                     HttpUtil.lastUrl = "https".concat(":")+ item.getString("url");
-                    cu.a_2.a.f(HttpUtil.lastUrl);
+                    timber.log.Timber.d(HttpUtil.lastUrl);
                     String label = item.getString("key");
                     SourceListUtil.addSource(HttpUtil.lastUrl, label, sourceList);
                 }

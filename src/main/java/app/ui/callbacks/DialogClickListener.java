@@ -12,7 +12,7 @@ import com.jaltaria.R;
 
 import app.listeners.ActionClickListener3;
 import repositories.EpisodeCallback;
-import repositories.EpisodeRepository;
+import data.EpisodeRepository;
 
 /**
  * Click handler that requests episodes, observes the result, wires the close button, then shows
@@ -47,8 +47,8 @@ public final class DialogClickListener implements View.OnClickListener {
 
 
         // A new result holder is made on each click, so each click observes only its own request.
-        androidx.lifecycle.o0_2 result = new androidx.lifecycle.o0_2<>();
-        repository.api.episodes().subscribe(new EpisodeCallback(result));
+        androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData<>();
+        repository.api.resendEmail().enqueue(new EpisodeCallback(result));
 
         // The observer is bound to the fragment's view lifecycle and stops when that view is
         // destroyed.

@@ -15,7 +15,7 @@ import app.listeners.ButtonDismissClickListener;
 import app.listeners.ClickActionListener;
 import app.listeners.DialogDismissClickListener;
 
-import dialogs.WindowUtils;
+import helpers.WindowUtils;
 
 import com.jaltaria.R;
 
@@ -42,8 +42,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(fragment.requireActivity());
                 WindowManager.LayoutParams layoutParams = android.support.v4.media.e_2.a(0,
                         androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_movies_by_genres, false));
-                WindowUtils.applyParams(dialog, layoutParams);
-                // Gravity and size are set after applyParams, so these values override whatever it
+                WindowUtils.copyAttributes(dialog, layoutParams);
+                // Gravity and size are set after copyAttributes, so these values override whatever it
                 // put on the same params object.
                 layoutParams.gravity = Gravity.BOTTOM;
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -69,21 +69,21 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // A null or whitespace-only support URL falls back to the link in R.string.yobex.
-                if (fragment.config.settings().getSupportUrl() == null || fragment.config.settings().getSupportUrl().trim().isEmpty()) {
+                if (fragment.config.getSettings().getSupportUrl() == null || fragment.config.getSettings().getSupportUrl().trim().isEmpty()) {
                     fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(fragment.getString(R.string.yobex))));
                 } else {
                     fragment.requireActivity().startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(fragment.config.settings().getSupportUrl())));
+                            Uri.parse(fragment.config.getSettings().getSupportUrl())));
                 }
                 break;
             case 2:
-                if (fragment.config.settings().getPrivacyUrl() == null || fragment.config.settings().getPrivacyUrl().trim().isEmpty()) {
+                if (fragment.config.getSettings().getPrivacyUrl() == null || fragment.config.getSettings().getPrivacyUrl().trim().isEmpty()) {
                     fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(fragment.getString(R.string.yobex))));
                 } else {
                     fragment.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(fragment.config.settings().getPrivacyUrl())));
+                            Uri.parse(fragment.config.getSettings().getPrivacyUrl())));
                 }
                 break;
 
@@ -100,7 +100,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // read.
                 Objects.requireNonNull(window);
                 WindowManager.LayoutParams lp = android.support.v4.media.e_2.a(0, window);
-                WindowUtils.applyParams(dialog1, lp);
+                WindowUtils.copyAttributes(dialog1, lp);
                 lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 // bt_getcode passes the dialog to ClickActionListener with action 1, and bt_close

@@ -6,12 +6,12 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import account.BaseResponse;
-import appconfig.AppConfig;
+import app.model.BaseResponse;
+import config.AppConfig;
 import genres.GenreAdapter;
-import media.MediaResponse;
-import schedule.UpcomingResponse;
-import userdata.FavoriteResponse;
+import app.model.MediaResponse;
+import app.model.UpcomingResponse;
+import app.model.FavoriteResponse;
 
 /**
  * LiveData observer for HomeFragment: kind 0 handles the profile response, 1 the upcoming list,

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.ActivityNavigator;
+import utils.ActivityNavigator;
 import helpers.SpacingItemDecoration;
 
-import pagination.PagedData;
+import androidx.paging.PagedList;
 
 /**
  * Observer that fills a three-column movie grid from paged data. Both kinds run identical steps.
@@ -29,7 +29,7 @@ public final class GridListObserver implements Observer {
         switch (this.kind) {
             case 0:
 
-                PagedData pagedItems = (PagedData) obj;
+                PagedList pagedItems = (PagedList) obj;
 
 
                 int requestCode = HomeFragment.REQUEST_CODE;
@@ -42,7 +42,7 @@ public final class GridListObserver implements Observer {
 
                     // Data goes into the adapter before it is attached, so the first layout shows
                     // this page.
-                    fragment.movieAdapter.setItems(pagedItems);
+                    fragment.movieAdapter.submitList(pagedItems);
                     list.setAdapter(fragment.movieAdapter);
                 } else {
                     fragment.getClass();
@@ -50,7 +50,7 @@ public final class GridListObserver implements Observer {
 
                 break;
             default:
-                PagedData pagedItems2 = (PagedData) obj;
+                PagedList pagedItems2 = (PagedList) obj;
 
 
                 int requestCode1 = HomeFragment.REQUEST_CODE;
@@ -59,7 +59,7 @@ public final class GridListObserver implements Observer {
                     list.addItemDecoration(new SpacingItemDecoration(3, ActivityNavigator.spacing(fragment.requireActivity(), 0)));
 
 
-                    fragment.movieAdapter.setItems(pagedItems2);
+                    fragment.movieAdapter.submitList(pagedItems2);
                     list.setAdapter(fragment.movieAdapter);
                 } else {
                     fragment.getClass();

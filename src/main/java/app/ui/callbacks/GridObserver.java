@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.ActivityNavigator;
+import utils.ActivityNavigator;
 import helpers.SpacingItemDecoration;
 
-import pagination.PagedData;
+import androidx.paging.PagedList;
 
 /**
  * Observer that puts paged movie data into a three-column grid. Both kinds run the same steps.
@@ -28,7 +28,7 @@ public final class GridObserver implements Observer {
 
         switch (this.kind) {
             case 0:
-                PagedData data = ((PagedData) o);
+                PagedList data = ((PagedList) o);
                 int requestCode = HomeFragment.REQUEST_CODE;
                 // A null page leaves the list as it was.
                 if (data != null) {
@@ -42,7 +42,7 @@ public final class GridObserver implements Observer {
 
                     // Items are set before the adapter is attached, so the first layout binds the
                     // new page.
-                    fragment.movieAdapter.setItems(data);
+                    fragment.movieAdapter.submitList(data);
                     list.setAdapter(fragment.movieAdapter);
                 } else {
 
@@ -50,8 +50,8 @@ public final class GridObserver implements Observer {
                 }
                 break;
             default:
-                PagedData data1 =
-                        ((PagedData) o);
+                PagedList data1 =
+                        ((PagedList) o);
                 int requestCode2 = HomeFragment.REQUEST_CODE;
                 if (data1 != null) {
                     list.setLayoutManager(
@@ -60,7 +60,7 @@ public final class GridObserver implements Observer {
                             new SpacingItemDecoration(3,
                                     ActivityNavigator.spacing(fragment.requireActivity(), 0)));
 
-                    fragment.movieAdapter.setItems(data1);
+                    fragment.movieAdapter.submitList(data1);
                     list.setAdapter(fragment.movieAdapter);
                 } else {
 

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.ActivityNavigator;
+import utils.ActivityNavigator;
 import helpers.SpacingItemDecoration;
 
-import pagination.PagedData;
+import androidx.paging.PagedList;
 
 /**
  * Observer for paged data: kind 0 puts movies in a three-column grid, and any other value puts
@@ -31,7 +31,7 @@ public final class LinearGridObserver implements Observer {
 
         switch (this.kind) {
             case 0:
-                PagedData data = (PagedData) obj;
+                PagedList data = (PagedList) obj;
                 int requestCode = HomeFragment.REQUEST_CODE;
                 // A null page leaves the list unchanged.
                 if (data != null) {
@@ -43,7 +43,7 @@ public final class LinearGridObserver implements Observer {
                             ActivityNavigator.spacing(fragment.requireActivity(), 0)));
 
 
-                    fragment.movieAdapter.setItems(data);
+                    fragment.movieAdapter.submitList(data);
                     list.setAdapter(fragment.movieAdapter);
                 } else {
 
@@ -52,7 +52,7 @@ public final class LinearGridObserver implements Observer {
                 }
                 break;
             default:
-                PagedData data2 = (PagedData) obj;
+                PagedList data2 = (PagedList) obj;
                 int requestCode2 = HomeFragment.REQUEST_CODE;
                 // A null page does nothing. Otherwise the list is rebuilt for series.
                 if (data2 == null) {
@@ -67,7 +67,7 @@ public final class LinearGridObserver implements Observer {
                     // itself, which saves a layout pass.
                     list.setHasFixedSize(true);
 
-                    fragment.seriesAdapter.setItems(data2);
+                    fragment.seriesAdapter.submitList(data2);
                     list.setAdapter(fragment.seriesAdapter);
                 }
                 break;

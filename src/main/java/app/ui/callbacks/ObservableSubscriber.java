@@ -4,15 +4,15 @@ import android.annotation.SuppressLint;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.PanelHolder;
-import subscriptions.SubscriptionHandle;
-import account.BaseResponse;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import app.model.BaseResponse;
 
 /**
  * Subscriber whose callbacks do nothing. onNext only casts, so an item that is not a BaseResponse
  * throws ClassCastException.
  */
-public final class ObservableSubscriber implements PanelHolder {
+public final class ObservableSubscriber implements Observer {
     @Override
     public final void onComplete() {
     }
@@ -32,7 +32,7 @@ public final class ObservableSubscriber implements PanelHolder {
     }
 
     @Override
-    public final void onSubscribe(@NotNull SubscriptionHandle d) {
+    public final void onSubscribe(@NotNull Disposable d) {
 
     }
 }

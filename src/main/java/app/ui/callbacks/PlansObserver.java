@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.DialogDismissListener;
 import app.listeners.MediaItemAdapter;
 
-import dialogs.WindowUtils;
+import helpers.WindowUtils;
 
 import planlist.PlanAdapter;
 
@@ -24,15 +24,15 @@ import com.jaltaria.ui.splash.SplashActivity;
 
 import alerts.MessageDialog;
 
-import helpers.ActivityNavigator;
+import utils.ActivityNavigator;
 import helpers.SpacingItemDecoration;
 
 import java.util.List;
 
-import catalog.MediaItem;
-import media.MediaResponse;
-import account.BaseResponse;
-import appconfig.AppConfig;
+import app.model.MediaItem2;
+import app.model.MediaResponse;
+import app.model.BaseResponse;
+import config.AppConfig;
 import billing.Plan;
 import actions.MessageAction;
 
@@ -64,7 +64,7 @@ public final class PlansObserver implements Observer {
                 Dialog dialog = new Dialog(fragment.requireActivity());
                 WindowManager.LayoutParams layoutParams = android.support.v4.media.e_2.a(0,
                         androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_plans_display, true));
-                WindowUtils.applyParams(dialog, layoutParams);
+                WindowUtils.copyAttributes(dialog, layoutParams);
                 layoutParams.gravity = Gravity.BOTTOM;
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -99,7 +99,7 @@ public final class PlansObserver implements Observer {
             case 1:
                 MediaResponse trendingResponse = (MediaResponse) obj;
                 MediaItemAdapter mediaItemAdapter = fragment.mediaAdapter;
-                List<MediaItem> trendingList = trendingResponse.mediaItems();
+                List<MediaItem2> trendingList = trendingResponse.mediaItems();
                 FragmentActivity requireActivity = fragment.requireActivity();
 
                 // The list and activity are set together before the notify call, so rows bind with

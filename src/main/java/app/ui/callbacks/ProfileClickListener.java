@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks2.CasterAdapter;
 
-import dialogs.WindowUtils;
+import helpers.WindowUtils;
 
 import com.facebook.login.LoginManager;
 import com.jaltaria.R;
@@ -44,7 +44,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(fragment.requireActivity());
                 WindowManager.LayoutParams layoutParams = android.support.v4.media.e_2.a(0,
                         androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_movies_by_genres, false));
-                WindowUtils.applyParams(dialog, layoutParams);
+                WindowUtils.copyAttributes(dialog, layoutParams);
                 layoutParams.gravity = Gravity.BOTTOM;
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -57,7 +57,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // that stream has a name to map on its first emission.
                 fragment.castersViewModel.casterName.setValue("allCasters");
                 CastersViewModel castersViewModel = fragment.castersViewModel;
-                h1_2.c(castersViewModel.casterName, new CasterTransform(castersViewModel, 1))
+                Transformations.switchMap(castersViewModel.casterName, new CasterTransform(castersViewModel, 1))
                         .observe(fragment.getViewLifecycleOwner(),
                                 new CasterObserver(fragment, rvmovies, casterAdapter));
                 dialog.show();
@@ -96,24 +96,24 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 3:
 
                 // A null or whitespace-only terms URL falls back to R.string.yobex.
-                if (fragment.config.settings().getTermsUrl() == null || fragment.config.settings().getTermsUrl().trim().isEmpty()) {
+                if (fragment.config.getSettings().getTermsUrl() == null || fragment.config.getSettings().getTermsUrl().trim().isEmpty()) {
                     fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(fragment.getString(R.string.yobex))));
                 } else {
                     fragment.requireActivity().startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(fragment.config.settings().getTermsUrl())));
+                            Uri.parse(fragment.config.getSettings().getTermsUrl())));
                 }
 
                 break;
             default:
                 // Unlike case 3, only an empty string selects the fallback, so the privacy URL
                 // must be non-null here.
-                if (fragment.config.settings().getPrivacyUrl().isEmpty()) {
+                if (fragment.config.getSettings().getPrivacyUrl().isEmpty()) {
                     fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(fragment.getString(R.string.yobex))));
                 } else {
                     fragment.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(fragment.config.settings().getPrivacyUrl())));
+                            Uri.parse(fragment.config.getSettings().getPrivacyUrl())));
                 }
 
                 break;

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.jaltaria.R;
 
 import app.network.Resource;
-import helpers.ActivityNavigator;
+import utils.ActivityNavigator;
 
 /**
  * Observer for the episode request started in DialogClickListener.

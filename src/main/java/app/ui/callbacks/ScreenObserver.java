@@ -11,15 +11,15 @@ import com.jaltaria.R;
 import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
 import com.stripe.android.paymentsheet.paymentdatacollection.ComposeFormDataCollectionFragment;
 
-import reports.ReportResponse;
+import app.model.ReportResponse;
 import resume.ResumeAdapter;
-import helpers.ActivityNavigator;
+import utils.ActivityNavigator;
 import helpers.SpacingItemDecoration;
 import databinding.ResumeBinding;
-import forms.FormState;
-import ads.AdUnit;
-import userdata.ResumeResponse;
-import pagination.PagedData;
+import com.stripe.android.paymentsheet.forms.FormViewModel;
+import app.model.AdUnit;
+import app.model.ResumeResponse;
+import androidx.paging.PagedList;
 
 /**
  * Shared observer whose owner and payload types depend on kind: 0 takes HomeFragment and
@@ -44,14 +44,14 @@ public final class ScreenObserver implements Observer {
             case 0:
                 HomeFragment fragment = (HomeFragment) owner;
                 list2 = (RecyclerView) payload;
-                PagedData data = ((PagedData) obj);
+                PagedList data = ((PagedList) obj);
                 int requestCode = HomeFragment.REQUEST_CODE;
                 // A null page leaves the list unchanged.
                 if (data != null) {
                     list2.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
                     list2.addItemDecoration(new SpacingItemDecoration(3, ActivityNavigator.spacing(fragment.requireActivity(), 0)));
 
-                    fragment.movieAdapter.setItems(data);
+                    fragment.movieAdapter.submitList(data);
                     list2.setAdapter(fragment.movieAdapter);
                 } else {
 
@@ -93,10 +93,10 @@ public final class ScreenObserver implements Observer {
                     // equals the ad unit's id as a string, and its user id matches the session's
                     // user. Otherwise the bar is reset to 0 and hidden, so a reused row shows no
                     // old value.
-                    if (interstitialObserver.getMediaId() != null && interstitialObserver.getProgress() != null && interstitialObserver.getMediaId().equals(String.valueOf(interstitialLoader.getId())) && ActivityNavigator.currentUserId(holder.outer.session).equals(interstitialObserver.getUserId())) {
+                    if (interstitialObserver.getMediaId() != null && interstitialObserver.getPosition() != null && interstitialObserver.getMediaId().equals(String.valueOf(interstitialLoader.getId())) && ActivityNavigator.currentUserId(holder.outer.session).equals(interstitialObserver.getUserId())) {
 
 
-                        int i2 = interstitialObserver.getProgress();
+                        int i2 = interstitialObserver.getPosition();
                         int totalDuration =
                                 interstitialObserver.getDuration();
                         // Percentage of duration, for example 450 of 1800 gives 25.0, shown as 25.
@@ -124,7 +124,7 @@ public final class ScreenObserver implements Observer {
                 // Any other kind goes straight to ComposeFormDataCollectionFragment.n, and obj
                 // must be a Boolean.
                 ComposeFormDataCollectionFragment.n((ComposeFormDataCollectionFragment) owner,
-                        (FormState) payload, (Boolean) obj);
+                        (FormViewModel) payload, (Boolean) obj);
         }
     }
 }

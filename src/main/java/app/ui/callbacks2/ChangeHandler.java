@@ -41,13 +41,13 @@ import app.ui.listeners2.EpisodeAdapter;
 
 import bindings.ListBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import details.MediaResponse;
+import app.model.MediaResponse;
 import categories.CategoryClickListener;
 
-import responses.AuthResponse;
-import responses.CountResult;
+import app.model.AuthResponse;
+import app.model.CountResult;
 
 import controllers.CategoryController;
 import controllers.CategorySpinnerListener;
@@ -58,13 +58,13 @@ import mylist.ListController;
 
 import adapters.PlaybackState;
 
-import util.ActivityNavigator;
-import util.DialogUtils;
-import util.SpacingItemDecoration;
+import utils.ActivityNavigator;
+import app.util.DialogUtils;
+import helpers.SpacingItemDecoration;
 
-import prefs.PrefKeys;
+import config.PrefKeys;
 
-import session.SessionStore;
+import app.session.SessionStore;
 
 // ========== ChangeHandler.java ==========
 public final class ChangeHandler implements Observer {
@@ -176,7 +176,7 @@ public final class ChangeHandler implements Observer {
                         new LinearLayoutManager(serieDetailsActivity, 0, false));
                 serieDetailsActivity.binding.episodeList.addItemDecoration(
                         new SpacingItemDecoration(1,
-                                ActivityNavigator.getSpacing(serieDetailsActivity, 0)));
+                                ActivityNavigator.spacing(serieDetailsActivity, 0)));
                 if (serieDetailsActivity.prefs.getString(PrefKeys.getKey(), PrefKeys.getDefault())
                         .equals(PrefKeys.getDefault())) {
                     serieDetailsActivity.finishAffinity();

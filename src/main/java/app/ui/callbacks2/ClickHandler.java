@@ -20,7 +20,7 @@ import com.jaltaria.ui.viewmodels.SettingsViewModel;
 import com.paypal.pyplcheckout.ui.feature.home.adapters.WebAddCardViewHolder;
 import com.paypal.pyplcheckout.ui.feature.home.customviews.CardUiModel;
 
-import episodes.AnimeListController;
+import app.episodes.MediaListAdapter;
 import episodes.MovieListController;
 import episodes.SettingsDialogController;
 import app.listeners.DismissDialogClickListener2;
@@ -28,19 +28,19 @@ import app.ui.callbacks.CodeButtonListener;
 
 import dialogs.SettingsDialogController2;
 
-import util.DialogUtils;
+import app.util.DialogUtils;
 
-import filters.FilterItem;
-import filters.FilterPanel;
+import filter.FilterItem;
+import filter.FilterPanel;
 
-import media.MediaItem2;
+import app.model.MediaItem2;
 import media.MediaTitleItem;
 
-import responses.BaseResponse;
+import app.model.BaseResponse;
 
 import controllers.DownloadHandler;
 
-import cast.CastMember;
+import app.model.CastMember;
 
 import timers.StreamCountdownTimer;
 
@@ -50,11 +50,11 @@ import mylist.SubscriptionCallback;
 import account.CodeDialogController;
 import account.SettingsObserver;
 
-import threading.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import windows.WindowUtils;
+import helpers.WindowUtils;
 
 // ========== ClickHandler.java ==========
 public final class ClickHandler implements View.OnClickListener {
@@ -108,7 +108,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SettingsDialogController.SettingsDialogClickHandler settingsDialogClickHandler =
                         (SettingsDialogController.SettingsDialogClickHandler) target;
                 Dialog dialog = (Dialog) data;
-                SettingsDialogController settingsDialogController = settingsDialogClickHandler.outer;
+                SettingsDialogController settingsDialogController = settingsDialogClickHandler.controller;
                 // The settings screen is started before the dialog is dismissed, and it uses the
                 // controller's activity as context.
                 settingsDialogController.activity.startActivity(
@@ -130,12 +130,12 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 4: {
-                AnimeListController.AnimeClickHandler animeClickHandler =
-                        (AnimeListController.AnimeClickHandler) target;
+                MediaListAdapter.ViewHolder animeClickHandler =
+                        (MediaListAdapter.ViewHolder) target;
                 MediaItem2 mediaItem22 = (MediaItem2) data;
-                int i4 = AnimeListController.AnimeClickHandler.TYPE;
+                int i4 = MediaListAdapter.ViewHolder.typeId;
                 animeClickHandler.getClass();
-                AnimeListController animeListController = animeClickHandler.outer;
+                MediaListAdapter animeListController = animeClickHandler.outer;
                 Intent intent22 = new Intent(animeListController.context, AnimeDetailsActivity.class);
                 intent22.putExtra("movie", mediaItem22);
                 animeListController.context.startActivity(intent22);
@@ -204,25 +204,25 @@ public final class ClickHandler implements View.OnClickListener {
                             // For access type 0 or 1, this plan plays only when f0_2.c(appContext)
                             // returns 1, and the ad is shown before playback. Any other access
                             // type or result opens the premium dialog.
-                            if (mediaItem4.getAccessType() == 1 &&
+                            if (mediaItem4.getPremium() == 1 &&
                                     f0_2.c(movieDetailsActivity.appContext) == 1) {
                                 movieDetailsActivity.adsHelper.show();
                                 movieDetailsActivity.playMedia(mediaItem4);
-                            } else if (mediaItem4.getAccessType() == 0 &&
+                            } else if (mediaItem4.getPremium() == 0 &&
                                     f0_2.c(movieDetailsActivity.appContext) == 1) {
                                 movieDetailsActivity.adsHelper.show();
                                 movieDetailsActivity.playMedia(mediaItem4);
                             } else {
-                                DialogUtils.showPremiumDialog(movieDetailsActivity);
+                                DialogUtils.showPremiumRequired(movieDetailsActivity);
                             }
                         } else if ("WithAdsUnlock".equals(accessPlan)) {
                             // Same gate as "PremuimOnly", except that a failed gate leads to the
                             // ads or stream fallback below instead of the premium dialog.
-                            if (mediaItem4.getAccessType() == 1 &&
+                            if (mediaItem4.getPremium() == 1 &&
                                     f0_2.c(movieDetailsActivity.appContext) == 1) {
                                 movieDetailsActivity.adsHelper.show();
                                 movieDetailsActivity.playMedia(mediaItem4);
-                            } else if (mediaItem4.getAccessType() == 0 &&
+                            } else if (mediaItem4.getPremium() == 0 &&
                                     f0_2.c(movieDetailsActivity.appContext) == 1) {
                                 movieDetailsActivity.adsHelper.show();
                                 movieDetailsActivity.playMedia(mediaItem4);
@@ -238,7 +238,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 dialog3.setCancelable(false);
                                 WindowManager.LayoutParams a =
                                         android.support.v4.media.e_2.a(0, dialog3.getWindow());
-                                WindowUtils.setupWindow(dialog3, a);
+                                WindowUtils.copyAttributes(dialog3, a);
                                 a.gravity = 80;
                                 a.width = -1;
                                 a.height = -1;
@@ -253,8 +253,8 @@ public final class ClickHandler implements View.OnClickListener {
                                 movieDetailsActivity.playStream(mediaItem4, false);
                             }
                         }
-                    } else if (mediaItem4.getLinks() == null ||
-                            mediaItem4.getLinks().isEmpty()) {
+                    } else if (mediaItem4.getVideos() == null ||
+                            mediaItem4.getVideos().isEmpty()) {
                         DialogUtils.showMessage(movieDetailsActivity,
                                 movieDetailsActivity.getString(R.string.about_no_stream_download));
                     } else {
@@ -262,23 +262,23 @@ public final class ClickHandler implements View.OnClickListener {
                         if ("Free".equals(accessPlan2)) {
                             movieDetailsActivity.playMedia(mediaItem4);
                         } else if ("PremuimOnly".equals(accessPlan2)) {
-                            if (mediaItem4.getAccessType() == 1 &&
+                            if (mediaItem4.getPremium() == 1 &&
                                     f0_2.c(movieDetailsActivity.appContext) == 1) {
                                 movieDetailsActivity.adsHelper.show();
                                 movieDetailsActivity.playMedia(mediaItem4);
-                            } else if (mediaItem4.getAccessType() == 0 &&
+                            } else if (mediaItem4.getPremium() == 0 &&
                                     f0_2.c(movieDetailsActivity.appContext) == 1) {
                                 movieDetailsActivity.adsHelper.show();
                                 movieDetailsActivity.playMedia(mediaItem4);
                             } else {
-                                DialogUtils.showPremiumDialog(movieDetailsActivity);
+                                DialogUtils.showPremiumRequired(movieDetailsActivity);
                             }
                         } else if ("WithAdsUnlock".equals(accessPlan2)) {
-                            if (mediaItem4.getAccessType() == 1 &&
+                            if (mediaItem4.getPremium() == 1 &&
                                     f0_2.c(movieDetailsActivity.appContext) == 1) {
                                 movieDetailsActivity.adsHelper.show();
                                 movieDetailsActivity.playMedia(mediaItem4);
-                            } else if (mediaItem4.getAccessType() == 0 &&
+                            } else if (mediaItem4.getPremium() == 0 &&
                                     f0_2.c(movieDetailsActivity.appContext) == 1) {
                                 movieDetailsActivity.adsHelper.show();
                                 movieDetailsActivity.playMedia(mediaItem4);
@@ -301,9 +301,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // thread, so SubscriptionCallback may touch views.
                 listAdapterHolder2.dataSource.api.subscribe(
                                 mediaTitleItem.getId(),
-                                listAdapterHolder2.sessionStore.current().userId)
-                        .subscribeOn(WorkerSchedulers.IO)
-                        .observeOn(UiSchedulers.main())
+                                listAdapterHolder2.sessionStore.getAuth().userId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SubscriptionCallback(subscriptionClickHandler));
                 break;
             }
@@ -346,7 +346,7 @@ public final class ClickHandler implements View.OnClickListener {
                 WindowManager.LayoutParams a2 = android.support.v4.media.e_2.a(0,
                         androidx.viewpager.widget.b_2.c(dialog4, 1, R.layout.dialog_confirm_cancel_subscription,
                                 true));
-                WindowUtils.setupWindow(dialog4, a2);
+                WindowUtils.copyAttributes(dialog4, a2);
                 a2.width = -2;
                 a2.height = -2;
                 dialog4.findViewById(R.id.bt_getcode).setOnClickListener(

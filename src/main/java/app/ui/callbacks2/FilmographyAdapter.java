@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltaria.ui.casts.CastDetailsActivity;
 
-import util.ActivityNavigator;
+import utils.ActivityNavigator;
 
 import bindings.FilmographyItemBinding;
 
-import media.MediaItem2;
+import app.model.MediaItem2;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.listeners.DispatchingClickListener;
 
-import adapters.BaseListAdapter;
+import androidx.paging.PagedListAdapter;
 
 // ========== FilmographyAdapter.java ==========
-public final class FilmographyAdapter extends BaseListAdapter {
+public final class FilmographyAdapter extends PagedListAdapter {
 
     public final Context context;
 
@@ -66,7 +66,7 @@ public final class FilmographyAdapter extends BaseListAdapter {
         filmographyItemBinding.card.setOnClickListener(
                 new DispatchingClickListener(2, filmographyViewHolder, mediaItem2));
         ActivityNavigator.loadImage(
-                FilmographyAdapter.this.context, filmographyItemBinding.poster, mediaItem2.getImageUrl());
+                FilmographyAdapter.this.context, filmographyItemBinding.poster, mediaItem2.getPosterPath());
     }
 
     @Override
@@ -75,9 +75,9 @@ public final class FilmographyAdapter extends BaseListAdapter {
         // attachToRoot is false because RecyclerView attaches the row itself; attaching it here
         // would give the view two parents.
         return new FilmographyViewHolder(
-                (FilmographyItemBinding) ViewDataBinding.inflateInternal(
+                FilmographyItemBinding.inflate(
                         LayoutInflater.from(viewGroup.getContext()),
-                        com.jaltaria.R.layout.item_filmographie, viewGroup, false, null));
+                        viewGroup, false));
     }
 
     public final class FilmographyViewHolder extends RecyclerView.ViewHolder {

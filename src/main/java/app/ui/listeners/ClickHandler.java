@@ -27,16 +27,15 @@ import java.util.Objects;
 
 import dialogs.BaseAlertDialog;
 
-import hashing.PasswordHashing;
-import hashing.PasswordLengthPolicy;
+import at.favre.lib.crypto.bcrypt.BCrypt;
+import at.favre.lib.crypto.bcrypt.LongPasswordStrategies;
 
-import observers.ResultObserver;
 
-import repository.AuthRepository;
+import data.EpisodeRepository;
 import repository.PasswordUpdateCallback;
 import repository.ProfileUpdateCallback;
 
-import transitions.LayoutTransitions;
+import androidx.transition.TransitionManager;
 
 /**
  * One click listener shared by several screens: kind picks the branch and target is cast to that
@@ -91,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
     editprofileactivity.binding.emailLayout.setError(null);
     editprofileactivity.binding.passwordLayout.setError(null);
     if (editprofileactivity.validator.validate()) {
-      LayoutTransitions.beginDelayed(editprofileactivity.binding.rootLayout, null);
+      TransitionManager.beginDelayedTransition(editprofileactivity.binding.rootLayout, null);
       // The save button is gone and the progress bar shows until the request's observer runs, so
       // it cannot be tapped again meanwhile.
       editprofileactivity.binding.saveButton.setVisibility(View.GONE);
@@ -99,20 +98,20 @@ public final class ClickHandler implements View.OnClickListener {
       // An empty password field means a profile-only update; the stored password is left
       // unchanged.
       if (password.isEmpty()) {
-        AuthRepository repository = editprofileactivity.viewModel.repository;
+        EpisodeRepository repository = editprofileactivity.viewModel.repository;
         MutableLiveData liveData = new MutableLiveData<>();
-        repository.api.updateProfile(name, email).enqueue(new ProfileUpdateCallback(liveData));
+        repository.api.updateAccount(name, email).enqueue(new ProfileUpdateCallback(liveData));
         liveData.observe(editprofileactivity, new LiveDataObserver(editprofileactivity, 7));
       } else {
         // The new password is hashed with a random 16-byte salt before it is sent
-        Charset defaultCharset = PasswordHashing.DEFAULT_CHARSET;
-        PasswordHashing.HashVersion version = PasswordHashing.HashVersion.PREFERRED;
+        Charset defaultCharset = BCrypt.DEFAULT_CHARSET;
+        BCrypt.Version version = BCrypt.Version.VERSION_2A;
         SecureRandom random = new SecureRandom();
         Objects.requireNonNull(version);
-        PasswordLengthPolicy.Strict lengthPolicy = new PasswordLengthPolicy.Strict(version.maxPasswordLength);
-        PasswordHashing.SaltedHasher hasher = new PasswordHashing.SaltedHasher(version, random, lengthPolicy);
+        at.favre.lib.crypto.bcrypt.LongPasswordStrategy lengthPolicy = LongPasswordStrategies.strict(version);
+        BCrypt.Hasher hasher = BCrypt.with(version, random, lengthPolicy);
         char[] passwordChars = password.toCharArray();
-        Charset charset = hasher.charset;
+        Charset charset = BCrypt.DEFAULT_CHARSET;
         if (passwordChars == null) {
           throw new IllegalArgumentException("provided password must not be null");
         } else {
@@ -121,23 +120,23 @@ public final class ClickHandler implements View.OnClickListener {
 
           byte[] hash;
           try {
-            passwordBytes = at.favre.lib.bytes.a_2.l(charset, passwordChars).c;
+            passwordBytes = at.favre.lib.bytes.Bytes.from(passwordChars, charset).array();
             // A fresh salt on every save, so saving the same password twice yields two different
             // hashes.
             byte[] salt = new byte[16];
-            hasher.random.nextBytes(salt);
-            hash = hasher.hash(at.favre.lib.bytes.a_2.S(salt).c, passwordBytes);
+            random.nextBytes(salt);
+            hash = hasher.hash(at.favre.lib.bytes.Bytes.wrap(salt).array(), passwordBytes);
           }finally {
             // In finally so it runs whether hashing succeeds or throws.
-            at.favre.lib.bytes.a_2.W(passwordBytes).s().X();
+            at.favre.lib.bytes.Bytes.wrapNullSafe(passwordBytes).mutable().secureWipe();
           }
           String new_hash = new String(hash, charset);
-          AuthRepository repository = editprofileactivity.viewModel.repository;
+          EpisodeRepository repository = editprofileactivity.viewModel.repository;
           MutableLiveData liveData = new MutableLiveData<>();
-          repository.api.updateProfileWithPassword(name, email, new_hash).enqueue(new PasswordUpdateCallback(liveData));
+          repository.api.updateAccountWithPassword(name, email, new_hash).enqueue(new PasswordUpdateCallback(liveData));
           // Both branches observe with kind 7 bound to this activity, so delivery stops when the
           // activity is destroyed.
-          liveData.observe(editprofileactivity, new ResultObserver(editprofileactivity, 7));
+          liveData.observe(editprofileactivity, new LiveDataObserver(editprofileactivity, 7));
         }
       }
     }

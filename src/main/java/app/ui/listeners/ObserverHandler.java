@@ -44,11 +44,11 @@ import com.stripe.android.view.PaymentMethodsActivity;
 import java.util.List;
 import java.util.Objects;
 
-import async.AsyncSource;
+import io.reactivex.Single;
 
 import bindings.PlayerDetailsBinding;
 
-import caching.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import clicks.GoProClickListener;
 
@@ -60,39 +60,39 @@ import consumers.ValueConsumer;
 
 import app.model.Category;
 
-import imaging.FadeTransition;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
-import media.MediaItem2;
+import app.model.MediaItem2;
 import media.MediaTitleItem;
 
-import payloads.BaseResponse;
+import app.model.BaseResponse;
 
-import payments.ChallengeOutcome;
-import payments.PaymentMethodResult;
+import com.stripe.android.stripe3ds2.transaction.ChallengeResult;
+import com.stripe.android.model.PaymentMethod;
 
-import playback.PlaybackState;
+import adapters.PlaybackState;
 
 import player.FragmentTvYoutubePlayer;
 import player.FragmentTvYoutubePlayerBlank;
 import player.ScreenObserver;
 
-import repository.DataSource;
+import data.DataSource;
 
-import responses.MediaResponse;
+import app.model.MediaResponse;
 
-import schedulers.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.WorkScheduler;
+import io.reactivex.Scheduler;
 
-import status.FavoriteResponse;
-import status.ResumeResponse;
+import app.model.FavoriteResponse;
+import app.model.ResumeResponse;
 
-import subscribers.SubscriberCallback;
+import io.reactivex.disposables.Disposable;
 
 import useragents.StreamingSource;
 
 import utils.ActivityNavigator;
-import utils.SpacingItemDecoration;
+import helpers.SpacingItemDecoration;
 
 import videos.MovieVideosFragment;
 
@@ -116,7 +116,7 @@ public final class ObserverHandler implements Observer {
     int current_user_agent_position = -1;
     if (current_user_agent != null) {
       for (int i = 0; i < userAgents.size(); i++) {
-        if (current_user_agent.equals(userAgents.get(i).userAgent)) {
+        if (current_user_agent.equals(userAgents.get(i).value)) {
           current_user_agent_position = i;
           break;
         }
@@ -172,8 +172,8 @@ public final class ObserverHandler implements Observer {
     moviedetailsactivity.relatedAdapter.notifyDataSetChanged();
 
     // Closes the app while the stored value still equals its default
-    final String storedValue = moviedetailsactivity.preferences.getString(PrefKeys.key(), PrefKeys.defaultValue());
-    if (storedValue.equals(PrefKeys.defaultValue())) {
+    final String storedValue = moviedetailsactivity.preferences.getString(PrefKeys.getKey(), PrefKeys.getDefault());
+    if (storedValue.equals(PrefKeys.getDefault())) {
       // finishAffinity closes this activity and those below it in the task, but the rest of this
       // branch still runs in this call.
       moviedetailsactivity.finishAffinity();
@@ -184,7 +184,7 @@ public final class ObserverHandler implements Observer {
     moviedetailsactivity.binding.relatedList.setNestedScrollingEnabled(false);
     // Orientation 0 makes the related list horizontal and not reversed.
     moviedetailsactivity.binding.relatedList.setLayoutManager(new LinearLayoutManager(moviedetailsactivity, 0, false));
-    moviedetailsactivity.binding.relatedList.addItemDecoration(new SpacingItemDecoration(1, ActivityNavigator.dpToPx(moviedetailsactivity, 0)));
+    moviedetailsactivity.binding.relatedList.addItemDecoration(new SpacingItemDecoration(1, ActivityNavigator.spacing(moviedetailsactivity, 0)));
     // The empty-state view shows only when the adapter holds no items.
     if (moviedetailsactivity.relatedAdapter.getItemCount() == 0) {
       moviedetailsactivity.binding.noRelatedView.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public final class ObserverHandler implements Observer {
     // The id is passed for both id arguments and the last argument is empty.
     streamingetailsactivity.mediaTitle = new MediaTitleItem(mediaItem2.getId(), mediaItem2.getId(), mediaItem2.getBackdropPath(), mediaItem2.getName(), mediaItem2.getPosterPath(), "");
     final String backdrop = mediaItem2.getBackdropPath();
-    com.vungle.warren.utility.e_2.F(streamingetailsactivity.getApplicationContext()).i().O(backdrop).n().v(R.color.fragment_content_detail_overlay_end).j(CachePolicy.DEFAULT).S(FadeTransition.crossFade()).M(streamingetailsactivity.binding.backdropImage);
+    com.bumptech.glide.Glide.with(streamingetailsactivity.getApplicationContext()).asBitmap().load(backdrop).centerCrop().placeholder(R.color.fragment_content_detail_overlay_end).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(BitmapTransitionOptions.withCrossFade()).into(streamingetailsactivity.binding.backdropImage);
     final String name = mediaItem2.getName();
     final String id = mediaItem2.getId();
     streamingetailsactivity.binding.titleText.setText(name);
@@ -248,20 +248,19 @@ public final class ObserverHandler implements Observer {
     // The id must be a decimal integer string; anything else throws NumberFormatException.
     final int streamId = Integer.parseInt(mediaItem2.getId());
     StreamingDetailViewModel streamingdetailviewmodel = streamingetailsactivity.viewModel;
-    String authorization = streamingdetailviewmodel.tokenManager.getToken().accessToken;
-    AsyncSource<MediaResponse> detailsSource = streamingdetailviewmodel.repository.api.getStreamingDetail(streamId, authorization);
-    WorkScheduler io = SchedulerPool.io;
+    String authorization = streamingdetailviewmodel.settings.getSettings().authToken;
+    Single<MediaResponse> detailsSource = streamingdetailviewmodel.repository.api.getStreamingDetail(streamId, authorization);
+    Scheduler io = Schedulers.io();
     // The request is subscribed on the io scheduler.
-    AsyncSource mainThreadSource = com.ralrero.protobuf.a_2.i(detailsSource.runOn(io));
-    MutableLiveData<MediaResponse> detailsLiveData = streamingdetailviewmodel.detailsLiveData;
+    Single mainThreadSource = com.ralrero.protobuf.a_2.i(detailsSource.subscribeOn(io));
+    MutableLiveData<MediaResponse> detailsLiveData = streamingdetailviewmodel.detailLiveData;
     Objects.requireNonNull(detailsLiveData);
     ValueConsumer onDetails = new ValueConsumer(detailsLiveData, 10);
     com.appodeal.ads.services.adjust.d_2 onDetailsError = new com.appodeal.ads.services.adjust.d_2(streamingdetailviewmodel, 13);
-    SubscriberCallback detailsSubscriber = new SubscriberCallback<>(onDetails, onDetailsError);
-    mainThreadSource.subscribeWith(detailsSubscriber);
+    Disposable detailsSubscriber = mainThreadSource.subscribe(onDetails, onDetailsError);
     // Kept in the view model's disposables so the subscription is disposed along with them.
     streamingdetailviewmodel.disposables.add(detailsSubscriber);
-    streamingetailsactivity.viewModel.detailsLiveData.observe(streamingetailsactivity, new DetailsObserver(streamingetailsactivity, 8));
+    streamingetailsactivity.viewModel.detailLiveData.observe(streamingetailsactivity, new DetailsObserver(streamingetailsactivity, 8));
     final String views = mediaItem2.getViews();
     // A null or non-numeric view count throws NumberFormatException before any later binding runs.
     final int viewCount = Integer.parseInt(views);
@@ -298,20 +297,19 @@ public final class ObserverHandler implements Observer {
     if (onlineFavorites && loggedIn) {
       LoginViewModel loginViewModel = streamingetailsactivity.loginViewModel;
       final String mediaId = mediaItem2.getId();
-      AsyncSource favoriteSource = com.ralrero.protobuf.a_2.i(loginViewModel.repository.api.isStreamingFavorite(mediaId).runOn(io));
-      MutableLiveData<FavoriteResponse> favoriteLiveData = loginViewModel.favoriteLiveData;
+      Single favoriteSource = com.ralrero.protobuf.a_2.i(loginViewModel.authRepository.api.isStreamingFavorite(mediaId).subscribeOn(io));
+      MutableLiveData<FavoriteResponse> favoriteLiveData = loginViewModel.signupState;
       Objects.requireNonNull(favoriteLiveData);
       LiveDataConsumer onFavorite = new LiveDataConsumer(favoriteLiveData, 2);
       ErrorConsumer onFavoriteError = new ErrorConsumer(loginViewModel, 1);
-      SubscriberCallback favoriteSubscriber = new SubscriberCallback<>(onFavorite, onFavoriteError);
-      favoriteSource.subscribeWith(favoriteSubscriber);
+      Disposable favoriteSubscriber = favoriteSource.subscribe(onFavorite, onFavoriteError);
       loginViewModel.disposables.add(favoriteSubscriber);
-      streamingetailsactivity.loginViewModel.favoriteLiveData.observe(streamingetailsactivity, new StatusObserver(streamingetailsactivity,10));
+      streamingetailsactivity.loginViewModel.signupState.observe(streamingetailsactivity, new StatusObserver(streamingetailsactivity,10));
     }else {
       DataSource dbHelper = streamingetailsactivity.dataSource;
       // Local favorites are keyed by the numeric id, so a non-numeric id throws here.
       final int mediaId = Integer.parseInt(mediaItem2.getId());
-      boolean isFav = dbHelper.favoritesStore.isFavorite(mediaId);
+      boolean isFav = dbHelper.favoritesDao.isFavorite(mediaId);
 
       if (isFav) {
         streamingetailsactivity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
@@ -334,7 +332,7 @@ public final class ObserverHandler implements Observer {
     PlayerDetailsBinding detailsBinding = detailsCallback.binding;
     // Resume shows only when a position exists and both user id and device id match this user and
     // device; a null response hides it.
-    if (response != null && response.getPosition() != null && detailsCallback.this$0.authManager.getUserData().getId() != null && detailsCallback.this$0.authManager.getUserData().getId().intValue() == response.getUserId() && response.getDeviceId().equals(ActivityNavigator.getDeviceId(detailsCallback.this$0.context))) {
+    if (response != null && response.getPosition() != null && detailsCallback.this$0.authManager.getUser().getId() != null && detailsCallback.this$0.authManager.getUser().getId().intValue() == response.getUserId() && response.getDeviceId().equals(ActivityNavigator.getDeviceId(detailsCallback.this$0.context))) {
       // Percent watched: position 30 of duration 120 gives 25.0, truncated by the cast. A zero
       // duration gives Infinity or NaN, which cast to Integer.MAX_VALUE or 0.
       final double progress = response.getPosition() * 100.0/ response.getDuration();
@@ -394,11 +392,11 @@ public final class ObserverHandler implements Observer {
             }return;
             case 20:
                {
-                ChallengeFragment.p((ChallengeFragment)target, (ChallengeOutcome)arg);
+                ChallengeFragment.p((ChallengeFragment)target, (ChallengeResult)arg);
             }return;
             case 21:
                {
-                AddPaymentMethodActivity.n((AddPaymentMethodActivity)target, (PaymentMethodResult)arg);
+                AddPaymentMethodActivity.n((AddPaymentMethodActivity)target, (PaymentMethod)arg);
             }return;
             
             // Any kind outside 0 to 21 ends up here.

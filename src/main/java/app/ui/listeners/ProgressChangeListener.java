@@ -14,7 +14,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
         // 5.
         settings.quantity = progress +1;
         // The same property id the quantity text watcher fires after its change.
-        settings.notifyPropertyChanged(16);
+        settings.notifyPropertyChanged(com.jaltaria.BR.quantity);
     }
 
     @Override public void onStartTrackingTouch(final SeekBar seekBar) {

@@ -32,7 +32,7 @@ public final class QuantityTextWatcher implements TextWatcher {
         final StreamingSettings settings = fragment.viewModel.params;
         // Any int, including 0 or negative, is stored as typed.
         settings.quantity = currentQuantity;
-        settings.notifyPropertyChanged(16);
+        settings.notifyPropertyChanged(com.jaltaria.BR.quantity);
     }
 
     public QuantityTextWatcher(StreamingPresenter fragment) {

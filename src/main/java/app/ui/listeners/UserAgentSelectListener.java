@@ -17,7 +17,7 @@ public final class UserAgentSelectListener implements AdapterView.OnItemSelected
         // untouched.
         final Object item = fragment.binding.userAgentSpinner.getItemAtPosition(position);
         if (item != null) {
-            final String newAgent = ((StreamingSource) item).userAgent;
+            final String newAgent = ((StreamingSource) item).value;
             // Updates the live params and the saved preference together so both hold the same
             // agent.
             fragment.viewModel.params.userAgent = newAgent;

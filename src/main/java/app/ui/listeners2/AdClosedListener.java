@@ -3,8 +3,8 @@ package app.ui.listeners2;
 import com.appnext.core.callbacks.OnAdClosed;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
-import media.AnimeSource;
-import media.MediaItem2;
+import models.AnimeSource;
+import app.model.MediaItem2;
 
 /**
  * Once the ad closes, plays the chosen season source for the series. Note that the constructor

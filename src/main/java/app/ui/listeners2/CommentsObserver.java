@@ -11,7 +11,7 @@ import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import clicks.AddCommentClickListener;
-import responses.MediaResponse;
+import app.model.MediaResponse;
 
 /**
  * Fills the series comment list on each emission and rebinds the add button to this movie id.

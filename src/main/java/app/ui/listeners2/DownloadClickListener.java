@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.jaltaria.R;
 
-import episodes.AdUnit;
+import app.model.AdUnit;
 
 /**
  * Handles a click on an episode row's download action for the episode and position given at

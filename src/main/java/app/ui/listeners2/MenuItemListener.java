@@ -29,20 +29,20 @@ import actions.ResumeProgressObserver;
 import clicks.PlayButtonClickListener;
 import clicks.ReportClickListener;
 import comments.CommentsAdapter;
-import dialogs.DialogHelper;
+import helpers.WindowUtils;
 import downloads.DownloadButtonListener;
-import episodes.AdUnit;
-import imagecache.CacheMode;
-import mainthread.MainThreadSchedulers;
-import schedulers.SchedulerPool;
+import app.model.AdUnit;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import utils.ActivityNavigator;
-import utils.SpacingItemDecoration;
+import helpers.SpacingItemDecoration;
 
 /**
  * Popup menu handler for an episode row. Play, comments and report each open a full-screen dialog
  * anchored at the bottom.
  */
-public final class MenuItemListener implements androidx.appcompat.widget.d1_2.a_2 {
+public final class MenuItemListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final MoviePanel.MovieHolder holder;
     public final AdUnit episode;
     public final int position;
@@ -65,7 +65,7 @@ public final class MenuItemListener implements androidx.appcompat.widget.d1_2.a_
         if (itemId == R.id.play_menu) {
             Dialog dialog = new Dialog(context);
             WindowManager.LayoutParams attributes = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_mini_play, false));
-            DialogHelper.copyAttributes(dialog, attributes);
+            WindowUtils.copyAttributes(dialog, attributes);
             // -1 is MATCH_PARENT and 80 is Gravity.BOTTOM. These attributes only take effect once
             // applied to the window.
             attributes.width = -1;
@@ -98,7 +98,7 @@ public final class MenuItemListener implements androidx.appcompat.widget.d1_2.a_
             textView5.setText("Seasons: " + moviePanel.seasonNumber);
             textView.setText(adUnit.getName());
             textView2.setText(adUnit.getOverview());
-            com.vungle.warren.utility.e_2.F(context).l(adUnit.getStillPath()).n().j(CacheMode.DEFAULT).M(imageView);
+            com.bumptech.glide.Glide.with(context).load(adUnit.getStillPath()).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
             android.support.v4.media.session.g_2.j(dialog, 15, dialog.findViewById(R.id.bt_close), attributes);
         } else if (itemId == R.id.episode_comments) {
             // Comments require an access token. Without one, only a toast appears and no dialog
@@ -110,9 +110,9 @@ public final class MenuItemListener implements androidx.appcompat.widget.d1_2.a_
                 // A new adapter replaces the panel's, so comments from a previously opened episode
                 // don't carry over.
                 moviePanel.commentsAdapter = new CommentsAdapter();
-                Dialog commentsDialog = DialogHelper.createDialog(context, 1, R.layout.dialog_comments, false);
+                Dialog commentsDialog = WindowUtils.createDialog(context, 1, R.layout.dialog_comments, false);
                 WindowManager.LayoutParams attributes2 = android.support.v4.media.e_2.a(0, commentsDialog.getWindow());
-                DialogHelper.copyAttributes(commentsDialog, attributes2);
+                WindowUtils.copyAttributes(commentsDialog, attributes2);
                 attributes2.width = -1;
                 attributes2.height = -1;
                 attributes2.gravity = 80;
@@ -125,11 +125,11 @@ public final class MenuItemListener implements androidx.appcompat.widget.d1_2.a_
                 recyclerView.setNestedScrollingEnabled(false);
                 // 1 is LinearLayoutManager.VERTICAL and false keeps the normal item order.
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
-                recyclerView.addItemDecoration(new SpacingItemDecoration(1, ActivityNavigator.dpToPx(context, 0)));
+                recyclerView.addItemDecoration(new SpacingItemDecoration(1, ActivityNavigator.spacing(context, 0)));
                 moviePanel.commentsAdapter.commentListener = new com.applovin.exoplayer2.a.p_2(4, moviePanel, commentsEpisodeId);
                 // The request runs on io and delivers on the main thread, because the callback
                 // writes to the dialog's views.
-                moviePanel.episodeViewModel.apiService.getEpisodeComments(commentsEpisodeId.intValue(), moviePanel.settings.getSettings().apiKey).subscribeOn(SchedulerPool.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new EpisodeCommentsCallback(moviePanel, recyclerView, linearLayout3, textView8, floatingActionButton, editText, commentsEpisodeId));
+                moviePanel.episodeViewModel.apiService.getEpisodeComments(commentsEpisodeId.intValue(), moviePanel.settings.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EpisodeCommentsCallback(moviePanel, recyclerView, linearLayout3, textView8, floatingActionButton, editText, commentsEpisodeId));
                 commentsDialog.show();
                 commentsDialog.getWindow().setAttributes(attributes2);
                 commentsDialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogListener(commentsDialog, 11));
@@ -139,7 +139,7 @@ public final class MenuItemListener implements androidx.appcompat.widget.d1_2.a_
         } else if (itemId == R.id.report_menu) {
             Dialog dialog2 = new Dialog(context);
             WindowManager.LayoutParams attributes3 = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(dialog2, 1, R.layout.dialog_report, false));
-            DialogHelper.copyAttributes(dialog2, attributes3);
+            WindowUtils.copyAttributes(dialog2, attributes3);
             attributes3.width = -1;
             attributes3.height = -1;
             attributes3.gravity = 80;

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import com.jaltaria.R;
 
-import accounts.AccountProvider;
-import accounts.SessionStore;
-import episodes.AdUnit;
-import utils.DialogUtils;
+import managers.AccountProvider;
+import app.session.SessionStore;
+import app.model.AdUnit;
+import app.util.DialogUtils;
 
 /**
  * Gates opening an episode in three steps: the global download switch, the episode's own flag,
@@ -61,7 +61,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 sessionStore.getAuth();
                 MoviePanel.openEpisode(moviePanel, adUnit);
             } else {
-                DialogUtils.showPremiumDialog(context);
+                DialogUtils.showPremiumRequired(context);
             }
         } else if ("WithAdsUnlock".equals(downloadMode)) {
             int i2 = moviePanel.unlockState;

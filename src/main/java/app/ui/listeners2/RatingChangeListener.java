@@ -7,10 +7,10 @@ import android.widget.TextView;
 import utils.ActivityNavigator;
 
 /**
- * Keeps a TextView showing the whole-number average of four seek bars, refreshed on callback a.
- * Callbacks b and c do nothing.
+ * Keeps a TextView showing the whole-number average of four seek bars, refreshed on callback onProgressChanged.
+ * Callbacks getProgressOnActionUp and getProgressOnFinally do nothing.
  */
-public final class RatingChangeListener implements BubbleSeekBar.k_2 {
+public final class RatingChangeListener implements BubbleSeekBar.OnProgressChangedListener {
     public final TextView output;
     public final BubbleSeekBar seekBarOne;
     public final BubbleSeekBar seekBarTwo;
@@ -26,7 +26,7 @@ public final class RatingChangeListener implements BubbleSeekBar.k_2 {
     }
 
     @Override 
-    public final void a() {
+    public final void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         TextView textView = this.output;
         // The int cast drops the fraction, e.g. an average of 7.9 shows as 7.
         int rating = (int) ActivityNavigator.averageRating(this.seekBarOne.getProgressFloat(), this.seekBarTwo.getProgressFloat(), this.seekBarThree.getProgressFloat(), this.seekBarFour.getProgressFloat(), true);
@@ -34,10 +34,10 @@ public final class RatingChangeListener implements BubbleSeekBar.k_2 {
     }
 
     @Override 
-    public final void b() {
+    public final void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
     }
 
     @Override 
-    public final void c() {
+    public final void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
     }
 }

@@ -9,16 +9,16 @@ import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposal.Subscription;
-import media.MediaItem2;
-import reviews.RatingResponse;
-import rx.PipelineObserver;
+import io.reactivex.disposables.Disposable;
+import app.model.MediaItem2;
+import app.model.RatingResponse;
+import io.reactivex.Observer;
 
 /**
  * Receives the result of sending a series review. On success it closes the dialog, confirms, and
  * reloads the reviews and rating.
  */
-public final class ReviewCallback implements PipelineObserver {
+public final class ReviewCallback implements Observer {
     public final SerieDetailsActivity activity;
     public final Dialog dialog;
     public final MediaItem2 series;
@@ -42,7 +42,7 @@ public final class ReviewCallback implements PipelineObserver {
     }
 
     @Override 
-    public final void onSubscribe(@NotNull Subscription subscription) {
+    public final void onSubscribe(@NotNull Disposable subscription) {
     }
 
     @Override 

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
-import media.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Fades the toolbar in as the series details scroll, and shows the title once past 256 px.

@@ -21,24 +21,24 @@ import actions.SerieActionListener;
 import app.ui.callbacks2.ChangeHandler;
 import cast.CastAdapter;
 import consumers.ErrorConsumer;
-import consumers.LiveDataPoster;
-import consumers.LiveDataSetter;
-import credits.CastMember;
-import errors.ErrorHandler;
+import callbacks.LiveDataPoster;
+import callbacks.LiveDataSetter;
+import app.model.CastMember;
+import consumers.ErrorHandler;
 import failures.FailureConsumer;
-import favorites.FavoriteResponse;
+import app.model.FavoriteResponse;
 import app.model.Category;
-import imagecache.CacheMode;
-import mainthread.MainThreadSchedulers;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import media.EpisodeItem;
-import media.MediaItem2;
-import observers.CallbackObserver;
-import repository.MediaRepository;
-import responses.MediaResponse;
-import rx.Pipeline;
-import scheduling.WorkScheduler;
-import schedulers.SchedulerPool;
-import transitions.ImageTransitions;
+import app.model.MediaItem2;
+import io.reactivex.disposables.Disposable;
+import app.data.repository.MediaRepository;
+import app.model.MediaResponse;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import utils.ActivityNavigator;
 
 /**
@@ -71,9 +71,9 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                 // The series id fills both id slots of the EpisodeItem.
                 seriedetailsActivity.episodeItem = new EpisodeItem(mediaItem2.getId(), mediaItem2.getId(), mediaItem2.getPosterPath(), mediaItem2.getTitle());
                 seriedetailsActivity.media = mediaItem2;
-                seriedetailsActivity.seasonList = mediaItem2.getSeasonList();
+                seriedetailsActivity.seasonList = mediaItem2.getSeasons();
                 String posterPath = mediaItem2.getPosterPath();
-                com.vungle.warren.utility.e_2.F(seriedetailsActivity.getApplicationContext()).i().O(posterPath).n().v(R.color.fragment_content_detail_overlay_end).j(CacheMode.DEFAULT).S(ImageTransitions.crossFade()).M(seriedetailsActivity.binding.imageMoviePoster);
+                com.bumptech.glide.Glide.with(seriedetailsActivity.getApplicationContext()).asBitmap().load(posterPath).centerCrop().placeholder(R.color.fragment_content_detail_overlay_end).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(BitmapTransitionOptions.withCrossFade()).into(seriedetailsActivity.binding.imageMoviePoster);
                 final String title = mediaItem2.getTitle();
                 seriedetailsActivity.binding.textMovieTitle.setText(title);
                 // The season count and spinner are set only when seasons exist. With null or empty
@@ -116,17 +116,16 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                 int parseInt = Integer.parseInt(mediaItem2.getId());
                 SerieDetailViewModel serieDetailViewModel = seriedetailsActivity.viewModel;
                 String apiKey = serieDetailViewModel.settingsManager.getSettings().apiKey;
-                Pipeline<MediaResponse> commentsRequest = serieDetailViewModel.repository.apiService.getSerieComments(parseInt, apiKey);
-                WorkScheduler ioScheduler = SchedulerPool.io;
+                Single<MediaResponse> commentsRequest = serieDetailViewModel.repository.apiService.getSerieComments(parseInt, apiKey);
+                Scheduler ioScheduler = Schedulers.io();
                 // The comments request is subscribed on the io scheduler. Its result reaches the
                 // screen only through commentsData.
-                Pipeline commentsPipeline = com.ralrero.protobuf.a_2.i(commentsRequest.subscribeOn(ioScheduler));
-                androidx.lifecycle.o0_2<MediaResponse> commentsData = serieDetailViewModel.commentsData;
+                Single commentsPipeline = com.ralrero.protobuf.a_2.i(commentsRequest.subscribeOn(ioScheduler));
+                androidx.lifecycle.MutableLiveData<MediaResponse> commentsData = serieDetailViewModel.commentsData;
                 Objects.requireNonNull(commentsData);
                 LiveDataPoster commentsPoster = new LiveDataPoster(commentsData, 6);
                 FailureConsumer commentsFailure = new FailureConsumer(serieDetailViewModel, 20);
-                CallbackObserver commentsObserver = new CallbackObserver<>(commentsPoster, commentsFailure);
-                commentsPipeline.subscribe(commentsObserver);
+                Disposable commentsObserver = commentsPipeline.subscribe(commentsPoster, commentsFailure);
                 // The subscription is kept in the view model's disposables rather than dropped.
                 serieDetailViewModel.disposables.add(commentsObserver);
                 // ChangeHandler observes commentsData with the activity as lifecycle owner, so
@@ -142,13 +141,12 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                         SerieDetailViewModel castViewModel = seriedetailsActivity.viewModel;
                         int externalId = Integer.parseInt(mediaItem2.getExternalId());
                         MediaRepository castRepository = castViewModel.repository;
-                        Pipeline castPipeline = com.ralrero.protobuf.a_2.i(castRepository.externalApi.getSerieCast(externalId, castRepository.settingsManager.getSettings().getCastApiKey()).subscribeOn(ioScheduler));
-                        androidx.lifecycle.o0_2<CastMember> castData = castViewModel.castData;
+                        Single castPipeline = com.ralrero.protobuf.a_2.i(castRepository.externalApi.getSerieCast(externalId, castRepository.settingsManager.getSettings().getCastApiKey()).subscribeOn(ioScheduler));
+                        androidx.lifecycle.MutableLiveData<CastMember> castData = castViewModel.castData;
                         Objects.requireNonNull(castData);
                         LiveDataSetter castSetter = new LiveDataSetter(castData, 6);
                         ErrorHandler castError = new ErrorHandler(castViewModel, 18);
-                        CallbackObserver castObserver = new CallbackObserver<>(castSetter, castError);
-                        castPipeline.subscribe(castObserver);
+                        Disposable castObserver = castPipeline.subscribe(castSetter, castError);
                         castViewModel.disposables.add(castObserver);
                         // The fetched cast is handled by the default branch below. That branch
                         // reads the castUseFallback value set just above.
@@ -167,7 +165,7 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                 // Extras are requested only when the setting equals exactly 1. Otherwise the
                 // extras section is set to GONE.
                 if (seriedetailsActivity.sessionStore.getSettings().getExtrasEnabled() == 1) {
-                    seriedetailsActivity.dataSource.apiService.getSerieExtras(Integer.parseInt(mediaItem2.getId()), seriedetailsActivity.sessionStore.getSettings().apiKey).subscribeOn(SchedulerPool.background).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SerieDetailsActivity.ExtrasObserver(seriedetailsActivity));
+                    seriedetailsActivity.dataSource.api.getSerieExtras(Integer.parseInt(mediaItem2.getId()), seriedetailsActivity.sessionStore.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsActivity.ExtrasObserver(seriedetailsActivity));
                 } else {
                     seriedetailsActivity.binding.extrasLayout.setVisibility(8);
                 }
@@ -190,16 +188,15 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                 seriedetailsActivity.binding.favoriteButton.setOnClickListener(new ClickActionListener(14, seriedetailsActivity, mediaItem2));
                 // The online favorite check needs both the setting at 1 and an access token.
                 // Otherwise the local favorites table picks the icon at once.
-                if (seriedetailsActivity.sessionStore.getSettings().getFavoriteOnline() == 1 && seriedetailsActivity.accountProvider.getAuth().getAccessToken() != null) {
+                if (seriedetailsActivity.sessionStore.getSettings().getFavoriteOnline() == 1 && seriedetailsActivity.accountProvider.getUser().getAccessToken() != null) {
                     LoginViewModel loginViewModel = seriedetailsActivity.loginViewModel;
                     String serieId = mediaItem2.getId();
-                    Pipeline favoritePipeline = com.ralrero.protobuf.a_2.i(loginViewModel.authRepository.apiService.checkFavorite(serieId).subscribeOn(ioScheduler));
-                    androidx.lifecycle.o0_2<FavoriteResponse> signupState = loginViewModel.signupState;
+                    Single favoritePipeline = com.ralrero.protobuf.a_2.i(loginViewModel.authRepository.api.checkFavorite(serieId).subscribeOn(ioScheduler));
+                    androidx.lifecycle.MutableLiveData<FavoriteResponse> signupState = loginViewModel.signupState;
                     Objects.requireNonNull(signupState);
                     LiveDataSetter favoriteSetter = new LiveDataSetter(signupState, 2);
                     ErrorConsumer favoriteError = new ErrorConsumer(loginViewModel, 1);
-                    CallbackObserver favoriteObserver = new CallbackObserver<>(favoriteSetter, favoriteError);
-                    favoritePipeline.subscribe(favoriteObserver);
+                    Disposable favoriteObserver = favoritePipeline.subscribe(favoriteSetter, favoriteError);
                     loginViewModel.disposables.add(favoriteObserver);
                     seriedetailsActivity.loginViewModel.signupState.observe(seriedetailsActivity, new FavoriteObserver(seriedetailsActivity, 7));
                 } else if (seriedetailsActivity.dataSource.favoritesDao.isFavorite(Integer.parseInt(mediaItem2.getId()))) {

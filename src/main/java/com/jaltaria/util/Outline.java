@@ -20,7 +20,7 @@ public class Outline extends AppCompatTextView {
     public final void onDraw(final Canvas canvas) {
         // Saved here because the stroke pass overwrites the text color.
         final int textColor = getTextColors().getDefaultColor();
-        setTextColor(a3.a_2.getColor(getContext(), R.color.selectable));
+        setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.selectable));
         // Width is in pixels and the stroke is centred on the glyph edge, so about 5 px shows
         // outside each letter.
         getPaint().setStrokeWidth(10);

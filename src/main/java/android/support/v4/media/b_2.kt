@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
 
-import player.PlayerFragment
+import app.cast.ui.PlayerFragment
 import player.PlayerFunction
 
-import resume.ResumeResponse
+import app.model.ResumeResponse
 
 import runtime.Node
 import runtime.Scope
@@ -36,7 +36,7 @@ fun String.b(shift: Int, factor: Int): Int =
     (hashCode() + shift) * factor
 
 fun ResumeResponse.c(value: Int): Int =
-    value - count().toInt()
+    value - getPosition().toInt()
 
 /**
  * A null receiver throws NullPointerException, so the result is never null.

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.widget.PopupMenu;
 
-import castqueue.QueueManager;
+import queue.QueueState;
 
-import castutil.QueueArrays;
+import app.cast.util.QueueUtils;
 
 import com.applovin.exoplayer2.h.j_2;
 import com.jaltaria.R;
@@ -43,7 +43,7 @@ import java.util.Map;
  * straight to fixed types. Each instance must therefore be built with objects that match the
  * callback it will serve.
  */
-public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarnedRewardListener, d1_2.a_2 {
+public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarnedRewardListener, PopupMenu.OnMenuItemClickListener {
     public final int c;
     public final Object d;
     public final Object e;
@@ -133,7 +133,7 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
                 RemoteMediaClient remoteMediaClient = (RemoteMediaClient) this.f;
                 int episodeFlags = EpisodeDetailsActivity.flags;
                 episodeDetailsActivity.getClass();
-                QueueManager queue = QueueManager.getInstance(episodeDetailsActivity);
+                QueueState queue = QueueState.getInstance(episodeDetailsActivity);
                 // The two-second preload time is set here and in case 3, but not in case 2.
                 MediaQueueItem queueItem = new MediaQueueItem.Builder(mediaInfo).setAutoplay(true).setPreloadTime(2.0).build();
                 MediaQueueItem[] mediaQueueItems = {queueItem};
@@ -145,7 +145,7 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
                         // The start index equals the old count, so playback begins on the appended
                         // item. For example, three queued items give start index 3, which is the
                         // new fourth entry.
-                        remoteMediaClient.queueLoad(QueueArrays.append(queue.items, queueItem), queue.getCount(), 0, null);
+                        remoteMediaClient.queueLoad(QueueUtils.withAppendedItem(queue.items, queueItem), queue.getCount(), 0, null);
                     } else {
                         // On a detached queue, any item other than play now or add to queue leaves
                         // the click unconsumed.
@@ -198,7 +198,7 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
                 MediaInfo mediaInfo2 = (MediaInfo) payload;
                 RemoteMediaClient remoteMediaClient2 = (RemoteMediaClient) this.f;
                 int filterMode = downloads.FilterPanel.Options.mode;
-                QueueManager queue2 = QueueManager.getInstance(context);
+                QueueState queue2 = QueueState.getInstance(context);
                 MediaQueueItem queueItem2 = new MediaQueueItem.Builder(mediaInfo2).setAutoplay(true).build();
                 MediaQueueItem[] mediaQueueItems2 = {queueItem2};
                 int addToQueueId2 = R.id.action_add_to_queue;
@@ -228,7 +228,7 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
                         }
                     }
                 } else if (menuItem.getItemId() == playNowId2 || menuItem.getItemId() == addToQueueId2) {
-                    remoteMediaClient2.queueLoad(QueueArrays.append(queue2.items, queueItem2), queue2.getCount(), 0, null);
+                    remoteMediaClient2.queueLoad(QueueUtils.withAppendedItem(queue2.items, queueItem2), queue2.getCount(), 0, null);
                 } else {
                     return false;
                 }
@@ -245,15 +245,15 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
                 SettingsDialogController.SettingsDialogClickHandler settingsDialogClickHandler = (SettingsDialogController.SettingsDialogClickHandler) target;
                 MediaInfo mediaInfo3 = (MediaInfo) payload;
                 RemoteMediaClient remoteMediaClient3 = (RemoteMediaClient) this.f;
-                SettingsDialogController settingsDialogController = settingsDialogClickHandler.outer;
-                QueueManager queue3 = QueueManager.getInstance(settingsDialogController.context);
+                SettingsDialogController settingsDialogController = settingsDialogClickHandler.controller;
+                QueueState queue3 = QueueState.getInstance(settingsDialogController.context);
                 MediaQueueItem queueItem3 = new MediaQueueItem.Builder(mediaInfo3).setAutoplay(true).setPreloadTime(2.0).build();
                 MediaQueueItem[] mediaQueueItems3 = {queueItem3};
                 int addToQueueId3 = R.id.action_add_to_queue;
                 int playNowId3 = R.id.action_play_now;
                 if (queue3.detached && queue3.getCount() > 0) {
                     if (menuItem.getItemId() == playNowId3 || menuItem.getItemId() == addToQueueId3) {
-                        remoteMediaClient3.queueLoad(QueueArrays.append(queue3.items, queueItem3), queue3.getCount(), 0, null);
+                        remoteMediaClient3.queueLoad(QueueUtils.withAppendedItem(queue3.items, queueItem3), queue3.getCount(), 0, null);
                     } else {
                         return false;
                     }
@@ -294,8 +294,8 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
     public final void onUserEarnedReward(RewardItem rewardItem) {
         AnimeDetailsActivity animeDetailsActivity = (AnimeDetailsActivity) this.d;
         models.AnimeSource animeSource = (models.AnimeSource) this.e;
-        models.MediaItem2 mediaItem2 = (models.MediaItem2) this.f;
+        app.model.MediaItem2 mediaItem2 = (app.model.MediaItem2) this.f;
         int activityFlags = AnimeDetailsActivity.flags;
-        animeDetailsActivity.startPlayback(animeSource, mediaItem2);
+        animeDetailsActivity.startStream(animeSource, mediaItem2);
     }
 }

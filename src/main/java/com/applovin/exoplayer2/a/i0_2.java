@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-public final class i0_2 implements com.applovin.exoplayer2.l.p_2.a_2, accessibility.ViewCommand {
+public final class i0_2 implements com.applovin.exoplayer2.l.p_2.a_2, androidx.core.view.accessibility.AccessibilityViewCommand {
     public final int c;
     public final Object d;
     public final int e;
@@ -35,7 +35,7 @@ public final class i0_2 implements com.applovin.exoplayer2.l.p_2.a_2, accessibil
     }
 
     @Override
-    public final boolean a(View view, accessibility.ViewCommand.Arguments arguments) {
+    public final boolean perform(View view, androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments arguments) {
         ((SideSheetBehavior) this.d).setState(this.e);
         return true;
     }

@@ -41,8 +41,8 @@ import java.io.IOException;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-import operators.CallableSource;
-import operators.MappedSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import series.SeriesPanel;
 
@@ -53,12 +53,12 @@ import series.SeriesPanel;
 public final class k0_2
         implements com.applovin.exoplayer2.l.p_2.a_2,
         com.applovin.exoplayer2.c.i_2.a_2,
-        network.ApiRequest.Callback,
+        com.android.volley.Response.ErrorListener,
         DaemonRequest.Callback,
-        functions.Consumer,
+        io.reactivex.functions.Consumer,
         TabLayoutMediator.TabConfigurationStrategy,
-        castqueue.QueueManager.Listener,
-        tasks.Action,
+        queue.QueueState.Listener,
+        io.reactivex.functions.Action,
         com.jaltaria.ui.users.UsersAdapter.Listener,
         CompletionCallback,
         ListenerSet.Event,
@@ -76,25 +76,25 @@ public final class k0_2
     }
 
     @Override
-    public final void e(TabLayout.Tab tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         library.LibraryFragment fragment = (library.LibraryFragment) this.d;
         int fragmentFlags = library.LibraryFragment.flags;
         // Positions above 3 get no text.
         if (position == 0) {
-            tab.a(fragment.getResources().getString(R.string.movies));
+            tab.setText(fragment.getResources().getString(R.string.movies));
         } else if (position == 1) {
-            tab.a(fragment.getResources().getString(R.string.series));
+            tab.setText(fragment.getResources().getString(R.string.series));
         } else if (position == 2) {
             // At position 2, animes wins when both settings are on. With neither setting on, the
             // tab gets no text.
             if (fragment.settingsManager.getSettings().getAnimes().intValue() == 1) {
-                tab.a(fragment.getResources().getString(R.string.animes));
+                tab.setText(fragment.getResources().getString(R.string.animes));
             } else if (fragment.settingsManager.getSettings().getStreaming() == 1) {
-                tab.a(fragment.getResources().getString(R.string.streaming));
+                tab.setText(fragment.getResources().getString(R.string.streaming));
             }
         } else if (position == 3) {
             // Position 3 is labelled streaming regardless of settings.
-            tab.a(fragment.getResources().getString(R.string.streaming));
+            tab.setText(fragment.getResources().getString(R.string.streaming));
         }
     }
 
@@ -150,7 +150,7 @@ public final class k0_2
                                     Log.e("FileManagerDialog", Log.getStackTraceString(ioException));
                                     fileManagerDialog.showErrorDialog(ioException);
                                 }
-                            } else if (fileManagerDialog.getSupportFragmentManager().C(errorTag) == null) {
+                            } else if (fileManagerDialog.getSupportFragmentManager().findFragmentByTag(errorTag) == null) {
                                 BaseAlertDialog.newInstance(fileManagerDialog.getString(R.string.error), fileManagerDialog.getString(R.string.error_dialog_new_folder), 0, fileManagerDialog.getString(R.string.ok), null, true).show(fileManagerDialog.getSupportFragmentManager(), errorTag);
                             }
                         }
@@ -181,7 +181,7 @@ public final class k0_2
                 String deleteTag = deleteEvent.tag;
                 // Events for other tags are ignored.
                 if (deleteTag != null && deleteTag.equals("delete_downloads_dialog")) {
-                    androidx.fragment.app.o_2 deleteDialog = downloadsFragment.deleteDialog;
+                    androidx.fragment.app.DialogFragment deleteDialog = downloadsFragment.deleteDialog;
                     if (deleteDialog != null) {
                         BaseAlertDialog.EventType positive = BaseAlertDialog.EventType.POSITIVE_BUTTON_CLICKED;
                         BaseAlertDialog.EventType type = deleteEvent.type;
@@ -192,32 +192,24 @@ public final class k0_2
                                 // its view is still reachable.
                                 boolean isChecked = ((CheckBox) shownDialog.findViewById(R.id.delete_with_file)).isChecked();
                                 // Copy the current selection and delete its downloads in the background
-                                selection.SelectionSet copy = new selection.MutableSelectionSet<>();
-                                selection.SelectionSet current = downloadsFragment.selectionTracker.selection;
-                                Set primary = copy.primary;
-                                primary.clear();
+                                androidx.recyclerview.selection.MutableSelection copy = new androidx.recyclerview.selection.MutableSelection<>();
+                                downloadsFragment.selectionTracker.copySelection(copy);
                                 // Filling fresh sets keeps later selection changes from reaching
                                 // the background deletion.
-                                primary.addAll(current.primary);
-                                Set provisional = copy.provisional;
-                                provisional.clear();
-                                provisional.addAll(current.provisional);
-                                CallableSource source = new CallableSource<>(copy);
+                                Observable source = Observable.fromIterable(copy);
                                 com.applovin.exoplayer2.n0_2 mapper = new com.applovin.exoplayer2.n0_2(9);
-                                MappedSource mapped = new MappedSource<>(source, mapper);
-                                checks.Preconditions.checkPositive(16, "capacityHint");
-                                reactive.Source listSource = new operators.ToListSource<>(mapped);
+                                Observable mapped = source.map(mapper);
+                                Single listSource = mapped.toList();
                                 k_2 onDeleted = new k_2(2, downloadsFragment, isChecked);
-                                callbacks.Functions.ErrorConsumer onError = callbacks.Functions.ON_ERROR;
-                                observers.CallbackObserver observer = new observers.CallbackObserver<>(onDeleted, onError);
-                                listSource.subscribe(observer);
+                                io.reactivex.functions.Consumer<Throwable> onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+                                io.reactivex.disposables.Disposable observer = listSource.subscribe(onDeleted, onError);
                                 // The observer is registered in the fragment's disposables
                                 // alongside its other subscriptions.
                                 downloadsFragment.disposables.add(observer);
                             }
                             // The action mode is finished even when the dialog view was gone and
                             // no deletion started.
-                            actionmode.ActionModeHandle actionMode = downloadsFragment.actionMode;
+                            androidx.appcompat.view.ActionMode actionMode = downloadsFragment.actionMode;
                             if (actionMode != null) {
                                 actionMode.finish();
                             }
@@ -229,19 +221,19 @@ public final class k0_2
                 }
                 return;
             case 10:
-                HomeViewModel.logError((HomeViewModel) target, (Throwable) obj);
+                HomeViewModel.onError((HomeViewModel) target, (Throwable) obj);
                 return;
             case 11:
-                LoginViewModel.logError((LoginViewModel) target, (Throwable) obj);
+                LoginViewModel.onError((LoginViewModel) target, (Throwable) obj);
                 return;
             case 12:
-                MovieDetailViewModel.logError((MovieDetailViewModel) target, (Throwable) obj);
+                MovieDetailViewModel.onError((MovieDetailViewModel) target, (Throwable) obj);
                 return;
             case 14:
-                SerieDetailViewModel.logError((SerieDetailViewModel) target, (Throwable) obj);
+                SerieDetailViewModel.onError((SerieDetailViewModel) target, (Throwable) obj);
                 return;
             default:
-                StreamingDetailViewModel.logError((StreamingDetailViewModel) target, (Throwable) obj);
+                StreamingDetailViewModel.onError((StreamingDetailViewModel) target, (Throwable) obj);
                 return;
         }
     }
@@ -270,7 +262,7 @@ public final class k0_2
     }
 
     @Override
-    public final void h(VolleyError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         ((handlers.MediaActionHandler) this.d).getClass();
     }
 
@@ -300,16 +292,16 @@ public final class k0_2
             double refreshRate = display.getRefreshRate();
             // This is the frame duration in nanoseconds, truncated by the cast. For example, 60 Hz
             // gives 16,666,666 ns, and the offset below becomes 13,333,333 ns.
-            videoFrameReleaseHelper.k = (long) (1000000000 / refreshRate);
+            videoFrameReleaseHelper.vsyncDurationNs = (long) (1000000000 / refreshRate);
             // The vsync offset is 80% of the frame duration
-            videoFrameReleaseHelper.l = (videoFrameReleaseHelper.k * 80) / 100;
+            videoFrameReleaseHelper.vsyncOffsetNs = (videoFrameReleaseHelper.vsyncDurationNs * 80) / 100;
             return;
         }
-        com.google.android.exoplayer2.util.Log.g("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+        com.google.android.exoplayer2.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
         // Both values get Long.MIN_VALUE + 1, the same value as ExoPlayer's C.TIME_UNSET, when no
         // display is available.
-        videoFrameReleaseHelper.k = -9223372036854775807L;
-        videoFrameReleaseHelper.l = -9223372036854775807L;
+        videoFrameReleaseHelper.vsyncDurationNs = -9223372036854775807L;
+        videoFrameReleaseHelper.vsyncOffsetNs = -9223372036854775807L;
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.applovin.exoplayer2.a;
 import app.download.DownloadManager;
 
 import filter.DownloadFilter;
-import filter.DownloadsPanel;
+import downloads.DownloadsFragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class k_2 implements com.applovin.exoplayer2.l.p_2.a_2, Consumer {
 
     @Override
     public final void accept(Object value) {
-        DownloadsPanel panel = (DownloadsPanel) this.target;
+        DownloadsFragment panel = (DownloadsFragment) this.target;
         List list = (List) value;
         DownloadFilter filter = panel.filter;
         DownloadItem[] items = (DownloadItem[]) list.toArray(new DownloadItem[0]);

@@ -3,7 +3,7 @@ package com.applovin.exoplayer2.a;
 import android.app.Activity;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.download.DownloadListener;
 import app.download.DownloadManager;
@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import filter.FilterItem;
 import filter.FilterPanel;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.sentry.ITransaction;
 import io.sentry.Scope;
@@ -40,7 +40,7 @@ import util.Strings;
  * casts first and second for its own use, so a mismatched construction fails with
  * ClassCastException.
  */
-public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, Consumer, DownloadManager.ListenerAction, d1_2.a_2, SynchronizationGuard.CriticalSection, ListenerSet.Event, ScopeCallback {
+public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, Consumer, DownloadManager.ListenerAction, PopupMenu.OnMenuItemClickListener, SynchronizationGuard.CriticalSection, ListenerSet.Event, ScopeCallback {
     public final Object first;
 
     public final Object second;
@@ -145,11 +145,11 @@ public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        FilterPanel.OnItemClickListener listener = (FilterPanel.OnItemClickListener) this.first;
+        FilterPanel.SelectionListener listener = (FilterPanel.SelectionListener) this.first;
         FilterItem item = (FilterItem) this.second;
-        int viewType = FilterPanel.ItemHolder.viewType;
+        int viewType = FilterPanel.FilterHolder.TYPE;
         if (listener != null) {
-            listener.onItemClick(menuItem.getItemId(), item);
+            listener.onFilterSelected(menuItem.getItemId(), item);
         }
         // Always reports the click as handled, even when no listener is set.
         return true;

@@ -36,7 +36,7 @@ import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
 
 import java.util.Random;
 
-import actions.Action;
+import io.reactivex.functions.Action;
 
 import data.DataSource;
 
@@ -164,8 +164,8 @@ public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 EpisodeDialogAdapter.EpisodeDialogHolder episodeDialogHolder = (EpisodeDialogAdapter.EpisodeDialogHolder) target;
                 // Cases 7 to 9 save the owner's current media to its store; the default clears the
                 // data source cache instead.
-                DataSource dataSource = episodeDialogHolder.this$0.dataSource;
-                dataSource.store.save(episodeDialogHolder.this$0.media);
+                DataSource dataSource = episodeDialogHolder.adapter.dataSource;
+                dataSource.store.save(episodeDialogHolder.adapter.media);
                 break;
             case 8:
                 EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) target;

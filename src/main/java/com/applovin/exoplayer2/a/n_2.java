@@ -45,11 +45,11 @@ import app.download.DownloadManager;
 import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeListAdapter;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 import model.DownloadItem;
 
-import navigation.ActivityNavigator;
+import utils.ActivityNavigator;
 
 /**
  * Holds no state but kind. Methods without a switch behave the same for every kind.
@@ -152,26 +152,26 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.b_2, g_2.a_2, co
                     // Each absent string or parcelable falls back to the matching field of
                     // Format.DEFAULT. A missing key and a default value therefore decode to the
                     // same Format.
-                    builder.id = id == null ? defaultId : id;
+                    builder.setId(id == null ? defaultId : id);
                     String label = bundle.getString(Format.FIELD_LABEL);
-                    builder.label = label == null ? defaults.label : label;
+                    builder.setLabel(label == null ? defaults.label : label);
                     String language = bundle.getString(Format.FIELD_LANGUAGE);
-                    builder.language = language == null ? defaults.language : language;
+                    builder.setLanguage(language == null ? defaults.language : language);
                     // Numeric fields use the two-argument getters, so missing keys yield the
                     // default Format's values.
-                    builder.selectionFlags = bundle.getInt(Format.FIELD_SELECTION_FLAGS, defaults.selectionFlags);
-                    builder.roleFlags = bundle.getInt(Format.FIELD_ROLE_FLAGS, defaults.roleFlags);
-                    builder.averageBitrate = bundle.getInt(Format.FIELD_AVERAGE_BITRATE, defaults.averageBitrate);
-                    builder.peakBitrate = bundle.getInt(Format.FIELD_PEAK_BITRATE, defaults.peakBitrate);
+                    builder.setSelectionFlags(bundle.getInt(Format.FIELD_SELECTION_FLAGS, defaults.selectionFlags));
+                    builder.setRoleFlags(bundle.getInt(Format.FIELD_ROLE_FLAGS, defaults.roleFlags));
+                    builder.setAverageBitrate(bundle.getInt(Format.FIELD_AVERAGE_BITRATE, defaults.averageBitrate));
+                    builder.setPeakBitrate(bundle.getInt(Format.FIELD_PEAK_BITRATE, defaults.peakBitrate));
                     String codecs = bundle.getString(Format.FIELD_CODECS);
-                    builder.codecs = codecs == null ? defaults.codecs : codecs;
+                    builder.setCodecs(codecs == null ? defaults.codecs : codecs);
                     Metadata metadata = (Metadata) bundle.getParcelable(Format.FIELD_METADATA);
-                    builder.metadata = metadata == null ? defaults.metadata : metadata;
+                    builder.setMetadata(metadata == null ? defaults.metadata : metadata);
                     String containerMimeType = bundle.getString(Format.FIELD_CONTAINER_MIME_TYPE);
-                    builder.containerMimeType = containerMimeType == null ? defaults.containerMimeType : containerMimeType;
+                    builder.setContainerMimeType(containerMimeType == null ? defaults.containerMimeType : containerMimeType);
                     String sampleMimeType = bundle.getString(Format.FIELD_SAMPLE_MIME_TYPE);
-                    builder.sampleMimeType = sampleMimeType == null ? defaults.sampleMimeType : sampleMimeType;
-                    builder.maxInputSize = bundle.getInt(Format.FIELD_MAX_INPUT_SIZE, defaults.maxInputSize);
+                    builder.setSampleMimeType(sampleMimeType == null ? defaults.sampleMimeType : sampleMimeType);
+                    builder.setMaxInputSize(bundle.getInt(Format.FIELD_MAX_INPUT_SIZE, defaults.maxInputSize));
                     // A new list on every call, so no two decoded Formats share one
                     // initialization-data list.
                     ArrayList<byte[]> initializationData = new ArrayList<>();
@@ -182,34 +182,34 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.b_2, g_2.a_2, co
                         // at 0, 1 and 3 yield a list of two.
                         byte[] byteArray = bundle.getByteArray(Format.keyForInitializationData(i));
                         if (byteArray == null) {
-                            builder.initializationData = initializationData;
+                            builder.setInitializationData(initializationData);
                             // DRM init data and projection data have no fallback and stay null
                             // when their keys are absent.
-                            builder.drmInitData = (DrmInitData) bundle.getParcelable(Format.FIELD_DRM_INIT_DATA);
-                            builder.subsampleOffsetUs = bundle.getLong(Format.FIELD_SUBSAMPLE_OFFSET_US, defaults.subsampleOffsetUs);
-                            builder.width = bundle.getInt(Format.FIELD_WIDTH, defaults.width);
-                            builder.height = bundle.getInt(Format.FIELD_HEIGHT, defaults.height);
-                            builder.frameRate = bundle.getFloat(Format.FIELD_FRAME_RATE, defaults.frameRate);
-                            builder.rotationDegrees = bundle.getInt(Format.FIELD_ROTATION_DEGREES, defaults.rotationDegrees);
-                            builder.pixelWidthHeightRatio = bundle.getFloat(Format.FIELD_PIXEL_WIDTH_HEIGHT_RATIO, defaults.pixelWidthHeightRatio);
-                            builder.projectionData = bundle.getByteArray(Format.FIELD_PROJECTION_DATA);
-                            builder.stereoMode = bundle.getInt(Format.FIELD_STEREO_MODE, defaults.stereoMode);
+                            builder.setDrmInitData((DrmInitData) bundle.getParcelable(Format.FIELD_DRM_INIT_DATA));
+                            builder.setSubsampleOffsetUs(bundle.getLong(Format.FIELD_SUBSAMPLE_OFFSET_US, defaults.subsampleOffsetUs));
+                            builder.setWidth(bundle.getInt(Format.FIELD_WIDTH, defaults.width));
+                            builder.setHeight(bundle.getInt(Format.FIELD_HEIGHT, defaults.height));
+                            builder.setFrameRate(bundle.getFloat(Format.FIELD_FRAME_RATE, defaults.frameRate));
+                            builder.setRotationDegrees(bundle.getInt(Format.FIELD_ROTATION_DEGREES, defaults.rotationDegrees));
+                            builder.setPixelWidthHeightRatio(bundle.getFloat(Format.FIELD_PIXEL_WIDTH_HEIGHT_RATIO, defaults.pixelWidthHeightRatio));
+                            builder.setProjectionData(bundle.getByteArray(Format.FIELD_PROJECTION_DATA));
+                            builder.setStereoMode(bundle.getInt(Format.FIELD_STEREO_MODE, defaults.stereoMode));
                             Bundle colorInfoBundle = bundle.getBundle(Format.FIELD_COLOR_INFO);
                             // Color info is set only when its nested bundle exists; otherwise the
                             // builder keeps its own initial value.
                             if (colorInfoBundle != null) {
-                                builder.colorInfo = (ColorInfo) ColorInfo.CREATOR.fromBundle(colorInfoBundle);
+                                builder.setColorInfo((ColorInfo) ColorInfo.CREATOR.fromBundle(colorInfoBundle));
                             }
-                            builder.channelCount = bundle.getInt(Format.FIELD_CHANNEL_COUNT, defaults.channelCount);
-                            builder.sampleRate = bundle.getInt(Format.FIELD_SAMPLE_RATE, defaults.sampleRate);
-                            builder.pcmEncoding = bundle.getInt(Format.FIELD_PCM_ENCODING, defaults.pcmEncoding);
-                            builder.encoderDelay = bundle.getInt(Format.FIELD_ENCODER_DELAY, defaults.encoderDelay);
-                            builder.encoderPadding = bundle.getInt(Format.FIELD_ENCODER_PADDING, defaults.encoderPadding);
-                            builder.accessibilityChannel = bundle.getInt(Format.FIELD_ACCESSIBILITY_CHANNEL, defaults.accessibilityChannel);
-                            builder.tileCountHorizontal = bundle.getInt(Format.FIELD_TILE_COUNT_HORIZONTAL, defaults.tileCountHorizontal);
-                            builder.tileCountVertical = bundle.getInt(Format.FIELD_TILE_COUNT_VERTICAL, defaults.tileCountVertical);
-                            builder.cryptoType = bundle.getInt(Format.FIELD_CRYPTO_TYPE, defaults.cryptoType);
-                            return new Format(builder);
+                            builder.setChannelCount(bundle.getInt(Format.FIELD_CHANNEL_COUNT, defaults.channelCount));
+                            builder.setSampleRate(bundle.getInt(Format.FIELD_SAMPLE_RATE, defaults.sampleRate));
+                            builder.setPcmEncoding(bundle.getInt(Format.FIELD_PCM_ENCODING, defaults.pcmEncoding));
+                            builder.setEncoderDelay(bundle.getInt(Format.FIELD_ENCODER_DELAY, defaults.encoderDelay));
+                            builder.setEncoderPadding(bundle.getInt(Format.FIELD_ENCODER_PADDING, defaults.encoderPadding));
+                            builder.setAccessibilityChannel(bundle.getInt(Format.FIELD_ACCESSIBILITY_CHANNEL, defaults.accessibilityChannel));
+                            builder.setTileCountHorizontal(bundle.getInt(Format.FIELD_TILE_COUNT_HORIZONTAL, defaults.tileCountHorizontal));
+                            builder.setTileCountVertical(bundle.getInt(Format.FIELD_TILE_COUNT_VERTICAL, defaults.tileCountVertical));
+                            builder.setCryptoType(bundle.getInt(Format.FIELD_CRYPTO_TYPE, defaults.cryptoType));
+                            return builder.build();
                         }
                         initializationData.add(byteArray);
                         i++;
@@ -237,28 +237,28 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.b_2, g_2.a_2, co
                     // the builder's own values. This differs from the Format case, which falls
                     // back to Format.DEFAULT.
                     if (bundle.containsKey(contentTypeKey)) {
-                        builder.contentType = bundle.getInt(contentTypeKey);
+                        builder.setContentType(bundle.getInt(contentTypeKey));
                     }
                     String flagsKey = AudioAttributes.FIELD_FLAGS;
                     if (bundle.containsKey(flagsKey)) {
-                        builder.flags = bundle.getInt(flagsKey);
+                        builder.setFlags(bundle.getInt(flagsKey));
                     }
                     String usageKey = AudioAttributes.FIELD_USAGE;
                     if (bundle.containsKey(usageKey)) {
-                        builder.usage = bundle.getInt(usageKey);
+                        builder.setUsage(bundle.getInt(usageKey));
                     }
                     String allowedCapturePolicyKey = AudioAttributes.FIELD_ALLOWED_CAPTURE_POLICY;
                     if (bundle.containsKey(allowedCapturePolicyKey)) {
-                        builder.allowedCapturePolicy = bundle.getInt(allowedCapturePolicyKey);
+                        builder.setAllowedCapturePolicy(bundle.getInt(allowedCapturePolicyKey));
                     }
                     String spatializationBehaviorKey = AudioAttributes.FIELD_SPATIALIZATION_BEHAVIOR;
                     if (bundle.containsKey(spatializationBehaviorKey)) {
-                        builder.spatializationBehavior = bundle.getInt(spatializationBehaviorKey);
+                        builder.setSpatializationBehavior(bundle.getInt(spatializationBehaviorKey));
                     }
                     // The builder's five fields go to the constructor in this order. Since all are
                     // ints, swapping two arguments would compile and silently exchange their
                     // values.
-                    return new AudioAttributes(builder.contentType, builder.flags, builder.usage, builder.allowedCapturePolicy, builder.spatializationBehavior);
+                    return builder.build();
                 }
         }
     }
@@ -308,7 +308,7 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.b_2, g_2.a_2, co
                 }
             case 12:
                 {
-                    int adState = EpisodeAdapter.ItemHolder.adState;
+                    int adState = EpisodeAdapter.EpisodeViewHolder.adState;
                     return;
                 }
             case 13:

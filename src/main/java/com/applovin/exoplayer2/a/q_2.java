@@ -25,7 +25,7 @@ import java.util.List;
  * whatever types that branch expects. A mismatched pair fails with ClassCastException only when
  * the callback fires, not when it is built.
  */
-public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, hj.a_2, OnUserEarnedRewardListener, SynchronizationGuard.CriticalSection, ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory, c_2.a_2 {
+public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, io.reactivex.functions.Action, OnUserEarnedRewardListener, SynchronizationGuard.CriticalSection, ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory, c_2.a_2 {
     // Selects which of the bundled callbacks this instance performs.
     public final int c;
     public final Object d;
@@ -52,7 +52,7 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, hj.a_2, OnU
                 {
                     AnalyticsListener.EventTime time = (AnalyticsListener.EventTime) d;
                     MediaLoadData data = (MediaLoadData) e;
-                    ((AnalyticsListener) listener).h0(time, data);
+                    ((AnalyticsListener) listener).onUpstreamDiscarded(time, data);
                     return;
                 }
             default:
@@ -71,18 +71,18 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, hj.a_2, OnU
         switch (which) {
             case 1:
                 {
-                    xc.HistoryListAdapter.HistoryViewHolder historyViewHolder = (xc.HistoryListAdapter.HistoryViewHolder) d;
-                    oa.HistoryItem historyItem = (oa.HistoryItem) e;
-                    jb.CacheStore cacheStore = historyViewHolder.this$0.cacheStore;
+                    app.history.HistoryListAdapter.HistoryViewHolder historyViewHolder = (app.history.HistoryListAdapter.HistoryViewHolder) d;
+                    app.models.HistoryItem historyItem = (app.models.HistoryItem) e;
+                    repository.CacheStore cacheStore = historyViewHolder.this$0.cacheStore;
                     Object[] args = {historyItem.getTitle()};
-                    cu.a_2.a.f("Removing %s to database", args);
+                    timber.log.Timber.d("Removing %s to database", args);
                     cacheStore.dao.delete(historyItem);
                     return;
                 }
             default:
                 {
                     MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) d;
-                    oa.MediaItem2 mediaItem2 = (oa.MediaItem2) e;
+                    app.model.MediaItem2 mediaItem2 = (app.model.MediaItem2) e;
                     movieDetailViewModel.repository.removeMedia(mediaItem2);
                     return;
                 }
@@ -92,7 +92,7 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, hj.a_2, OnU
     @Override
     public final List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupports) {
         // This method ignores the selector and always reads d as parameters and e as a string.
-        return DefaultTrackSelector.i(rendererIndex, trackGroup, (DefaultTrackSelector.Parameters) this.d, (String) this.e, formatSupports);
+        return DefaultTrackSelector.TextTrackInfo.createForTrackGroup(rendererIndex, trackGroup, (DefaultTrackSelector.Parameters) this.d, formatSupports, (String) this.e);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, hj.a_2, OnU
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        ((EpisodeDetailsActivity) this.d).playEpisode((ua.Episode) this.e);
+        ((EpisodeDetailsActivity) this.d).playEpisode((app.media.Episode) this.e);
     }
 
     @Override

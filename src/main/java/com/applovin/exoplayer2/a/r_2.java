@@ -7,8 +7,8 @@ import android.os.Environment;
 import com.facebook.appevents.internal.FileDownloadTask;
 import com.facebook.appevents.ml.Model;
 import com.facebook.appevents.ml.ModelManager;
-import com.jaltaria.ui.player.activities.EasyPlexMainPlayer$SubtitleArchiveCallback;
-import com.jaltaria.ui.player.activities.EasyPlexMainPlayer$SubtitleZipCallback;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer.SubtitleArchiveCallback;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer.SubtitleZipCallback;
 import com.jaltaria.ui.viewmodels.MovieDetailViewModel;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -22,7 +22,6 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
 
-import fj.PanelHolder;
 
 import io.sentry.f0_2;
 import io.sentry.g1_2;
@@ -43,7 +42,7 @@ import net.lingala.zip4j.exception.ZipException;
  * the types that branch expects. A wrong pairing surfaces as ClassCastException only when the
  * callback runs.
  */
-public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloadTask.Callback, fe.FileDownloader.Callback, hj.a_2, ListenerSet.Event, ListenerSet.IterationFinishedEvent, Continuation, c_2.a_2, m1_2 {
+public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloadTask.Callback, fe.FileDownloader.Callback, io.reactivex.functions.Action, ListenerSet.Event, ListenerSet.IterationFinishedEvent, Continuation, c_2.a_2, m1_2 {
     // Selects which of the bundled callbacks this instance performs.
     public final int c;
     public final Object d;
@@ -90,23 +89,23 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
         switch (c) {
             case 2:
                 {
-                    PanelHolder callback = (EasyPlexMainPlayer$SubtitleZipCallback) d;
+                    SubtitleZipCallback callback = (SubtitleZipCallback) d;
                     List list = (List) e;
-                    Log.f("EasyPlexMainPlayer", "file download completed");
-                    io.a_2 zipFile = new io.a_2("subs.zip");
+                    Log.d("EasyPlexMainPlayer", "file download completed");
+                    net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile("subs.zip");
                     String absolutePath = Environment.getDataDirectory().getAbsolutePath();
                     Context context = callback.this$0;
-                    po.f_2 header = zipFile.b(context.getExternalFilesDir(absolutePath) + "/subs.zip");
+                    net.lingala.zip4j.model.FileHeader header = zipFile.getFileHeader(context.getExternalFilesDir(absolutePath) + "/subs.zip");
                     // When an entry is found at subs.zip, it is removed and nothing is extracted.
                     // Extraction happens only when the lookup returns null.
                     if (header != null) {
-                        zipFile.h(header);
+                        zipFile.removeFile(header);
                     } else {
                         // Only the first search result is used, and an empty list throws
                         // IndexOutOfBoundsException. The output is always named 1.srt, so later
                         // extractions reuse that name.
-                        new io.a_2(file).a(((fb.SearchResult) list.get(0)).getFileName(), String.valueOf(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.srt");
-                        Log.f("EasyPlexMainPlayer", "file unzip completed");
+                        new net.lingala.zip4j.ZipFile(file).extractFile(((app.model.SearchResult) list.get(0)).getFileName(), String.valueOf(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.srt");
+                        Log.d("EasyPlexMainPlayer", "file unzip completed");
                     }
                     return;
                 }
@@ -114,18 +113,18 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
             // differs.
             default:
                 {
-                    PanelHolder callback = (EasyPlexMainPlayer$SubtitleArchiveCallback) d;
+                    SubtitleArchiveCallback callback = (SubtitleArchiveCallback) d;
                     List list = (List) e;
-                    Log.f("EasyPlexMainPlayer", "file download completed");
-                    io.a_2 zipFile = new io.a_2("subs.zip");
+                    Log.d("EasyPlexMainPlayer", "file download completed");
+                    net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile("subs.zip");
                     String absolutePath = Environment.getDataDirectory().getAbsolutePath();
                     Context context = callback.this$0;
-                    po.f_2 header = zipFile.b(context.getExternalFilesDir(absolutePath) + "/subs.zip");
+                    net.lingala.zip4j.model.FileHeader header = zipFile.getFileHeader(context.getExternalFilesDir(absolutePath) + "/subs.zip");
                     if (header != null) {
-                        zipFile.h(header);
+                        zipFile.removeFile(header);
                     } else {
-                        new io.a_2(file).a(((fb.SearchResult) list.get(0)).getFileName(), String.valueOf(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.srt");
-                        Log.f("EasyPlexMainPlayer", "file unzip completed");
+                        new net.lingala.zip4j.ZipFile(file).extractFile(((app.model.SearchResult) list.get(0)).getFileName(), String.valueOf(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.srt");
+                        Log.d("EasyPlexMainPlayer", "file unzip completed");
                     }
                     return;
                 }
@@ -200,17 +199,17 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
             case 4:
                 {
                     MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) d;
-                    oa.AnimeSource animeSource = (oa.AnimeSource) e;
+                    models.AnimeSource animeSource = (models.AnimeSource) e;
                     movieDetailViewModel.repository.removeAnime(animeSource);
                     return;
                 }
             default:
                 {
                     app.cast.ui.SourceListAdapter.SourceViewHolder viewHolder = (app.cast.ui.SourceListAdapter.SourceViewHolder) d;
-                    oa.AnimeSource animeSource = (oa.AnimeSource) e;
-                    jb.DataSource dataSource = viewHolder.this$0.dataSource;
+                    models.AnimeSource animeSource = (models.AnimeSource) e;
+                    data.DataSource dataSource = viewHolder.this$0.dataSource;
                     Object[] args = {animeSource.getTitle()};
-                    cu.a_2.a.f("Removing %s to database", args);
+                    timber.log.Timber.d("Removing %s to database", args);
                     dataSource.dao.delete(animeSource);
                     return;
                 }

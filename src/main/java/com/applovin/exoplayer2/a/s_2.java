@@ -12,7 +12,7 @@ import app.download.DownloadManager;
 /**
  * This variant captures three values, d, e and f, whose types depend on the selector c.
  */
-public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, DownloadManager.ListenerCall, ListenerSet.Event {
+public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, DownloadManager.ListenerAction, ListenerSet.Event {
     // Selects which of the bundled callbacks this instance performs.
     public final int c;
     public final Object d;
@@ -40,12 +40,12 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, DownloadMan
     }
 
     @Override
-    public final void call(DownloadListener listener) {
+    public final void dispatch(DownloadListener listener) {
         UUID uuid = (UUID) this.d;
         String str = (String) this.e;
         Throwable[] errors = (Throwable[]) this.f;
         // Only the first throwable is reported. An empty array throws
         // ArrayIndexOutOfBoundsException.
-        listener.onFailure(uuid, str, errors[0]);
+        listener.onError(uuid, str, errors[0]);
     }
 }

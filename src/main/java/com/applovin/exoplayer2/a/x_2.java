@@ -17,7 +17,7 @@ import com.facebook.login.GetTokenLoginMethodHandler;
 import com.facebook.login.LoginClient;
 import com.jaltaria.R;
 import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
-import com.jaltaria.ui.player.activities.EasyPlexMainPlayer$TypedSubtitleCallback;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer.TypedSubtitleCallback;
 import com.jaltaria.ui.viewmodels.SerieDetailViewModel;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.MediaLoadData;
@@ -28,14 +28,13 @@ import com.google.android.exoplayer2.util.Log;
 
 import fb.SubtitleFile;
 
-import fj.PanelHolder;
 
 import java.io.File;
 import java.util.List;
 
 import net.lingala.zip4j.exception.ZipException;
 
-import po.f_2;
+import net.lingala.zip4j.model.FileHeader;
 
 import vc.DetailsObserver;
 
@@ -43,7 +42,7 @@ import vc.DetailsObserver;
  * One instance bundles many callbacks. The selector c picks the branch of invoke(Object), and d
  * and e are cast per method. A wrong pairing fails only at call time.
  */
-public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.l.p_2.a_2, AudienceNetworkAds.InitListener, PlatformServiceClient.CompletedListener, sb.TaskRunner.Callback, fe.FileDownloader.Callback, hj.a_2, ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory {
+public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.l.p_2.a_2, AudienceNetworkAds.InitListener, PlatformServiceClient.CompletedListener, sb.TaskRunner.Callback, fe.FileDownloader.Callback, io.reactivex.functions.Action, ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory {
     // Selects which of the bundled callbacks this instance performs.
     public final int c;
     public final Object d;
@@ -75,7 +74,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovi
                 {
                     AnalyticsListener.EventTime time = (AnalyticsListener.EventTime) d;
                     MediaLoadData data = (MediaLoadData) e;
-                    ((AnalyticsListener) listener).i0(time, data);
+                    ((AnalyticsListener) listener).onDownstreamFormatChanged(time, data);
                     return;
                 }
             case 8:
@@ -102,7 +101,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovi
     public final List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupports) {
         // The argument order differs from DefaultTrackSelector.i: parameters and the int array
         // come first, then the renderer index.
-        return DefaultTrackSelector.h((DefaultTrackSelector.Parameters) this.d, (int[]) this.e, rendererIndex, trackGroup, formatSupports);
+        return DefaultTrackSelector.VideoTrackInfo.createForTrackGroup(rendererIndex, trackGroup, (DefaultTrackSelector.Parameters) this.d, formatSupports, ((int[]) this.e)[rendererIndex]);
     }
 
     @Override
@@ -113,24 +112,24 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovi
     // Removes an existing subtitle archive entry, otherwise unpacks the archive according to the subtitle type.
     @Override
     public final void onFileDownloaded(File file) throws ZipException {
-        PanelHolder callback = (EasyPlexMainPlayer$TypedSubtitleCallback) this.d;
+        TypedSubtitleCallback callback = (TypedSubtitleCallback) this.d;
         SubtitleFile subtitleFile = (SubtitleFile) this.e;
-        Log.f("TAG", "file download completed");
-        io.a_2 zipFile = new io.a_2("subs.zip");
+        Log.d("TAG", "file download completed");
+        net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile("subs.zip");
         String absolutePath = Environment.getDataDirectory().getAbsolutePath();
         Context context = callback.this$0;
-        f_2 header = zipFile.b(context.getExternalFilesDir(absolutePath) + "/subs.zip");
+        FileHeader header = zipFile.getFileHeader(context.getExternalFilesDir(absolutePath) + "/subs.zip");
         // When an entry is found at subs.zip, it is removed and no consumer runs.
         if (header != null) {
-            zipFile.h(header);
-        } else if (subtitleFile.getType() != null && !subtitleFile.getType().isEmpty() && subtitleFile.getType().equals("vtt")) {
+            zipFile.removeFile(header);
+        } else if (subtitleFile.getFormat() != null && !subtitleFile.getFormat().isEmpty() && subtitleFile.getFormat().equals("vtt")) {
             // Entries are read from the archive at the external subs.zip path. The downloaded file
             // is only handed to each consumer.
-            new io.a_2(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").d().forEach(new VttSubtitleConsumer(callback, file, 0));
-        } else if (subtitleFile.getType() != null && !subtitleFile.getType().isEmpty() && subtitleFile.getType().equals("ass")) {
-            new io.a_2(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").d().forEach(new AssSubtitleConsumer(callback, file, 0));
-        } else if (subtitleFile.getType() != null && !subtitleFile.getType().isEmpty() && subtitleFile.getType().equals("srt")) {
-            new io.a_2(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").d().forEach(new SrtSubtitleConsumer(callback, file, 0));
+            new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new VttSubtitleConsumer(callback, file, 0));
+        } else if (subtitleFile.getFormat() != null && !subtitleFile.getFormat().isEmpty() && subtitleFile.getFormat().equals("ass")) {
+            new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new AssSubtitleConsumer(callback, file, 0));
+        } else if (subtitleFile.getFormat() != null && !subtitleFile.getFormat().isEmpty() && subtitleFile.getFormat().equals("srt")) {
+            new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new SrtSubtitleConsumer(callback, file, 0));
         } else {
             // A duration of 0 is Toast.LENGTH_SHORT. This is reached for an empty, null or
             // unrecognised type.
@@ -146,7 +145,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovi
     @Override
     public final void run() {
         SerieDetailViewModel serieDetailViewModel = (SerieDetailViewModel) this.d;
-        oa.SerieItem serieItem = (oa.SerieItem) this.e;
+        model.WatchedMedia serieItem = (model.WatchedMedia) this.e;
         // This method ignores the selector and deletes through the repository's dao directly.
         serieDetailViewModel.repository.dao.delete(serieItem);
     }

@@ -10,10 +10,10 @@ import android.provider.Settings;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.preference.Preference;
 
-import archive.ArchiveEntry;
+import net.lingala.zip4j.model.FileHeader;
 
 import com.applovin.exoplayer2.c.e_2;
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
@@ -35,13 +35,13 @@ import comments.DeleteCommentObserver;
 
 import data.DataSource;
 
-import entities.HistoryItem;
+import app.models.HistoryItem;
 import entities.MediaEntry;
-import entities.MediaTitleItem;
+import media.MediaTitleItem;
 
 import episodes.DownloadListAdapter;
 
-import io.ZipArchive;
+import net.lingala.zip4j.ZipFile;
 import io.sentry.f0_2;
 import io.sentry.l1_2;
 import io.sentry.m1_2;
@@ -52,12 +52,12 @@ import listeners.AssEntryConsumer;
 import listeners.SrtEntryConsumer;
 import listeners.VttEntryConsumer;
 
-import lists.ListAdapterHolder;
+import mylist.ListAdapterHolder;
 import lists.MediaGridAdapter;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import mainthread.MainThread;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import net.lingala.zip4j.exception.ZipException;
 
@@ -66,23 +66,23 @@ import observers.DetailsObserver;
 import preferences.SettingsStore;
 import preferences.SharedSettingsStore;
 
-import responses.CommentResponse;
+import app.model.CommentResponse;
 
-import scheduling.BackgroundThreads;
+import io.reactivex.schedulers.Schedulers;
 
 import settings.MediaActionHandler;
 import settings.NotificationSettingsFragment;
 
-import subtitles.InternalSubtitle;
+import fb.SubtitleFile;
 
-import tasks.BackgroundTask;
+import io.reactivex.functions.Action;
 
-import utils.DownloadTask;
+import fe.FileDownloader;
 
 /**
  * Shared callback that runs one of several actions, selected by {@code c}, on the captured objects {@code d} and {@code e}.
  */
-public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, com.appodeal.ads.utils.o_2.b_2, d1_2.a_2, Preference.e_2, BackgroundTask, DownloadTask.Listener, CommentsAdapter.Listener, SynchronizationGuard.CriticalSection, ListenerSet.Event, m1_2 {
+public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, com.appodeal.ads.utils.o_2.b_2, PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, Action, FileDownloader.Callback, CommentsAdapter.Listener, SynchronizationGuard.CriticalSection, ListenerSet.Event, m1_2 {
     /**
      * Selects which action a shared method runs. Only b(), invoke() and run() read it; the other
      * callbacks always use d and e the same way.
@@ -117,7 +117,7 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     }
 
     @Override
-    public final void b(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         int i = this.c;
         Object obj = this.e;
         Object obj2 = this.d;
@@ -146,7 +146,7 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                     intent.putExtra("android.intent.extra.ringtone.EXISTING_URI", Settings.System.DEFAULT_NOTIFICATION_URI);
                 }
                 fragment.ringtonePicker.launch(intent);
-                return;
+                return true;
             // Every kind other than 6 lands here, with d as MediaActionHandler and e as the Uri
             // given to the folder picker.
             default:
@@ -156,31 +156,31 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 // delivered.
                 mediaActionHandler.selectedKey = mediaActionHandler.getString(R.string.pref_key_move_after_download_in);
                 mediaActionHandler.folderPicker.launch(uri);
-                return;
+                return true;
         }
     }
 
     @Override
-    public final void onCompleted(File file) throws ZipException {
+    public final void onFileDownloaded(File file) throws ZipException {
         EasyPlexMainPlayer.SubtitleDownloadCallback callback = (EasyPlexMainPlayer.SubtitleDownloadCallback) this.d;
-        InternalSubtitle subtitle = (InternalSubtitle) this.e;
-        Log.f("TAG", "file download completed");
-        ZipArchive zipArchive = new ZipArchive("subs.zip");
+        SubtitleFile subtitle = (SubtitleFile) this.e;
+        Log.d("TAG", "file download completed");
+        ZipFile zipArchive = new ZipFile("subs.zip");
         String absolutePath = Environment.getDataDirectory().getAbsolutePath();
         Context context = callback.outer;
         // The lookup path is getExternalFilesDir(data directory path) + "/subs.zip". When that
         // entry exists it is removed and no subtitles are parsed in this call.
-        ArchiveEntry entry = zipArchive.getEntry(context.getExternalFilesDir(absolutePath) + "/subs.zip");
+        FileHeader entry = zipArchive.getFileHeader(context.getExternalFilesDir(absolutePath) + "/subs.zip");
         if (entry != null) {
-            zipArchive.removeEntry(entry);
+            zipArchive.removeFile(entry);
         } else if (subtitle.getFormat() != null && !subtitle.getFormat().isEmpty() && subtitle.getFormat().equals("vtt")) {
-            new ZipArchive(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getEntries()
+            new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders()
                     .forEach(new VttEntryConsumer(callback, file, 1));
         } else if (subtitle.getFormat() != null && !subtitle.getFormat().isEmpty() && subtitle.getFormat().equals("ass")) {
-            new ZipArchive(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getEntries()
+            new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders()
                     .forEach(new AssEntryConsumer(callback, file, 1));
         } else if (subtitle.getFormat() != null && !subtitle.getFormat().isEmpty() && subtitle.getFormat().equals("srt")) {
-            new ZipArchive(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getEntries()
+            new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders()
                     .forEach(new SrtEntryConsumer(callback, file, 1));
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
@@ -226,8 +226,8 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) obj3;
                 VideoSize videoSize = (VideoSize) obj2;
                 AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-                analyticsListener.N0(eventTime, videoSize);
-                analyticsListener.b1();
+                analyticsListener.onVideoSizeChanged(eventTime, videoSize);
+                analyticsListener.onVideoSizeChanged(eventTime, videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees, videoSize.pixelWidthHeightRatio);
                 return;
         }
     }
@@ -254,7 +254,7 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
             String valueOf = String.valueOf(commentResponse.getId());
             // The delete request is subscribed on BackgroundThreads.pool, and
             // DeleteCommentObserver receives its result on the main-thread scheduler.
-            dataSource.commentApi.deleteComment(valueOf).subscribeOn(BackgroundThreads.pool).observeOn(MainThread.scheduler()).subscribe(new DeleteCommentObserver(commentsAdapter));
+            dataSource.commentApi.deleteComment(valueOf).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteCommentObserver(commentsAdapter));
         }
         return true;
     }
@@ -281,7 +281,7 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 ListAdapterHolder.SubscriptionClickHandler subscriptionClickHandler = (ListAdapterHolder.SubscriptionClickHandler) obj2;
                 MediaTitleItem mediaTitleItem = (MediaTitleItem) obj;
                 DataSource dataSource = subscriptionClickHandler.outer.listDataSource;
-                AppLogger.tree.debug("Removing %s to database", mediaTitleItem.getTitle());
+                Timber.d("Removing %s to database", mediaTitleItem.getTitle());
                 dataSource.mediaDao.delete(mediaTitleItem);
                 return;
             default:

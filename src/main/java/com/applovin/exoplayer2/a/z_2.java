@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.widget.PopupMenu;
 
-import castutils.QueueItems;
+import app.cast.util.QueueUtils;
 
 import com.applovin.exoplayer2.c.h_2;
 import com.applovin.exoplayer2.v_2;
@@ -31,7 +31,7 @@ import utils.ActivityNavigator;
 /**
  * Shared callback for the cast queue menus, selected by {@code c}, acting on the captured objects {@code d}, {@code e} and {@code f}.
  */
-public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, d1_2.a_2 {
+public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.OnMenuItemClickListener {
     /**
      * 1 means the episode list, 2 the movie panel, and any other value the series details screen.
      * All three branches run the same queue logic and differ only in where the Context comes from
@@ -73,12 +73,12 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, d1_2.a_2 {
                 EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) obj3;
                 MediaInfo mediaInfo = (MediaInfo) obj2;
                 RemoteMediaClient remoteMediaClient = (RemoteMediaClient) obj;
-                EpisodeAdapter episodeAdapter = episodeViewHolder.outer;
-                QueueState queueState = QueueState.from(episodeAdapter.context);
+                EpisodeAdapter episodeAdapter = episodeViewHolder.adapter;
+                QueueState queueState = QueueState.getInstance(episodeAdapter.context);
                 // Each new item autoplays and preloads 2.0 seconds before the previous item ends.
                 MediaQueueItem build = new MediaQueueItem.Builder(mediaInfo).setAutoplay(true).setPreloadTime(2.0d).build();
                 MediaQueueItem[] mediaQueueItemArr = {build};
-                boolean rebuild = queueState.rebuildOnAdd;
+                boolean rebuild = queueState.detached;
                 Context context = episodeAdapter.context;
                 // With rebuild on and a non-empty queue, the whole queue is reloaded with the new
                 // item appended. Playback starts at the old count, which is the new item's index:
@@ -88,7 +88,7 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, d1_2.a_2 {
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
                         return z;
                     }
-                    remoteMediaClient.queueLoad(QueueItems.append(queueState.items, build), queueState.getCount(), 0, null);
+                    remoteMediaClient.queueLoad(QueueUtils.withAppendedItem(queueState.items, build), queueState.getCount(), 0, null);
                 } else if (queueState.getCount() == 0) {
                     remoteMediaClient.queueLoad(mediaQueueItemArr, 0, 0, null);
                 } else {
@@ -98,7 +98,7 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, d1_2.a_2 {
                     } else if (menuItem.getItemId() == R.id.action_play_next) {
                         // When the current item is last, the new item is appended. Otherwise it is
                         // inserted before the item id that g_2.b returns.
-                        int index = queueState.indexOf(currentId);
+                        int index = queueState.getPositionByItemId(currentId);
                         if (index == queueState.getCount() - 1) {
                             remoteMediaClient.queueAppendItem(build, null);
                         } else {
@@ -128,17 +128,17 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, d1_2.a_2 {
                 MoviePanel.MovieHolder movieHolder = (MoviePanel.MovieHolder) obj3;
                 MediaInfo movieInfo = (MediaInfo) obj2;
                 RemoteMediaClient movieClient = (RemoteMediaClient) obj;
-                MoviePanel moviePanel = movieHolder.outer;
-                QueueState movieQueue = QueueState.from(moviePanel.context);
+                MoviePanel moviePanel = movieHolder.panel;
+                QueueState movieQueue = QueueState.getInstance(moviePanel.context);
                 MediaQueueItem movieItem = new MediaQueueItem.Builder(movieInfo).setAutoplay(true).setPreloadTime(2.0d).build();
                 MediaQueueItem[] movieItems = {movieItem};
-                boolean movieRebuild = movieQueue.rebuildOnAdd;
+                boolean movieRebuild = movieQueue.detached;
                 Context movieContext = moviePanel.context;
                 if (movieRebuild && movieQueue.getCount() > 0) {
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
                         return z;
                     }
-                    movieClient.queueLoad(QueueItems.append(movieQueue.items, movieItem), movieQueue.getCount(), 0, null);
+                    movieClient.queueLoad(QueueUtils.withAppendedItem(movieQueue.items, movieItem), movieQueue.getCount(), 0, null);
                 } else if (movieQueue.getCount() == 0) {
                     movieClient.queueLoad(movieItems, 0, 0, null);
                 } else {
@@ -146,7 +146,7 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, d1_2.a_2 {
                     if (menuItem.getItemId() == R.id.action_play_now) {
                         movieClient.queueInsertAndPlayItem(movieItem, movieCurrentId, null);
                     } else if (menuItem.getItemId() == R.id.action_play_next) {
-                        int movieIndex = movieQueue.indexOf(movieCurrentId);
+                        int movieIndex = movieQueue.getPositionByItemId(movieCurrentId);
                         if (movieIndex == movieQueue.getCount() - 1) {
                             movieClient.queueAppendItem(movieItem, null);
                         } else {
@@ -174,14 +174,14 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, d1_2.a_2 {
                 MediaInfo serieInfo = (MediaInfo) obj2;
                 RemoteMediaClient serieClient = (RemoteMediaClient) obj;
                 Context serieContext = castMenuHandler.context;
-                QueueState serieQueue = QueueState.from(serieContext);
+                QueueState serieQueue = QueueState.getInstance(serieContext);
                 MediaQueueItem serieItem = new MediaQueueItem.Builder(serieInfo).setAutoplay(true).setPreloadTime(2.0d).build();
                 MediaQueueItem[] serieItems = {serieItem};
-                if (serieQueue.rebuildOnAdd && serieQueue.getCount() > 0) {
+                if (serieQueue.detached && serieQueue.getCount() > 0) {
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
                         return z;
                     }
-                    serieClient.queueLoad(QueueItems.append(serieQueue.items, serieItem), serieQueue.getCount(), 0, null);
+                    serieClient.queueLoad(QueueUtils.withAppendedItem(serieQueue.items, serieItem), serieQueue.getCount(), 0, null);
                 } else if (serieQueue.getCount() == 0) {
                     serieClient.queueLoad(serieItems, 0, 0, null);
                 } else {
@@ -189,7 +189,7 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, d1_2.a_2 {
                     if (menuItem.getItemId() == R.id.action_play_now) {
                         serieClient.queueInsertAndPlayItem(serieItem, serieCurrentId, null);
                     } else if (menuItem.getItemId() == R.id.action_play_next) {
-                        int serieIndex = serieQueue.indexOf(serieCurrentId);
+                        int serieIndex = serieQueue.getPositionByItemId(serieCurrentId);
                         if (serieIndex == serieQueue.getCount() - 1) {
                             serieClient.queueAppendItem(serieItem, null);
                         } else {

@@ -7,16 +7,16 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jaltaria.R;
 
-import extractor.CastPlayer;
+import player.CastPlayer;
 
 import servers.ServerEntry;
 
 import listeners.QualityPickerClickListener;
 
-import media.AnimeSource;
-import media.MediaItem2;
+import models.AnimeSource;
+import app.model.MediaItem2;
 
-import responses.MediaResponse;
+import app.model.MediaResponse;
 
 import java.util.ArrayList;
 
@@ -39,20 +39,20 @@ public final class AnimeQualityListener implements CastPlayer.PlayerOptionsHolde
     }
 
     @Override
-    public final void onLinksLoaded(@Nullable ArrayList<ServerEntry> links, boolean showPicker) {
+    public final void onSuccess(@Nullable ArrayList<ServerEntry> links, boolean showPicker) {
         if (showPicker) {
             if(links != null) {
                 // One label per link, kept in the same order, so the index picked in the dialog
                 // maps straight back into links.
                 CharSequence[] qua = new CharSequence[links.size()];
                 for (int i = 0; i < links.size(); i++) {
-                    qua[i] = links.get(i).quality;
+                    qua[i] = links.get(i).label;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity, R.style.MyAlertDialogTheme);
                 builder.setTitle(holder.activity.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 builder.setItems(qua, new QualityPickerClickListener(this,links, detailsCallback,repository,linkCallback));
-                builder.m();
+                builder.show();
             }
             else {
                 // A null list with the picker requested only shows a short toast; nothing is
@@ -63,9 +63,9 @@ public final class AnimeQualityListener implements CastPlayer.PlayerOptionsHolde
         } else {
             // Without the picker, links must be non-null and hold at least one entry; only the
             // first one is played.
-            AnimeDetailsActivity.playStream(holder.activity, links.get(0).url,detailsCallback,repository,linkCallback);
+            AnimeDetailsActivity.startStream(holder.activity, links.get(0).url,detailsCallback,repository,linkCallback);
             Object[] objArr = {links.get(0).url};
-            logging.AppLogger.INSTANCE.log("URL IS :%s", objArr);
+            timber.log.Timber.d("URL IS :%s", objArr);
         }
 
     }

@@ -7,13 +7,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jaltaria.R;
 
-import extractor.CastPlayer;
+import player.CastPlayer;
 
 import servers.ServerEntry;
 
 import app.listeners.StreamPickerClickListener;
 
-import responses.MediaResponse;
+import app.model.MediaResponse;
 
 import java.util.ArrayList;
 
@@ -32,20 +32,20 @@ public final class AnimeSourceListener implements CastPlayer.PlayerOptionsHolder
     }
 
     @Override
-    public final void onLinksLoaded(@Nullable ArrayList<ServerEntry> links, boolean showPicker) {
+    public final void onSuccess(@Nullable ArrayList<ServerEntry> links, boolean showPicker) {
         if (showPicker) {
             if(links != null) {
                 // Labels follow the order of links, so the chosen index selects the matching
                 // entry.
                 CharSequence[] qua = new CharSequence[links.size()];
                 for (int i = 0; i < links.size(); i++) {
-                    qua[i] = links.get(i).quality;
+                    qua[i] = links.get(i).label;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity, R.style.MyAlertDialogTheme);
                 builder.setTitle(holder.activity.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 builder.setItems(qua, new StreamPickerClickListener(this, links, holder.source,repository,holder.mediaItem));
-                builder.m();
+                builder.show();
             }
             else {
                 // A null list with the picker requested only shows a toast.
@@ -55,9 +55,9 @@ public final class AnimeSourceListener implements CastPlayer.PlayerOptionsHolder
         } else {
             // Without the picker, links must be non-null and non-empty; only the first entry is
             // played.
-            AnimeDetailsActivity.playStream(holder.activity, links.get(0).url,holder.source,repository,holder.mediaItem);
+            AnimeDetailsActivity.startStream(holder.activity, links.get(0).url,holder.source,repository,holder.mediaItem);
             Object[] objArr = {links.get(0).url};
-            logging.AppLogger.INSTANCE.log("URL IS :%s", objArr);
+            timber.log.Timber.d("URL IS :%s", objArr);
         }
 
     }

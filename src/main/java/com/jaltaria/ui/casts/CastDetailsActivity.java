@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,18 +15,18 @@ import com.applovin.exoplayer2.a.k0_2;
 import com.jaltaria.R;
 import com.jaltaria.ui.viewmodels.MovieDetailViewModel;
 
-import credits.CastResponse;
+import app.model.CastResponse;
 
 import javax.inject.Inject;
 
-import observers.SubscriberCallback;
+import io.reactivex.disposables.Disposable;
 
-import reactive.AsyncResult;
+import io.reactivex.Single;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import utils.ActivityNavigator;
-import utils.SourceListUtil;
+import dagger.android.AndroidInjection;
 
 public class CastDetailsActivity extends AppCompatActivity {
 
@@ -46,9 +46,9 @@ public class CastDetailsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Injected before super.onCreate, so viewModelFactory is already set when the view model
         // is created below.
-        SourceListUtil.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = g_2.c(R.layout.item_cast_detail, this);
+        binding = DataBindingUtil.setContentView(this, R.layout.item_cast_detail);
         binding.placeholderLayout.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.VISIBLE);
 
@@ -61,11 +61,10 @@ public class CastDetailsActivity extends AppCompatActivity {
         // key from settings.
         String castId = String.valueOf(cast.getId());
         String apiKey = viewModel.settingsManager.getSettings().apiKey;
-        AsyncResult castRequest = com.ralrero.protobuf.a_2.i(viewModel.mediaRepository.apiService.getCastDetails(castId, apiKey).subscribeOn(BackgroundSchedulers.IO));
+        Single<CastResponse> castRequest = com.ralrero.protobuf.a_2.i(viewModel.mediaRepository.apiService.getCastDetail(castId, apiKey).subscribeOn(Schedulers.io()));
         // On success the response goes into castDetail; the subscriber is added to
         // compositeDisposable so it is disposed together with the view model's other work.
-        SubscriberCallback subscriber = new SubscriberCallback<>(viewModel.castDetail::setValue, new k0_2(viewModel, 12));
-        castRequest.subscribe(subscriber);
+        Disposable subscriber = castRequest.subscribe(viewModel.castDetail::setValue, new k0_2(viewModel, 12));
         viewModel.compositeDisposable.add(subscriber);
 
 

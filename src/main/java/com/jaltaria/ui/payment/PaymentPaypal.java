@@ -23,9 +23,9 @@ import javax.inject.Inject;
 
 import paymentflow.ApproveHandler;
 import paymentflow.CreateOrderHandler;
-import settings.AppConfig;
+import config.AppConfig;
 import utils.ActivityNavigator;
-import utils.SourceListUtil;
+import dagger.android.AndroidInjection;
 
 public class PaymentPaypal extends AppCompatActivity {
 
@@ -41,16 +41,16 @@ public class PaymentPaypal extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SourceListUtil.prepareActivity(this);
-        binding = DataBindingUtil.c(R.layout.payment_paypal, this);
+        AndroidInjection.inject(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.payment_paypal);
         loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
         paymentInfo = getIntent().getParcelableExtra("payment");
-        if (session.getConfig().getPaypalClientId() != null && !session.getConfig().getPaypalClientId().isEmpty() && session.getConfig().getPaypalCurrency() !=null && !session.getConfig().getPaypalCurrency().isEmpty()) {
+        if (session.getSettings().getPaypalClientId() != null && !session.getSettings().getPaypalClientId().isEmpty() && session.getSettings().getPaypalCurrency() !=null && !session.getSettings().getPaypalCurrency().isEmpty()) {
             PayPalCheckout.setConfig(new CheckoutConfig(
                     getApplication(),
-                    session.getConfig().getPaypalClientId(),
+                    session.getSettings().getPaypalClientId(),
                     Environment.SANDBOX,
-                    CurrencyCode.valueOf(session.getConfig().getPaypalCurrency()),
+                    CurrencyCode.valueOf(session.getSettings().getPaypalCurrency()),
                     UserAction.PAY_NOW,
                     PaymentButtonIntent.CAPTURE,
                     new SettingsConfig(true, false),

@@ -32,9 +32,9 @@ import lifecycleobservers.PaymentResultObserver;
 
 import org.jetbrains.annotations.NotNull;
 
-import settings.AppConfig;
+import config.AppConfig;
 import utils.ActivityNavigator;
-import utils.SourceListUtil;
+import dagger.android.AndroidInjection;
 
 public class PaymentStripe extends AppCompatActivity {
 
@@ -50,8 +50,8 @@ public class PaymentStripe extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SourceListUtil.prepareActivity(this);
-        binding = DataBindingUtil.c(R.layout.payment_stripe, this);
+        AndroidInjection.inject(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.payment_stripe);
         loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
         PaymentInfo paymentInfo =getIntent().getParcelableExtra("payment");
         paymentAmount = paymentInfo.getPaymentAmount();
@@ -60,12 +60,12 @@ public class PaymentStripe extends AppCompatActivity {
         paymentReference = paymentInfo.getPaymentReference();
         ActivityNavigator.setupWindow(this, true, 0);
         ActivityNavigator.setupSystemUi(this);
-        if (session.getConfig().getStripePublishableKey() != null)
-            PaymentConfiguration.init(this,session.getConfig().getStripePublishableKey());
-        if (session.getConfig().getStripePublishableKey() != null)
+        if (session.getSettings().getStripePublishableKey() != null)
+            PaymentConfiguration.init(this,session.getSettings().getStripePublishableKey());
+        if (session.getSettings().getStripePublishableKey() != null)
         this.stripe = new Stripe(
                 this,
-                session.getConfig().getStripePublishableKey()
+                session.getSettings().getStripePublishableKey()
         );
         binding.payButton.setOnClickListener(new c6_2(this, 6));
     }
@@ -116,7 +116,7 @@ public class PaymentStripe extends AppCompatActivity {
             if (status == StripeIntent.Status.Succeeded) {
                 Gson gson;
                 GsonBuilder builder = new GsonBuilder();
-                builder.j = true;
+                builder.setPrettyPrinting();
                 gson = builder.create();
 
                 String json = gson.toJson(paymentIntent);

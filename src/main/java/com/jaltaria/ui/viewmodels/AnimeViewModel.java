@@ -5,32 +5,32 @@ import androidx.lifecycle.ViewModel;
 
 import callbacks.LiveDataSetter;
 
-import cast.CastMember;
+import app.model.CastMember;
 
 import config.AppConfig;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.download.CallbackDispatcher;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import media.MediaItem2;
+import app.model.MediaItem2;
 
-import observers.SubscriberCallback;
+import io.reactivex.disposables.Disposable;
 
-import paging.PlaybackState;
+import androidx.paging.PagedList;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import reports.ReportResponse;
+import app.model.ReportResponse;
 
 import repository.CacheStore;
-import repository.DataSource;
+import data.DataSource;
 
-import responses.MediaResponse;
+import app.model.MediaResponse;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Backs the anime screens. Each request it starts is added to disposables so that onCleared can
@@ -47,26 +47,26 @@ public class AnimeViewModel extends ViewModel {
     public final AppConfig userStore;
     public final MutableLiveData<MediaResponse> popular;
     public final MutableLiveData<MediaResponse> episodes;
-    public final PlaybackState.Config pagingConfig;
+    public final PagedList.Config pagingConfig;
 
     public AnimeViewModel(CacheStore repository, DataSource sessionStore, AppConfig userStore) {
         new MutableLiveData<>();
         popular = new MutableLiveData<>();
         episodes = new MutableLiveData<>();
         new MutableLiveData<>();
-        PlaybackState.Config.Builder builder = new PlaybackState.Config.Builder();
-        builder.enablePlaceholders = true;
+        PagedList.Config.Builder builder = new PagedList.Config.Builder();
+        builder.setEnablePlaceholders(true);
         builder.setPageSize(12);
-        builder.prefetchDistance = 12;
-        builder.initialLoadSizeHint = 12;
+        builder.setPrefetchDistance(12);
+        builder.setInitialLoadSizeHint(12);
         builder.build();
         // pagingConfig uses pages of 4 items, prefetches 4 items ahead, asks for 5 items on the
         // first load and shows no placeholders for rows not yet loaded.
-        PlaybackState.Config.Builder builder2 = new PlaybackState.Config.Builder();
-        builder2.enablePlaceholders = false;
+        PagedList.Config.Builder builder2 = new PagedList.Config.Builder();
+        builder2.setEnablePlaceholders(false);
         builder2.setPageSize(4);
-        builder2.prefetchDistance = 4;
-        builder2.initialLoadSizeHint = 5;
+        builder2.setPrefetchDistance(4);
+        builder2.setInitialLoadSizeHint(5);
         pagingConfig = builder2.build();
         this.repository = repository;
         this.sessionStore = sessionStore;
@@ -75,7 +75,7 @@ public class AnimeViewModel extends ViewModel {
 
     // Logs the message of a failed request
     public static void onError(AnimeViewModel model, Throwable e) {
-        AppLogger.logger.log("In onError()%s", new Object[]{e.getMessage()});
+        Timber.d("In onError()%s", new Object[]{e.getMessage()});
     }
 
     /**
@@ -83,12 +83,11 @@ public class AnimeViewModel extends ViewModel {
      * dispatcher, and failures go to the second callback.
      */
     public final void search(String text) {
-        Single<MediaItem2> obs = com.ralrero.protobuf.a_2.i(repository.searchAnime(text).subscribeOn(BackgroundSchedulers.io));
-        SubscriberCallback observer = new SubscriberCallback<>(
+        Single<MediaItem2> obs = com.ralrero.protobuf.a_2.i(repository.searchAnime(text).subscribeOn(Schedulers.io()));
+        Disposable observer = obs.subscribe(
                 new CallbackDispatcher(searchResults, 4),
                 new com.appodeal.ads.unified.tasks.a_2(this, 13)
         );
-        obs.subscribe(observer);
         this.disposables.add(observer);
     }
 
@@ -97,14 +96,13 @@ public class AnimeViewModel extends ViewModel {
      * session. If it returns null, this throws before any request is sent.
      */
     public final void loadEpisodes(int id) {
-        String token = userStore.getSession().token;
+        String token = userStore.getSettings().apiKey;
         // The id and token go to getAnimeDetailComments, and the results are set on episodes.
-        Single<MediaResponse> obs = com.ralrero.protobuf.a_2.i(sessionStore.api.getAnimeDetailComments(id, token).subscribeOn(BackgroundSchedulers.io));
-        SubscriberCallback observer = new SubscriberCallback<>(
+        Single<MediaResponse> obs = com.ralrero.protobuf.a_2.i(sessionStore.api.getAnimeDetailComments(id, token).subscribeOn(Schedulers.io()));
+        Disposable observer = obs.subscribe(
                 new LiveDataSetter(episodes, 0),
                 new CallbackDispatcher(this, 5)
         );
-        obs.subscribe(observer);
         this.disposables.add(observer);
     }
 

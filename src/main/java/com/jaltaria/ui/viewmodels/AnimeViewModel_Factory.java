@@ -2,12 +2,12 @@ package com.jaltaria.ui.viewmodels;
 
 import config.AppConfig;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import repository.CacheStore;
-import repository.DataSource;
+import data.DataSource;
 
 /**
  * Each get() asks all three providers again and returns a new AnimeViewModel. The arguments are

@@ -3,11 +3,11 @@ package com.jaltaria.ui.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import paging.PlaybackState;
+import androidx.paging.PagedList;
 
-import repository.DataSource;
+import data.DataSource;
 
 /**
  * Holds only the caster name and one paging config. Its disposables are disposed when the view
@@ -17,7 +17,7 @@ public class CastersViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final DataSource sessionStore;
     public final MutableLiveData<String> casterName;
-    public final PlaybackState.Config pagingConfig;
+    public final PagedList.Config pagingConfig;
 
     public CastersViewModel(DataSource sessionStore) {
         new MutableLiveData<>();
@@ -25,11 +25,11 @@ public class CastersViewModel extends ViewModel {
         new MutableLiveData<>();
         // Uses pages of 12 items, prefetches 12 ahead, uses a first-load hint of 12 and shows no
         // placeholders.
-        PlaybackState.Config.Builder builder = new PlaybackState.Config.Builder();
-        builder.enablePlaceholders = false;
+        PagedList.Config.Builder builder = new PagedList.Config.Builder();
+        builder.setEnablePlaceholders(false);
         builder.setPageSize(12);
-        builder.prefetchDistance = 12;
-        builder.initialLoadSizeHint = 12;
+        builder.setPrefetchDistance(12);
+        builder.setInitialLoadSizeHint(12);
         pagingConfig = builder.build();
         this.sessionStore = sessionStore;
     }

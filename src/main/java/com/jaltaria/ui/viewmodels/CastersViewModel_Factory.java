@@ -4,11 +4,11 @@ import app.network.ApiService;
 
 import config.AppConfig;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import repository.DataSource;
+import data.DataSource;
 
 public final class CastersViewModel_Factory implements Factory {
     public final Provider<DataSource> sessionProvider;

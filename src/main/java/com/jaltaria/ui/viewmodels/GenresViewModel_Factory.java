@@ -4,11 +4,11 @@ import app.network.ApiService;
 
 import config.AppConfig;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import repository.DataSource;
+import data.DataSource;
 
 /**
  * Each get() returns a new GenresViewModel. cacheProvider supplies the ApiService, which is passed

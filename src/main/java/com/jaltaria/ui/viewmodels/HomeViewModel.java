@@ -9,21 +9,21 @@ import com.applovin.exoplayer2.a.k0_2;
 
 import config.AppConfig;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import observers.SubscriberCallback;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import repository.DataSource;
+import data.DataSource;
 
-import responses.MediaResponse;
+import app.model.MediaResponse;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import suggestions.SuggestResponse;
+import app.model.SuggestResponse;
 
 /**
  * Holds the home feed and banners. Feed requests are tracked in disposables and cancelled in
@@ -46,7 +46,7 @@ public class HomeViewModel extends ViewModel {
         // The message and cause are joined with " - ". A failure with message "timeout" and no
         // cause logs "timeout - null", because string concatenation turns a null cause into
         // "null".
-        AppLogger.logger.log("In onError()%s", new Object[]{e.getMessage() + " - " + e.getCause()});
+        Timber.d("In onError()%s", new Object[]{e.getMessage() + " - " + e.getCause()});
     }
 
     /**
@@ -54,15 +54,14 @@ public class HomeViewModel extends ViewModel {
      * session before this is called. The response replaces homeContent through LiveDataReplacer.
      */
     public final void loadFeed(String type, String region) {
-        String userId = userStore.getSession().token;
+        String userId = userStore.getSettings().apiKey;
         Single<SuggestResponse> request = this.sessionStore.api.suggest(userId, type, region)
-                .subscribeOn(BackgroundSchedulers.io);
+                .subscribeOn(Schedulers.io());
         Single<SuggestResponse> stream = com.ralrero.protobuf.a_2.i(request);
-        SubscriberCallback<SuggestResponse> observer = new SubscriberCallback<>(
+        Disposable observer = stream.subscribe(
                 new LiveDataReplacer(homeContent, 0),
                 new k0_2(this, 10)
         );
-        stream.subscribe(observer);
         disposables.add(observer);
     }
 

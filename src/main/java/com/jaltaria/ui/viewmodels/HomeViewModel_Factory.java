@@ -2,11 +2,11 @@ package com.jaltaria.ui.viewmodels;
 
 import config.AppConfig;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import repository.DataSource;
+import data.DataSource;
 
 /**
  * Each get() returns a new HomeViewModel built from the session store and user store, in that

@@ -9,24 +9,24 @@ import callbacks.LiveDataPoster;
 import callbacks.LiveDataPusher;
 import callbacks.LiveDataSetter;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import favorites.FavoriteResponse;
+import app.model.FavoriteResponse;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import observers.SubscriberCallback;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import repository.EpisodeRepository;
+import data.EpisodeRepository;
 import repository.LiveDataObserver;
 import repository.PaypalObserver;
 
-import results.BaseResponse;
-import results.CountResult;
+import app.model.BaseResponse;
+import app.model.CountResult;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles login and subscription state. The Rx calls are tracked in disposables. loginWithEmail
@@ -50,7 +50,7 @@ public class LoginViewModel extends ViewModel {
 
     // Logs the message of a failed request
     public static void onError(LoginViewModel model, Throwable e) {
-        AppLogger.logger.log("In onError()%s", new Object[]{e.getMessage()});
+        Timber.d("In onError()%s", new Object[]{e.getMessage()});
     }
 
     /**
@@ -58,12 +58,11 @@ public class LoginViewModel extends ViewModel {
      * failures go to ErrorCallback with mode 0.
      */
     public final void loadAccount() {
-        Single<BaseResponse> obs = com.ralrero.protobuf.a_2.i(authRepository.account().subscribeOn(BackgroundSchedulers.io));
-        SubscriberCallback observer = new SubscriberCallback<>(
+        Single<BaseResponse> obs = com.ralrero.protobuf.a_2.i(authRepository.account().subscribeOn(Schedulers.io()));
+        Disposable observer = obs.subscribe(
                 new LiveDataPoster(passwordState, 1),
                 new ErrorCallback(this, 0)
         );
-        obs.subscribe(observer);
         this.disposables.add(observer);
     }
 
@@ -74,7 +73,7 @@ public class LoginViewModel extends ViewModel {
      */
     public final MutableLiveData loginWithEmail(String email, String password, String name, String deviceId, String deviceName) {
         MutableLiveData result = new MutableLiveData<>();
-        authRepository.api.login(email, password, name, deviceId, deviceName).enqueue(new LiveDataObserver(result));
+        authRepository.api.addPlanToUser(email, password, name, deviceId, deviceName).enqueue(new LiveDataObserver(result));
         return result;
     }
 
@@ -82,12 +81,11 @@ public class LoginViewModel extends ViewModel {
      * The isExpired result is set on expiryState.
      */
     public final void checkExpired() {
-        Single<FavoriteResponse> obs = com.ralrero.protobuf.a_2.i(authRepository.api.isExpired().subscribeOn(BackgroundSchedulers.io));
-        SubscriberCallback observer = new SubscriberCallback<>(
+        Single<FavoriteResponse> obs = com.ralrero.protobuf.a_2.i(authRepository.api.isExpired().subscribeOn(Schedulers.io()));
+        Disposable observer = obs.subscribe(
                 new LiveDataSetter(expiryState, 1),
                 new ErrorCallback(this, 0)
         );
-        obs.subscribe(observer);
         this.disposables.add(observer);
     }
 
@@ -96,12 +94,11 @@ public class LoginViewModel extends ViewModel {
      * with mode 2.
      */
     public final void logout() {
-        Single<BaseResponse> obs = com.ralrero.protobuf.a_2.i(authRepository.api.cancelPaypalSubscription().subscribeOn(BackgroundSchedulers.io));
-        SubscriberCallback observer = new SubscriberCallback<>(
+        Single<BaseResponse> obs = com.ralrero.protobuf.a_2.i(authRepository.api.cancelPaypalSubscription().subscribeOn(Schedulers.io()));
+        Disposable observer = obs.subscribe(
                 new LiveDataClearer(appleState, 2),
                 new ErrorCallback(this, 0)
         );
-        obs.subscribe(observer);
         this.disposables.add(observer);
     }
 
@@ -109,12 +106,11 @@ public class LoginViewModel extends ViewModel {
      * The isSubscribed result is pushed to authStatus.
      */
     public final void loadBilling() {
-        Single<CountResult> obs = com.ralrero.protobuf.a_2.i(authRepository.api.isSubscribed().subscribeOn(BackgroundSchedulers.io));
-        SubscriberCallback observer = new SubscriberCallback<>(
+        Single<CountResult> obs = com.ralrero.protobuf.a_2.i(authRepository.api.isSubscribed().subscribeOn(Schedulers.io()));
+        Disposable observer = obs.subscribe(
                 new LiveDataPusher(authStatus, 1),
                 new ErrorCallback(this, 0)
         );
-        obs.subscribe(observer);
         this.disposables.add(observer);
     }
 
@@ -124,7 +120,7 @@ public class LoginViewModel extends ViewModel {
      */
     public final MutableLiveData payWithPaypal(String packageId, String email, String payerId, String token) {
         MutableLiveData result = new MutableLiveData<>();
-        authRepository.api.updatePaypal(packageId, email, payerId, token, "paypal").enqueue(new PaypalObserver(result));
+        authRepository.api.updatePaypalPlan(packageId, email, payerId, token, "paypal").enqueue(new PaypalObserver(result));
         return result;
     }
 
@@ -133,12 +129,11 @@ public class LoginViewModel extends ViewModel {
      * here, failures use ErrorCallback mode 1.
      */
     public final void refreshProfile() {
-        Single<BaseResponse> obs = com.ralrero.protobuf.a_2.i(authRepository.api.cancelSubscription().subscribeOn(BackgroundSchedulers.io));
-        SubscriberCallback observer = new SubscriberCallback<>(
+        Single<BaseResponse> obs = com.ralrero.protobuf.a_2.i(authRepository.api.cancelSubscription().subscribeOn(Schedulers.io()));
+        Disposable observer = obs.subscribe(
                 new LiveDataClearer(googleState, 3),
                 new ErrorCallback(this, 1)
         );
-        obs.subscribe(observer);
         this.disposables.add(observer);
     }
 

@@ -1,10 +1,10 @@
 package com.jaltaria.ui.viewmodels;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import repository.EpisodeRepository;
+import data.EpisodeRepository;
 
 /**
  * Each get() asks the single provider again and returns a new LoginViewModel.

@@ -1,18 +1,19 @@
 package com.jaltaria.ui.viewmodels;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.LiveDataReactiveStreams;
 
 import config.AppConfig;
 
 import data.DataSource;
 
-import media.MediaItem2;
+import app.model.MediaItem2;
 
-import reports.ReportResponse;
+import app.model.ReportResponse;
 
-import responses.MediaResponse;
+import app.model.MediaResponse;
 
 /**
  * Holds the detail screen's data: the loaded item, plus a state stream taken from the repository
@@ -21,7 +22,7 @@ import responses.MediaResponse;
 public class StreamingDetailViewModel extends ViewModel {
 
     // Live data
-    public final u0_2 stateLiveData;
+    public final LiveData stateLiveData;
 
     public final MutableLiveData<MediaItem2> detailLiveData = new MutableLiveData<>();
 
@@ -33,7 +34,7 @@ public class StreamingDetailViewModel extends ViewModel {
 
     public final AppConfig settings;
 
-    public final gj.a_2 disposables = new gj.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public StreamingDetailViewModel(DataSource repository,
     AppConfig settings) {
@@ -44,12 +45,12 @@ public class StreamingDetailViewModel extends ViewModel {
         new MutableLiveData<>();
         this.repository = repository;
         this.settings = settings;
-        mj.d_2 state = ((fj.d_2) repository.stateProvider.observeState().b(gi.b_2.e))
-                .e(vj.a_2.c)
-                .b(ej.a_2.a());
+        io.reactivex.Flowable state = repository.stateProvider.observeState().toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Built once from the repository's state stream, so every observer of this model shares
         // the same stream.
-        this.stateLiveData = new u0_2<>(state);
+        this.stateLiveData = LiveDataReactiveStreams.fromPublisher(state);
     }
 
     /**
@@ -57,7 +58,7 @@ public class StreamingDetailViewModel extends ViewModel {
      * failure.
      */
     public static void onError(StreamingDetailViewModel model, Throwable e) {
-        cu.a_2.a.f("In onError()%s", e.getMessage());
+        timber.log.Timber.d("In onError()%s", e.getMessage());
     }
 
     /**
@@ -66,13 +67,12 @@ public class StreamingDetailViewModel extends ViewModel {
      */
     public final void loadDetails(String id) {
         // The token is read again on each call, so a changed token applies to the next load.
-        String token = settings.getSettings().authToken;
-        fj.h_2 single = com.ralrero.protobuf.a_2.i(repository.api.getStreamingDetail(id,
-                token).g(vj.a_2.b));
-        kj.d_2 callback = new kj.d_2<>(detailLiveData::setValue, throwable -> onError(this, throwable));
-        single.c(callback);
+        String token = settings.getSettings().apiKey;
+        io.reactivex.Single<MediaItem2> single = com.ralrero.protobuf.a_2.i(repository.api.getStreamingDetail(id,
+                token).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
+        io.reactivex.disposables.Disposable callback = single.subscribe(detailLiveData::setValue, throwable -> onError(this, throwable));
         // Added to disposables so that onCleared() also reaches this request's callback.
-        disposables.b(callback);
+        disposables.add(callback);
     }
 
     /**
@@ -81,6 +81,6 @@ public class StreamingDetailViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -1,12 +1,12 @@
 package com.jaltaria.ui.viewmodels;
 
-import ai.d_2;
+import dagger.internal.Factory;
 
 import config.AppConfig;
 
 import data.DataSource;
 
-import zj.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new StreamingDetailViewModel, asking both providers for fresh values every
@@ -14,14 +14,14 @@ import zj.a_2;
  */
 public final class StreamingDetailViewModel_Factory
         implements
-        d_2 {
+        Factory {
 
-  public final a_2<DataSource> repositoryProvider;
+  public final Provider<DataSource> repositoryProvider;
 
-  public final a_2<AppConfig> settingsProvider;
+  public final Provider<AppConfig> settingsProvider;
 
-  public StreamingDetailViewModel_Factory(a_2<DataSource> repositoryProvider,
-      a_2<AppConfig> settingsProvider) {
+  public StreamingDetailViewModel_Factory(Provider<DataSource> repositoryProvider,
+      Provider<AppConfig> settingsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
   }

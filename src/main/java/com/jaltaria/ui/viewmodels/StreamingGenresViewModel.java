@@ -7,7 +7,7 @@ import data.DataSource;
 
 import app.model.CategoryList;
 
-import y4.a0_2;
+import androidx.paging.PagedList;
 
 /**
  * Loads streaming categories into genresLiveData.
@@ -21,18 +21,18 @@ public class StreamingGenresViewModel extends ViewModel {
 
     public final DataSource repository;
 
-    public final a0_2.b_2 requestConfig;
+    public final PagedList.Config requestConfig;
 
-    public final gj.a_2 disposables = new gj.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public StreamingGenresViewModel(DataSource repository) {
-        final a0_2.b_2.a_2 builder =
-            new a0_2.b_2.a_2();
-        builder.d = false;
-        builder.b(12);
-        builder.b = 12;
-        builder.c = 12;
-        this.requestConfig = builder.a();
+        final PagedList.Config.Builder builder =
+            new PagedList.Config.Builder();
+        builder.setEnablePlaceholders(false);
+        builder.setPageSize(12);
+        builder.setPrefetchDistance(12);
+        builder.setInitialLoadSizeHint(12);
+        this.requestConfig = builder.build();
         this.repository = repository;
     }
 
@@ -42,16 +42,15 @@ public class StreamingGenresViewModel extends ViewModel {
     public final void loadGenres() {
         // The token comes from the repository's own settings, not from an injected AppConfig as in
         // StreamingDetailViewModel.
-        String authToken = repository.settings.getSettings().authToken;
-        fj.h_2 single = com.ralrero.protobuf.a_2.i(repository.api.getStreamingGenres(
+        String authToken = repository.settings.getSettings().apiKey;
+        io.reactivex.Single<CategoryList> single = com.ralrero.protobuf.a_2.i(repository.api.getStreamingGenres(
                 authToken)
-                .g(vj.a_2.b));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
         // Errors are only logged, so genresLiveData keeps its previous value when a load fails.
-        kj.d_2 callback = new kj.d_2<>(genresLiveData::setValue,
-                throwable -> cu.a_2.a.f("In onError()%s", throwable.getMessage()));
-        single.c(callback);
+        io.reactivex.disposables.Disposable callback = single.subscribe(genresLiveData::setValue,
+                throwable -> timber.log.Timber.d("In onError()%s", throwable.getMessage()));
         // Added to disposables so that onCleared() also reaches this request.
-        disposables.b(callback);
+        disposables.add(callback);
     }
 
     /**
@@ -60,6 +59,6 @@ public class StreamingGenresViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 }

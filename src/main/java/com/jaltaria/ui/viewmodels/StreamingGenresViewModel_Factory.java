@@ -1,21 +1,21 @@
 package com.jaltaria.ui.viewmodels;
 
-import ai.d_2;
+import dagger.internal.Factory;
 
 import data.DataSource;
 
-import zj.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new StreamingGenresViewModel; the repository is its only dependency.
  */
 public final class StreamingGenresViewModel_Factory
         implements
-        d_2 {
+        Factory {
 
-  public final a_2<DataSource> repositoryProvider;
+  public final Provider<DataSource> repositoryProvider;
 
-  public StreamingGenresViewModel_Factory(a_2<DataSource> repositoryProvider) {
+  public StreamingGenresViewModel_Factory(Provider<DataSource> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

@@ -9,9 +9,9 @@ import data.DataSource;
 
 import app.network.ApiService;
 
-import responses.MediaResponse;
+import app.model.MediaResponse;
 
-import upcoming.UpcomingResponse;
+import app.model.UpcomingResponse;
 
 /**
  * Both LiveData fields start empty, so observers see no value until something sets them.
@@ -32,7 +32,7 @@ public class UpcomingViewModel extends ViewModel {
      */
     public ApiService mapper;
 
-    public final gj.a_2 disposables = new gj.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public UpcomingViewModel(DataSource repository, AppConfig settings) {
         this.repository = repository;
@@ -47,6 +47,6 @@ public class UpcomingViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 }

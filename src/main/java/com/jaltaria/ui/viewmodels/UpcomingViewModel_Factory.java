@@ -1,6 +1,6 @@
 package com.jaltaria.ui.viewmodels;
 
-import ai.d_2;
+import dagger.internal.Factory;
 
 import config.AppConfig;
 
@@ -8,20 +8,20 @@ import data.DataSource;
 
 import app.network.ApiService;
 
-import zj.a_2;
+import javax.inject.Provider;
 
 public final class UpcomingViewModel_Factory
         implements
-        d_2 {
+        Factory {
 
-  public final a_2<DataSource> repositoryProvider;
+  public final Provider<DataSource> repositoryProvider;
 
-  public final a_2<AppConfig> settingsProvider;
+  public final Provider<AppConfig> settingsProvider;
 
-  public final a_2<ApiService> mapperProvider;
+  public final Provider<ApiService> mapperProvider;
 
-  public UpcomingViewModel_Factory(a_2<DataSource> repositoryProvider,
-      a_2<AppConfig> settingsProvider, a_2<ApiService> mapperProvider) {
+  public UpcomingViewModel_Factory(Provider<DataSource> repositoryProvider,
+      Provider<AppConfig> settingsProvider, Provider<ApiService> mapperProvider) {
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
     this.mapperProvider = mapperProvider;

@@ -1,28 +1,28 @@
 package com.jaltaria.ui.viewmodels;
 
-import ai.d_2;
+import dagger.internal.Factory;
 
 import config.AppConfig;
 
 import data.DataSource;
 import data.EpisodeRepository;
 
-import zj.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() queries all three providers in this order, then returns a new UserViewModel built
  * with no arguments.
  */
-public final class UserViewModel_Factory implements d_2 {
+public final class UserViewModel_Factory implements Factory {
 
-  public final a_2<EpisodeRepository> userConfigProvider;
+  public final Provider<EpisodeRepository> userConfigProvider;
 
-  public final a_2<DataSource> repositoryProvider;
+  public final Provider<DataSource> repositoryProvider;
 
-  public final a_2<AppConfig> settingsProvider;
+  public final Provider<AppConfig> settingsProvider;
 
-  public UserViewModel_Factory(a_2<EpisodeRepository> userConfigProvider,
-      a_2<DataSource> repositoryProvider, a_2<AppConfig> settingsProvider) {
+  public UserViewModel_Factory(Provider<EpisodeRepository> userConfigProvider,
+      Provider<DataSource> repositoryProvider, Provider<AppConfig> settingsProvider) {
     this.userConfigProvider = userConfigProvider;
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;

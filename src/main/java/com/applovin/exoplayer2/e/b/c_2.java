@@ -36,7 +36,6 @@ import callbacks.StateListener;
 import category.CategoryController;
 import category.CategorySorter;
 
-import checks.ArgumentChecks;
 
 import clipboard.ClipboardDialog;
 
@@ -46,12 +45,12 @@ import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeDialogAdapter;
 import app.episodes.EpisodeListAdapter;
 
-import filters.ItemPredicate;
+import io.reactivex.functions.Predicate;
 
 import functional.ErrorListener;
 import functional.PlayerListener;
 
-import functions.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import io.bidmachine.AdProcessCallback;
 import io.bidmachine.Executable;
@@ -64,7 +63,7 @@ import io.sentry.n_2;
 import java.io.File;
 import java.util.List;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import mappers.ItemMapper;
 
@@ -72,32 +71,28 @@ import org.json.JSONException;
 
 import prefs.PrefsHelper;
 
-import reactive.ChainedSource;
-import reactive.FilterSource;
-import reactive.FromIterable;
-import reactive.MapSource;
-import reactive.Source;
-import reactive.Wrapper;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import requests.RequestCallbacks;
 
-import sheet.SheetCallback;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import sorting.SortFunction;
 
 import app.ui.listeners.StreamingPresenter;
 import app.ui.listeners.StreamingSettings;
 
-import webmessaging.MessageCallback;
-import webmessaging.WebMessage;
-import webmessaging.WebMessageBridge;
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebViewCompat;
 
 /**
  * Each instance answers one callback on behalf of the target in d. Methods that switch on c pick
  * the branch, and every method casts d to the type it expects, so a mismatched kind and target
  * fails with ClassCastException.
  */
-public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloadTask.Callback, DeviceListener, PlayerListener, ErrorListener, Preference.e_2, ProgressListener, RequestCallbacks.Listener, StateListener, SheetCallback, SuccessContinuation, AdapterItemClickListener, SnappingRecyclerView.OnViewDismissedListener, WebMessageBridge.Listener, Executable, io.sentry.util.c_2.a_2, m1_2 {
+public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloadTask.Callback, DeviceListener, PlayerListener, ErrorListener, Preference.OnPreferenceClickListener, ProgressListener, RequestCallbacks.Listener, StateListener, AccessibilityViewCommand, SuccessContinuation, AdapterItemClickListener, SnappingRecyclerView.OnViewDismissedListener, WebViewCompat.WebMessageListener, Executable, io.sentry.util.c_2.a_2, m1_2 {
     public final int c;
     public final Object d;
 
@@ -110,8 +105,8 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
         d = target;
     }
 
-    @Override // sheet.SheetCallback
-    public final boolean toggleSheetState(View bottomSheet, SheetCallback.StateChange newState) {
+    @Override // androidx.core.view.accessibility.AccessibilityViewCommand
+    public final boolean perform(View bottomSheet, AccessibilityViewCommand.CommandArguments newState) {
         BottomSheetDragHandleView dragHandleView = (BottomSheetDragHandleView) d;
         // Static read that triggers class initialization
         int classInit = BottomSheetDragHandleView.g;
@@ -161,24 +156,24 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
                         // TextUtils.isEmpty is true for both null and "", so an empty paste leaves
                         // the current value untouched.
                         if (!TextUtils.isEmpty(text)) {
-                            StreamingSettings settings3 = presenter.viewModel.settings;
+                            StreamingSettings settings3 = presenter.viewModel.params;
                             settings3.checksum = text;
                             settings3.notifyPropertyChanged(1);
                         }
                         break;
                     case "referer_clipboard_dialog":
                         if (!TextUtils.isEmpty(text)) {
-                            StreamingSettings settings2 = presenter.viewModel.settings;
+                            StreamingSettings settings2 = presenter.viewModel.params;
                             settings2.referer = text;
                             settings2.notifyPropertyChanged(17);
                         }
                         break;
                     case "url_clipboard_dialog":
                         if (!TextUtils.isEmpty(text)) {
-                            StreamingSettings settings = presenter.viewModel.settings;
+                            StreamingSettings settings = presenter.viewModel.params;
                             settings.url = text;
                             settings.notifyPropertyChanged(26);
-                            if (!TextUtils.isEmpty(presenter.viewModel.settings.url)) {
+                            if (!TextUtils.isEmpty(presenter.viewModel.params.url)) {
                                 PrefsHelper userPreferences = presenter.viewModel.prefsHelper;
                                 String autoConnectKey = userPreferences.context.getString(com.jaltaria.R.string.pref_key_auto_connect);
                                 // A missing auto-connect preference counts as enabled.
@@ -196,7 +191,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
                 NetworksViewModel viewModel = (NetworksViewModel) target;
                 Throwable throwable = (Throwable) obj;
                 // The error is only logged, not rethrown.
-                AppLogger.INSTANCE.error("In onError()%s", throwable.getMessage());
+                Timber.e("In onError()%s", throwable.getMessage());
                 return;
             default:
                 n_2 sender = (n_2) target;
@@ -219,34 +214,32 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
         if (it == null) {
             throw new NullPointerException("source is null");
         }
-        FromIterable source = new FromIterable<>(it);
-        ItemPredicate itemFilter = sorter.itemFilter;
+        Observable source = Observable.fromIterable(it);
+        Predicate itemFilter = sorter.itemFilter;
         if (itemFilter == null) {
             throw new NullPointerException("predicate is null");
         }
         // Items must pass the sorter's filter first and the ItemMapper predicate second.
-        FilterSource filtered = new FilterSource<>(source, itemFilter);
+        Observable filtered = source.filter(itemFilter);
         CategoryController controller = sorter.controller;
         ItemMapper itemMapper = new ItemMapper(controller, 8);
-        FilterSource filtered2 = new FilterSource<>(filtered, itemMapper);
-        MapSource mapped = new MapSource<>(filtered2, new f0_2(12));
+        Observable filtered2 = filtered.filter(itemMapper);
+        Observable mapped = filtered2.map(new f0_2(12));
         SortFunction sortFunction = sorter.controller.sortFunction;
         if (sortFunction == null) {
             throw new NullPointerException("sortFunction is null");
         }
-        ArgumentChecks.verifyPositive(16, "capacityHint");
         // Collects the mapped items into one list, which is then sorted as a whole by the
         // controller's sortFunction.
-        Source collected = new Wrapper<>(mapped).asSource();
-        Functions.ListSorter listSorter = new Functions.ListSorter<>(sortFunction);
-        MapSource sorted = new MapSource<>(collected, listSorter);
-        ChainedSource chained = new ChainedSource<>(sorted);
-        ArgumentChecks.verifyPositive(16, "capacityHint");
-        return new Wrapper<>(chained);
+        Single collected = mapped.toList();
+        io.reactivex.functions.Function listSorter = Functions.listSorter(sortFunction);
+        Single sorted = collected.map(listSorter);
+        Observable chained = sorted.toObservable();
+        return chained;
     }
 
     @Override
-    public final void b(Preference it) {
+    public final boolean onPreferenceClick(Preference it) {
         BrowserSettingsFragment fragment = (BrowserSettingsFragment) d;
         int classInit = BrowserSettingsFragment.CLASS_INIT;
         int cookiesInit = CookieUtils.CLASS_INIT;
@@ -256,6 +249,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
         CookieManager.getInstance().flush();
         // -1 is Snackbar.LENGTH_SHORT.
         Snackbar.make(fragment.anchorView, com.jaltaria.R.string.pref_browser_delete_cookies_done, -1).show();
+        return true;
     }
 
     @Override // io.bidmachine.Executable
@@ -283,8 +277,8 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
         PayPalCountryPickerBody.a((PayPalCountryPickerBody) d, str);
     }
 
-    @Override // webmessaging.WebMessageBridge.Listener
-    public final void onPostMessage(WebView view, WebMessage message, Uri sourceOrigin, boolean isMainFrame, MessageCallback replyProxy) throws JSONException {
+    @Override // androidx.webkit.WebViewCompat.WebMessageListener
+    public final void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) throws JSONException {
         ((WebViewBridgeInterface) d).onHandleInvocation(view, message, sourceOrigin, isMainFrame, replyProxy);
     }
 
@@ -299,12 +293,12 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
                 return;
             case 7:
                 EpisodeAdapter.EpisodeViewHolder holder2 = (EpisodeAdapter.EpisodeViewHolder) obj;
-                EpisodeAdapter episodeAdapter = holder2.outer;
+                EpisodeAdapter episodeAdapter = holder2.adapter;
                 episodeAdapter.episodeRepository.update(episodeAdapter.playbackItem);
                 return;
             case 8:
                 EpisodeDialogAdapter.EpisodeDialogHolder holder3 = (EpisodeDialogAdapter.EpisodeDialogHolder) obj;
-                EpisodeDialogAdapter episodeDialogAdapter = holder3.outer;
+                EpisodeDialogAdapter episodeDialogAdapter = holder3.adapter;
                 episodeDialogAdapter.dataSource.repository.store(episodeDialogAdapter.episode);
                 return;
             default:

@@ -41,7 +41,7 @@ import callbacks.ConfigListener;
 import app.download.DownloadListener;
 import app.download.DownloadManager;
 
-import filters.ItemPredicate;
+import io.reactivex.functions.Predicate;
 
 import functional.ReadyListener;
 
@@ -52,8 +52,8 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 
-import records.DownloadItem;
-import records.DownloadTask;
+import model.DownloadItem;
+import download.DownloadTask;
 
 import text.TextFilters;
 
@@ -61,7 +61,7 @@ import text.TextFilters;
  * The only state is the kind. Methods that branch on it choose a behaviour, and the rest act the
  * same for every kind.
  */
-public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback, ItemPredicate, ReadyListener, DownloadManager.Listener, ConfigListener, ListenerSet.Event, Bundleable.Creator, Consumer, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, Id3Decoder.FramePredicate, ExtractorsFactory, LibraryVersionComponent.VersionExtractor<Context>, SDKInterceptor, INativeTokenGeneratorListener, Executable {
+public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback, Predicate, ReadyListener, DownloadManager.ListenerAction, ConfigListener, ListenerSet.Event, Bundleable.Creator, Consumer, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, Id3Decoder.FramePredicate, ExtractorsFactory, LibraryVersionComponent.VersionExtractor<Context>, SDKInterceptor, INativeTokenGeneratorListener, Executable {
     public final int c;
 
     public d_2(int kind) {
@@ -136,7 +136,7 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
     }
 
     @Override
-    public final void release(DownloadListener listener) {
+    public final void dispatch(DownloadListener listener) {
         listener.onUpdate();
     }
 
@@ -175,20 +175,20 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
         // Kind 12 rebuilds a LiveConfiguration. Every key missing from the bundle falls back to
         // the matching field of the defaults.
         if (i10 == 12) {
-            Object classInit = MediaItem.LiveConfiguration.h;
-            MediaItem.LiveConfiguration defaults = MediaItem.LiveConfiguration.h;
-            long defaultTargetOffset = defaults.c;
-            long targetOffset = bundle.getLong(MediaItem.LiveConfiguration.i, defaultTargetOffset);
-            long minOffset = bundle.getLong(MediaItem.LiveConfiguration.j, defaults.d);
-            long maxOffset = bundle.getLong(MediaItem.LiveConfiguration.k, defaults.e);
-            float minSpeed = bundle.getFloat(MediaItem.LiveConfiguration.l, defaults.f);
-            float maxSpeed = bundle.getFloat(MediaItem.LiveConfiguration.m, defaults.g);
+            Object classInit = MediaItem.LiveConfiguration.UNSET;
+            MediaItem.LiveConfiguration defaults = MediaItem.LiveConfiguration.UNSET;
+            long defaultTargetOffset = defaults.targetOffsetMs;
+            long targetOffset = bundle.getLong(MediaItem.LiveConfiguration.FIELD_TARGET_OFFSET_MS, defaultTargetOffset);
+            long minOffset = bundle.getLong(MediaItem.LiveConfiguration.FIELD_MIN_OFFSET_MS, defaults.minOffsetMs);
+            long maxOffset = bundle.getLong(MediaItem.LiveConfiguration.FIELD_MAX_OFFSET_MS, defaults.maxOffsetMs);
+            float minSpeed = bundle.getFloat(MediaItem.LiveConfiguration.FIELD_MIN_PLAYBACK_SPEED, defaults.minPlaybackSpeed);
+            float maxSpeed = bundle.getFloat(MediaItem.LiveConfiguration.FIELD_MAX_PLAYBACK_SPEED, defaults.maxPlaybackSpeed);
             return new MediaItem.LiveConfiguration(targetOffset, minOffset, maxOffset, minSpeed, maxSpeed);
         }
         Timeline classInit = Timeline.c;
-        ImmutableList windows = Timeline.a(Timeline.Window.J, BundleUtil.a(bundle, Timeline.d));
-        ImmutableList periods = Timeline.a(Timeline.Period.o, BundleUtil.a(bundle, Timeline.e));
-        int[] intArray = bundle.getIntArray(Timeline.f);
+        ImmutableList windows = Timeline.fromBundleListRetriever(Timeline.Window.CREATOR, BundleUtil.getBinder(bundle, Timeline.FIELD_WINDOWS));
+        ImmutableList periods = Timeline.fromBundleListRetriever(Timeline.Period.CREATOR, BundleUtil.getBinder(bundle, Timeline.FIELD_PERIODS));
+        int[] intArray = bundle.getIntArray(Timeline.FIELD_SHUFFLED_WINDOW_INDICES);
         // With no stored order the windows keep their index order. For example, 3 windows give [0,
         // 1, 2].
         if (intArray == null) {
@@ -239,7 +239,7 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
         // Kind 8 rejects only null items.
         if (i10 == 8) {
             DownloadItem it2 = (DownloadItem) obj;
-            DownloadManager manager = DownloadManager.INSTANCE;
+            DownloadManager manager = DownloadManager.instance;
             if (it2 == null) {
                 z10 = false;
             }

@@ -13,9 +13,9 @@ import databinding.ActivityEmbedBinding;
 
 import javax.inject.Inject;
 
-import settings.AppConfig;
+import config.AppConfig;
 import utils.ActivityNavigator;
-import utils.SourceListUtil;
+import dagger.android.AndroidInjection;
 
 public class EmbedActivity extends AppCompatActivity {
 
@@ -25,9 +25,9 @@ public class EmbedActivity extends AppCompatActivity {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public final void onCreate(Bundle savedInstance) {
-        SourceListUtil.prepareActivity(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstance);
-        binding = androidx.databinding.DataBindingUtil.c(R.layout.activity_embed, EmbedActivity.this);
+        binding = androidx.databinding.DataBindingUtil.setContentView(EmbedActivity.this, R.layout.activity_embed);
         ActivityNavigator.setupSystemUi(this);
         ActivityNavigator.setupWindow(this, true, 0);
         String link = getIntent().getStringExtra("link");
@@ -35,7 +35,7 @@ public class EmbedActivity extends AppCompatActivity {
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true);
         binding.webView.setWebChromeClient(new WebChromeClient());
         binding.webView.getSettings().setJavaScriptEnabled(true);
-        binding.webView.getSettings().setUserAgentString(session.getConfig().getUserAgent());
+        binding.webView.getSettings().setUserAgentString(session.getSettings().getResolverKey());
         binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         binding.webView.getSettings().setAllowContentAccess(true);
         binding.webView.loadUrl(link);

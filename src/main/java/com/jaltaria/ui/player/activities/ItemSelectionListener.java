@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.AdapterView;
 
-import fj.j_2;
+import io.reactivex.Observer;
 
 import app.model.Category;
 import app.model.PagedResponse;
@@ -30,11 +30,11 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
         holder.player.binding.selectedCategoryName.setText(categoryName);
         holder.player.dataSource.api.getCategoryItems(
                 categoryId,
-                holder.player.appConfig.getConfig().apiKey,
+                holder.player.appConfig.getSettings().apiKey,
                 1
-        ).g(vj.a_2.b)
-                .e(ej.a_2.a())
-                .c(new CategoryLoadCallback(this, categoryId));
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CategoryLoadCallback(this, categoryId));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
     }
 
     // Loads the second page of the selected category once the first one arrived.
-    public static final class CategoryLoadCallback implements j_2 {
+    public static final class CategoryLoadCallback implements Observer {
 
         public final ItemSelectionListener outer;
         public final int category;
@@ -54,22 +54,22 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
         }
 
         @Override
-        public void a(@NotNull gj.b_2 d) {
+        public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
         }
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void b(@NotNull Object o) {
+        public void onNext(@NotNull Object o) {
             PagedResponse responseData = (PagedResponse) o;
             EasyPlexMainPlayer player = outer.holder.player;
             player.dataSource.api.getCategoryItems(
                     category,
-                    player.appConfig.getConfig().apiKey,
+                    player.appConfig.getSettings().apiKey,
                     2
-            ).g(vj.a_2.b)
-                    .e(ej.a_2.a())
-                    .c(new PlayerDataObserver(this));
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new PlayerDataObserver(this));
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.jaltaria.ui.player.activities.ItemSelectionListener.CategoryLoadCallb
 
 import datasource.AdLoader;
 
-import fj.j_2;
+import io.reactivex.Observer;
 
 import listobservers.PagedListObserver;
 
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 
 import playerui.CategorySwitchFunction;
 
-public final class PlayerDataObserver implements j_2 {
+public final class PlayerDataObserver implements Observer {
 
     public final CategoryLoadCallback parentListener;
 
@@ -27,13 +27,13 @@ public final class PlayerDataObserver implements j_2 {
     }
 
     @Override
-    public void a(@NotNull gj.b_2 d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(@NotNull Object o) {
+    public void onNext(@NotNull Object o) {
 
         PagedResponse responseData = (PagedResponse) o;
 
@@ -46,7 +46,7 @@ public final class PlayerDataObserver implements j_2 {
                 parentListener.outer.holder.player.dataSource);
 
         parentListener.outer.holder.player.categoryIdLiveData.setValue(String.valueOf(parentListener.category));
-        Transformations.c(
+        Transformations.switchMap(
                 parentListener.outer.holder.player.categoryIdLiveData,
                 new CategorySwitchFunction(parentListener.outer.holder.player,0)
         ).observe(parentListener.outer.holder.player, new PagedListObserver(this,6));

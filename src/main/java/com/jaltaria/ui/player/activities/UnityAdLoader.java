@@ -3,7 +3,7 @@ package com.jaltaria.ui.player.activities;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import streams.MediaResponse;
+import app.model.MediaResponse;
 
 public final class UnityAdLoader  implements IUnityAdsLoadListener  {
     public final EasyPlexMainPlayer player;

@@ -28,7 +28,7 @@ public final class UnityAdShower implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-        if (loader.player.getPlayerController().getMediaType().equals("1")) {
+        if (loader.player.getPresenter().getMediaType().equals("1")) {
             loader.player.startStream(loader.callback, loader.index);
         } else {
             loader.player.loadStream(loader.callback, loader.index);

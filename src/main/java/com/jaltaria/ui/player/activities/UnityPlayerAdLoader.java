@@ -3,7 +3,7 @@ package com.jaltaria.ui.player.activities;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import media.MediaItem2;
+import app.model.MediaItem2;
 
 public final class UnityPlayerAdLoader  implements IUnityAdsLoadListener {
     public final EasyPlexMainPlayer player;

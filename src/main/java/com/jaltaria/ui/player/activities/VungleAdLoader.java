@@ -6,7 +6,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import streams.MediaResponse;
+import app.model.MediaResponse;
 
 public final class VungleAdLoader implements LoadAdCallback {
     public final EasyPlexMainPlayer player;
@@ -23,7 +23,7 @@ public final class VungleAdLoader implements LoadAdCallback {
     @Override
     public void onAdLoad(String id) {
         AdConfig adConfig = new AdConfig();
-        Vungle.playAd(player.appConfig.getConfig().getVunglePlacementId(), adConfig,new PlayAdCallback() {
+        Vungle.playAd(player.appConfig.getSettings().getVunglePlacementId(), adConfig,new PlayAdCallback() {
             @Override
             public void creativeId(String creativeId) {
 
@@ -31,7 +31,7 @@ public final class VungleAdLoader implements LoadAdCallback {
 
             @Override
             public void onAdEnd(String placementId) {
-                if (player.getPlayerController().getMediaType().equals("1")) {
+                if (player.getPresenter().getMediaType().equals("1")) {
                     player.startStream(callback, index);
                 } else {
                     player.loadStream(callback, index);

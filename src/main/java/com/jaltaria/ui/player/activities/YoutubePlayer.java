@@ -14,7 +14,7 @@ import utils.ActivityNavigator;
 
 public class YoutubePlayer extends AppCompatActivity {
 
-    public fg.e_2 youTubePlayer;
+    public com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer;
     public YouTubePlayerView playerView;
 
     @Override
@@ -25,13 +25,13 @@ public class YoutubePlayer extends AppCompatActivity {
         ActivityNavigator.setupWindow(this, true, 0);
         ActivityNavigator.setupSystemUi(this);
         String link = getIntent().getStringExtra("link");
-        getLifecycle().a(playerView);
+        getLifecycle().addObserver(playerView);
 
-        playerView.c.getYouTubePlayer$core_release().c(new gg.a_2() {
+        playerView.addYouTubePlayerListener(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
             @Override
-            public void l(@NotNull fg.e_2 instance) {
+            public void onReady(@NotNull com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer instance) {
                 youTubePlayer = instance;
-                youTubePlayer.f(link, 0f);
+                youTubePlayer.loadVideo(link, 0f);
             }
         });
 
@@ -39,8 +39,8 @@ public class YoutubePlayer extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        if (playerView.d.a) {
-            playerView.c.g.b();
+        if (playerView.isFullScreen()) {
+            playerView.exitFullScreen();
         } else
             super.onBackPressed();
     }

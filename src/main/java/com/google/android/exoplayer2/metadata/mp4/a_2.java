@@ -22,8 +22,8 @@ public final class a_2 implements Comparator {
                 BaseUrl baseUrl2 = (BaseUrl) obj2;
                 // Ascending by c, with ties broken by the natural order of b. For example, c=1
                 // sorts before c=2 whatever b holds.
-                int compare = Integer.compare(baseUrl.c, baseUrl2.c);
-                return compare == 0 ? baseUrl.b.compareTo(baseUrl2.b) : compare;
+                int compare = Integer.compare(baseUrl.priority, baseUrl2.priority);
+                return compare == 0 ? baseUrl.serviceLocation.compareTo(baseUrl2.serviceLocation) : compare;
             default:
                 return s_2.a((b_2) obj, (b_2) obj2);
         }

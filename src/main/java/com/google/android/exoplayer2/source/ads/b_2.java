@@ -12,6 +12,6 @@ public final class b_2 implements Runnable {
     @Override
     public final void run() {
         // The q, r and p fields are read when run() executes, not when this Runnable is built.
-        this.c.o.a(this.c, this.c.q, this.c.r, this.c.p, this.d);
+        this.c.adsLoader.start(this.c, this.c.adTagDataSpec, this.c.adsId, this.c.adViewProvider, this.d);
     }
 }

@@ -18,6 +18,6 @@ public final class c_2 implements Runnable {
         // period id are passed on.
         AdsMediaSource adsMediaSource = this.c.this$0;
         MediaPeriodId mediaPeriodId = this.d;
-        adsMediaSource.o.e(adsMediaSource, mediaPeriodId.b, mediaPeriodId.c);
+        adsMediaSource.adsLoader.handlePrepareComplete(adsMediaSource, mediaPeriodId.adGroupIndex, mediaPeriodId.adIndexInAdGroup);
     }
 }

@@ -22,6 +22,6 @@ public final class d_2 implements Runnable {
         MediaPeriodId mediaPeriodId = this.d;
         // Like c_2, but also forwards the IOException that was captured when this Runnable was
         // created.
-        adsMediaSource.o.b(adsMediaSource, mediaPeriodId.b, mediaPeriodId.c, this.e);
+        adsMediaSource.adsLoader.handlePrepareError(adsMediaSource, mediaPeriodId.adGroupIndex, mediaPeriodId.adIndexInAdGroup, this.e);
     }
 }

@@ -18,23 +18,23 @@ public final class e_2 implements Runnable {
         AdsMediaSource.ComponentListener componentListener = this.c;
         AdPlaybackState adPlaybackState = this.d;
         // When componentListener.d is true nothing happens, and w keeps its current state.
-        if (!componentListener.d) {
+        if (!componentListener.stopped) {
             AdsMediaSource adsMediaSource = componentListener.this$0;
-            AdPlaybackState currentState = adsMediaSource.w;
+            AdPlaybackState currentState = adsMediaSource.adPlaybackState;
             if (currentState == null) {
                 // First state: one empty holder array per ad group
-                Arrays.fill(adsMediaSource.x = new AdsMediaSource.AdMediaSourceHolder[adPlaybackState.d][],
+                Arrays.fill(adsMediaSource.adMediaSourceHolders = new AdsMediaSource.AdMediaSourceHolder[adPlaybackState.adGroupCount][],
                         new AdsMediaSource.AdMediaSourceHolder[0]);
             } else {
                 // Every later state must have the same d as the current one, because x was sized
                 // from d on the first update.
-                Assertions.e(adPlaybackState.d == currentState.d);
+                Assertions.checkState(adPlaybackState.adGroupCount == currentState.adGroupCount);
             }
             // Set only after the check passes, so w never holds a state whose d differs from the
             // size of x.
-            adsMediaSource.w = adPlaybackState;
-            adsMediaSource.m0();
-            adsMediaSource.n0();
+            adsMediaSource.adPlaybackState = adPlaybackState;
+            adsMediaSource.maybeUpdateAdMediaSources();
+            adsMediaSource.maybeUpdateSourceInfo();
         }
     }
 }
