@@ -104,14 +104,14 @@ public final class ClickHandler implements View.OnClickListener {
         liveData.observe(editprofileactivity, new LiveDataObserver(editprofileactivity, 7));
       } else {
         // The new password is hashed with a random 16-byte salt before it is sent
-        Charset defaultCharset = BCrypt.DEFAULT_CHARSET;
+        Charset defaultCharset = java.nio.charset.StandardCharsets.UTF_8;
         BCrypt.Version version = BCrypt.Version.VERSION_2A;
         SecureRandom random = new SecureRandom();
         Objects.requireNonNull(version);
         at.favre.lib.crypto.bcrypt.LongPasswordStrategy lengthPolicy = LongPasswordStrategies.strict(version);
         BCrypt.Hasher hasher = BCrypt.with(version, random, lengthPolicy);
         char[] passwordChars = password.toCharArray();
-        Charset charset = BCrypt.DEFAULT_CHARSET;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         if (passwordChars == null) {
           throw new IllegalArgumentException("provided password must not be null");
         } else {
@@ -125,7 +125,7 @@ public final class ClickHandler implements View.OnClickListener {
             // hashes.
             byte[] salt = new byte[16];
             random.nextBytes(salt);
-            hash = hasher.hash(at.favre.lib.bytes.Bytes.wrap(salt).array(), passwordBytes);
+            hash = hasher.hash(10, at.favre.lib.bytes.Bytes.wrap(salt).array(), passwordBytes);
           }finally {
             // In finally so it runs whether hashing succeeds or throws.
             at.favre.lib.bytes.Bytes.wrapNullSafe(passwordBytes).mutable().secureWipe();
