@@ -39,11 +39,11 @@ public final class AdSourceObserver implements Observer {
         MediaItem2 mediaItem = (MediaItem2) item;
         // Assumes at least one group holding at least one unit; an empty list throws
         // IndexOutOfBoundsException.
-        List<AdCreative> list = ((AdUnit) ((MediaGroup) mediaItem.getGroups().get(0)).getItems().get(0)).getCreatives();
+        List<AdCreative> list = ((AdUnit) ((MediaGroup) mediaItem.getSeasons().get(0)).getItems().get(0)).getCreatives();
         StreamCountdownTimer timer = this.holder.timer;
         // A null creatives list skips the no-streams dialog and falls through to the premium
         // checks; only a non-null empty list shows it.
-        if (list != null && ((AdUnit) ((MediaGroup) mediaItem.getGroups().get(0)).getItems().get(0)).getCreatives().isEmpty()) {
+        if (list != null && ((AdUnit) ((MediaGroup) mediaItem.getSeasons().get(0)).getItems().get(0)).getCreatives().isEmpty()) {
             DialogUtils.showNoStream(
                     timer.context
             );

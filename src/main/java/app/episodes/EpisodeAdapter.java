@@ -196,7 +196,7 @@ public final class EpisodeAdapter extends PagedListAdapter {
             EpisodeAdapter adapter = holder.adapter;
             adapter.currentSource = episode.getSource();
             String server = episode.getServer();
-            int seasonId = episode.getSeasonId();
+            int seasonId = episode.getSeasonsId();
             // The episode number goes to a String and back to an Integer for the key. parseInt
             // throws NumberFormatException when that string is not an integer, for example "null".
             String episodeNumber = String.valueOf(episode.getEpisodeNumber());

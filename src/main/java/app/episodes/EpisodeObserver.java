@@ -39,13 +39,13 @@ public final class EpisodeObserver implements io.reactivex.Observer {
         if (adapter.config.getSettings().getPlaybackMode() == 1) {
             if (item.getVideos() == null || item.getVideos().isEmpty()) {
                 DialogUtils.showNoStream(adapter.context);
-            } else if (item.getAccessLevel() == 1 && androidx.appcompat.app.f0_2.c(adapter.appContext) == 1) {
+            } else if (item.getPremium() == 1 && androidx.appcompat.app.f0_2.c(adapter.appContext) == 1) {
                 adapter.rewardedAd.show();
                 holder.playDirect(item);
-            } else if (adapter.config.getSettings().getWatchAdsOption() == 1 && item.getAccessLevel() != 1 && androidx.appcompat.app.f0_2.c(adapter.appContext) == 0) {
+            } else if (adapter.config.getSettings().getWatchAdsOption() == 1 && item.getPremium() != 1 && androidx.appcompat.app.f0_2.c(adapter.appContext) == 0) {
                 EpisodeDialogAdapter.EpisodeDialogHolder.playStream(item, holder, "streaming");
-            } else if (adapter.config.getSettings().getWatchAdsOption() != 0 || item.getAccessLevel() != 0) {
-                if (androidx.appcompat.app.f0_2.c(adapter.appContext) == 1 && item.getAccessLevel() == 0) {
+            } else if (adapter.config.getSettings().getWatchAdsOption() != 0 || item.getPremium() != 0) {
+                if (androidx.appcompat.app.f0_2.c(adapter.appContext) == 1 && item.getPremium() == 0) {
                     holder.playDirect(item);
                 } else {
                     DialogUtils.showPremiumRequired(adapter.context);
@@ -55,13 +55,13 @@ public final class EpisodeObserver implements io.reactivex.Observer {
             }
         } else if (item.getServers() == null || item.getServers().isEmpty()) {
             DialogUtils.showNoStream(adapter.context);
-        } else if (item.getAccessLevel() == 1 && androidx.appcompat.app.f0_2.c(adapter.appContext) == 1) {
+        } else if (item.getPremium() == 1 && androidx.appcompat.app.f0_2.c(adapter.appContext) == 1) {
             adapter.rewardedAd.show();
             holder.playDirect(item);
-        } else if (adapter.config.getSettings().getWatchAdsOption() == 1 && item.getAccessLevel() != 1 && androidx.appcompat.app.f0_2.c(adapter.appContext) == 0) {
+        } else if (adapter.config.getSettings().getWatchAdsOption() == 1 && item.getPremium() != 1 && androidx.appcompat.app.f0_2.c(adapter.appContext) == 0) {
             EpisodeDialogAdapter.EpisodeDialogHolder.playStream(item, holder, "streaming");
-        } else if (adapter.config.getSettings().getWatchAdsOption() != 0 || item.getAccessLevel() != 0) {
-            if (androidx.appcompat.app.f0_2.c(adapter.appContext) == 1 && item.getAccessLevel() == 0) {
+        } else if (adapter.config.getSettings().getWatchAdsOption() != 0 || item.getPremium() != 0) {
+            if (androidx.appcompat.app.f0_2.c(adapter.appContext) == 1 && item.getPremium() == 0) {
                 holder.playDirect(item);
             } else {
                 DialogUtils.showPremiumRequired(adapter.context);

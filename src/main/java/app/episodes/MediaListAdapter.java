@@ -85,7 +85,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 viewHolder.binding.itemView.setOnClickListener(new ClickHandler(4, viewHolder, item2));
 
                 // New badge visibility
-                if (item2.isNew() == 1) {
+                if (item2.getNewEpisodes() == 1) {
                     viewHolder.binding.newBadge.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -102,7 +102,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 viewHolder.binding.nameText.setText(item2.getName());
                 viewHolder.binding.itemView.setOnLongClickListener(new SeriesLongClickListener(viewHolder, item2));
                 viewHolder.binding.itemView.setOnClickListener(new SeriesClickListener(4, viewHolder, item2));
-                if (item2.isNew() == 1) {
+                if (item2.getNewEpisodes() == 1) {
                     viewHolder.binding.newBadge.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -118,10 +118,10 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         }
 
         // Rating bar shows half of the rating value
-        viewHolder.binding.ratingBar.setRating((float) item2.getRating() / 2);
+        viewHolder.binding.ratingBar.setRating((float) item2.getVoteAverage() / 2);
         // The text keeps the unhalved value, so a rating of 7 shows "7" here beside 3.5 filled
         // stars.
-        String rating = String.valueOf(item2.getRating());
+        String rating = String.valueOf(item2.getVoteAverage());
         viewHolder.binding.ratingText.setText(rating);
         ActivityNavigator.loadImage(this.context, viewHolder.binding.posterImage, item2.getPosterPath());
         viewHolder.binding.overviewText.setText(item2.getOverview());

@@ -39,10 +39,10 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                 MediaItem2 item = (MediaItem2) object;
                 // Only a non-null, empty creative list counts as no sources. A null list goes on
                 // to the checks below. The first group and its first ad unit must exist.
-                if (item.getGroups().get(0).getItems().get(0).getCreatives() != null && item.getGroups().get(0).getItems().get(0).getCreatives().isEmpty()) {
+                if (item.getSeasons().get(0).getItems().get(0).getCreatives() != null && item.getSeasons().get(0).getItems().get(0).getCreatives().isEmpty()) {
                     DialogUtils.showNoStream(holder.adapter.context);
                     return;
-                } else if (item.isHd() == 1 && androidx.appcompat.app.f0_2.c(holder.adapter.appContext) == 1) {
+                } else if (item.getPremium() == 1 && androidx.appcompat.app.f0_2.c(holder.adapter.appContext) == 1) {
                     holder.adapter.rewardedAd.show();
                     holder.playEpisode(item);
                     return;
@@ -64,11 +64,11 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                         // gravity (80) and match-parent size (-1).
                         sheetDialog.getWindow().setAttributes(wlp);
                         return;
-                    } else if (holder.adapter.config.getSettings().getWatchAdsOption() != 1 || item.isHd() == 1 || androidx.appcompat.app.f0_2.c(holder.adapter.appContext) != 0) {
-                        // Streaming mode 0 with isHd 0 plays. Otherwise only isHd 0 with f0_2.c ==
+                    } else if (holder.adapter.config.getSettings().getWatchAdsOption() != 1 || item.getPremium() == 1 || androidx.appcompat.app.f0_2.c(holder.adapter.appContext) != 0) {
+                        // Streaming mode 0 with premium 0 plays. Otherwise only premium 0 with f0_2.c ==
                         // 1 plays, and everything else is denied access.
-                        if (holder.adapter.config.getSettings().getWatchAdsOption() != 0 || item.isHd() != 0) {
-                            if (androidx.appcompat.app.f0_2.c(holder.adapter.appContext) == 1 && item.isHd() == 0) {
+                        if (holder.adapter.config.getSettings().getWatchAdsOption() != 0 || item.getPremium() != 0) {
+                            if (androidx.appcompat.app.f0_2.c(holder.adapter.appContext) == 1 && item.getPremium() == 0) {
                                 holder.playEpisode(item);
                                 return;
                             } else {

@@ -68,7 +68,7 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                 if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getUserAgent() != null && !((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getUserAgent().isEmpty()) {
                     AppState.userAgent = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getUserAgent();
                 }
-                String seasonId = String.valueOf(((MediaGroup) movie.getSeasons().get(0)).getSeasonId());
+                String seasonId = String.valueOf(((MediaGroup) movie.getSeasons().get(0)).getId());
                 Integer currentEpisode = com.applovin.impl.sdk.c.f_2.c((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0));
                 String episodeName = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getName();
                 String episodeId = String.valueOf(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getId());
@@ -165,7 +165,7 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                 // the backdrop is used as the image, AppState header and user agent are not set,
                 // and the chooser listeners are built with flag 1.
                 CastSession animeCastSession = this.castSession;
-                String animeSeasonId = String.valueOf(((MediaGroup) movie.getSeasons().get(0)).getSeasonId());
+                String animeSeasonId = String.valueOf(((MediaGroup) movie.getSeasons().get(0)).getId());
                 Integer animeEpisode = com.applovin.impl.sdk.c.f_2.c((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0));
                 String animeEpisodeName = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getName();
                 String animeEpisodeId = String.valueOf(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getTmdbId());

@@ -46,7 +46,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 EpisodeDialogAdapter adapter = holder.adapter;
                 // Requires at least one group and one ad unit, and a position within that creative
                 // list.
-                ActivityNavigator.openVideo(adapter.context, ((AdCreative)((AdUnit)((MediaGroup)item.getGroups().get(0)).getItems().get(0)).getCreatives().get(position)).getLink(), (AdUnit)((MediaGroup)item.getGroups().get(0)).getItems().get(0), adapter.config);
+                ActivityNavigator.openVideo(adapter.context, ((AdCreative)((AdUnit)((MediaGroup)item.getSeasons().get(0)).getItems().get(0)).getCreatives().get(position)).getLink(), (AdUnit)((MediaGroup)item.getSeasons().get(0)).getItems().get(0), adapter.config);
                 dialog.hide();
         }
     }

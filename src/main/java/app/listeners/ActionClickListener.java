@@ -183,7 +183,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog popup = dialog;
                 // The stream is tied to the first item of the first group, so media must hold at
                 // least one group with at least one item.
-                ActivityNavigator.startStream(listener.holder.outer.context, element.get(itemPosition).url, media.getGroups().get(0).getItems().get(0), listener.holder.outer.settingsManager);
+                ActivityNavigator.startStream(listener.holder.outer.context, element.get(itemPosition).url, media.getSeasons().get(0).getItems().get(0), listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
@@ -214,7 +214,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if(adapterContext.getString(R.string.applovin).equals(provider)) {
                     // A null unit id shows the not-ready message and no ad. The UnityAds and Admob
                     // branches use the same guard.
-                    if(parentFragment.settingsManager.getSettings().getApplovinAdUnitId() == null) ActivityNavigator.showMessage(adapterContext, adapterContext.getString(R.string.rewards_ads_not_ready));
+                    if(parentFragment.settingsManager.getSettings().getAppLovinInterstitialId() == null) ActivityNavigator.showMessage(adapterContext, adapterContext.getString(R.string.rewards_ads_not_ready));
                     else {
                         parentFragment.appLovinAd.showAd();
                         // The listener carries position, context, ad unit and holder, so the
@@ -223,8 +223,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 else if("Vungle".equals(provider)) {
-                    Vungle.loadAd(parentFragment.settingsManager.getSettings().getVungleAdUnitId(), new VungleLoadListener());
-                    Vungle.playAd(parentFragment.settingsManager.getSettings().getVungleAdUnitId(), new AdConfig(), new VunglePlayListener(itemPosition, adapterContext, content, listener));
+                    Vungle.loadAd(parentFragment.settingsManager.getSettings().getVungleInterstitialPlacementId(), new VungleLoadListener());
+                    Vungle.playAd(parentFragment.settingsManager.getSettings().getVungleInterstitialPlacementId(), new AdConfig(), new VunglePlayListener(itemPosition, adapterContext, content, listener));
                 }
                 else if("Ironsource".equals(provider)) {
                     IronSource.loadInterstitial();
@@ -241,24 +241,24 @@ public final class ActionClickListener implements View.OnClickListener {
                     interstitial.setOnAdErrorCallback(new AppNextErrorListener());
                 }
                 else if("UnityAds".equals(provider)) {
-                    if(parentFragment.settingsManager.getSettings().getUnityAdUnitId() == null) ActivityNavigator.showMessage(adapterContext, adapterContext.getString(R.string.rewards_ads_not_ready));
+                    if(parentFragment.settingsManager.getSettings().getUnityInterstitialPlacementId() == null) ActivityNavigator.showMessage(adapterContext, adapterContext.getString(R.string.rewards_ads_not_ready));
                     else {
                         // This branch only loads. No show call is made here, so any later step
                         // depends on the load listener.
-                        UnityAds.load(parentFragment.settingsManager.getSettings().getUnityAdUnitId(), new UnityAdLoadListener(itemPosition, adapterContext, content, listener));
+                        UnityAds.load(parentFragment.settingsManager.getSettings().getUnityInterstitialPlacementId(), new UnityAdLoadListener(itemPosition, adapterContext, content, listener));
                     }
                 }
                 else if("Admob".equals(provider)) {
-                    if(parentFragment.settingsManager.getSettings().getAdmobInterstitialUnitId() == null) ActivityNavigator.showMessage(adapterContext, adapterContext.getString(R.string.rewards_ads_not_ready));
+                    if(parentFragment.settingsManager.getSettings().getAdMobInterstitialUnitId() == null) ActivityNavigator.showMessage(adapterContext, adapterContext.getString(R.string.rewards_ads_not_ready));
                     else {
                         AdRequest adRequest = new AdRequest.Builder().build();
                         // Admob is likewise only loaded here, using an empty default request, with
                         // the item state passed to the load listener.
-                        InterstitialAd.load(adapterContext, parentFragment.settingsManager.getSettings().getAdmobInterstitialUnitId(), adRequest, new AdmobLoadListener(itemPosition, adapterContext, content, listener));
+                        InterstitialAd.load(adapterContext, parentFragment.settingsManager.getSettings().getAdMobInterstitialUnitId(), adRequest, new AdmobLoadListener(itemPosition, adapterContext, content, listener));
                     }
                 }
                 else if("Facebook".equals(provider)) {
-                    com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(adapterContext, parentFragment.settingsManager.getSettings().getFacebookInterstitialUnitId());
+                    com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(adapterContext, parentFragment.settingsManager.getSettings().getFacebookInterstitialPlacementId());
                     FacebookAdListener callback = new FacebookAdListener(listener, interstitialAd, content, itemPosition, adapterContext);
                     // The ad is built, the listener attached through its load config, and the load
                     // started here. The listener also gets the ad object itself.
@@ -281,7 +281,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MediaItem2 media = (MediaItem2) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                ActivityNavigator.startStreamWithPlayer(listener.holder.outer.context, element.get(itemPosition).url, media.getGroups().get(0).getItems().get(0), listener.holder.outer.settingsManager);
+                ActivityNavigator.startStreamWithPlayer(listener.holder.outer.context, element.get(itemPosition).url, media.getSeasons().get(0).getItems().get(0), listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
@@ -291,7 +291,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MediaItem2 media = (MediaItem2) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                ActivityNavigator.startStreamExternally(listener.holder.outer.context, element.get(itemPosition).url, media.getGroups().get(0).getItems().get(0), listener.holder.outer.settingsManager);
+                ActivityNavigator.startStreamExternally(listener.holder.outer.context, element.get(itemPosition).url, media.getSeasons().get(0).getItems().get(0), listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }

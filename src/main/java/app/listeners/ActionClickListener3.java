@@ -122,8 +122,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (videoInfo2.getPremium() == 1 && androidx.appcompat.app.f0_2.c(serieDetailsActivity.billing) == 1) {
                     serieDetailsActivity.adManager.stop();
                     serieDetailsActivity.play(animeEntry, videoInfo2);
-                } else if (serieDetailsActivity.settings.getSettings().getSubscriptionStatus() != 1 || videoInfo2.getPremium() == 1 || androidx.appcompat.app.f0_2.c(serieDetailsActivity.billing) != 0) {
-                    if (serieDetailsActivity.settings.getSettings().getSubscriptionStatus() == 0 && videoInfo2.getPremium() == 0) {
+                } else if (serieDetailsActivity.settings.getSettings().getWatchAdsOption() != 1 || videoInfo2.getPremium() == 1 || androidx.appcompat.app.f0_2.c(serieDetailsActivity.billing) != 0) {
+                    if (serieDetailsActivity.settings.getSettings().getWatchAdsOption() == 0 && videoInfo2.getPremium() == 0) {
                         serieDetailsActivity.play(animeEntry, videoInfo2);
                     } else if (androidx.appcompat.app.f0_2.c(serieDetailsActivity.billing) == 1 && videoInfo2.getPremium() == 0) {
                         serieDetailsActivity.play(animeEntry, videoInfo2);

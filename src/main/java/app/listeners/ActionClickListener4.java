@@ -219,7 +219,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 MediaItem2 playerMediaItem = (MediaItem2) thirdValue;
                 Dialog dialog = (Dialog) targetValue;
                 EpisodeAdapter.EpisodeDialogHolder episodeHolder = playerOptionsValue.outer;
-                ActivityNavigator.launchPlayer(episodeHolder.outer.context, ((ServerEntry) playerServers.get(0)).url, ((AdUnit) ((MediaGroup) playerMediaItem.getGroups().get(0)).getItems().get(0)), episodeHolder.outer.settings);
+                ActivityNavigator.launchPlayer(episodeHolder.outer.context, ((ServerEntry) playerServers.get(0)).url, ((AdUnit) ((MediaGroup) playerMediaItem.getSeasons().get(0)).getItems().get(0)), episodeHolder.outer.settings);
                 dialog.hide();
                 return;
             }

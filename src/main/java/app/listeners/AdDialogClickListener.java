@@ -121,7 +121,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 AnimeSource animeSource = (AnimeSource) secondary;
                 MediaItem2 mediaItem = (MediaItem2) tertiary;
                 Dialog dialog2 = (Dialog) this.dialog;
-                String defaultNetwork = animeDetailsActivity2.settingsManager.getSettings().getDefaultRewardedNetworkAds();
+                String defaultNetwork = animeDetailsActivity2.settingsManager.getSettings().getRewardedNetwork();
                 // These are separate ifs, but the names are distinct, so at most one matches. An
                 // unrecognised name shows no ad, yet the dialog is still dismissed.
                 if ("UnityAds".equals(defaultNetwork)) {
@@ -181,7 +181,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 Dialog dialog5 = (Dialog) this.dialog;
                 final EpisodeDialogHolder holder2 = serverSelectListener.holder;
                 // Uses the first item of the first group, so empty groups or items throw.
-                ActivityNavigator.startAnimeStreamFromUrl(holder2.adapter.context, ((ServerEntry) arrayList3.get(0)).url, (AdUnit) ((MediaGroup) mediaItem3.getGroups().get(0)).getItems().get(0), holder2.adapter.config);
+                ActivityNavigator.startAnimeStreamFromUrl(holder2.adapter.context, ((ServerEntry) arrayList3.get(0)).url, (AdUnit) ((MediaGroup) mediaItem3.getSeasons().get(0)).getItems().get(0), holder2.adapter.config);
                 dialog5.hide();
                 return;
             case 5:
@@ -226,7 +226,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     Vungle.playAd(episodeDetailsActivity.settingsManager.getSettings().getVungleRewardPlacementName(), new AdConfig(), new VunglePlayCallback(episodeDetailsActivity, episode2));
                 }
                 if ("Ironsource".equals(networkAds)) {
-                    IronSource.showRewardedVideo(episodeDetailsActivity.settingsManager.getSettings().getIronsourceRewardPlacementName());
+                    IronSource.showRewardedVideo(episodeDetailsActivity.settingsManager.getSettings().getIronSourceRewardedPlacement());
                     IronSource.setRewardedVideoListener(new IronSourceRewardListener(episodeDetailsActivity, episode2));
                 }
                 if ("AppNext".equals(networkAds)) {
@@ -256,7 +256,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     }
                 }
                 if ("Facebook".equals(networkAds)) {
-                    InterstitialAd interstitialAd = new InterstitialAd(episodeDetailsActivity, episodeDetailsActivity.settingsManager.getSettings().getAdUnitIdFacebookInterstitial());
+                    InterstitialAd interstitialAd = new InterstitialAd(episodeDetailsActivity, episodeDetailsActivity.settingsManager.getSettings().getFacebookInterstitialPlacementId());
                     FacebookAdListener adListener = new FacebookAdListener(episodeDetailsActivity, interstitialAd, episode2);
                     // This case only builds and loads the interstitial. Nothing here calls show on
                     // it.

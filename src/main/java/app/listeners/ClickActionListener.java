@@ -592,7 +592,7 @@ public final class ClickActionListener implements View.OnClickListener {
 				if (source.getPremium() == 1 && androidx.appcompat.app.f0_2.c(handler2.outer.authManager) == 1) {
 					handler2.outer.playbackHelper.prepare();
 					handler2.playEpisode(source);
-				} else if (handler2.outer.settingsManager.getSettings().getEpisodeWebview() == 1) {
+				} else if (handler2.outer.settingsManager.getSettings().getWebviewPlayer() == 1) {
 					Context context2 = handler2.outer.context;
 					final Dialog dialog2 = WindowUtils.createDialog(context2, 1, R.layout.episode_webview, false);
 					WindowManager.LayoutParams lp2 = android.support.v4.media.e_2.a(0, dialog2.getWindow());

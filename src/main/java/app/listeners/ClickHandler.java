@@ -219,7 +219,7 @@ public final class ClickHandler implements View.OnClickListener {
                 StreamCountdownTimer playerAdapter = playerHolder.timer;
                 ((EasyPlexMainPlayer) playerAdapter.playerController).pausePlayer();
                 AppConfig appConfig = playerAdapter.settingsManager;
-                String network = appConfig.getSettings().getInterstitialNetwork();
+                String network = appConfig.getSettings().getAdNetwork();
                 Context context = playerAdapter.context;
                 // The configured network name must equal the localized resource string exactly.
                 // The comparison is case-sensitive.
@@ -279,7 +279,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PlayerEpisodeListAdapter listAdapter = listHolder.outer;
                 ((EasyPlexMainPlayer) listAdapter.playerController).pausePlayer();
                 AppConfig listConfig = listAdapter.appConfig;
-                String listNetwork = listConfig.getSettings().getInterstitialNetwork();
+                String listNetwork = listConfig.getSettings().getAdNetwork();
                 Context listContext = listAdapter.context;
                 if (listContext.getString(R.string.applovin).equals(listNetwork)) {
                     listAdapter.maxInterstitialAd.showAd();

@@ -343,7 +343,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int i11 = 1;
                 // The server is used only when cloud favorites are set to 1 and an access token
                 // exists; otherwise the local watchlist is changed.
-                if (streamingetailsActivity.settingsManager.getSettings().getCloudFavorites() == i11 && streamingetailsActivity.authManager.getUser().getAccessToken() != null) {
+                if (streamingetailsActivity.settingsManager.getSettings().getFavoriteOnline() == i11 && streamingetailsActivity.authManager.getUser().getAccessToken() != null) {
                     if (streamingetailsActivity.inFavorites) {
                         streamingetailsActivity.mediaRepository.apiService.removeFavorite(mediaItem2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteAddCallback(streamingetailsActivity));
                         // inFavorites and the icon flip at once, before the server replies.

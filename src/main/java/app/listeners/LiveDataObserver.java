@@ -220,7 +220,7 @@ public final class LiveDataObserver implements Observer {
                     trailerActivity.openPlayer(mediaItem2.getYoutubeKey(), mediaItem2.getTitle(), mediaItem2.getId(), true);
                 }
                 // Runs on every path, including the no-source dialog.
-                trailerActivity.showDescription(mediaItem2.getDescription());
+                trailerActivity.showDescription(mediaItem2.getOverview());
                 String title = mediaItem2.getTitle();
                 trailerActivity.binding.titleView.setText(title);
                 trailerActivity.showYear(mediaItem2.getYear());

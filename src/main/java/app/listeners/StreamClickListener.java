@@ -29,7 +29,7 @@ import helpers.WindowUtils;
 
 /**
  * Shared click handler for a list of stream links in a dialog. The kind value decides how holder
- * and extra are cast. The clicked index i selects the entry in streamLink.getLinks().
+ * and extra are cast. The clicked index i selects the entry in streamLink.getCreatives().
  */
 public final class StreamClickListener implements DialogInterface.OnClickListener {
     // Selects which kind of holder created this listener.

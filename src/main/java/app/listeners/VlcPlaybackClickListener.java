@@ -173,7 +173,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 EpisodeDialogAdapter.EpisodeDialogHolder holder = h.dialogHolder;
                 // Plays the first unit of the first group. Both lists must be non-empty, or get(0)
                 // throws.
-                ActivityNavigator.playUnit(holder.adapter.context, ((ServerEntry) itemList.get(pos)).url, (AdUnit) ((MediaGroup) serie.getGroups().get(0)).getItems().get(0), holder.adapter.config);
+                ActivityNavigator.playUnit(holder.adapter.context, ((ServerEntry) itemList.get(pos)).url, (AdUnit) ((MediaGroup) serie.getSeasons().get(0)).getItems().get(0), holder.adapter.config);
                 dialog.hide();
             }break;
             case 5:
@@ -227,7 +227,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 MediaResponse streamItem = (MediaResponse) item;
                 int currentIndex = position;
 
-                ActivityNavigator.streamUnit(qualityChoiceCallback.owner.parent.owner.context, ((ServerEntry) serverList.get(currentIndex)).url, (AdUnit) streamItem.getUnits().get(0),qualityChoiceCallback.owner.parent.owner.config);
+                ActivityNavigator.streamUnit(qualityChoiceCallback.owner.parent.owner.context, ((ServerEntry) serverList.get(currentIndex)).url, (AdUnit) streamItem.getItems().get(0),qualityChoiceCallback.owner.parent.owner.config);
                 dialog.hide();
             }
             break;

@@ -87,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // toast.
                 if (instaId != null) {
                     Intent myWebLink = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://www.instagram.com/" + castMember.getInstagramUsername()));
+                            Uri.parse("https://www.instagram.com/" + castMember.getInstagramId()));
                     context.startActivity(myWebLink);
                 } else {
                     Toast.makeText(context, "No Instagram Found", Toast.LENGTH_SHORT).show();
@@ -147,7 +147,7 @@ public final class ClickHandler implements View.OnClickListener {
                 downloadHandler.getClass();
                 // Routing depends on the media type string. Any value other than "anime", "serie"
                 // or "movie", including null, opens nothing.
-                boolean equals = "anime".equals(mediaItem3.getMediaType());
+                boolean equals = "anime".equals(mediaItem3.getType());
                 Context context2 = downloadHandler.context;
                 if (equals) {
                     Intent intent3 = new Intent(context2, AnimeDetailsActivity.class);
@@ -156,12 +156,12 @@ public final class ClickHandler implements View.OnClickListener {
                     // handler's plain context, rather than from an activity, needs this flag.
                     intent3.setFlags(268435456);
                     context2.startActivity(intent3);
-                } else if ("serie".equals(mediaItem3.getMediaType())) {
+                } else if ("serie".equals(mediaItem3.getType())) {
                     Intent intent4 = new Intent(context2, SerieDetailsActivity.class);
                     intent4.putExtra("movie", mediaItem3);
                     intent4.setFlags(268435456);
                     context2.startActivity(intent4);
-                } else if ("movie".equals(mediaItem3.getMediaType())) {
+                } else if ("movie".equals(mediaItem3.getType())) {
                     Intent intent5 = new Intent(context2, MovieDetailsActivity.class);
                     intent5.setFlags(268435456);
                     intent5.putExtra("movie", mediaItem3);
@@ -175,7 +175,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Checks run in this order: downloads switched off globally, then this item's
                 // download status, then the restriction mode. The first check that fails shows its
                 // message and stops.
-                if (movieDetailsActivity.settingsSource.get().getDownloadEnabled() == 0) {
+                if (movieDetailsActivity.settingsSource.get().getEnableDownload() == 0) {
                     DialogUtils.showMessage(movieDetailsActivity,
                             movieDetailsActivity.getString(R.string.download_disabled));
                 } else if (mediaItem4.getDownloadStatus() == 0) {

@@ -168,7 +168,7 @@ public final class ObserverHandler implements Observer {
                 MovieDetailsActivity moviedetailsactivity = (MovieDetailsActivity)target;
                 MediaResponse response = (MediaResponse)arg;
         
-    moviedetailsactivity.relatedAdapter.items = response.getItems();
+    moviedetailsactivity.relatedAdapter.items = response.mediaItems();
     moviedetailsactivity.relatedAdapter.notifyDataSetChanged();
 
     // Closes the app while the stored value still equals its default
@@ -248,7 +248,7 @@ public final class ObserverHandler implements Observer {
     // The id must be a decimal integer string; anything else throws NumberFormatException.
     final int streamId = Integer.parseInt(mediaItem2.getId());
     StreamingDetailViewModel streamingdetailviewmodel = streamingetailsactivity.viewModel;
-    String authorization = streamingdetailviewmodel.settings.getSettings().authToken;
+    String authorization = streamingdetailviewmodel.settings.getSettings().apiKey;
     Single<MediaResponse> detailsSource = streamingdetailviewmodel.repository.api.getStreamingDetail(streamId, authorization);
     Scheduler io = Schedulers.io();
     // The request is subscribed on the io scheduler.

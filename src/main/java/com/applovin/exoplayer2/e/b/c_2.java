@@ -158,21 +158,21 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
                         if (!TextUtils.isEmpty(text)) {
                             StreamingSettings settings3 = presenter.viewModel.params;
                             settings3.checksum = text;
-                            settings3.notifyPropertyChanged(1);
+                            settings3.notifyPropertyChanged(com.jaltaria.BR.checksum);
                         }
                         break;
                     case "referer_clipboard_dialog":
                         if (!TextUtils.isEmpty(text)) {
                             StreamingSettings settings2 = presenter.viewModel.params;
                             settings2.referer = text;
-                            settings2.notifyPropertyChanged(17);
+                            settings2.notifyPropertyChanged(com.jaltaria.BR.referer);
                         }
                         break;
                     case "url_clipboard_dialog":
                         if (!TextUtils.isEmpty(text)) {
                             StreamingSettings settings = presenter.viewModel.params;
                             settings.url = text;
-                            settings.notifyPropertyChanged(26);
+                            settings.notifyPropertyChanged(com.jaltaria.BR.url);
                             if (!TextUtils.isEmpty(presenter.viewModel.params.url)) {
                                 PrefsHelper userPreferences = presenter.viewModel.prefsHelper;
                                 String autoConnectKey = userPreferences.context.getString(com.jaltaria.R.string.pref_key_auto_connect);

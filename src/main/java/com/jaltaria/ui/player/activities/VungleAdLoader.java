@@ -23,7 +23,7 @@ public final class VungleAdLoader implements LoadAdCallback {
     @Override
     public void onAdLoad(String id) {
         AdConfig adConfig = new AdConfig();
-        Vungle.playAd(player.appConfig.getSettings().getVunglePlacementId(), adConfig,new PlayAdCallback() {
+        Vungle.playAd(player.appConfig.getSettings().getVungleInterstitialPlacementId(), adConfig,new PlayAdCallback() {
             @Override
             public void creativeId(String creativeId) {
 

@@ -1,0 +1,37 @@
+package app.selection;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A title in the episode dialog, with the episode to open from it.
+ */
+public final class EpisodeSelection {
+
+    @SerializedName("id")
+    private Integer id;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("poster_path")
+    private String posterPath;
+
+    @SerializedName("episode_id")
+    private Integer episodeId;
+
+    public final Integer getId() {
+        return id;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final String getPosterPath() {
+        return posterPath;
+    }
+
+    public final Integer getEpisodeId() {
+        return episodeId;
+    }
+}

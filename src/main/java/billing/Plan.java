@@ -1,0 +1,7 @@
+package billing;
+
+/**
+ * One subscription plan of the plans list; no caller reads its fields.
+ */
+public final class Plan {
+}

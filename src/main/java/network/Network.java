@@ -1,0 +1,20 @@
+package network;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A TV network the catalogue can be filtered by.
+ */
+public final class Network {
+
+    @SerializedName("name")
+    private String name;
+
+    /**
+     * Returns the name, which the network spinner shows for this entry.
+     */
+    @Override
+    public final String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,16 @@
+package useragents;
+
+/**
+ * A user agent offered by the add-download dialog. custom marks an agent the user saved that is
+ * not in the offered list.
+ */
+public final class StreamingSource {
+
+    public final String value;
+
+    public boolean custom;
+
+    public StreamingSource(String value) {
+        this.value = value;
+    }
+}
