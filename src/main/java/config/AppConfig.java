@@ -26,4 +26,8 @@ public class AppConfig {
         String json = preferences.getString(SETTINGS, null);
         return json == null ? new SettingsResponse() : gson.fromJson(json, SettingsResponse.class);
     }
+
+    public void saveSettings(SettingsResponse settings) {
+        preferences.edit().putString(SETTINGS, gson.toJson(settings)).apply();
+    }
 }

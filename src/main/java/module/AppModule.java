@@ -1,8 +1,13 @@
 package module;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.session.SessionStore;
 
 import config.AppConfig;
 
@@ -20,12 +25,24 @@ public class AppModule {
     @Provides
     @Singleton
     public SharedPreferences provideSharedPreferences(Application application) {
-        return application.getSharedPreferences(application.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        return PreferenceManager.getDefaultSharedPreferences(application);
     }
 
     @Provides
     @Singleton
     public AppConfig provideAppConfig(SharedPreferences preferences) {
         return new AppConfig(preferences);
+    }
+
+    @Provides
+    @Singleton
+    public SessionStore provideSessionStore(SharedPreferences preferences) {
+        return new SessionStore(preferences);
+    }
+
+    @Provides
+    @Singleton
+    public ApiService provideApiService() {
+        return ApiClient.getService();
     }
 }

@@ -11,6 +11,9 @@ public final class AuthResponse {
     @SerializedName("access_token")
     private String accessToken;
 
+    @SerializedName("user_id")
+    public String userId;
+
     public final String getAccessToken() {
         return accessToken;
     }

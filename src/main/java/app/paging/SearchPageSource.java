@@ -8,8 +8,7 @@ import app.model.MediaItem2;
 import app.network.ApiService;
 
 /**
- * Paged list for the active profile. The first page comes from getAnimesByViews and later pages
- * from getAnimesByYear.
+ * Paged list for the active profile: every page comes from getAnimesByViews.
  */
 public final class SearchPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
@@ -35,12 +34,12 @@ public final class SearchPageSource extends PageKeyedDataSource<Integer, MediaIt
         // The profile id is read per load, so pages fetched after a profile change use the new
         // profile.
         String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimesByYear(profileId, (Integer) params.key).enqueue(new SearchPrevCallback(callback, params));
+        repository.getAnimesByViews(profileId, (Integer) params.key).enqueue(new SearchPrevCallback(callback, params));
     }
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimesByYear(profileId, (Integer) params.key).enqueue(new SearchNextCallback(callback, params));
+        repository.getAnimesByViews(profileId, (Integer) params.key).enqueue(new SearchNextCallback(callback, params));
     }
 }

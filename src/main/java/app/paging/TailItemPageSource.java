@@ -8,8 +8,7 @@ import app.model.MediaItem2;
 import app.network.ApiService;
 
 /**
- * Paged list for the active profile. The first page comes from getAnimesLatestAdded and later
- * pages from getAnimesByYear.
+ * Paged list for the active profile: every page comes from getAnimesLatestAdded.
  */
 public final class TailItemPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
@@ -32,12 +31,12 @@ public final class TailItemPageSource extends PageKeyedDataSource<Integer, Media
         // The profile id is read per load, so pages fetched after a profile change use the new
         // profile.
         String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimesByYear(profileId, (Integer) params.key).enqueue(new PrevItemCallback(callback, params));
+        repository.getAnimesLatestAdded(profileId, (Integer) params.key).enqueue(new PrevItemCallback(callback, params));
     }
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimesByYear(profileId, (Integer) params.key).enqueue(new NextItemCallback(callback, params));
+        repository.getAnimesLatestAdded(profileId, (Integer) params.key).enqueue(new NextItemCallback(callback, params));
     }
 }

@@ -78,5 +78,5 @@ fun i(
 }
 
 fun AppConfig.j(bundle: Bundle, key: String) {
-    bundle.putString(key, payload().text())
+    bundle.putString(key, getSettings().getResolverKey())
 }

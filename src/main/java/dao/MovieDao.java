@@ -1,0 +1,25 @@
+package dao;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import entities.FavoriteItem;
+
+/**
+ * The local favourites of movies and animes.
+ */
+@Dao
+public interface MovieDao {
+
+    @Query("SELECT EXISTS(SELECT 1 FROM favorites WHERE id = :id)")
+    boolean isFavorite(int id);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void save(FavoriteItem item);
+
+    @Delete
+    void delete(FavoriteItem item);
+}

@@ -1,0 +1,31 @@
+package dao;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import app.model.ResumeResponse;
+
+/**
+ * Where playback stopped, one row a movie or episode id.
+ */
+@Dao
+public interface ResumeDao {
+
+    /**
+     * A newer position for the same id replaces the old one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(ResumeResponse resume);
+
+    /**
+     * The position saved for {@code id}; holds null while there is none.
+     */
+    @Query("SELECT * FROM resume WHERE id = :id")
+    LiveData<ResumeResponse> getResume(int id);
+
+    @Query("DELETE FROM resume")
+    void deleteAll();
+}

@@ -1,0 +1,557 @@
+// Stands in for the app's content server (not available here): a small HTTP server that answers the API the app
+// calls through app.network.ApiService, computing each answer from the data in stubs/backend.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+/**
+ * The content server: one router over the paths of ApiService, under the prefix /api/, with a handler method per
+ * kind of answer. {code} path values are accepted and ignored. Unknown paths answer 404, bad input 422, both with
+ * a JSON body {"code": status, "message": text}.
+ */
+public final class ContentServer {
+
+    public static final String PREFIX = "/api/";
+    public static final int PAGE_SIZE = 12;
+    /** Where the data files are, relative to the working directory (the project root). */
+    public static final Path DATA_DIR = Path.of("stubs", "backend");
+
+    /** An answer the server refuses with an HTTP status. */
+    public static final class Failure extends RuntimeException {
+        public final int status;
+
+        public Failure(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** What a client sent: the raw path, path values, query and form fields, bearer token. */
+    private record Request(String path, Map<String, String> params, Map<String, String> query,
+                           Map<String, String> form, String token) {
+        String param(String name) {
+            return params.get(name);
+        }
+    }
+
+    private record Route(String method, String[] segments, Function<Request, JsonElement> handler) {
+    }
+
+    private static final Map<Integer, ContentServer> RUNNING = new HashMap<>();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private static final Comparator<JsonObject> BY_ID = Comparator.comparingInt(o -> o.get("id").getAsInt());
+    private static final Comparator<JsonObject> BY_RATING =
+            Comparator.<JsonObject>comparingDouble(o -> o.get("vote_average").getAsDouble()).reversed().thenComparing(BY_ID);
+    private static final Comparator<JsonObject> LATEST_ADDED =
+            Comparator.<JsonObject, String>comparing(o -> ContentStore.text(o, "created_at")).reversed().thenComparing(BY_ID);
+    private static final Comparator<JsonObject> BY_YEAR =
+            Comparator.<JsonObject, String>comparing(o -> ContentStore.text(o, "release_date")).reversed().thenComparing(BY_ID);
+    private static final Comparator<JsonObject> BY_VIEWS =
+            Comparator.<JsonObject>comparingLong(o -> o.get("views").getAsLong()).reversed().thenComparing(BY_ID);
+    private static final Comparator<JsonObject> BY_TITLE =
+            Comparator.<JsonObject, String>comparing(o -> ContentStore.text(o, "title").toLowerCase(Locale.ROOT));
+
+    private final int port;
+    private final HttpServer http;
+    private final ContentStore store;
+    private final List<Route> routes = new ArrayList<>();
+
+    private ContentServer(int port, ContentStore store) throws IOException {
+        this.port = port;
+        this.store = store;
+        routes();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        http.createContext("/", this::dispatch);
+        http.start();
+    }
+
+    /** Starts the server on 127.0.0.1:port, or returns the one this JVM already runs there. */
+    public static synchronized ContentServer start(int port) {
+        ContentServer running = RUNNING.get(port);
+        if (running != null) {
+            return running;
+        }
+        try {
+            ContentServer server = new ContentServer(port, ContentStore.load(DATA_DIR));
+            RUNNING.put(port, server);
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public void stop() {
+        synchronized (ContentServer.class) {
+            RUNNING.remove(port);
+        }
+        http.stop(0);
+    }
+
+    private void routes() {
+        get("settings/{code}", r -> store.settings());
+
+        // Catalogue lists, sorted and paged.
+        Map<String, Comparator<JsonObject>> sorts = Map.of(
+                "byrating", BY_RATING, "latestadded", LATEST_ADDED, "byyear", BY_YEAR, "byviews", BY_VIEWS);
+        for (String kind : List.of("movies", "series", "animes")) {
+            sorts.forEach((sort, order) -> get(kind + "/" + sort + "/{code}", r -> page(r, list(typeOf(kind), null, order))));
+        }
+        get("genres/{type}/all/{code}", r -> page(r, list(typeOf(r.param("type")), null, LATEST_ADDED)));
+        get("genres/{type}/show/{id}/{code}", this::genreItems);
+        get("genres/{type}/showPlayer/{id}/{code}", this::genreItems);
+        get("genres/media/type/{id}/{code}", r -> page(r, list(null, has("genres", id(r, "genres")), LATEST_ADDED)));
+        get("networks/media/show/{id}/{code}", r -> page(r, list(null, has("networks", id(r, "networks")), LATEST_ADDED)));
+        get("categories/streaming/show/{id}/{code}",
+                r -> page(r, list("streaming", has("categories", id(r, "categories")), BY_TITLE)));
+        get("filmographie/detail/{id}/{code}", r -> page(r, list(null, has("cast", id(r, "casters")), BY_YEAR)));
+        get("media/{type}/{code}", this::latestEpisodes);
+        get("animes/seasons/{id}/{code}", this::seasonPage);
+
+        // Lookup lists.
+        get("genres/list/{code}", r -> wrap("genres", store.table("genres")));
+        get("categories/list/{code}", r -> wrap("categories", store.table("categories")));
+        get("networks/lists/{code}", r -> wrap("networks", store.table("networks")));
+        get("plans/plans/{code}", r -> wrap("plans", store.table("plans")));
+
+        // Details.
+        get("media/detail/{id}/{code}", r -> store.render(find("movie", r.param("id"))));
+        get("series/show/{id}/{code}", r -> store.render(find("serie", r.param("id"))));
+        get("animes/show/{id}/{code}", r -> store.render(find("anime", r.param("id"))));
+        get("stream/show/{id}/{code}", r -> store.render(find("streaming", r.param("id"))));
+        get("media/relateds/{id}/{code}", r -> relateds("movie", "genres", r));
+        get("series/relateds/{id}/{code}", r -> relateds("serie", "genres", r));
+        get("animes/relateds/{id}/{code}", r -> relateds("anime", "genres", r));
+        get("streaming/relateds/{id}/{code}", r -> relateds("streaming", "categories", r));
+        get("series/season/{id}/{code}", r -> season("serie", r));
+        get("animes/season/{id}/{code}", r -> season("anime", r));
+        get("series/episode/{id}/{code}", r -> wrap("items", List.of(episode("serie", r).episode())));
+        get("animes/episode/{id}/{code}", r -> wrap("items", List.of(episode("anime", r).episode())));
+        get("series/episodeshow/{id}/{code}", r -> episodeShow("serie", r));
+        get("animes/episodeshow/{id}/{code}", r -> episodeShow("anime", r));
+        get("cast/detail/{id}/{code}", r -> store.row("casters", id(r, "casters")));
+        get("search/{query}/{code}", this::search);
+
+        // Accounts.
+        post("register", r -> token(store.register(r.form().get("name"), r.form().get("email"), r.form().get("password"))));
+        post("login", r -> token(store.login(r.form().get("username"), r.form().get("password"))));
+        get("user", this::user);
+        get("user/logout", this::logout);
+        get("account/isSubscribed", this::isSubscribed);
+    }
+
+    private void get(String path, Function<Request, JsonElement> handler) {
+        routes.add(new Route("GET", path.split("/"), handler));
+    }
+
+    private void post(String path, Function<Request, JsonElement> handler) {
+        routes.add(new Route("POST", path.split("/"), handler));
+    }
+
+    // Handlers.
+
+    private JsonElement genreItems(Request r) {
+        String type = typeOf(r.param("type"));
+        return page(r, list(type, has("genres", id(r, "genres")), LATEST_ADDED));
+    }
+
+    /** media/{type}: the latest episodes of the series ("series"), the animes ("animes") or both ("latest"). */
+    private JsonElement latestEpisodes(Request r) {
+        List<ContentStore.EpisodeRef> refs = new ArrayList<>();
+        switch (r.param("type")) {
+            case "series" -> refs.addAll(store.episodes("serie"));
+            case "animes" -> refs.addAll(store.episodes("anime"));
+            case "latest" -> {
+                refs.addAll(store.episodes("serie"));
+                refs.addAll(store.episodes("anime"));
+            }
+            default -> throw new Failure(422, "Unknown media type " + r.param("type") + ".");
+        }
+        refs.sort(Comparator.<ContentStore.EpisodeRef, String>comparing(e -> ContentStore.text(e.episode(), "air_date"))
+                .reversed().thenComparing(e -> e.episode().get("id").getAsInt()));
+        List<JsonObject> feed = new ArrayList<>();
+        for (ContentStore.EpisodeRef ref : refs) {
+            feed.add(feedEntry(ref));
+        }
+        return page(r, feed, "data");
+    }
+
+    /** One entry of the latest-episodes feed: the episode, its season and show, and its first link. */
+    private static JsonObject feedEntry(ContentStore.EpisodeRef ref) {
+        JsonObject show = ref.show();
+        JsonObject episode = ref.episode();
+        JsonObject first = episode.getAsJsonArray("creatives").get(0).getAsJsonObject();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", show.get("id").getAsInt());
+        entry.addProperty("name", ContentStore.text(show, "name"));
+        entry.addProperty("poster_path", ContentStore.text(show, "poster_path"));
+        entry.addProperty("premium", show.get("premium").getAsInt());
+        entry.addProperty("episode_id", episode.get("id").getAsInt());
+        entry.addProperty("episode_tmdb", episode.get("tmdb_id").getAsInt());
+        entry.addProperty("episode_name", ContentStore.text(episode, "name"));
+        entry.addProperty("episode_number", episode.get("episode_number").getAsInt());
+        entry.addProperty("season_number", ref.season().get("season_number").getAsInt());
+        entry.addProperty("seasons_id", ref.season().get("id").getAsInt());
+        entry.addProperty("still_path", ContentStore.text(episode, "still_path"));
+        entry.addProperty("vote_average", episode.get("vote_average").getAsFloat());
+        entry.addProperty("air_date", ContentStore.text(episode, "air_date"));
+        entry.addProperty("link", ContentStore.text(first, "link"));
+        entry.addProperty("server", ContentStore.text(first, "server"));
+        entry.addProperty("embed", ContentStore.text(first, "embed"));
+        entry.addProperty("supported_hosts", first.get("supported_hosts").getAsInt());
+        entry.addProperty("hls", first.get("hls").getAsInt());
+        entry.add("videos", episode.getAsJsonArray("creatives").deepCopy());
+        return entry;
+    }
+
+    /** animes/seasons/{id}: one page of a season's episodes under "items", with the season id. */
+    private JsonElement seasonPage(Request r) {
+        ContentStore.EpisodeRef ref = seasonOf("anime", r);
+        JsonObject page = page(r, objects(ref.season().getAsJsonArray("items")), "items");
+        page.add("id", ref.season().get("id"));
+        return page;
+    }
+
+    /** Items of the same type sharing at least one genre (category, for live channels), most shared first. */
+    private JsonElement relateds(String type, String key, Request r) {
+        JsonObject item = find(type, r.param("id"));
+        List<JsonElement> own = new ArrayList<>();
+        item.getAsJsonArray(key).forEach(own::add);
+        Function<JsonObject, Long> shared = o -> {
+            long n = 0;
+            for (JsonElement e : o.getAsJsonArray(key)) {
+                n += own.contains(e) ? 1 : 0;
+            }
+            return n;
+        };
+        List<JsonObject> related = list(type, o -> o != item && shared.apply(o) > 0,
+                Comparator.comparing(shared).reversed().thenComparing(BY_RATING));
+        return wrap("media_items", related);
+    }
+
+    /** series/season, animes/season: the season's episodes, as links ("items") and as summaries ("episodes"). */
+    private JsonElement season(String type, Request r) {
+        ContentStore.EpisodeRef ref = seasonOf(type, r);
+        List<JsonObject> episodes = objects(ref.season().getAsJsonArray("items"));
+        JsonObject body = wrap("items", episodes);
+        body.addProperty("id", ContentStore.text(ref.season(), "id"));
+        body.add("episodes", summaries(episodes));
+        return body;
+    }
+
+    private JsonElement episodeShow(String type, Request r) {
+        JsonObject episode = episode(type, r).episode();
+        JsonObject body = wrap("items", List.of(episode));
+        body.addProperty("id", ContentStore.text(episode, "id"));
+        body.add("episodes", summaries(List.of(episode)));
+        return body;
+    }
+
+    private static JsonArray summaries(List<JsonObject> episodes) {
+        JsonArray list = new JsonArray();
+        for (JsonObject episode : episodes) {
+            JsonObject summary = new JsonObject();
+            summary.addProperty("name", ContentStore.text(episode, "name"));
+            summary.addProperty("episode_number", episode.get("episode_number").getAsInt());
+            summary.addProperty("overview", ContentStore.text(episode, "overview"));
+            summary.addProperty("image_path", ContentStore.text(episode, "still_path"));
+            summary.addProperty("rating", ContentStore.text(episode, "vote_average"));
+            list.add(summary);
+        }
+        return list;
+    }
+
+    /** search/{query}: items of every type whose title contains the query, ignoring case. */
+    private JsonElement search(Request r) {
+        String query = r.param("query").trim().toLowerCase(Locale.ROOT);
+        if (query.isEmpty()) {
+            throw new Failure(422, "The search query is empty.");
+        }
+        return wrap("items", list(null, o -> ContentStore.text(o, "title").toLowerCase(Locale.ROOT).contains(query), BY_TITLE));
+    }
+
+    private JsonElement user(Request r) {
+        ContentStore.User user = signedIn(r);
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 0);
+        body.addProperty("id", user.id);
+        body.addProperty("name", user.name);
+        body.addProperty("email", user.email);
+        return body;
+    }
+
+    private JsonElement logout(Request r) {
+        signedIn(r);
+        store.logout(r.token());
+        return message(0, "Logged out.");
+    }
+
+    private JsonElement isSubscribed(Request r) {
+        JsonObject body = new JsonObject();
+        body.addProperty("count", signedIn(r).plan == null ? 0 : 1);
+        return body;
+    }
+
+    // Helpers of the handlers.
+
+    private ContentStore.User signedIn(Request r) {
+        ContentStore.User user = store.user(r.token());
+        if (user == null) {
+            throw new Failure(401, "Unauthenticated.");
+        }
+        return user;
+    }
+
+    /** The item type a path word names: movies (or media), series, animes, streaming. */
+    private static String typeOf(String word) {
+        return switch (word) {
+            case "movies", "media" -> "movie";
+            case "series" -> "serie";
+            case "animes" -> "anime";
+            case "streaming" -> "streaming";
+            default -> throw new Failure(422, "Unknown media type " + word + ".");
+        };
+    }
+
+    /** The items of a type (every type when null) that pass the filter, in that order, rendered. */
+    private List<JsonObject> list(String type, Predicate<JsonObject> filter, Comparator<JsonObject> order) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject item : store.items(type)) {
+            if (filter == null || filter.test(item)) {
+                items.add(item);
+            }
+        }
+        items.sort(order);
+        items.replaceAll(store::render);
+        return items;
+    }
+
+    /** Whether an item's id list key holds id. */
+    private static Predicate<JsonObject> has(String key, int id) {
+        return item -> {
+            if (!item.has(key)) {
+                return false;
+            }
+            for (JsonElement e : item.getAsJsonArray(key)) {
+                if (e.getAsInt() == id) {
+                    return true;
+                }
+            }
+            return false;
+        };
+    }
+
+    private JsonObject find(String type, String key) {
+        JsonObject item = store.item(type, key);
+        if (item == null) {
+            throw new Failure(404, "No " + type + " " + key + ".");
+        }
+        return item;
+    }
+
+    private ContentStore.EpisodeRef seasonOf(String type, Request r) {
+        ContentStore.EpisodeRef ref = store.season(type, number(r.param("id"), "id"));
+        if (ref == null) {
+            throw new Failure(404, "No season " + r.param("id") + ".");
+        }
+        return ref;
+    }
+
+    private ContentStore.EpisodeRef episode(String type, Request r) {
+        ContentStore.EpisodeRef ref = store.episode(type, r.param("id"));
+        if (ref == null) {
+            throw new Failure(404, "No episode " + r.param("id") + ".");
+        }
+        return ref;
+    }
+
+    /** The {id} path value as the id of a row of table; 422 when not a number, 404 when no such row. */
+    private int id(Request r, String table) {
+        int id = number(r.param("id"), "id");
+        if (store.row(table, id) == null) {
+            throw new Failure(404, "No " + table + " row " + id + ".");
+        }
+        return id;
+    }
+
+    private static int number(String text, String name) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            throw new Failure(422, "The " + name + " must be a number.");
+        }
+    }
+
+    private static List<JsonObject> objects(JsonArray array) {
+        List<JsonObject> list = new ArrayList<>();
+        array.forEach(e -> list.add(e.getAsJsonObject()));
+        return list;
+    }
+
+    private static JsonObject wrap(String key, List<JsonObject> list) {
+        JsonArray array = new JsonArray();
+        list.forEach(array::add);
+        JsonObject body = new JsonObject();
+        body.add(key, array);
+        return body;
+    }
+
+    private static JsonObject token(String token) {
+        JsonObject body = new JsonObject();
+        body.addProperty("access_token", token);
+        body.addProperty("token_type", "Bearer");
+        return body;
+    }
+
+    private static JsonObject message(int code, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("message", message);
+        return body;
+    }
+
+    private JsonObject page(Request r, List<JsonObject> items) {
+        return page(r, items, "data");
+    }
+
+    /**
+     * Page r's "page" query (1 when absent) of items, PAGE_SIZE a page, under listKey, with the paging keys of a
+     * PagedResponse. A page past the last one is empty.
+     */
+    private JsonObject page(Request r, List<JsonObject> items, String listKey) {
+        String asked = r.query().get("page");
+        int page = asked == null ? 1 : number(asked, "page");
+        if (page < 1) {
+            throw new Failure(422, "The page must be at least 1.");
+        }
+        int total = items.size();
+        int lastPage = Math.max(1, (total + PAGE_SIZE - 1) / PAGE_SIZE);
+        int from = (page - 1) * PAGE_SIZE;
+        List<JsonObject> slice = from < total ? items.subList(from, Math.min(total, from + PAGE_SIZE)) : List.of();
+        String path = "http://127.0.0.1:" + port + r.path();
+        JsonObject body = wrap(listKey, slice);
+        body.addProperty("current_page", page);
+        body.addProperty("first_page_url", path + "?page=1");
+        body.add("from", slice.isEmpty() ? JsonNull.INSTANCE : GSON.toJsonTree(from + 1));
+        body.addProperty("last_page", lastPage);
+        body.addProperty("last_page_url", path + "?page=" + lastPage);
+        body.add("next_page_url", page < lastPage ? GSON.toJsonTree(path + "?page=" + (page + 1)) : JsonNull.INSTANCE);
+        body.addProperty("path", path);
+        body.addProperty("per_page", PAGE_SIZE);
+        body.add("prev_page_url", page > 1 ? GSON.toJsonTree(path + "?page=" + (page - 1)) : JsonNull.INSTANCE);
+        body.add("to", slice.isEmpty() ? JsonNull.INSTANCE : GSON.toJsonTree(from + slice.size()));
+        body.addProperty("total", total);
+        return body;
+    }
+
+    // The router.
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonElement body;
+        try {
+            body = route(exchange);
+        } catch (Failure f) {
+            status = f.status;
+            body = message(f.status, f.getMessage());
+        } catch (RuntimeException e) {
+            status = 500;
+            body = message(500, "Server error: " + e);
+        }
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonElement route(HttpExchange exchange) throws IOException {
+        String rawPath = exchange.getRequestURI().getRawPath();
+        String method = exchange.getRequestMethod();
+        if (!rawPath.startsWith(PREFIX)) {
+            throw new Failure(404, "No route for " + method + " " + rawPath + ".");
+        }
+        String[] segments = rawPath.substring(PREFIX.length()).split("/", -1);
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Map<String, String> params = match(route.segments(), segments);
+            if (params == null) {
+                continue;
+            }
+            pathKnown = true;
+            if (!route.method().equals(method)) {
+                continue;
+            }
+            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            Request request = new Request(rawPath, params, fields(exchange.getRequestURI().getRawQuery()),
+                    contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
+                            ? fields(form) : Map.of(),
+                    auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null);
+            return route.handler().apply(request);
+        }
+        throw new Failure(pathKnown ? 405 : 404, "No route for " + method + " " + rawPath + ".");
+    }
+
+    /** The path values of a route's {name} segments, or null when the path does not match the route. */
+    private static Map<String, String> match(String[] pattern, String[] segments) {
+        if (pattern.length != segments.length) {
+            return null;
+        }
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < pattern.length; i++) {
+            String segment = URLDecoder.decode(segments[i].replace("+", "%2B"), StandardCharsets.UTF_8);
+            if (pattern[i].startsWith("{")) {
+                if (segment.isEmpty()) {
+                    return null;
+                }
+                params.put(pattern[i].substring(1, pattern[i].length() - 1), segment);
+            } else if (!pattern[i].equals(segment)) {
+                return null;
+            }
+        }
+        return params;
+    }
+
+    /** The fields of a query string or form body. */
+    private static Map<String, String> fields(String encoded) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        if (encoded == null || encoded.isEmpty()) {
+            return fields;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+}
