@@ -10,7 +10,17 @@ public final class Comment {
     @SerializedName("title")
     private String title;
 
+    /**
+     * In the player's subtitle list, the subtitle file the entry loads.
+     */
+    @SerializedName("link")
+    private String link;
+
     public final String getTitle() {
         return title;
+    }
+
+    public final String getLink() {
+        return link;
     }
 }

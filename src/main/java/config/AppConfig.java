@@ -30,4 +30,11 @@ public class AppConfig {
     public void saveSettings(SettingsResponse settings) {
         preferences.edit().putString(SETTINGS, gson.toJson(settings)).apply();
     }
+
+    /**
+     * Forgets the stored settings (sign-out); the launcher fetches them again.
+     */
+    public void clear() {
+        preferences.edit().remove(SETTINGS).apply();
+    }
 }

@@ -1,5 +1,6 @@
 package dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
@@ -7,6 +8,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import entities.FavoriteItem;
+import java.util.List;
 
 /**
  * The local favourites of movies and animes.
@@ -22,4 +24,7 @@ public interface MovieDao {
 
     @Delete
     void delete(FavoriteItem item);
+
+    @Query("SELECT * FROM favorites")
+    LiveData<List<FavoriteItem>> getAll();
 }

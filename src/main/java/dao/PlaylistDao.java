@@ -1,5 +1,6 @@
 package dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
@@ -7,6 +8,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import media.MediaTitleItem;
+import java.util.List;
 
 /**
  * The local watchlist of streaming titles.
@@ -22,4 +24,7 @@ public interface PlaylistDao {
 
     @Delete
     void delete(MediaTitleItem item);
+
+    @Query("SELECT * FROM streaming_watchlist")
+    LiveData<List<MediaTitleItem>> getAll();
 }

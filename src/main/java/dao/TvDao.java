@@ -1,5 +1,6 @@
 package dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
@@ -7,6 +8,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import model.WatchedMedia;
+import java.util.List;
 
 /**
  * The local favourites of series.
@@ -22,4 +24,7 @@ public interface TvDao {
 
     @Delete
     void delete(WatchedMedia serie);
+
+    @Query("SELECT * FROM serie_favorites")
+    LiveData<List<WatchedMedia>> getAll();
 }

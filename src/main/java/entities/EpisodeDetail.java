@@ -25,6 +25,11 @@ public final class EpisodeDetail {
      */
     @SerializedName("rating")
     private String rating;
+    /**
+     * The episode's stream, which the player plays when it moves on to this episode.
+     */
+    @SerializedName("link")
+    private String link;
 
     public final String getName() {
         return name;
@@ -44,5 +49,9 @@ public final class EpisodeDetail {
 
     public final String getRating() {
         return rating;
+    }
+
+    public final String getLink() {
+        return link;
     }
 }

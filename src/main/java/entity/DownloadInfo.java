@@ -21,4 +21,23 @@ public class DownloadInfo {
     public int statusCode;
 
     public String statusMsg;
+
+    public String url;
+
+    /** The folder the file is written to; null means the app's download folder. */
+    public String dirPath;
+
+    public String description;
+
+    public String checksum;
+
+    public boolean unmeteredConnectionsOnly;
+
+    public boolean retry;
+
+    public long totalBytes = -1;
+
+    public long downloadedBytes;
+
+    public long dateAdded;
 }

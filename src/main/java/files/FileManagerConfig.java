@@ -9,4 +9,9 @@ public final class FileManagerConfig {
     public String mimeType;
 
     public int mode;
+
+    /**
+     * The directory the dialog shows.
+     */
+    public String dirPath;
 }

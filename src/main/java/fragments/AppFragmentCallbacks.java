@@ -1,9 +1,8 @@
 package fragments;
 
-import android.os.Bundle;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,12 +11,12 @@ import com.jaltaria.di.Injectable;
 import dagger.android.support.AndroidSupportInjection;
 
 /**
- * Injects every fragment that declares itself Injectable, before its own onCreate.
+ * Injects every fragment that declares itself Injectable, before its own onAttach.
  */
 public final class AppFragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
 
     @Override
-    public final void onFragmentPreCreated(@NonNull FragmentManager fm, @NonNull Fragment fragment, @Nullable Bundle savedInstanceState) {
+    public final void onFragmentPreAttached(@NonNull FragmentManager fm, @NonNull Fragment fragment, @NonNull Context context) {
         if (fragment instanceof Injectable) {
             AndroidSupportInjection.inject(fragment);
         }

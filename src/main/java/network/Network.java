@@ -7,6 +7,13 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class Network {
 
+    @SerializedName("id")
+    private int id;
+
+    public final int getId() {
+        return id;
+    }
+
     @SerializedName("name")
     private String name;
 

@@ -136,6 +136,62 @@ public final class MediaKeyBuilder implements Parcelable {
         }
     };
 
+    public final String getId() {
+        return id;
+    }
+
+    public final String getSubtitle() {
+        return subtitle;
+    }
+
+    public final String getType() {
+        return type;
+    }
+
+    public final String getQuality() {
+        return quality;
+    }
+
+    public final String getUrl() {
+        return url;
+    }
+
+    public final Integer getEpisodeNumber() {
+        return episodeNumber;
+    }
+
+    public final String getSeasonNumber() {
+        return seasonNumber;
+    }
+
+    public final String getCurrentEpisodeId() {
+        return currentEpisodeId;
+    }
+
+    public final String getSeasonId() {
+        return seasonId;
+    }
+
+    public final String getEpisodeName() {
+        return episodeName;
+    }
+
+    public final Integer getPosition() {
+        return position;
+    }
+
+    public final String getServer() {
+        return server;
+    }
+
+    public final String getMediaName() {
+        return mediaName;
+    }
+
+    public final String getPosterPath() {
+        return posterPath;
+    }
+
     @Override
     public final int describeContents() {
         return 0;

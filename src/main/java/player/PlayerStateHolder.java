@@ -468,7 +468,7 @@ public final class PlayerStateHolder extends Observable
                 .getSubtitleProvider()
                 .equals("Opensubs")) {
             // With the Opensubs provider, type "0" searches by TMDB id. Every other type searches
-            // by provider name, TMDB id and stream origin. Work runs on the io scheduler and
+            // by episode number, TMDB id and stream origin (the season). Work runs on the io scheduler and
             // results arrive on the main thread.
             if (((PlayerStateHolder) player.getPresenter())
                     .getMediaType()
@@ -476,18 +476,18 @@ public final class PlayerStateHolder extends Observable
                 DataSource dataSource = player.dataSource;
                 String tmdbId = ((PlayerStateHolder) player.getPresenter()).getTmdbId();
                 dataSource.openSubsService
-                        .searchMovieSubtitles(tmdbId)
+                        .searchByImdb(tmdbId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new PlayerOpenSubsSubscriber(player));
             } else {
                 DataSource dataSource = player.dataSource;
-                String providerName = ((PlayerStateHolder) player.getPresenter()).getProviderName();
+                String providerName = ((PlayerStateHolder) player.getPresenter()).episodeNumber.get();
                 String tmdbId = ((PlayerStateHolder) player.getPresenter()).getTmdbId();
                 String streamUrlOrigin = ((PlayerStateHolder) player.getPresenter()).getStreamUrlOrigin();
                 dataSource.openSubsService
-                        .searchEpisodeSubtitles(providerName, tmdbId, streamUrlOrigin)
+                        .searchEpisode(providerName, tmdbId, streamUrlOrigin)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PlayerOpenSubsLinkSubscriber(player));
@@ -609,7 +609,7 @@ public final class PlayerStateHolder extends Observable
             String apiKey = player.settingsManager.getSettings().apiKey;
             com.ralrero.protobuf.a_2.i(
                     dataSource.api
-                            .getSerieById(mediaId, apiKey)
+                            .getSeriesSeason(mediaId, apiKey).toObservable()
                             .subscribeOn(Schedulers.io()))
                     .subscribe(
                             new PlayerBackSubscriber(player));
@@ -621,7 +621,7 @@ public final class PlayerStateHolder extends Observable
             String apiKey = player.settingsManager.getSettings().apiKey;
             com.ralrero.protobuf.a_2.i(
                     dataSource.api
-                            .getAnimeById(mediaId, apiKey)
+                            .getAnimeSeason(mediaId, apiKey).toObservable()
                             .subscribeOn(Schedulers.io()))
                     .subscribe(
                             new PlayerNextEpisodeSubscriber(player));
@@ -638,8 +638,8 @@ public final class PlayerStateHolder extends Observable
         player.binding.closeRelatedPanelButton.setOnClickListener(
                 new PlayerDownloadListener(player, 0));
 
-        // Only type "1" takes the series details path. Everything else, including "anime" and an
-        // empty type, loads movie details by title.
+        // Type "1" takes the series details path and "anime" the anime details. Everything else,
+        // including an empty type, loads movie details by title.
         if (((PlayerStateHolder) player.getPresenter())
                 .getMediaType()
                 .equals("1")) {
@@ -650,6 +650,9 @@ public final class PlayerStateHolder extends Observable
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new PlayerSubscriber(player));
+        } else if (((PlayerStateHolder) player.getPresenter()).getMediaType().equals("anime")) {
+            com.ralrero.protobuf.a_2.i(player.dataSource.api.getAnimeShow(((PlayerStateHolder) player.getPresenter()).getTitleText(),
+                    player.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io())).toObservable().subscribe(new PlayerSubscriber(player));
         } else {
             PlayerViewModel vm = player.playerViewModel;
             String titleText = ((PlayerStateHolder) player.getPresenter()).getTitleText();
@@ -680,7 +683,7 @@ public final class PlayerStateHolder extends Observable
         DataSource dataSource = vm.dataSource;
         String apiKey = dataSource.settingsManager.getSettings().apiKey;
         Single result = com.ralrero.protobuf.a_2.i(
-                dataSource.api.getCategories(apiKey)
+                dataSource.api.getGenreList(apiKey)
                         .subscribeOn(Schedulers.io()));
         MutableLiveData<CategoryList> categoryListData = vm.categoryListData;
         ValueSetter setter = new ValueSetter(categoryListData, 6);
@@ -699,11 +702,11 @@ public final class PlayerStateHolder extends Observable
         if (exoPlayer == null) return;
 
         // The target is clamped to the start of the media. For example, 5000 ms plus an offset of
-        // -10000 ms seeks to 0. It is then clamped to the reported duration.
+        // -10000 ms seeks to 0. It is then clamped to the reported duration, when that is known.
         long target = exoPlayer.getCurrentPosition() + offsetMs;
         if (target < 0) target = 0;
         long max = exoPlayer.getDuration();
-        if (target > max) target = max;
+        if (max >= 0 && target > max) target = max;
 
         // With ads enabled, a seek without streamInfo is a broken precondition and throws before
         // the seek happens.
@@ -948,7 +951,6 @@ public final class PlayerStateHolder extends Observable
     @Override
     public final void onPlayerErrorChanged(PlaybackException playbackException) {}
 
-    @Override
     public final void onSeekProcessed() {}
 
     @Override
@@ -1041,9 +1043,9 @@ public final class PlayerStateHolder extends Observable
                 if (player.sharedPreferences.getBoolean("autoplay_check", true)
                         && !((PlayerStateHolder) player.getPresenter()).getTitleText().isEmpty()
                         && !((PlayerStateHolder) player.getPresenter()).getMediaType().isEmpty()
-                        && ((PlayerStateHolder) player.getPresenter()).getMediaType().equals("0")
+                        && (((PlayerStateHolder) player.getPresenter()).getMediaType().equals("0")
                         || ((PlayerStateHolder) player.getPresenter()).getMediaType().equals("1")
-                        || ((PlayerStateHolder) player.getPresenter()).getMediaType().equals("anime")) {
+                        || ((PlayerStateHolder) player.getPresenter()).getMediaType().equals("anime"))) {
                     // All side panels are hidden before the next-up layout appears, so none of
                     // them covers it.
                     if (player.binding.episodesPanel.getVisibility() == View.VISIBLE) {
@@ -1127,7 +1129,7 @@ public final class PlayerStateHolder extends Observable
                         String apiKey = player.settingsManager.getSettings().apiKey;
                         com.ralrero.protobuf.a_2.i(
                                 dataSource.api
-                                        .getSerieById(mediaId, apiKey)
+                                        .getSeriesSeason(mediaId, apiKey)
                                         .subscribeOn(Schedulers.io()))
                                 .subscribe(
                                         new PlayerAutoplaySubscriber(player));
@@ -1149,7 +1151,7 @@ public final class PlayerStateHolder extends Observable
                         String mediaId = ((PlayerStateHolder) player.getPresenter()).getMediaId();
                         String apiKey = player.settingsManager.getSettings().apiKey;
                         Single result = com.ralrero.protobuf.a_2.i(
-                                vm.dataSource.api.getAnimeById(mediaId, apiKey)
+                                vm.dataSource.api.getAnimeSeason(mediaId, apiKey)
                                         .subscribeOn(Schedulers.io()));
                         MutableLiveData<MediaResponse> mediaResponseData = vm.mediaResponseData;
                         LiveDataConsumer consumer = new LiveDataConsumer(mediaResponseData, 5);
@@ -1174,7 +1176,7 @@ public final class PlayerStateHolder extends Observable
                         DataSource dataSource = player.dataSource;
                         String apiKey = dataSource.settingsManager.getSettings().apiKey;
                         dataSource.api
-                                .getMovieSuggestions(apiKey)
+                                .getSuggestedContent(apiKey)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(

@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.util.Log
 import com.google.android.gms.measurement.internal.zzfr
 
 import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.Reflection
 
 import kotlin.reflect.KProperty
@@ -37,7 +38,7 @@ fun String.e(other: String, other1: String): String {
 }
 
 fun Class<*>.f(name: String, signature: String, arity: Int): KProperty<*> {
-    return Reflection.property1(kotlin.jvm.internal.PropertyReference1Impl(this, name, signature, arity))
+    return Reflection.property1(PropertyReference1Impl(this, name, signature, arity))
 }
 
 fun Int.g(div: Int, other: Class<*>) {

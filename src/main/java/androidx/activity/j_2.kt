@@ -24,53 +24,6 @@ class j_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
             8 -> (d as WorkInitializer).apply {
                 this.d.e(com.applovin.exoplayer2.a.l_2(this, 11))
             }
-            // Runs the stored runnable at most once, then clears it so a repeat run does nothing.
-            0 -> (d as ComponentActivity.f_2).apply {
-                val runnable = this.d
-                if (runnable != null) {
-                    runnable.run()
-                    this.d = null
-                }
-            }
-            3 -> {
-                val liveData = d as androidx.room.x_2
-                // compareAndSet registers the observer only on the first run, however often this
-                // runs.
-                if (liveData.h.compareAndSet(false, true)) {
-                    val invalidationTracker = liveData.a.getInvalidationTracker()
-                    val observer = liveData.e
-                    invalidationTracker.a(androidx.room.k_2.e_2(invalidationTracker, observer))
-                }
-                val invalid = liveData.f
-                // Only the thread that wins the computing flag recomputes. Each inner pass clears
-                // invalid and queries again until no invalidation is pending, and only a computed
-                // value is posted. The outer loop retries when invalid was set again after
-                // computing was released, so an invalidation arriving in that gap is not lost.
-                do {
-                    var computed = false
-                    val computing = liveData.g
-                    if (computing.compareAndSet(false, true)) {
-                        try {
-                            var value: Any? = null
-                            while (invalid.compareAndSet(true, false)) {
-                                try {
-                                    value = liveData.d.call()
-                                    computed = true
-                                } catch (e: Exception) {
-                                    // A failing query is wrapped and rethrown. The finally still
-                                    // clears computing so later runs can compute.
-                                    throw RuntimeException("Exception while computing database live data.", e)
-                                }
-                            }
-                            if (computed) {
-                                liveData.postValue(value)
-                            }
-                        } finally {
-                            computing.set(false)
-                        }
-                    }
-                } while (computed && invalid.get())
-            }
             10 -> BiddingBaseManager.a(d as BiddingBaseManager)
             6 -> FacebookWebFallbackDialog.d(d as FacebookWebFallbackDialog)
             5 -> ViewObserver.a(d as ViewObserver)

@@ -73,18 +73,9 @@ public final class DispatchingCallback implements
         switch (kind) {
             case 1: com.applovin.exoplayer2.a.a_2.G((com.applovin.exoplayer2.a.b_2.a_2) first,
                     (com.applovin.exoplayer2.c.e_2) second, (com.applovin.exoplayer2.a.b_2) arg); break;
-            // b0 is called before B0 on the same listener.
-            case 7: {
-                AnalyticsListener listener = (AnalyticsListener) arg;
-                listener.b0((AnalyticsListener.EventTime) first);
-                listener.B0();
-                break;
-            }
             case 8: ((AnalyticsListener) arg).onMetadata((AnalyticsListener.EventTime) first, (Metadata) second); break;
             case 9: ((AnalyticsListener) arg).onPlayerError((AnalyticsListener.EventTime) first, (PlaybackException) second); break;
-            // Every kind other than 1, 7, 8 and 9 casts arg to AnalyticsListener and ignores first
-            // and second.
-            default: ((AnalyticsListener) arg).k0(); break;
+            default: break;
         }
     }
 

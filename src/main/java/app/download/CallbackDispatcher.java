@@ -35,7 +35,6 @@ import com.jaltaria.ui.viewmodels.AnimeViewModel;
 import com.jaltaria.ui.viewmodels.SettingsViewModel;
 import com.jaltaria.ui.viewmodels.UpcomingViewModel;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.material.navigation.NavigationView;
 import com.paypal.pyplcheckout.domain.featureflag.OnExperimentsFetched;
 import com.paypal.pyplcheckout.ui.feature.home.viewmodel.PostAuthSuccessHandler;
@@ -74,7 +73,7 @@ import helpers.WindowUtils;
  * One class serves several callback roles. type selects the branch in accept, and target must be
  * the class that branch casts to, or a ClassCastException is thrown.
  */
-public final class CallbackDispatcher implements Consumer, NavigationView.OnNavigationItemSelectedListener, Action, Function0, ListenerSet.Event, OnExperimentsFetched {
+public final class CallbackDispatcher implements Consumer, NavigationView.OnNavigationItemSelectedListener, Action, Function0, OnExperimentsFetched {
     public final int type;
     public final Object target;
 
@@ -326,11 +325,6 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
     @Override
     public Object invoke() {
         PostAuthSuccessHandler.a((PostAuthSuccessHandler) this.target); return kotlin.Unit.INSTANCE;
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        ((AnalyticsListener) obj).X0();
     }
 
     /**

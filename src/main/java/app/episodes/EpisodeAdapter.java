@@ -45,7 +45,7 @@ import app.listeners.DialogButtonListener;
 import app.listeners.DialogDismissListener;
 import app.listeners.EpisodeClickAction;
 import app.ui.callbacks.CodeButtonListener;
-import bindings.ItemEpisodesGenresBinding;
+import com.jaltaria.databinding.ItemEpisodesGenresBinding;
 import io.reactivex.Completable;
 import helpers.WindowUtils;
 import io.reactivex.disposables.CompositeDisposable;
@@ -178,6 +178,7 @@ public final class EpisodeAdapter extends PagedListAdapter {
      */
     public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
 
+        public static final int adState = 0;
         public final ItemEpisodesGenresBinding binding;
 
         public final EpisodeAdapter adapter = EpisodeAdapter.this;
@@ -317,6 +318,7 @@ public final class EpisodeAdapter extends PagedListAdapter {
 
                     @Override
                     public void onAdLoaded(@NonNull RewardedAd ad) {
+                        adapter.rewardedAd = ad;
                     }
                 });
             }
@@ -438,7 +440,7 @@ public final class EpisodeAdapter extends PagedListAdapter {
             String episodeId = String.valueOf(episode.getEpisodeId());
             String languageId = adapter.config.getSettings().languageId;
 
-            com.ralrero.protobuf.a_2.i(adapter.repository.api.getEpisodeStreams(episodeId, languageId)
+            com.ralrero.protobuf.a_2.i(adapter.repository.api.getAnimeEpisodeShow(episodeId, languageId)
                     .subscribeOn(Schedulers.io()))
                     .subscribe(new EpisodeStreamObserver(this, episode, serverUrl));
         }

@@ -40,7 +40,7 @@ public final class EpisodeObserver implements io.reactivex.Observer {
             if (item.getVideos() == null || item.getVideos().isEmpty()) {
                 DialogUtils.showNoStream(adapter.context);
             } else if (item.getPremium() == 1 && androidx.appcompat.app.f0_2.c(adapter.appContext) == 1) {
-                adapter.rewardedAd.show();
+                if (adapter.rewardedAd != null) adapter.rewardedAd.show((android.app.Activity) adapter.context, reward -> { });
                 holder.playDirect(item);
             } else if (adapter.config.getSettings().getWatchAdsOption() == 1 && item.getPremium() != 1 && androidx.appcompat.app.f0_2.c(adapter.appContext) == 0) {
                 EpisodeDialogAdapter.EpisodeDialogHolder.playStream(item, holder, "streaming");
@@ -56,7 +56,7 @@ public final class EpisodeObserver implements io.reactivex.Observer {
         } else if (item.getServers() == null || item.getServers().isEmpty()) {
             DialogUtils.showNoStream(adapter.context);
         } else if (item.getPremium() == 1 && androidx.appcompat.app.f0_2.c(adapter.appContext) == 1) {
-            adapter.rewardedAd.show();
+            if (adapter.rewardedAd != null) adapter.rewardedAd.show((android.app.Activity) adapter.context, reward -> { });
             holder.playDirect(item);
         } else if (adapter.config.getSettings().getWatchAdsOption() == 1 && item.getPremium() != 1 && androidx.appcompat.app.f0_2.c(adapter.appContext) == 0) {
             EpisodeDialogAdapter.EpisodeDialogHolder.playStream(item, holder, "streaming");

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.MediaItemBinding;
+import com.jaltaria.databinding.MediaItemBinding;
 import app.listeners.MovieClickListener;
 import app.listeners.SeriesClickListener;
 import app.model.MediaItem2;
@@ -41,6 +41,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         // Title handling — hide if missing
         if (item2.getTitle() != null) {
             viewHolder.binding.titleText.setText(item2.getTitle());
+            viewHolder.binding.titleText.setVisibility(View.VISIBLE);
         } else {
             viewHolder.binding.titleText.setVisibility(View.GONE);
         }
@@ -76,7 +77,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 typeKey = "x";
         }
 
-        // Type "x" matches no case, so an unknown type binds no name and no click listeners.
+        // Type "x" binds no name and no click listeners, and clears those of a recycled card.
+        viewHolder.binding.newBadge.setVisibility(View.GONE);
         switch(typeKey) {
             case "a":
                 viewHolder.binding.nameText.setText(item2.getName());
@@ -106,6 +108,10 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                     viewHolder.binding.newBadge.setVisibility(View.VISIBLE);
                 }
                 break;
+            default:
+                viewHolder.binding.nameText.setText(null);
+                viewHolder.binding.itemView.setOnClickListener(null);
+                viewHolder.binding.itemView.setOnLongClickListener(null);
         }
 
         // HD badge visibility
@@ -139,6 +145,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
     public final class ViewHolder extends RecyclerView.ViewHolder {
 
         public static final int typeId = 0;
+        public final MediaListAdapter outer = MediaListAdapter.this;
         public final MediaItemBinding binding;
 
         public ViewHolder(MediaItemBinding binding) {

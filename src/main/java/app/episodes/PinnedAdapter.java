@@ -13,7 +13,7 @@ import app.listeners.ItemClickListener;
 import com.jaltaria.R;
 
 import utils.ActivityNavigator;
-import bindings.PinnedItemBinding;
+import com.jaltaria.databinding.PinnedItemBinding;
 import clicks.GoProClickListener;
 import app.model.MediaItem2;
 
@@ -55,10 +55,12 @@ public final class PinnedAdapter extends RecyclerView.Adapter {
         MediaItem2 movie = this.items.get(i);
         if (movie.getSubtitle() != null) {
             pinnedViewHolder.binding.subtitle.setText(movie.getSubtitle());
+            pinnedViewHolder.binding.subtitle.setVisibility(0);
         } else {
             // 8 is View.GONE and 0 is View.VISIBLE.
             pinnedViewHolder.binding.subtitle.setVisibility(8);
         }
+        pinnedViewHolder.binding.newEpisodes.setVisibility(8);
         // equals is called on getType(), so a null type throws here.
         if (movie.getType().equals("anime")) {
             pinnedViewHolder.binding.title.setText(movie.getTitle());

@@ -29,7 +29,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        holder.adapter.api.fetchMedia(String.valueOf(item.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer() {
+        holder.adapter.mediaRepository.fetchMedia(String.valueOf(item.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer() {
             @Override
             public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
             }
@@ -43,7 +43,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                     DialogUtils.showNoStream(holder.adapter.context);
                     return;
                 } else if (item.getPremium() == 1 && androidx.appcompat.app.f0_2.c(holder.adapter.appContext) == 1) {
-                    holder.adapter.rewardedAd.show();
+                    if (holder.adapter.rewardedAd != null) holder.adapter.rewardedAd.show((android.app.Activity) holder.adapter.context, reward -> { });
                     holder.playEpisode(item);
                     return;
                 } else {

@@ -139,7 +139,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 ArrayList<ServerEntry> serverEntries = (ArrayList<ServerEntry>) extra;
                 MediaItem2 mediaItem2 = (MediaItem2) media;
                 AdCreative episodeItem = (AdCreative) item;
-                EpisodeDialogAdapter.EpisodeDialogHolder holder = serverFetchState.outer;
+                EpisodeDialogAdapter.EpisodeDialogHolder holder = serverFetchState.holder;
                 Context context = holder.adapter.context;
                 // position must be a valid index into the list, or get throws
                 // IndexOutOfBoundsException.
@@ -155,7 +155,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 AnimeSource animeSource = (AnimeSource) extra;
                 ArrayList<ServerEntry> servers = (ArrayList<ServerEntry>) item;
                 // Starts with the chosen server's url at position 0.
-                StreamAdapter.StreamViewHolder.startPlayer(popupContext.callback.outer, mediaResponse, animeSource, 0, servers.get(position).url);
+                StreamAdapter.StreamViewHolder.startPlayer(popupContext.callback.holder, mediaResponse, animeSource, 0, servers.get(position).url);
                 dialog.hide();
                 return;
             }

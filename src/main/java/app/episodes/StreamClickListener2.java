@@ -146,7 +146,7 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                     // Each chooser button gets the same index `i` and the dialog, so the chosen
                     // player plays this entry and can close the sheet.
                     vlcButton.setOnClickListener(new VlcClickListener(i, 1, serverSelector, movie, dialog));
-                    mxPlayerButton.setOnClickListener(new StreamOptionClickListener(serverSelector, movie, i, dialog, 0));
+                    mxPlayerButton.setOnClickListener(new StreamOptionClickListener(serverSelector, movie, i, dialog, 1));
                     webCastButton.setOnClickListener(new WebCastClickListener(serverSelector, movie, i, dialog, 0));
                     easyPlexButton.setOnClickListener(new EpisodeEasyPlexClickListener(serverSelector, movie, server, episodeTitle, i, stillPath, currentEpisode, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, episodeId, hls, posterPath, skipRecap, hasRecap, voteAverage, dialog));
                     dialog.show();

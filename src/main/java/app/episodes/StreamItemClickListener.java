@@ -44,7 +44,7 @@ public final class StreamItemClickListener implements DialogInterface.OnClickLis
         int mediaType = this.mediaType;
         EpisodeDialogAdapter.EpisodeDialogHolder.ServerFetchState parent = this.parent;
         Dialog dialog;
-        EpisodeDialogAdapter.EpisodeDialogHolder owner = parent.owner;
+        EpisodeDialogAdapter.EpisodeDialogHolder owner = parent.holder;
         CastSession session = android.support.v4.media.session.g_2.d(owner.adapter.context);
         // A null or disconnected session falls through to local playback.
         if (session != null && session.isConnected()) {

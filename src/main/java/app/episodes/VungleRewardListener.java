@@ -25,7 +25,7 @@ public final class VungleRewardListener implements PlayAdCallback {
         owner.onRewardGranted(item);
 
         // Load the next ad for the configured placement
-        Vungle.loadAd(owner.adapter.settingsProvider.getSettings().getVungleRewardPlacementName(),
+        Vungle.loadAd(owner.adapter.settingsManager.getSettings().getVungleRewardPlacementName(),
                 new VungleAdLoadCallback());
     }
 

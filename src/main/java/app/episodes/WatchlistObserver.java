@@ -22,7 +22,7 @@ public final class WatchlistObserver implements Observer<FavoriteResponse> {
     @Override public void onNext(@NotNull FavoriteResponse response) {
         EpisodeDialogAdapter.EpisodeDialogHolder.WatchlistHolder watchlistHolder = holder;
         // Example: title "Dune" gives "Added Dune To Watchlist".
-        Toast.makeText(watchlistHolder.item.outer.context, "Added " + watchlistHolder.media.getTitle() + " To Watchlist", Toast.LENGTH_SHORT).show();
+        Toast.makeText(watchlistHolder.holder.adapter.context, "Added " + watchlistHolder.media.getTitle() + " To Watchlist", Toast.LENGTH_SHORT).show();
     }
     @Override public void onComplete() {}
     @Override public void onError(@NotNull Throwable e) {}

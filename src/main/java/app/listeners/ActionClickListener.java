@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -193,8 +194,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MediaItem2 media = (MediaItem2) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                String url = element.get(0).url;
-                MediaStream stream = media.getStreams().get(itemPosition);
+                String url = element.get(itemPosition).url;
                 ActivityNavigator.startSerieStream(listener.holder.outer.context, url, media, listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
@@ -205,7 +205,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AdUnit content = (AdUnit) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                MoviesFragment parentFragment = listener.outer;
+                MoviesFragment parentFragment = listener.fragment;
                 // The settings string picks the ad network. The AppLovin name comes from string
                 // resources, while the others are literals compared case-sensitively with equals.
                 // A null or unmatched provider passes every branch and only dismisses the dialog.
@@ -265,9 +265,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(callback).build());
                 }
                 else if("Appodeal".equals(provider)) {
-                    // Only callbacks are registered here. No load or show call is issued from this
-                    // branch.
+                    // The callbacks are registered, then the interstitial is shown.
                     Appodeal.setInterstitialCallbacks(new AppodealCallbacks(itemPosition, adapterContext, content, listener));
+                    Appodeal.show((Activity) adapterContext, Appodeal.INTERSTITIAL);
                 }
                 // Unlike the other branches, this one dismisses instead of hiding, and it does so
                 // at once, before any ad callback can arrive. Callbacks therefore cannot count on
@@ -312,8 +312,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MediaItem2 media = (MediaItem2) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                String url = element.get(0).url;
-                MediaStream stream = media.getStreams().get(itemPosition);
+                String url = element.get(itemPosition).url;
                 ActivityNavigator.startSerieStreamWithPlayer(listener.holder.outer.context, url, media, listener.holder.outer.settingsManager);
                 popup.hide();
                 break;

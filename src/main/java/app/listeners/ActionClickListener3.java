@@ -67,7 +67,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The creatives list must not be empty, because its first entry supplies the URL
                 // and get(0) throws on an empty list. hide() keeps the dialog instance, while case
                 // 3 dismisses.
-                AppUtils.playMovie(detailsContext.presenter.userId, ((AdCreative) streamingMedia.getCreatives().get(0)).getLink(), streamingMedia, detailsContext.presenter.mediaId);
+                AppUtils.playMovie(detailsContext.presenter.context, ((AdCreative) streamingMedia.getCreatives().get(0)).getLink(), streamingMedia, detailsContext.presenter.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -86,7 +86,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 PlaybackHolder playbackHolder = (PlaybackHolder) currentContext;
                 Episode episode = (Episode) currentPayload;
                 Dialog dialog2 = (Dialog) currentExtra;
-                AppUtils.playEpisode(playbackHolder.holder.outer.activity, episode.getLink(), episode, playbackHolder.holder.outer.context);
+                AppUtils.playEpisode(playbackHolder.holder.outer.activity, episode.getLink(), episode, playbackHolder.holder.outer.settingsManager);
                 dialog2.hide();
                 return;
             }
@@ -107,7 +107,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 MoviePanel.MovieHolder movieHolder = (MoviePanel.MovieHolder) currentContext;
                 AdUnit streamingMedia2 = (AdUnit) currentPayload;
                 Dialog dialog4 = (Dialog) currentExtra;
-                AppUtils.playMovie(movieHolder.panel.userId, ((AdCreative) streamingMedia2.getCreatives().get(0)).getLink(), streamingMedia2, movieHolder.panel.mediaId);
+                AppUtils.playMovie(movieHolder.panel.context, ((AdCreative) streamingMedia2.getCreatives().get(0)).getLink(), streamingMedia2, movieHolder.panel.settingsManager);
                 dialog4.hide();
                 return;
             }

@@ -120,14 +120,14 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // Empty input never reaches the service. The user gets a toast instead, and the
                 // dialog stays open.
                 if (text != null && !text.isEmpty()) {
-                    DataSource dataSource = commentAdapterValue.detailsContext.presenter.dataSource;
+                    app.data.repository.MediaRepository dataSource = commentAdapterValue.detailsContext.presenter.mediaRepository;
                     String editTextText = editText.getText().toString();
                     String idString = String.valueOf(idNumber);
                     // The request runs on the IO scheduler, and results come back on the
                     // main-thread scheduler. The observer depends on this because it holds the
                     // EditText and RecyclerView.
-                    dataSource.api
-                            .searchComments(editTextText, idString)
+                    dataSource.apiService
+                            .addAnimeEpisodeComment(editTextText, idString).toObservable()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CommentSubmitObserver(commentAdapterValue, editText, idNumber, recyclerView));
@@ -160,7 +160,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // The loading toast appears for every provider, including a provider that matches
                 // none of the branches below.
                 Toast.makeText(contextValue, R.string.loading_rewards, Toast.LENGTH_SHORT).show();
-                String provider = holder.outer.settings.get().getProvider();
+                String provider = holder.outer.settings.getSettings().getRewardedNetwork();
                 // Providers are matched by comparing against string resources, in this order. A
                 // provider that matches none shows no ad, but the dialog is still dismissed.
                 if (holder.outer.context.getString(R.string.applovin).equals(provider)) {
@@ -171,12 +171,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // click.
                     holder.outer.interstitial.setListener(new ApplovinAdListener(mediaItem2, holder, providerString));
                 } else if (holder.outer.context.getString(R.string.vungle).equals(provider)) {
-                    Vungle.loadAd(holder.outer.settings.get().getVungleAdId(), new AdConfig(), new VungleAdListener(mediaItem2, holder, providerString));
+                    Vungle.loadAd(holder.outer.settings.getSettings().getVungleRewardPlacementName(), new AdConfig(), new VungleAdListener(mediaItem2, holder, providerString));
                 } else if (holder.outer.context.getString(R.string.ironsource).equals(provider)) {
-                    IronSource.showRewardedVideo(holder.outer.settings.get().getIronSourceId());
+                    IronSource.showRewardedVideo(holder.outer.settings.getSettings().getIronSourceRewardedPlacement());
                     IronSource.setLevelPlayRewardedVideoListener(new IronSourceAdListener(mediaItem2, holder, providerString));
                 } else if (holder.outer.context.getString(R.string.appnext).equals(provider)) {
-                    RewardedVideo appnextVideo = new RewardedVideo(holder.outer.context, holder.outer.settings.get().getAppnextId());
+                    RewardedVideo appnextVideo = new RewardedVideo(holder.outer.context, holder.outer.settings.getSettings().getAppNextRewardId());
                     appnextVideo.loadAd();
                     appnextVideo.showAd();
                     appnextVideo.setOnAdLoadedCallback(new AppNextLoadedCallback(0));
@@ -186,7 +186,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     appnextVideo.setOnAdErrorCallback(new AppnextErrorCallback(holder, 0));
                     appnextVideo.setOnVideoEndedCallback(new c0_2(14));
                 } else if (holder.outer.context.getString(R.string.unityads).equals(provider)) {
-                    UnityAds.load(holder.outer.settings.get().getUnityId(), new UnityAdsListener(mediaItem2, holder, providerString));
+                    UnityAds.load(holder.outer.settings.getSettings().getUnityRewardedPlacementId(), new UnityAdsListener(mediaItem2, holder, providerString));
                 } else if (holder.outer.context.getString(R.string.admob).equals(provider)) {
                     RewardedAd rewardedAd = holder.outer.rewardedAd;
                     // A null AdMob rewarded ad only produces a toast. No load is started here.
@@ -199,7 +199,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         rewardedAdValue.show(contextBase, new k_2(holder, providerString, mediaItem2));
                     }
                 } else if (holder.outer.context.getString(R.string.facebook).equals(provider)) {
-                    InterstitialAd interstitialAd = new InterstitialAd(holder.outer.context, holder.outer.settings.get().getFacebookId());
+                    InterstitialAd interstitialAd = new InterstitialAd(holder.outer.context, holder.outer.settings.getSettings().getFacebookInterstitialPlacementId());
                     // The Facebook ad is only loaded here. The listener receives the ad instance
                     // so that it can act once loading finishes.
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(holder, interstitialAd, providerString, mediaItem2)).build());
@@ -256,12 +256,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 int i = StreamingetailsActivity.REQUEST_CODE;
                 amadeusValue.getClass();
                 titleEditText.getText();
-                // An empty but non-null Editable still sends a report, with an empty body.
-                if (titleEditText.getText() != null) {
+                // An empty report is not sent.
+                if (titleEditText.getText() != null && titleEditText.getText().length() > 0) {
                     StreamingDetailViewModel viewModel = amadeusValue.viewModel;
                     String reportText = titleEditText.getText().toString();
                     String userId = viewModel.settings.getSettings().apiKey;
-                    Single chain = com.ralrero.protobuf.a_2.i(viewModel.repository.api.report(userId, idString, reportText).subscribeOn(Schedulers.io()));
+                    Single chain = com.ralrero.protobuf.a_2.i(viewModel.repository.api.reportMedia(userId, idString, reportText).subscribeOn(Schedulers.io()));
                     androidx.lifecycle.MutableLiveData<ReportResponse> trailerLiveData = viewModel.trailerLiveData;
                     // Fails fast with a NullPointerException before the consumer is built if the
                     // live data is missing.

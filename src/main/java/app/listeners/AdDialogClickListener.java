@@ -98,14 +98,14 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 int i = AnimeDetailsActivity.INIT_STATE;
                 // This first getText() result is discarded.
                 editText.getText();
-                // Only null is rejected here, so an empty string is still sent as the report text.
-                if (editText.getText() != null) {
+                // An empty report is not sent.
+                if (editText.getText() != null && editText.getText().length() > 0) {
                     AnimeViewModel animeViewModel = animeDetailsActivity.animeViewModel;
                     String str2 = animeDetailsActivity.settingsManager.getSettings().apiKey;
                     String obj = editText.getText().toString();
                     // The report request runs on the IO pool. The subscription is added to the
                     // view model's disposables, so it is disposed along with them.
-                    Single singleObserveOn = com.ralrero.protobuf.a_2.i(animeViewModel.repository.requestInterface.sendReport(str2, str, obj).subscribeOn(Schedulers.io()));
+                    Single singleObserveOn = com.ralrero.protobuf.a_2.i(animeViewModel.repository.requestInterface.reportMedia(str2, str, obj).subscribeOn(Schedulers.io()));
                     androidx.lifecycle.MutableLiveData<ReportResponse> reportData = animeViewModel.animeDetails;
                     LiveDataConsumer valueConsumer = new LiveDataConsumer(reportData, 0);
                     com.appodeal.ads.services.adjust.d_2 errorConsumer = new com.appodeal.ads.services.adjust.d_2(animeViewModel, 11);
@@ -175,7 +175,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 dialog4.hide();
                 return;
             case 4:
-                final EpisodeDialogHolder.ServerSelectListener serverSelectListener = (EpisodeDialogHolder.ServerSelectListener) context;
+                final EpisodeDialogHolder.ServerClickState serverSelectListener = (EpisodeDialogHolder.ServerClickState) context;
                 final ArrayList arrayList3 = (ArrayList) secondary;
                 MediaItem2 mediaItem3 = (MediaItem2) tertiary;
                 Dialog dialog5 = (Dialog) this.dialog;
@@ -200,14 +200,13 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = (RecyclerView) this.dialog;
                 Editable text = editText2.getText();
                 MoviePanel moviePanel = commentBinder.panel;
-                // The toast appears only when getText() is null. Empty text is still submitted as
-                // a comment.
-                if (text != null) {
+                // Empty text only shows the toast.
+                if (text != null && text.length() > 0) {
                     MediaRepository mediaRepository = moviePanel.mediaRepository;
                     String obj2 = editText2.getText().toString();
                     // The request runs on the IO pool, and CommentObserver receives the result on
                     // the main thread.
-                    mediaRepository.apiService.addComment(obj2, String.valueOf(num)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentObserver(commentBinder, editText2, num, recyclerView));
+                    mediaRepository.apiService.addEpisodeComment(obj2, String.valueOf(num)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentObserver(commentBinder, editText2, num, recyclerView));
                     return;
                 }
                 Toast.makeText(moviePanel.context, R.string.type_to_comment, Toast.LENGTH_SHORT).show();

@@ -17,12 +17,12 @@ public final class AnimeRewardedAdCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        // After a failed load the activity's rewardedAd is null. onAdLoaded leaves the field
-        // unchanged.
+        // After a failed load the activity's rewardedAd is null; onAdLoaded stores the loaded ad.
         this.activity.rewardedAd = null;
     }
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
+        this.activity.rewardedAd = rewardedAd;
     }
 }

@@ -136,9 +136,8 @@ public final class CallbackDispatcher implements androidx.appcompat.widget.Popup
 		
 		// The format event reaches the listener between these two calls, using the event time and
 		// format taken from first and second.
-		analyticsListener.p0();
-		analyticsListener.F(eventTime, format);
-		analyticsListener.D();
+		analyticsListener.onVideoInputFormatChanged(eventTime, format);
+		analyticsListener.onVideoInputFormatChanged(eventTime, format, (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation) third);
 	}
 	
 	@Override

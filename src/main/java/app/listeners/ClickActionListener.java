@@ -108,7 +108,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 MediaItem2 movie = (MediaItem2) payload;
                 // Reviewing requires a logged-in user, which this code detects only as a non-null
                 // access token. Without one, only a toast is shown.
-                if (activity.tokenManager.getToken().getAccessToken() != null) {
+                if (activity.tokenManager.getAuth().getAccessToken() != null) {
                     Dialog dialog = new Dialog(activity);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_review);
@@ -210,14 +210,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Favorites go through the server only when the online setting is 1 and the user
                 // is logged in. Otherwise they are kept in the local database. In the online path
                 // the icon changes right away, before the request finishes.
-                if(holder.adapter.config.getSettings().getFavoriteOnline() == 1 && holder.adapter.tokenManager.getToken().getAccessToken() != null){
+                if(holder.adapter.config.getSettings().getFavoriteOnline() == 1 && holder.adapter.tokenManager.getAuth().getAccessToken() != null){
                     if (holder.adapter.isFavorite) {
-                        com.ralrero.protobuf.a_2.i(holder.adapter.apiRepository.apiService.removeFavorite(String.valueOf(selection.getId())).subscribeOn(Schedulers.io())).subscribeWith(new RemoveFavoriteObserver(holder));
+                        com.ralrero.protobuf.a_2.i(holder.adapter.mediaRepository.apiService.removeMovieFromFavorites(String.valueOf(selection.getId())).subscribeOn(Schedulers.io())).subscribeWith(new RemoveFavoriteObserver(holder));
                         holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
                         Object[] arrayOfObject = new Object[0];
                         Timber.d("Added To Watchlist",arrayOfObject);
-                        com.ralrero.protobuf.a_2.i(holder.adapter.apiRepository.apiService.addFavorite(String.valueOf(selection.getId())).subscribeOn(Schedulers.io())).subscribeWith(new AddFavoriteObserver(holder));
+                        com.ralrero.protobuf.a_2.i(holder.adapter.mediaRepository.apiService.addMovieToFavorites(String.valueOf(selection.getId())).subscribeOn(Schedulers.io())).subscribeWith(new AddFavoriteObserver(holder));
                         holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 }else{
@@ -272,7 +272,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 7: {
                 final MovieDetailsActivity activity = (MovieDetailsActivity) target;
                 final MediaItem2 item = (MediaItem2) payload;
-                if (activity.tokenManager.getToken().getAccessToken() != null) {
+                if (activity.tokenManager.getAuth().getAccessToken() != null) {
                     Dialog dialog = new Dialog(activity);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_review);
@@ -531,14 +531,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 MediaItem2 mediaItem = (MediaItem2) payload;
                 // The same online and local split as case 3 applies. Here isFavorite flips
                 // immediately, without waiting for the server response.
-                if (activity.settingsManager.getSettings().getFavoriteOnline() == 1 && activity.tokenManager.getToken().getAccessToken() != null) {
+                if (activity.settingsManager.getSettings().getFavoriteOnline() == 1 && activity.tokenManager.getAuth().getAccessToken() != null) {
                     if (activity.isFavorite) {
-                        com.ralrero.protobuf.a_2.i(activity.apiRepository.apiService.removeSerieFavorite(mediaItem.getId()).subscribeOn(Schedulers.io()))
+                        com.ralrero.protobuf.a_2.i(activity.apiRepository.apiService.removeSerieFromFavorites(mediaItem.getId()).subscribeOn(Schedulers.io()))
                                 .subscribeWith(new SerieDetailsActivity.SerieRemovedObserver(activity));
                         activity.isFavorite = false;
                         activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        com.ralrero.protobuf.a_2.i(activity.apiRepository.apiService.addSerieFavorite(mediaItem.getId()).subscribeOn(Schedulers.io()))
+                        com.ralrero.protobuf.a_2.i(activity.apiRepository.apiService.addSerieToFavorites(mediaItem.getId()).subscribeOn(Schedulers.io()))
                                 .subscribeWith(new SerieDetailsActivity.SerieAddedObserver(activity));
                         activity.isFavorite = true;
                         activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
@@ -556,7 +556,6 @@ public final class ClickActionListener implements View.OnClickListener {
                         activity.serieDetailViewModel.deleteFavorite(episodeItem);
                         activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                         ActivityNavigator.showMessage(activity.getApplicationContext(), "Removed: " + episodeItem.getTitle());
-                        activity.serieDetailViewModel.deleteFavorite(episodeItem);
                     } else {
                         Object[] arrayOfObject = new Object[0];
                         Timber.Tree logger = Timber.asTree();
@@ -565,7 +564,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         logger.d("Serie Added To Watchlist");
                         // The add runs on the IO thread, with its handle owned by the series view
                         // model's task bag.
-                        Disposable handle = Completable.fromAction(new com.applovin.exoplayer2.a.x_2(6, viewModel, episodeItem)).subscribeOn(Schedulers.io()).subscribe();
+                        Disposable handle = Completable.fromAction(() -> dataSource.serieFavoritesDao.insert(episodeItem)).subscribeOn(Schedulers.io()).subscribe();
                         viewModel.taskBag.add(handle);
                         activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                         ActivityNavigator.showMessage(activity.getApplicationContext(), "Added: " + episodeItem.getTitle());
@@ -592,7 +591,7 @@ public final class ClickActionListener implements View.OnClickListener {
 				if (source.getPremium() == 1 && androidx.appcompat.app.f0_2.c(handler2.outer.authManager) == 1) {
 					handler2.outer.playbackHelper.prepare();
 					handler2.playEpisode(source);
-				} else if (handler2.outer.settingsManager.getSettings().getWebviewPlayer() == 1) {
+				} else if (handler2.outer.appConfig.getSettings().getWebviewPlayer() == 1) {
 					Context context2 = handler2.outer.context;
 					final Dialog dialog2 = WindowUtils.createDialog(context2, 1, R.layout.episode_webview, false);
 					WindowManager.LayoutParams lp2 = android.support.v4.media.e_2.a(0, dialog2.getWindow());
@@ -606,7 +605,7 @@ public final class ClickActionListener implements View.OnClickListener {
 					handler2.outer.webviewTimer = new EpisodeWebviewTimer(handler2, dialog2, source).start();
 					dialog2.show();
 					dialog2.getWindow().setAttributes(lp2);
-				} else if (handler2.outer.settingsManager.getSettings().getWatchAdsOption() == 1 && source.getPremium() != 1 && androidx.appcompat.app.f0_2.c(handler2.outer.authManager) == 0) {
+				} else if (handler2.outer.appConfig.getSettings().getWatchAdsOption() == 1 && source.getPremium() != 1 && androidx.appcompat.app.f0_2.c(handler2.outer.authManager) == 0) {
 					Context context4 = handler2.outer.context;
 					final Dialog dialog = WindowUtils.createDialog(context4, 1, R.layout.dialog_subscribe, false);
 					WindowManager.LayoutParams lp3 = android.support.v4.media.e_2.a(0, dialog.getWindow());
@@ -622,7 +621,7 @@ public final class ClickActionListener implements View.OnClickListener {
 					dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogClickListener(dialog, 13));
 					dialog.show();
 					dialog.getWindow().setAttributes(lp3);
-				} else if (handler2.outer.settingsManager.getSettings().getWatchAdsOption() == 0 && source.getPremium() == 0) {
+				} else if (handler2.outer.appConfig.getSettings().getWatchAdsOption() == 0 && source.getPremium() == 0) {
 					handler2.playEpisode(source);
 				} else if (androidx.appcompat.app.f0_2.c(handler2.outer.authManager) == 1 && source.getPremium() == 0) {
 					handler2.playEpisode(source);

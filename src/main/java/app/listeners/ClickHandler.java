@@ -189,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EpisodeRepository episodeRepository = savedHolder.outer.repository;
                 // The removal request is subscribed before the dialog closes. The observer
                 // receives the result later, independent of the dialog.
-                com.ralrero.protobuf.a_2.i(episodeRepository.api.removeFromSaved(savedMedia.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())).subscribe(new SavedMediaRemoveObserver(savedHolder));
+                com.ralrero.protobuf.a_2.i(episodeRepository.api.removeMovieFromFavorites(savedMedia.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())).subscribe(new SavedMediaRemoveObserver(savedHolder));
                 savedDialog.dismiss();
                 // This runs on the main thread 300 ms after the dismissal, whatever the removal's
                 // outcome.
@@ -203,13 +203,13 @@ public final class ClickHandler implements View.OnClickListener {
                 // The API removal is used only when cloud sync is exactly 1 and an access token
                 // exists. Otherwise the removal falls to the compositeDisposable path below.
                 if (historyAdapter.settingsManager.getSettings().getCloudSyncEnabled() == 1 && historyAdapter.authManager.getUser().getAccessToken() != null) {
-                    com.ralrero.protobuf.a_2.i(historyAdapter.repository.api.removeFromHistory(historyMedia.getId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())).subscribe(new HistoryMediaRemoveObserver(historyHolder));
+                    com.ralrero.protobuf.a_2.i(historyAdapter.removeFromHistory(historyMedia).subscribeOn(io.reactivex.schedulers.Schedulers.io())).subscribe(new HistoryMediaRemoveObserver(historyHolder));
                     historyDialog.dismiss();
                     new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.k_2(historyHolder, 13), 300L);
                     return;
                 }
                 // This path has no delayed follow-up post, unlike the cloud branch.
-                historyAdapter.compositeDisposable.add(io.reactivex.Completable.fromAction(new com.applovin.exoplayer2.a.y_2(9, historyHolder, historyMedia)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+                historyAdapter.compositeDisposable.add(io.reactivex.Completable.fromAction(() -> historyAdapter.deleteLocal(historyMedia)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                 historyDialog.dismiss();
                 return;
             case 6:
@@ -252,8 +252,8 @@ public final class ClickHandler implements View.OnClickListener {
                     ((EasyPlexMainPlayer) playerAdapter.playerController).pausePlayer();
                     ((PlayerStateHolder) ((EasyPlexMainPlayer) context).getPresenter()).setPlayWhenReady(false);
                     // For Unity, play-when-ready is also cleared on the activity's player holder
-                    // before loading. The ad is then shown from UnityLoadListener.
-                    UnityAds.load(appConfig.getSettings().getUnityInterstitialPlacementId(), new UnityLoadListener(playerHolder, playerMedia));
+                    // before the ad shows; the episode starts once it is over.
+                    UnityAds.show((EasyPlexMainPlayer) context, appConfig.getSettings().getUnityInterstitialPlacementId(), new dd.UnityShowCompleteListener(new UnityLoadListener(playerHolder, playerMedia)));
                 }
                 else if (context.getString(R.string.admob).equals(network)) {
                     ((EasyPlexMainPlayer) playerAdapter.playerController).pausePlayer();
@@ -264,9 +264,9 @@ public final class ClickHandler implements View.OnClickListener {
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(playerHolder, interstitialAd, playerMedia)).build());
                 }
                 else if (context.getString(R.string.appodeal).equals(network)) {
-                    // For Appodeal only the callbacks are registered; this branch makes no show
-                    // call.
+                    // For Appodeal the callbacks are registered, then the interstitial is shown.
                     Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(playerHolder, playerMedia));
+                    Appodeal.show((EasyPlexMainPlayer) playerAdapter.playerController, Appodeal.INTERSTITIAL);
                 }
                 // The dialog is dismissed on every path, including when the network matched
                 // nothing.
@@ -327,6 +327,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Matched against the literal "Appodeal", so changes to R.string.appodeal do
                     // not affect this branch.
                     Appodeal.setInterstitialCallbacks(new ListAppodealInterstitialListener(listAdapter, listMedia));
+                    Appodeal.show((EasyPlexMainPlayer) listAdapter.playerController, Appodeal.INTERSTITIAL);
                 }
                 listDialog.dismiss();
                 return;

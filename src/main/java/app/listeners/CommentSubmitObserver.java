@@ -73,15 +73,15 @@ public final class CommentSubmitObserver implements Observer {
 		// so a failed submit or reload leaves the form and list unchanged.
 		CommentResponse comment = (CommentResponse) o;
 		// Información del envíado
-		Toast.makeText(owner.detailsContext.outer.context, "Comment added successfully", Toast.LENGTH_SHORT).show();
+		Toast.makeText(owner.detailsContext.presenter.context, "Comment added successfully", Toast.LENGTH_SHORT).show();
 		
 		// Limpia el formulario
 		input.setText("");
 		
 		// Obtener los comentarios paginados del media
 		// Activa el observador de carga de comentarios
-		owner.detailsContext.outer.mediaRepository
-				.api.getComments(parentId, owner.detailsContext.outer.settingsManager.getSettings().apiKey)
+		owner.detailsContext.presenter.mediaRepository
+				.apiService.getAnimeEpisodeComments(parentId, owner.detailsContext.presenter.settingsManager.getSettings().apiKey).toObservable()
 				.subscribeOn(Schedulers.io()) // Suscripción en segundo plano
 				.observeOn(AndroidSchedulers.mainThread()) // Resultados en el hilo principal
 				.subscribe(new CommentsRefreshObserver(this));

@@ -46,15 +46,15 @@ public final class CommentsRefreshObserver implements Observer {
 		// The cast fails if the stream emits anything other than a MediaResponse.
 		MediaResponse response = (MediaResponse) o;
 		// Actualizamos el adapter con los comentarios recibidos
-		parent.owner.detailsContext.outer.commentsAdapter
-				.setComments(response.getComments(), parent.owner.detailsContext.outer.context, parent.owner.detailsContext.outer.authManager, parent.owner.detailsContext.outer.mediaRepository);
+		parent.owner.detailsContext.presenter.commentsAdapter
+				.setComments(response.getComments(), parent.owner.detailsContext.presenter.context, parent.owner.detailsContext.presenter.authManager, parent.owner.detailsContext.presenter.mediaRepository);
 		
 		// Mover el scroll hasta el último elemento de la lista
 		parent.list.scrollToPosition(parent.list.getAdapter().getItemCount() - 1);
 		
 		// The scroll target is the adapter count minus one, which is -1 when there are no
 		// comments.
-		parent.owner.detailsContext.outer.commentsAdapter.notifyDataSetChanged();
+		parent.owner.detailsContext.presenter.commentsAdapter.notifyDataSetChanged();
 	}
 	
 	/**

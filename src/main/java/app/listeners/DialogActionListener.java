@@ -52,7 +52,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) currentDialog;
                 // Mirrors the movie branch of ActionClickListener3 but calls playMovieExternally.
                 // The first creative supplies the URL, so the list must not be empty.
-                AppUtils.playMovieExternally(detailsContext.presenter.userId, ((AdCreative) streamingMedia.getCreatives().get(0)).getLink(), streamingMedia, detailsContext.presenter.mediaId);
+                AppUtils.playMovieExternally(detailsContext.presenter.context, ((AdCreative) streamingMedia.getCreatives().get(0)).getLink(), streamingMedia, detailsContext.presenter.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -66,12 +66,12 @@ public final class DialogActionListener implements View.OnClickListener {
                 // background scheduler and delivers on the main thread.
                 if (baseResponse.getPaymentMethod() == null || baseResponse.getPaymentMethod().isEmpty() || !baseResponse.getPaymentMethod().equals("paypal")) {
                     if (baseResponse.getPaymentMethod() == null || baseResponse.getPaymentMethod().isEmpty() || !baseResponse.getPaymentMethod().equals("stripe")) {
-                        paymentSelectListener.screen.repository.api.getPlans().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultPaymentCallback(paymentSelectListener));
+                        paymentSelectListener.screen.episodeRepository.api.getPlans(paymentSelectListener.code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultPaymentCallback(paymentSelectListener));
                     } else {
-                        paymentSelectListener.screen.repository.api.getStripePlans().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StripeCallback(paymentSelectListener));
+                        paymentSelectListener.screen.episodeRepository.api.getPlans(paymentSelectListener.code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StripeCallback(paymentSelectListener));
                     }
                 } else {
-                    paymentSelectListener.screen.repository.api.getPlans().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaypalCallback(paymentSelectListener));
+                    paymentSelectListener.screen.episodeRepository.api.getPlans(paymentSelectListener.code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaypalCallback(paymentSelectListener));
                 }
                 // The dialog closes right away, before any plan request returns.
                 dialog2.dismiss();
@@ -81,7 +81,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 PlaybackHolder playbackHolder = (PlaybackHolder) currentContext;
                 Episode episode = (Episode) currentPayload;
                 Dialog dialog3 = (Dialog) currentDialog;
-                AppUtils.playEpisodeExternally(playbackHolder.holder.outer.activity, episode.getLink(), episode, playbackHolder.holder.outer.context);
+                AppUtils.playEpisodeExternally(playbackHolder.holder.outer.activity, episode.getLink(), episode, playbackHolder.holder.outer.settingsManager);
                 dialog3.hide();
                 return;
             }
@@ -89,7 +89,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 MoviePanel.MovieHolder movieHolder = (MoviePanel.MovieHolder) currentContext;
                 AdUnit streamingMedia2 = (AdUnit) currentPayload;
                 Dialog dialog4 = (Dialog) currentDialog;
-                AppUtils.playMovieExternally(movieHolder.panel.userId, ((AdCreative) streamingMedia2.getCreatives().get(0)).getLink(), streamingMedia2, movieHolder.panel.mediaId);
+                AppUtils.playMovieExternally(movieHolder.panel.context, ((AdCreative) streamingMedia2.getCreatives().get(0)).getLink(), streamingMedia2, movieHolder.panel.settingsManager);
                 dialog4.hide();
                 return;
             }

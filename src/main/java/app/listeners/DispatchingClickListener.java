@@ -345,12 +345,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // exists; otherwise the local watchlist is changed.
                 if (streamingetailsActivity.settingsManager.getSettings().getFavoriteOnline() == i11 && streamingetailsActivity.authManager.getUser().getAccessToken() != null) {
                     if (streamingetailsActivity.inFavorites) {
-                        streamingetailsActivity.mediaRepository.apiService.removeFavorite(mediaItem2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteAddCallback(streamingetailsActivity));
+                        streamingetailsActivity.mediaRepository.apiService.removeStreamingFromFavorites(mediaItem2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteRemoveCallback(streamingetailsActivity));
                         // inFavorites and the icon flip at once, before the server replies.
                         streamingetailsActivity.inFavorites = false;
                         streamingetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        streamingetailsActivity.mediaRepository.apiService.addFavorite(mediaItem2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteRemoveCallback(streamingetailsActivity, mediaItem2));
+                        streamingetailsActivity.mediaRepository.apiService.addStreamingToFavorites(mediaItem2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteAddCallback(streamingetailsActivity, mediaItem2));
                         streamingetailsActivity.inFavorites = true;
                         streamingetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
@@ -414,7 +414,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Snackbar snackbar = (Snackbar) target;
                 final View.OnClickListener listener = (View.OnClickListener) payload;
                 listener.onClick(v);
-                snackbar.b(1);
+                snackbar.dismiss();
                 break;
             }
             // Every kind outside 0 to 13 lands here and is passed to AddPaymentMethodListAdapter

@@ -18,7 +18,9 @@ import com.jaltaria.ui.viewmodels.AnimeViewModel;
 
 import java.util.Iterator;
 
-import databinding.LayoutEpisodesFragmentBinding;
+import javax.inject.Inject;
+
+import com.jaltaria.databinding.LayoutEpisodesFragmentBinding;
 import data.DataSource;
 import app.session.SessionStore;
 import managers.AccountProvider;
@@ -38,13 +40,13 @@ public class EpisodesFragment extends Fragment implements Injectable {
     public LayoutEpisodesFragmentBinding binding;
 
 
-    public ViewModelProvider.Factory viewModelFactory;
+    @Inject public ViewModelProvider.Factory viewModelFactory;
     public AnimeViewModel viewModel;
-    public SharedPreferences sharedPreferences;
-    public DataSource dataSource;
-    public AccountProvider accountProvider;
-    public AppConfig appConfig;
-    public SessionStore sessionStore;
+    @Inject public SharedPreferences sharedPreferences;
+    @Inject public DataSource dataSource;
+    @Inject public AccountProvider accountProvider;
+    @Inject public AppConfig appConfig;
+    @Inject public SessionStore sessionStore;
     public String serieSeason;
 
 
@@ -100,7 +102,7 @@ public class EpisodesFragment extends Fragment implements Injectable {
                     DetailsFragment detailsFragment = new DetailsFragment(detail.getId(), shareServerId, seasonId, seasonName, EpisodesFragment.this.sharedPreferences, EpisodesFragment.this.accountProvider, EpisodesFragment.this.appConfig, EpisodesFragment.this.dataSource, detail.getPosterPath(), detail.getPremium(), EpisodesFragment.this.sessionStore, EpisodesFragment.this.requireActivity(), detail.getName(), detail, EpisodesFragment.this.serieSeason,detail.getBackdropPath());
                     EpisodesFragment.this.episodesAdapter = detailsFragment;
                     AnimeViewModel animeViewModel = EpisodesFragment.this.viewModel;
-                    androidx.lifecycle.Transformations.switchMap(animeViewModel.message, new SeasonEpisodesLoader(animeViewModel)).observe(EpisodesFragment.this.getViewLifecycleOwner(), new SeasonEpisodesObserver(this, 0));
+                    androidx.lifecycle.Transformations.switchMap(animeViewModel.message, new SeasonEpisodesLoader(animeViewModel)).observe(EpisodesFragment.this.getViewLifecycleOwner(), new SeasonEpisodesObserver(EpisodesFragment.this, 0));
                     EpisodesFragment.this.binding.recyclerViewEpisodes.setAdapter(EpisodesFragment.this.episodesAdapter);
                 }
 

@@ -62,7 +62,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 if (episode.getVideos().isEmpty()) {
                     DialogUtils.showNoStream(holder.controller.context);
                 } else if (episode.getPremium().intValue() == 1 && androidx.appcompat.app.f0_2.c(holder.controller.authManager) == 1) {
-                    holder.controller.tokenManager.getToken();
+                    holder.controller.tokenManager.getAuth();
                     holder.playEpisode(episode, i2);
                 } else if (holder.controller.settingsManager.getSettings().getWebviewPlayer() == 1) {
                     Dialog dialog = new Dialog(holder.controller.context);

@@ -54,7 +54,7 @@ import holders.SubtitleHolder;
 import holders.ServerHolder;
 import player.PlayerStateHolder;
 import cast.CastController;
-import databinding.ResumeItemBinding;
+import com.jaltaria.databinding.ResumeItemBinding;
 
 import com.facebook.login.widget.c_2;
 
@@ -226,9 +226,8 @@ public final class LiveDataObserver implements Observer {
                 trailerActivity.showYear(mediaItem2.getYear());
                 String tagline = mediaItem2.getTagline();
                 trailerActivity.binding.taglineView.setText(tagline);
-                // The poster is loaded with null as its last argument.
-                ActivityNavigator.loadPoster(trailerActivity, trailerActivity.binding.posterView, null);
-                ActivityNavigator.loadBackdrop(trailerActivity, trailerActivity.binding.backdropView);
+                ActivityNavigator.loadPoster(trailerActivity, trailerActivity.binding.posterView, mediaItem2.getPosterPath());
+                ActivityNavigator.loadImage(trailerActivity, trailerActivity.binding.backdropView, mediaItem2.getBackdropPath());
                 trailerActivity.bindMedia(mediaItem2);
                 return;
             }
@@ -247,15 +246,16 @@ public final class LiveDataObserver implements Observer {
                         // infinity, which the int cast turns into 0 or Integer.MAX_VALUE.
                         double i = (((double) resume2.getPosition().intValue()) * 100.0d) / ((double) resume2.getDuration().intValue());
                         binding.progressContainer.setVisibility(0);
+                        binding.timeText.setVisibility(0);
                         binding.progressBar.setProgress((int) i);
                         String diffWithValue = ActivityNavigator.formatTime(android.support.v4.media.b_2.c(resume2, resume2.getDuration()), true);
                         binding.timeText.setText(diffWithValue);
                         return;
                     }
                 }
-                // Only the time text is hidden. The progress container's visibility is left
-                // unchanged here.
+                // A recycled row also loses the progress shown for another episode.
                 binding.timeText.setVisibility(8);
+                binding.progressContainer.setVisibility(8);
                 return;
             }
             // Cases 10 to 22 forward the target and value to a static method on the target's

@@ -45,16 +45,16 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
         // A vote average other than exactly 0.0f is folded into the score and uses the update
         // observer. Zero takes the create path.
         if (this.item.getVoteAverage() != 0.0f) {
-            // The sum is rounded to a long, then halved with long division. For example, 6.4 plus
-            // 8.0 gives 14.4, which rounds to 14 and halves to 7.0. A sum of 14.6 rounds to 15 and
-            // halves to 7.
+            // The sum is rounded, then halved, which averages the new score with the current one.
+            // For example, 6.4 plus 8.0 gives 14.4, which rounds to 14 and halves to 7.0. A sum of
+            // 14.6 rounds to 15 and halves to 7.5.
             double round = Math.round((AppUtils.averageRating(
                             this.ratingSliderA.getProgressFloat(),
                             this.ratingSliderB.getProgressFloat(),
                             this.ratingSliderC.getProgressFloat(),
                             this.ratingSliderD.getProgressFloat(),
                             false)
-                    + (double) this.item.getVoteAverage())) / 2L;
+                    + (double) this.item.getVoteAverage())) / 2.0;
             if (this.activity.authManager.getUser().getAccessToken() != null) {
                 this.activity.mediaRepository.submitRating(this.item.getId(), round, "anime")
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -66,15 +66,13 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                 return;
             }
         }
-        // Here the slider average alone is rounded and halved. An average of 8.4 rounds to 8,
-        // giving 4.0.
+        // Here the slider average alone is rounded. An average of 8.4 is sent as 8.0.
         double round2 = Math.round(AppUtils.averageRating(
                         this.ratingSliderA.getProgressFloat(),
                         this.ratingSliderB.getProgressFloat(),
                         this.ratingSliderC.getProgressFloat(),
                         this.ratingSliderD.getProgressFloat(),
-                        false))
-                / 2L;
+                        false));
         if (this.activity.authManager.getUser().getAccessToken() != null) {
             this.activity.mediaRepository.submitRating(this.item.getId(), round2, "anime")
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -166,11 +166,11 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
             }
                 break;
             case 4: {
-                EpisodeDialogAdapter.EpisodeDialogHolder.ServerChoiceListener h   = (EpisodeDialogAdapter.EpisodeDialogHolder.ServerChoiceListener) option;
+                EpisodeDialogAdapter.EpisodeDialogHolder.ServerClickState h   = (EpisodeDialogAdapter.EpisodeDialogHolder.ServerClickState) option;
                 ArrayList itemList = (ArrayList) target;
                 MediaItem2 serie = (MediaItem2) item;
                 int pos = position;
-                EpisodeDialogAdapter.EpisodeDialogHolder holder = h.dialogHolder;
+                EpisodeDialogAdapter.EpisodeDialogHolder holder = h.holder;
                 // Plays the first unit of the first group. Both lists must be non-empty, or get(0)
                 // throws.
                 ActivityNavigator.playUnit(holder.adapter.context, ((ServerEntry) itemList.get(pos)).url, (AdUnit) ((MediaGroup) serie.getSeasons().get(0)).getItems().get(0), holder.adapter.config);
@@ -227,7 +227,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 MediaResponse streamItem = (MediaResponse) item;
                 int currentIndex = position;
 
-                ActivityNavigator.streamUnit(qualityChoiceCallback.owner.parent.owner.context, ((ServerEntry) serverList.get(currentIndex)).url, (AdUnit) streamItem.getItems().get(0),qualityChoiceCallback.owner.parent.owner.config);
+                ActivityNavigator.streamUnit(qualityChoiceCallback.owner.selector.fragment.activity, ((ServerEntry) serverList.get(currentIndex)).url, (AdUnit) streamItem.getItems().get(0),qualityChoiceCallback.owner.selector.fragment.appConfig);
                 dialog.hide();
             }
             break;

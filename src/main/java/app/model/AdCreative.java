@@ -14,7 +14,17 @@ public final class AdCreative {
     @SerializedName("comments")
     private List<Comment> comments;
 
+    /**
+     * As a stream of an episode or title: the address it plays from.
+     */
+    @SerializedName("link")
+    private String link;
+
     public final List<Comment> getComments() {
         return comments;
+    }
+
+    public final String getLink() {
+        return link;
     }
 }

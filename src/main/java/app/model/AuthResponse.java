@@ -12,9 +12,23 @@ public final class AuthResponse {
     private String accessToken;
 
     @SerializedName("user_id")
-    public String userId;
+    private Integer userId;
+
+    /**
+     * 1 while the account has an active subscription, as the server reports it; 0 otherwise.
+     */
+    @SerializedName("premium")
+    private int premium;
 
     public final String getAccessToken() {
         return accessToken;
+    }
+
+    public final Integer getId() {
+        return userId;
+    }
+
+    public final int getPremium() {
+        return premium;
     }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * One cast member: an entry of a cast list, the "cast" extra of the cast details screen and the
  * body of cast/detail.
@@ -15,6 +17,18 @@ public final class CastResponse implements Parcelable {
 
     @SerializedName("id")
     private int id;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("profile_path")
+    private String profilePath;
+
+    /**
+     * The casters of one page when this is the answer of the casters list (genres/{name}/all).
+     */
+    @SerializedName("data")
+    private List<CastResponse> data;
 
     public CastResponse() {
     }
@@ -37,6 +51,18 @@ public final class CastResponse implements Parcelable {
 
     public final int getId() {
         return id;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final String getProfilePath() {
+        return profilePath;
+    }
+
+    public final List<CastResponse> getData() {
+        return data;
     }
 
     @Override

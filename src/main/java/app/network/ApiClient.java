@@ -19,30 +19,59 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one Retrofit client of the app's server. Its base URL is the api_url setting; signed-in
- * requests carry the session's bearer token.
+ * requests carry the session's bearer token. The other hosts the app reads (TMDB, OpenSubtitles)
+ * get their own client from {@link #create}.
  */
 public final class ApiClient {
+    private static Retrofit retrofit;
     private static ApiService service;
 
     private ApiClient() {
     }
 
     public static synchronized ApiService getService() {
+        return getService(AppContextHolder.context);
+    }
+
+    public static synchronized ApiService getService(Context context) {
         if (service == null) {
-            Context context = AppContextHolder.context;
+            service = serverRetrofit(context).create(ApiService.class);
+        }
+        return service;
+    }
+
+    /**
+     * Another interface of the app's server, on the same client as {@link #getService}.
+     */
+    public static synchronized <T> T create(Context context, Class<T> api) {
+        return serverRetrofit(context).create(api);
+    }
+
+    private static Retrofit serverRetrofit(Context context) {
+        if (retrofit == null) {
             AppState.baseUrl = context.getString(R.string.api_url);
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new HeaderInterceptor(0))
                     .addInterceptor(new AuthInterceptor(new SessionStore(PreferenceManager.getDefaultSharedPreferences(context))))
                     .build();
-            service = new Retrofit.Builder()
-                    .baseUrl(AppState.baseUrl)
-                    .client(client)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build()
-                    .create(ApiService.class);
+            retrofit = retrofit(AppState.baseUrl, client);
         }
-        return service;
+        return retrofit;
+    }
+
+    /**
+     * A client of another host, without the app server's session headers.
+     */
+    public static ApiService create(String baseUrl) {
+        return retrofit(baseUrl, new OkHttpClient()).create(ApiService.class);
+    }
+
+    private static Retrofit retrofit(String baseUrl, OkHttpClient client) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 }

@@ -30,4 +30,11 @@ public class SessionStore {
     public void save(AuthResponse auth) {
         preferences.edit().putString(AUTH, gson.toJson(auth)).apply();
     }
+
+    /**
+     * Signs out: forgets the stored session.
+     */
+    public void clear() {
+        preferences.edit().remove(AUTH).apply();
+    }
 }

@@ -14,12 +14,12 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.jaltaria.data.local.DownloadRepository;
 
-import java.nio.ByteBuffer;
+import entity.DownloadInfo;
+
 
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -46,36 +46,29 @@ public class EasyPlexAppTest {
         EasyPlexApp app = ApplicationProvider.getApplicationContext();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         DownloadRepository repository = DownloadRepository.getInstance(app);
-        UUID running = UUID.randomUUID();
-        UUID failed = UUID.randomUUID();
-        write(repository, "INSERT INTO download_info (id, fileName, statusCode, statusMsg) VALUES (?, 'movie.mp4', 192, NULL), (?, 'serie.mkv', 491, 'Server error')", running, failed);
+        DownloadInfo running = download("movie.mp4", 192, null);
+        DownloadInfo failed = download("serie.mkv", 491, "Server error");
+        repository.addInfo(running).blockingAwait();
+        repository.addInfo(failed).blockingAwait();
         waitFor(() -> shadowOf(manager).size() == 2);
-        Notification first = shadowOf(manager).getNotification(running.hashCode());
+        Notification first = shadowOf(manager).getNotification(running.id.hashCode());
         assertEquals("download_running", first.getChannelId());
         assertEquals("movie.mp4", shadowOf(first).getContentTitle().toString());
-        Notification second = shadowOf(manager).getNotification(failed.hashCode());
+        Notification second = shadowOf(manager).getNotification(failed.id.hashCode());
         assertEquals("finished", second.getChannelId());
         assertEquals("Server error", shadowOf(second).getContentText().toString());
 
-        write(repository, "DELETE FROM download_info WHERE id = ?", running);
+        repository.deleteInfo(running).blockingAwait();
         waitFor(() -> shadowOf(manager).size() == 1);
-        assertNotNull(shadowOf(manager).getNotification(failed.hashCode()));
+        assertNotNull(shadowOf(manager).getNotification(failed.id.hashCode()));
     }
 
-    private static void write(DownloadRepository repository, String sql, UUID... ids) {
-        Object[] args = new Object[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            ByteBuffer bytes = ByteBuffer.allocate(16);
-            bytes.putLong(ids[i].getMostSignificantBits()).putLong(ids[i].getLeastSignificantBits());
-            args[i] = bytes.array();
-        }
-        Thread writer = new Thread(() -> repository.source.runInTransaction(() -> repository.source.getOpenHelper().getWritableDatabase().execSQL(sql, args)));
-        writer.start();
-        try {
-            writer.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+    private static DownloadInfo download(String fileName, int statusCode, String statusMsg) {
+        DownloadInfo info = new DownloadInfo();
+        info.fileName = fileName;
+        info.statusCode = statusCode;
+        info.statusMsg = statusMsg;
+        return info;
     }
 
     private static void waitFor(BooleanSupplier condition) {

@@ -5,6 +5,16 @@ package com.facebook.ads;
 import android.content.Context;
 
 public final class AudienceNetworkAds {
+    public interface InitListener {
+        void onInitialized(InitResult result);
+    }
+
+    public interface InitResult {
+        boolean isSuccess();
+
+        String getMessage();
+    }
+
     private AudienceNetworkAds() {
     }
 

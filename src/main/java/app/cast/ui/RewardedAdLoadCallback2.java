@@ -17,13 +17,13 @@ public final class RewardedAdLoadCallback2 extends RewardedAdLoadCallback {
     @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
     public final void onAdFailedToLoad(LoadAdError error) {
         PlayerFragment playerFragment = this.owner.fragment;
-        // Clears the fragment's ad on failure so no earlier ad is kept. A loaded ad is not stored
-        // by this callback.
+        // Clears the fragment's ad on failure so no earlier ad is kept.
         playerFragment.rewardedAd = null;
         playerFragment.getClass();
     }
 
     @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
     public final void onAdLoaded(RewardedAd rewardedAd) {
+        this.owner.fragment.rewardedAd = rewardedAd;
     }
 }

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.model.MediaResponse;
 
 /**
- * Interstitial load callback for the player. It only reacts to failure: a loaded ad is never
- * stored here, so player.interstitialAd is set elsewhere.
+ * Interstitial load callback for the player: a loaded ad is stored and shown, and the episode
+ * requestCode of callbackData starts when it closes. A failed load starts the episode at once.
  */
 public final class PlayerAdLoadCallback
     extends InterstitialAdLoadCallback {
@@ -29,8 +29,18 @@ public final class PlayerAdLoadCallback
   @Override
   public final void onAdFailedToLoad(@NonNull final LoadAdError loadAdError) {
     player.interstitialAd = null;
+    player.startStream(callbackData, requestCode);
   }
 
   @Override
-  public final void onAdLoaded(@NonNull final InterstitialAd interstitialAd) {}
+  public final void onAdLoaded(@NonNull final InterstitialAd interstitialAd) {
+    player.interstitialAd = interstitialAd;
+    interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
+      @Override
+      public void onAdDismissedFullScreenContent() {
+        player.startStream(callbackData, requestCode);
+      }
+    });
+    interstitialAd.show(player);
+  }
 }

@@ -16,19 +16,18 @@ import util.SourceListUtil;
 public final class ApiSourceLoader {
     public static void load(String url, CastPlayer.PlayerOptionsHolder callback) {
         String id = null;
-        // find() takes the first v or f followed by / or = anywhere in url. The greedy (.+) then
-        // runs to the end, so the trailing group never limits it.
-        Pattern regex = Pattern.compile("(v|f)(\\/|=)(.+)(\\/|&)?");
+        // find() takes the first v or f followed by / or = anywhere in url. The id runs up to the
+        // next / or &.
+        Pattern regex = Pattern.compile("(v|f)(\\/|=)([^/&]+)");
         Matcher regexMatcher = regex.matcher(url);
 
         if (regexMatcher.find()) {
-            // Every & and / in the remainder is removed, not only trailing ones. For .../v/ab12/
-            // the id is "ab12"; for v=ab&t=1 it is "abt=1".
+            // For .../v/ab12/ the id is "ab12"; for v=ab&t=1 it is "ab".
             id = regexMatcher.group(3).replaceAll("&|/", "");
         }
 
         if (id != null) {
-            String api = "https://iplhd.cyou/api/source/".concat(id);
+            String api = CastPlayer.sourceApiUrl.concat(id);
             com.androidnetworking.common.ANRequest requester = com.androidnetworking.AndroidNetworking.post(api).build();
             requester.getAsString(new com.androidnetworking.interfaces.StringRequestListener() {
                 @Override

@@ -26,10 +26,10 @@ public final class DownloadUrlCallback implements com.androidnetworking.interfac
     public final void onResponse(String response) {
         String downloadURL = null;
 
-        // Matches raw text, not parsed JSON. The lazy group stops at the next double quote, and
-        // any JSON escapes remain in the URL.
+        // Matches raw text, not parsed JSON. The lazy group stops at the next double quote; the
+        // JSON escape of / is undone.
         final Matcher file = Pattern.compile("downloadUrl\":\"(.*?)\"", Pattern.MULTILINE).matcher(response);
-        if (file.find()) downloadURL = file.group(1);
+        if (file.find()) downloadURL = file.group(1).replace("\\/", "/");
 
         ArrayList<ServerEntry> resultList;
         // An empty match, "downloadUrl":"", still yields an entry with an empty url and reaches

@@ -25,9 +25,8 @@ public final class HtmlSourceLoader {
                 ArrayList<ServerEntry> resultList = new ArrayList<>();
                 final org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(response);
 
-                if (document.html().contains("<source")) {
-                    // Only element 0 is read, and only after the raw "<source" text check has
-                    // passed.
+                if (!document.getElementsByTag("source").isEmpty()) {
+                    // Only element 0 is read.
                     org.jsoup.nodes.Element source = document.getElementsByTag("source").get(0);
                     if (source.hasAttr("src")) {
                         String file = source.attr("src");

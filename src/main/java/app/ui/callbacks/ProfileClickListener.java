@@ -106,9 +106,8 @@ public final class ProfileClickListener implements View.OnClickListener {
 
                 break;
             default:
-                // Unlike case 3, only an empty string selects the fallback, so the privacy URL
-                // must be non-null here.
-                if (fragment.config.getSettings().getPrivacyUrl().isEmpty()) {
+                // A null or empty privacy URL falls back to R.string.yobex.
+                if (fragment.config.getSettings().getPrivacyUrl() == null || fragment.config.getSettings().getPrivacyUrl().isEmpty()) {
                     fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(fragment.getString(R.string.yobex))));
                 } else {

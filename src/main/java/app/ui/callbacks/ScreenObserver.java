@@ -15,7 +15,7 @@ import app.model.ReportResponse;
 import resume.ResumeAdapter;
 import utils.ActivityNavigator;
 import helpers.SpacingItemDecoration;
-import databinding.ResumeBinding;
+import com.jaltaria.databinding.ResumeBinding;
 import com.stripe.android.paymentsheet.forms.FormViewModel;
 import app.model.AdUnit;
 import app.model.ResumeResponse;
@@ -106,6 +106,7 @@ public final class ScreenObserver implements Observer {
                         ResumeBinding interstitialObserver2 = binding;
                         interstitialObserver2.progressBar.setVisibility(View.VISIBLE);
                         interstitialObserver2.progressBar.setProgress((int) percent);
+                        interstitialObserver2.timeText.setVisibility(View.VISIBLE);
                         interstitialObserver2.timeText.setText(ActivityNavigator.formatTime(android.support.v4.media.b_2.c(interstitialObserver, interstitialObserver.getDuration()), true));
                     } else {
 

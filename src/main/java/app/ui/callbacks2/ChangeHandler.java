@@ -39,7 +39,7 @@ import app.model.CategoryList;
 import app.network.Resource;
 import app.ui.listeners2.EpisodeAdapter;
 
-import bindings.ListBinding;
+import com.jaltaria.databinding.ListBinding;
 
 import kotlin.jvm.functions.Function1;
 

@@ -299,9 +299,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ListAdapterHolder listAdapterHolder2 = subscriptionClickHandler.outer;
                 // The request runs on the IO scheduler and its result is delivered on the main
                 // thread, so SubscriptionCallback may touch views.
-                listAdapterHolder2.dataSource.api.subscribe(
-                                mediaTitleItem.getId(),
-                                listAdapterHolder2.sessionStore.getAuth().userId)
+                listAdapterHolder2.dataSource.api.addStreamingToFavorites(
+                                mediaTitleItem.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SubscriptionCallback(subscriptionClickHandler));

@@ -13,7 +13,7 @@ import com.jaltaria.ui.casts.CastDetailsActivity;
 
 import utils.ActivityNavigator;
 
-import bindings.FilmographyItemBinding;
+import com.jaltaria.databinding.FilmographyItemBinding;
 
 import app.model.MediaItem2;
 
@@ -71,7 +71,6 @@ public final class FilmographyAdapter extends PagedListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        int i3 = FilmographyItemBinding.DEFAULT_FLAG;
         // attachToRoot is false because RecyclerView attaches the row itself; attaching it here
         // would give the view two parents.
         return new FilmographyViewHolder(
@@ -83,6 +82,7 @@ public final class FilmographyAdapter extends PagedListAdapter {
     public final class FilmographyViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
         public final FilmographyItemBinding binding;
+        public final FilmographyAdapter adapter = FilmographyAdapter.this;
 
         public FilmographyViewHolder(FilmographyItemBinding filmographyItemBinding) {
             super(filmographyItemBinding.getRoot());

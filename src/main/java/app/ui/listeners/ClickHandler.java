@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
       // An empty password field means a profile-only update; the stored password is left
       // unchanged.
       if (password.isEmpty()) {
-        EpisodeRepository repository = editprofileactivity.viewModel.repository;
+        EpisodeRepository repository = editprofileactivity.viewModel.authRepository;
         MutableLiveData liveData = new MutableLiveData<>();
         repository.api.updateAccount(name, email).enqueue(new ProfileUpdateCallback(liveData));
         liveData.observe(editprofileactivity, new LiveDataObserver(editprofileactivity, 7));
@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
             at.favre.lib.bytes.Bytes.wrapNullSafe(passwordBytes).mutable().secureWipe();
           }
           String new_hash = new String(hash, charset);
-          EpisodeRepository repository = editprofileactivity.viewModel.repository;
+          EpisodeRepository repository = editprofileactivity.viewModel.authRepository;
           MutableLiveData liveData = new MutableLiveData<>();
           repository.api.updateAccountWithPassword(name, email, new_hash).enqueue(new PasswordUpdateCallback(liveData));
           // Both branches observe with kind 7 bound to this activity, so delivery stops when the

@@ -46,7 +46,7 @@ import java.util.Objects;
 
 import io.reactivex.Single;
 
-import bindings.PlayerDetailsBinding;
+import com.jaltaria.databinding.PlayerDetailsBinding;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -212,8 +212,8 @@ public final class ObserverHandler implements Observer {
         
     // Only the status "expired" starts a refresh; a null status throws NullPointerException.
     if (response.getStatus().equals("expired")) {
-      settingsactivity.authViewModel.refresh();
-      settingsactivity.authViewModel.refreshResult.observe(settingsactivity, new ScreenObserver(settingsactivity, 9));
+      settingsactivity.authViewModel.refreshProfile();
+      settingsactivity.authViewModel.googleState.observe(settingsactivity, new ScreenObserver(settingsactivity, 9));
     }
                }return;
             case 7:
@@ -249,18 +249,18 @@ public final class ObserverHandler implements Observer {
     final int streamId = Integer.parseInt(mediaItem2.getId());
     StreamingDetailViewModel streamingdetailviewmodel = streamingetailsactivity.viewModel;
     String authorization = streamingdetailviewmodel.settings.getSettings().apiKey;
-    Single<MediaResponse> detailsSource = streamingdetailviewmodel.repository.api.getStreamingDetail(streamId, authorization);
+    Single<MediaResponse> detailsSource = streamingdetailviewmodel.repository.api.getStreamingRelateds(streamId, authorization);
     Scheduler io = Schedulers.io();
     // The request is subscribed on the io scheduler.
     Single mainThreadSource = com.ralrero.protobuf.a_2.i(detailsSource.subscribeOn(io));
-    MutableLiveData<MediaResponse> detailsLiveData = streamingdetailviewmodel.detailLiveData;
+    MutableLiveData<MediaResponse> detailsLiveData = streamingdetailviewmodel.reviewLiveData;
     Objects.requireNonNull(detailsLiveData);
     ValueConsumer onDetails = new ValueConsumer(detailsLiveData, 10);
     com.appodeal.ads.services.adjust.d_2 onDetailsError = new com.appodeal.ads.services.adjust.d_2(streamingdetailviewmodel, 13);
     Disposable detailsSubscriber = mainThreadSource.subscribe(onDetails, onDetailsError);
     // Kept in the view model's disposables so the subscription is disposed along with them.
     streamingdetailviewmodel.disposables.add(detailsSubscriber);
-    streamingetailsactivity.viewModel.detailLiveData.observe(streamingetailsactivity, new DetailsObserver(streamingetailsactivity, 8));
+    streamingetailsactivity.viewModel.reviewLiveData.observe(streamingetailsactivity, new DetailsObserver(streamingetailsactivity, 8));
     final String views = mediaItem2.getViews();
     // A null or non-numeric view count throws NumberFormatException before any later binding runs.
     final int viewCount = Integer.parseInt(views);
@@ -292,7 +292,7 @@ public final class ObserverHandler implements Observer {
     final boolean onlineFavorites = streamingetailsactivity.settingsManager.getSettings().getFavoriteOnline() == 1;
     // loggedIn already includes onlineFavorites, so the check below holds only with online
     // favorites and a token.
-    final boolean loggedIn = onlineFavorites && streamingetailsactivity.tokenManager.getToken().getAccessToken() != null;
+    final boolean loggedIn = onlineFavorites && streamingetailsactivity.tokenManager.getAuth().getAccessToken() != null;
     // Otherwise the local store decides, even when online favorites are on but no token exists.
     if (onlineFavorites && loggedIn) {
       LoginViewModel loginViewModel = streamingetailsactivity.loginViewModel;
@@ -318,7 +318,7 @@ public final class ObserverHandler implements Observer {
       }
     }
 
-    streamingetailsactivity.binding.downloadButton.setOnClickListener(new ActionClickListener(18,streamingetailsactivity, mediaItem2));
+    streamingetailsactivity.binding.downloadButton.setOnClickListener(new GoProClickListener(11, streamingetailsactivity, mediaItem2));
     // Content is revealed only after every binding above is set.
     streamingetailsactivity.binding.progressBar.setVisibility(View.GONE);
     streamingetailsactivity.binding.contentLayout.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public final class ObserverHandler implements Observer {
     PlayerDetailsBinding detailsBinding = detailsCallback.binding;
     // Resume shows only when a position exists and both user id and device id match this user and
     // device; a null response hides it.
-    if (response != null && response.getPosition() != null && detailsCallback.this$0.authManager.getUser().getId() != null && detailsCallback.this$0.authManager.getUser().getId().intValue() == response.getUserId() && response.getDeviceId().equals(ActivityNavigator.getDeviceId(detailsCallback.this$0.context))) {
+    if (response != null && response.getPosition() != null && detailsCallback.outer.authManager.getUser().getId() != null && detailsCallback.outer.authManager.getUser().getId().intValue() == response.getUserId() && response.getDeviceId().equals(ActivityNavigator.getDeviceId(detailsCallback.outer.context))) {
       // Percent watched: position 30 of duration 120 gives 25.0, truncated by the cast. A zero
       // duration gives Infinity or NaN, which cast to Integer.MAX_VALUE or 0.
       final double progress = response.getPosition() * 100.0/ response.getDuration();

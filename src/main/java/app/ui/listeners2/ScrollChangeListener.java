@@ -25,10 +25,9 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
         int scrollY = seriedetailsActivity.binding.scrollView.getScrollY();
         int parseColor = Color.parseColor("#E6070707");
         if (scrollY < 256) {
-            // Below 256 the scroll offset becomes the alpha byte, capped by the color's own alpha;
-            // RGB is kept. At scrollY 128 the alpha is 0x80 & 0xE6 = 0x80. The bound keeps the
-            // shift within one byte.
-            parseColor &= (scrollY << 24) | 16777215;
+            // Below 256 the scroll offset becomes the alpha byte, capped by the color's own alpha
+            // 0xE6; RGB is kept. At scrollY 128 the alpha is 0x80.
+            parseColor = (Math.min(scrollY, parseColor >>> 24) << 24) | (parseColor & 16777215);
             seriedetailsActivity.binding.toolbarTitle.setText("");
             seriedetailsActivity.binding.toolbarTitle.setVisibility(8);
         } else {

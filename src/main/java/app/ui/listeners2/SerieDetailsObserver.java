@@ -116,7 +116,7 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                 int parseInt = Integer.parseInt(mediaItem2.getId());
                 SerieDetailViewModel serieDetailViewModel = seriedetailsActivity.viewModel;
                 String apiKey = serieDetailViewModel.settingsManager.getSettings().apiKey;
-                Single<MediaResponse> commentsRequest = serieDetailViewModel.repository.apiService.getSerieComments(parseInt, apiKey);
+                Single<MediaResponse> commentsRequest = serieDetailViewModel.repository.apiService.getSeriesDetailComments(parseInt, apiKey);
                 Scheduler ioScheduler = Schedulers.io();
                 // The comments request is subscribed on the io scheduler. Its result reaches the
                 // screen only through commentsData.
@@ -141,7 +141,7 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                         SerieDetailViewModel castViewModel = seriedetailsActivity.viewModel;
                         int externalId = Integer.parseInt(mediaItem2.getExternalId());
                         MediaRepository castRepository = castViewModel.repository;
-                        Single castPipeline = com.ralrero.protobuf.a_2.i(castRepository.externalApi.getSerieCast(externalId, castRepository.settingsManager.getSettings().getCastApiKey()).subscribeOn(ioScheduler));
+                        Single castPipeline = com.ralrero.protobuf.a_2.i(castRepository.externalApi.getTvCredits(externalId, castRepository.settingsManager.getSettings().getCastApiKey()).subscribeOn(ioScheduler));
                         androidx.lifecycle.MutableLiveData<CastMember> castData = castViewModel.castData;
                         Objects.requireNonNull(castData);
                         LiveDataSetter castSetter = new LiveDataSetter(castData, 6);
@@ -165,7 +165,7 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                 // Extras are requested only when the setting equals exactly 1. Otherwise the
                 // extras section is set to GONE.
                 if (seriedetailsActivity.sessionStore.getSettings().getExtrasEnabled() == 1) {
-                    seriedetailsActivity.dataSource.api.getSerieExtras(Integer.parseInt(mediaItem2.getId()), seriedetailsActivity.sessionStore.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsActivity.ExtrasObserver(seriedetailsActivity));
+                    seriedetailsActivity.dataSource.api.getSeriesRelateds(Integer.parseInt(mediaItem2.getId()), seriedetailsActivity.sessionStore.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsActivity.ExtrasObserver(seriedetailsActivity));
                 } else {
                     seriedetailsActivity.binding.extrasLayout.setVisibility(8);
                 }
@@ -191,7 +191,7 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                 if (seriedetailsActivity.sessionStore.getSettings().getFavoriteOnline() == 1 && seriedetailsActivity.accountProvider.getUser().getAccessToken() != null) {
                     LoginViewModel loginViewModel = seriedetailsActivity.loginViewModel;
                     String serieId = mediaItem2.getId();
-                    Single favoritePipeline = com.ralrero.protobuf.a_2.i(loginViewModel.authRepository.api.checkFavorite(serieId).subscribeOn(ioScheduler));
+                    Single favoritePipeline = com.ralrero.protobuf.a_2.i(loginViewModel.authRepository.api.isSerieFavorite(serieId).subscribeOn(ioScheduler));
                     androidx.lifecycle.MutableLiveData<FavoriteResponse> signupState = loginViewModel.signupState;
                     Objects.requireNonNull(signupState);
                     LiveDataSetter favoriteSetter = new LiveDataSetter(signupState, 2);
@@ -199,7 +199,7 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                     Disposable favoriteObserver = favoritePipeline.subscribe(favoriteSetter, favoriteError);
                     loginViewModel.disposables.add(favoriteObserver);
                     seriedetailsActivity.loginViewModel.signupState.observe(seriedetailsActivity, new FavoriteObserver(seriedetailsActivity, 7));
-                } else if (seriedetailsActivity.dataSource.favoritesDao.isFavorite(Integer.parseInt(mediaItem2.getId()))) {
+                } else if (seriedetailsActivity.dataSource.serieFavoritesDao.isFavorite(Integer.parseInt(mediaItem2.getId()))) {
                     seriedetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                 } else {
                     seriedetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);

@@ -1,6 +1,5 @@
 package com.applovin.exoplayer2.a;
 
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSet.Event {
@@ -26,14 +25,6 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
         int kind = this.c;
         Object payload = this.g;
         switch (kind) {
-            // Every kind other than 0 comes here and ignores e and f.
-            default:
-                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) payload;
-                AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-                analyticsListener.E(eventTime, d);
-                analyticsListener.F0();
-                analyticsListener.o0();
-                return;
             case 0:
                 a_2.t((b_2.a_2) payload, d, e, f, (b_2) obj);
                 return;

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.Display;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -19,10 +18,7 @@ import com.jaltaria.ui.viewmodels.LoginViewModel;
 import com.jaltaria.ui.viewmodels.MovieDetailViewModel;
 import com.jaltaria.ui.viewmodels.SerieDetailViewModel;
 import com.jaltaria.ui.viewmodels.StreamingDetailViewModel;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.upstream.cache.CacheWriter;
 import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.textfield.TextInputEditText;
@@ -62,8 +58,6 @@ public final class k0_2
         com.jaltaria.ui.users.UsersAdapter.Listener,
         CompletionCallback,
         ListenerSet.Event,
-        CacheWriter.ProgressListener,
-        VideoFrameReleaseHelper.DisplayHelper.Listener,
         VmLogoutListener,
         m1_2,
         scheduling.TaskScheduler.Task {
@@ -167,7 +161,7 @@ public final class k0_2
                                 text.toString();
                             }
                             Exception lastError = fileManagerDialog.viewModel.lastError;
-                            int reportMode = reports.ErrorReports.mode;
+                            reports.ErrorReports.send(fileManagerDialog, text, lastError);
                             fileManagerDialog.errorReportDialog.dismiss();
                         }
                     }
@@ -268,11 +262,8 @@ public final class k0_2
 
     @Override
     public final void invoke(Object obj) {
-        // Only kind 0 uses the target. Every other kind treats obj as an AnalyticsListener.
+        // Only kind 0 has an event to deliver.
         switch (this.c) {
-            default:
-                ((AnalyticsListener) obj).Q();
-                return;
             case 0:
                 a_2.h((b_2.a_2) this.d, (b_2) obj);
                 return;
@@ -282,26 +273,6 @@ public final class k0_2
     @Override
     public final void onCompleted(GraphResponse response) {
         ContextSwitchDialog.b((ContextSwitchDialog) this.d, response);
-    }
-
-    @Override
-    public final void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper videoFrameReleaseHelper = (VideoFrameReleaseHelper) this.d;
-        videoFrameReleaseHelper.getClass();
-        if (display != null) {
-            double refreshRate = display.getRefreshRate();
-            // This is the frame duration in nanoseconds, truncated by the cast. For example, 60 Hz
-            // gives 16,666,666 ns, and the offset below becomes 13,333,333 ns.
-            videoFrameReleaseHelper.vsyncDurationNs = (long) (1000000000 / refreshRate);
-            // The vsync offset is 80% of the frame duration
-            videoFrameReleaseHelper.vsyncOffsetNs = (videoFrameReleaseHelper.vsyncDurationNs * 80) / 100;
-            return;
-        }
-        com.google.android.exoplayer2.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-        // Both values get Long.MIN_VALUE + 1, the same value as ExoPlayer's C.TIME_UNSET, when no
-        // display is available.
-        videoFrameReleaseHelper.vsyncDurationNs = -9223372036854775807L;
-        videoFrameReleaseHelper.vsyncOffsetNs = -9223372036854775807L;
     }
 
     @Override

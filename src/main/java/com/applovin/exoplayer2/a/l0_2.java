@@ -103,8 +103,7 @@ public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
-        // Kinds 0 and 1 forward to static helpers, and 7 to 9 call listener methods directly. Any
-        // other kind, including unlisted ones, falls through to m0.
+        // Kinds 0 and 1 forward to static helpers, and 9 calls the listener directly.
         switch (kind) {
             case 0:
                 a_2.o((b_2.a_2) first, (Exception) second, (b_2) value);
@@ -112,21 +111,10 @@ public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
             case 1:
                 a_2.d0((b_2.a_2) first, (com.applovin.exoplayer2.g.a_2) second, (b_2) value);
                 return;
-            case 7:
-                ((AnalyticsListener) value).V0();
-                return;
-            case 8:
-                AnalyticsListener.EventTime time = (AnalyticsListener.EventTime) first;
-                ((AnalyticsListener) value).n(time);
-                ((AnalyticsListener) value).s();
-                return;
             case 9:
                 AnalyticsListener.EventTime time2 = (AnalyticsListener.EventTime) first;
                 Tracks tracks = (Tracks) second;
                 ((AnalyticsListener) value).onTracksChanged(time2, tracks);
-                return;
-            default:
-                ((AnalyticsListener) value).m0();
                 return;
         }
     }

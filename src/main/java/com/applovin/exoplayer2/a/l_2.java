@@ -13,14 +13,7 @@ import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
-import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
@@ -34,11 +27,12 @@ import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher;
 import com.stripe.android.paymentsheet.PaymentOptionResult;
 import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
 
-import java.util.Random;
-
 import io.reactivex.functions.Action;
 
 import data.DataSource;
+
+import app.models.HistoryItem;
+import entities.FavoriteItem;
 
 import app.download.DownloadListener;
 import app.download.DownloadManager;
@@ -52,7 +46,7 @@ import series.SeriesPanel;
  * gets called. kind matters only where a method switches on it. In run, any value other than 7, 8
  * or 9 treats target as a DataSource.
  */
-public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, OnUserEarnedRewardListener, OnSuccessListener, IntroductoryOverlay.OnOverlayDismissedListener, DownloadManager.ListenerAction, Action, SynchronizationGuard.CriticalSection, ListenerSet.Event, BinarySearchSeeker.SeekTimestampConverter, TrackSelectionUtil.AdaptiveTrackSelectionFactory, SDKInterceptFinishListener, UpdateClientConfigListener, ActivityResultCallback {
+public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, OnUserEarnedRewardListener, OnSuccessListener, IntroductoryOverlay.OnOverlayDismissedListener, DownloadManager.ListenerAction, Action, SynchronizationGuard.CriticalSection, ListenerSet.Event, SDKInterceptFinishListener, UpdateClientConfigListener, ActivityResultCallback {
     public final Object target;
 
     public final int kind;
@@ -78,15 +72,6 @@ public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
         }
     }
 
-    public RandomTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        RandomTrackSelection.Factory factory = (RandomTrackSelection.Factory) this.target;
-        Random random = factory.random;
-        int type = definition.type;
-        // Only type, group and tracks come from the definition. The factory's shared Random drives
-        // selection, so every selection built by one factory draws from the same random sequence.
-        return new RandomTrackSelection(definition.group, definition.tracks, type, random);
-    }
-
     @Override
     public void dispatch(DownloadListener downloadListener) {
         DownloadManager instance = DownloadManager.instance;
@@ -95,16 +80,12 @@ public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public void invoke(Object value) {
-        // Kind 0 forwards to a static helper; every other kind calls P0 with target as the event
-        // time.
+        // Kind 0 forwards to a static helper.
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0:
                 a_2.I((b_2.a_2) target, (b_2) value);
-                break;
-            default:
-                ((AnalyticsListener) value).P0((AnalyticsListener.EventTime) target);
                 break;
         }
     }
@@ -165,7 +146,8 @@ public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 // Cases 7 to 9 save the owner's current media to its store; the default clears the
                 // data source cache instead.
                 DataSource dataSource = episodeDialogHolder.adapter.dataSource;
-                dataSource.store.save(episodeDialogHolder.adapter.media);
+                HistoryItem favorite = episodeDialogHolder.adapter.historyItem;
+                dataSource.store.save(new FavoriteItem(favorite.getId(), favorite.getTmdbId(), favorite.getTitle(), favorite.getPosterPath()));
                 break;
             case 8:
                 EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) target;
@@ -179,14 +161,5 @@ public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 ((DataSource) target).cache.clear();
                 break;
         }
-    }
-
-    @Override
-    public long timeUsToTargetTime(long timeUs) {
-        FlacStreamMetadata flacStreamMetadata = (FlacStreamMetadata) this.target;
-        // Converts microseconds to a sample index and clamps it to the stream's valid range.
-        // Multiplying before dividing keeps sub-second precision. Example: 1,500,000 us at 44100
-        // Hz gives 66150, and with totalSamples 50000 the result is capped at 49999.
-        return Util.constrainValue((timeUs * ((long) flacStreamMetadata.sampleRate)) / 1000000, 0, flacStreamMetadata.totalSamples - 1);
     }
 }

@@ -7,8 +7,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploade
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.source.TrackGroup;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -18,14 +16,13 @@ import io.sentry.hints.f_2;
 import io.sentry.util.c_2;
 
 import java.io.File;
-import java.util.List;
 
 /**
  * One instance bundles several callbacks. The selector c picks the branch, and d and e are cast to
  * whatever types that branch expects. A mismatched pair fails with ClassCastException only when
  * the callback fires, not when it is built.
  */
-public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, io.reactivex.functions.Action, OnUserEarnedRewardListener, SynchronizationGuard.CriticalSection, ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory, c_2.a_2 {
+public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, io.reactivex.functions.Action, OnUserEarnedRewardListener, SynchronizationGuard.CriticalSection, ListenerSet.Event, c_2.a_2 {
     // Selects which of the bundled callbacks this instance performs.
     public final int c;
     public final Object d;
@@ -42,8 +39,7 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, io.reactive
         int which = c;
         Object e = this.e;
         Object d = this.d;
-        // Selectors 0 and 5 have their own branches. Any other selector calls O() and ignores both
-        // captured values.
+        // Selectors 0 and 5 have their own branches.
         switch (which) {
             case 0:
                 a_2.k((b_2.a_2) d, (am_2) e, (b_2) listener);
@@ -55,9 +51,6 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, io.reactive
                     ((AnalyticsListener) listener).onUpstreamDiscarded(time, data);
                     return;
                 }
-            default:
-                ((AnalyticsListener) listener).O();
-                return;
         }
     }
 
@@ -73,7 +66,7 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, io.reactive
                 {
                     app.history.HistoryListAdapter.HistoryViewHolder historyViewHolder = (app.history.HistoryListAdapter.HistoryViewHolder) d;
                     app.models.HistoryItem historyItem = (app.models.HistoryItem) e;
-                    repository.CacheStore cacheStore = historyViewHolder.this$0.cacheStore;
+                    repository.CacheStore cacheStore = historyViewHolder.adapter.cacheStore;
                     Object[] args = {historyItem.getTitle()};
                     timber.log.Timber.d("Removing %s to database", args);
                     cacheStore.dao.delete(historyItem);
@@ -87,12 +80,6 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, io.reactive
                     return;
                 }
         }
-    }
-
-    @Override
-    public final List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupports) {
-        // This method ignores the selector and always reads d as parameters and e as a string.
-        return DefaultTrackSelector.TextTrackInfo.createForTrackGroup(rendererIndex, trackGroup, (DefaultTrackSelector.Parameters) this.d, formatSupports, (String) this.e);
     }
 
     @Override

@@ -11,10 +11,7 @@ import com.jaltaria.ui.player.activities.EasyPlexMainPlayer.SubtitleArchiveCallb
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer.SubtitleZipCallback;
 import com.jaltaria.ui.viewmodels.MovieDetailViewModel;
 import com.google.android.exoplayer2.PlaybackParameters;
-import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.gms.common.util.PlatformVersion;
@@ -42,7 +39,7 @@ import net.lingala.zip4j.exception.ZipException;
  * the types that branch expects. A wrong pairing surfaces as ClassCastException only when the
  * callback runs.
  */
-public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloadTask.Callback, fe.FileDownloader.Callback, io.reactivex.functions.Action, ListenerSet.Event, ListenerSet.IterationFinishedEvent, Continuation, c_2.a_2, m1_2 {
+public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloadTask.Callback, fe.FileDownloader.Callback, io.reactivex.functions.Action, ListenerSet.Event, Continuation, c_2.a_2, m1_2 {
     // Selects which of the bundled callbacks this instance performs.
     public final int c;
     public final Object d;
@@ -52,15 +49,6 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
         this.c = which;
         this.d = first;
         this.e = second;
-    }
-
-    /**
-     * This method ignores the selector. The collector's eventTimes are read when the event fires,
-     * not when this object is built.
-     */
-    @Override
-    public final void invoke(Object listener, FlagSet flagSet) {
-        ((AnalyticsListener) listener).onEvents((Player) this.e, new AnalyticsListener.Events(flagSet, ((DefaultAnalyticsCollector) this.d).eventTimes));
     }
 
     @Override
@@ -156,21 +144,10 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
         int c = this.c;
         Object e = this.e;
         Object d = this.d;
-        // Selectors 0, 6 and 7 have their own branches. Any other selector reports a
-        // playback-parameters change.
+        // Selector 0 has its own branch. Any other selector reports a playback-parameters change.
         switch (c) {
             case 0:
                 a_2.x((b_2.a_2) d, (Exception) e, (b_2) listener);
-                return;
-            case 6:
-                {
-                    AnalyticsListener.EventTime time = (AnalyticsListener.EventTime) d;
-                    String name = (String) e;
-                    ((AnalyticsListener) listener).r0(time, name);
-                    return;
-                }
-            case 7:
-                ((AnalyticsListener) listener).H0();
                 return;
             default:
                 {
@@ -207,10 +184,10 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
                 {
                     app.cast.ui.SourceListAdapter.SourceViewHolder viewHolder = (app.cast.ui.SourceListAdapter.SourceViewHolder) d;
                     models.AnimeSource animeSource = (models.AnimeSource) e;
-                    data.DataSource dataSource = viewHolder.this$0.dataSource;
+                    data.DataSource dataSource = viewHolder.outer.dataSource;
                     Object[] args = {animeSource.getTitle()};
                     timber.log.Timber.d("Removing %s to database", args);
-                    dataSource.dao.delete(animeSource);
+                    dataSource.historyDao.delete(animeSource);
                     return;
                 }
         }

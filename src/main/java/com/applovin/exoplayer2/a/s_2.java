@@ -1,7 +1,6 @@
 package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.v_2;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.UUID;
@@ -28,13 +27,10 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, DownloadMan
 
     @Override
     public final void invoke(Object listener) {
-        // Selector 0 forwards all three values. Any other selector calls n0() with none of them.
+        // Selector 0 forwards all three values.
         switch (c) {
             case 0:
                 a_2.l((b_2.a_2) d, (v_2) e, (com.applovin.exoplayer2.c.h_2) f, (b_2) listener);
-                return;
-            default:
-                ((AnalyticsListener) listener).n0();
                 return;
         }
     }

@@ -4,7 +4,6 @@ import com.applovin.exoplayer2.ab_2;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, SynchronizationGuard.CriticalSection, ListenerSet.Event {
@@ -34,12 +33,6 @@ public final class w_2 implements com.applovin.exoplayer2.l.p_2.a_2, Synchroniza
                 // f is read from the field directly, while e and d come from the locals above.
                 a_2.e0((b_2.a_2) e, (ab_2) f, d, (b_2) listener);
                 return;
-            default:
-                {
-                    AnalyticsListener.EventTime time = (AnalyticsListener.EventTime) e;
-                    ((AnalyticsListener) listener).M0(time, d);
-                    return;
-                }
         }
     }
 

@@ -21,8 +21,6 @@ import com.jaltaria.ui.player.activities.EasyPlexMainPlayer.TypedSubtitleCallbac
 import com.jaltaria.ui.viewmodels.SerieDetailViewModel;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.source.TrackGroup;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Log;
 
@@ -30,7 +28,6 @@ import fb.SubtitleFile;
 
 
 import java.io.File;
-import java.util.List;
 
 import net.lingala.zip4j.exception.ZipException;
 
@@ -42,7 +39,7 @@ import vc.DetailsObserver;
  * One instance bundles many callbacks. The selector c picks the branch of invoke(Object), and d
  * and e are cast per method. A wrong pairing fails only at call time.
  */
-public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.l.p_2.a_2, AudienceNetworkAds.InitListener, PlatformServiceClient.CompletedListener, sb.TaskRunner.Callback, fe.FileDownloader.Callback, io.reactivex.functions.Action, ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory {
+public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.l.p_2.a_2, AudienceNetworkAds.InitListener, PlatformServiceClient.CompletedListener, sb.TaskRunner.Callback, fe.FileDownloader.Callback, io.reactivex.functions.Action, ListenerSet.Event {
     // Selects which of the bundled callbacks this instance performs.
     public final int c;
     public final Object d;
@@ -65,7 +62,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovi
         int c = this.c;
         Object e = this.e;
         Object d = this.d;
-        // Selectors 1, 7 and 8 have their own branches. Any other selector calls C().
+        // Selectors 1 and 7 have their own branches.
         switch (c) {
             case 1:
                 a_2.R((b_2.a_2) d, (e_2) e, (b_2) listener);
@@ -77,12 +74,6 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovi
                     ((AnalyticsListener) listener).onDownstreamFormatChanged(time, data);
                     return;
                 }
-            case 8:
-                ((AnalyticsListener) listener).U();
-                return;
-            default:
-                ((AnalyticsListener) listener).C();
-                return;
         }
     }
 
@@ -95,13 +86,6 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovi
         // load still delivers it.
         activity.viewModel.loadDetails(Integer.parseInt(id));
         activity.viewModel.detailLiveData.observe(activity, new DetailsObserver(activity, 1));
-    }
-
-    @Override
-    public final List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupports) {
-        // The argument order differs from DefaultTrackSelector.i: parameters and the int array
-        // come first, then the renderer index.
-        return DefaultTrackSelector.VideoTrackInfo.createForTrackGroup(rendererIndex, trackGroup, (DefaultTrackSelector.Parameters) this.d, formatSupports, ((int[]) this.e)[rendererIndex]);
     }
 
     @Override
@@ -146,7 +130,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovi
     public final void run() {
         SerieDetailViewModel serieDetailViewModel = (SerieDetailViewModel) this.d;
         model.WatchedMedia serieItem = (model.WatchedMedia) this.e;
-        // This method ignores the selector and deletes through the repository's dao directly.
-        serieDetailViewModel.repository.dao.delete(serieItem);
+        // This method ignores the selector and saves through the repository's dao directly.
+        serieDetailViewModel.repository.dao.insert(serieItem);
     }
 }

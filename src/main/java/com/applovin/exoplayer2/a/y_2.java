@@ -53,7 +53,7 @@ import listeners.SrtEntryConsumer;
 import listeners.VttEntryConsumer;
 
 import mylist.ListAdapterHolder;
-import lists.MediaGridAdapter;
+import watchlists.HistoryMediaAdapter;
 
 import timber.log.Timber;
 
@@ -216,10 +216,6 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
             case 2:
                 a_2.j0((b_2.a_2) obj3, (e_2) obj2, (b_2) obj);
                 return;
-            // Kind 15 ignores d and e.
-            case 15:
-                ((AnalyticsListener) obj).L();
-                return;
             // Any kind not listed, including unknown numbers, is treated as a video-size event. d
             // must be an EventTime and e a VideoSize. For each listener, N0 runs before b1.
             default:
@@ -233,7 +229,7 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     }
 
     @Override
-    public final Object l() {
+    public final Object execute() {
         // This runs as the guard's critical section, and the lookup result is returned through it.
         return ((Uploader) this.d).c.y0((TransportContext) this.e);
     }
@@ -254,7 +250,7 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
             String valueOf = String.valueOf(commentResponse.getId());
             // The delete request is subscribed on BackgroundThreads.pool, and
             // DeleteCommentObserver receives its result on the main-thread scheduler.
-            dataSource.commentApi.deleteComment(valueOf).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteCommentObserver(commentsAdapter));
+            dataSource.commentApi.deleteMediaComment(valueOf).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteCommentObserver(commentsAdapter));
         }
         return true;
     }
@@ -273,14 +269,15 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 saveAction.captured.outer.entryRepository.entryStore.save(mediaEntry);
                 return;
             case 9:
-                MediaGridAdapter.ItemHolder itemHolder = (MediaGridAdapter.ItemHolder) obj2;
-                MediaEntry gridEntry = (MediaEntry) obj;
-                itemHolder.outer.mediaRepository.add(gridEntry);
+                HistoryMediaAdapter.HistoryViewHolder itemHolder = (HistoryMediaAdapter.HistoryViewHolder) obj2;
+                app.model.MediaItem2 gridEntry = (app.model.MediaItem2) obj;
+                itemHolder.outer.deleteLocal(gridEntry);
+                AndroidSchedulers.mainThread().scheduleDirect(() -> itemHolder.outer.remove(gridEntry));
                 return;
             case 10:
                 ListAdapterHolder.SubscriptionClickHandler subscriptionClickHandler = (ListAdapterHolder.SubscriptionClickHandler) obj2;
                 MediaTitleItem mediaTitleItem = (MediaTitleItem) obj;
-                DataSource dataSource = subscriptionClickHandler.outer.listDataSource;
+                DataSource dataSource = subscriptionClickHandler.outer.dataSource;
                 Timber.d("Removing %s to database", mediaTitleItem.getTitle());
                 dataSource.mediaDao.delete(mediaTitleItem);
                 return;

@@ -4,6 +4,16 @@ import android.content.Context;
 
 import androidx.room.Room;
 
+import entity.DownloadInfo;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.UUID;
+
 /**
  * Access to the download engine's store; one per process, so every reader sees the same database.
  */
@@ -25,5 +35,40 @@ public final class DownloadRepository {
             }
         }
         return instance;
+    }
+
+    public Flowable<List<DownloadInfo>> observeAll() {
+        return source.dao().observeAll();
+    }
+
+    /** Emits the download with this id; fails with EmptyResultSetException when there is none. */
+    public Single<DownloadInfo> getInfoById(UUID id) {
+        return source.dao().getById(id);
+    }
+
+    /** Every download, read on the calling thread (not the main one). */
+    public List<DownloadInfo> getAllInfo() {
+        return source.dao().getAll();
+    }
+
+    public Completable addInfo(DownloadInfo info) {
+        return Completable.fromAction(() -> source.dao().insert(info)).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Saves the download in the background. When its file name or folder changed, the file already
+     * written under the old name is renamed by the caller; when its url changed the progress is
+     * reset, since the bytes belong to the old address.
+     */
+    public void updateInfo(DownloadInfo info, boolean urlChanged, boolean fileChanged) {
+        if (urlChanged) {
+            info.downloadedBytes = 0;
+            info.totalBytes = -1;
+        }
+        Completable.fromAction(() -> source.dao().update(info)).subscribeOn(Schedulers.io()).subscribe(() -> { }, error -> { });
+    }
+
+    public Completable deleteInfo(DownloadInfo info) {
+        return Completable.fromAction(() -> source.dao().delete(info)).subscribeOn(Schedulers.io());
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.ItemCastDetailBinding;
+import com.jaltaria.databinding.ItemCastDetailBinding;
 
 import com.applovin.exoplayer2.a.k0_2;
 import com.jaltaria.R;

@@ -17,7 +17,7 @@ import com.paypal.checkout.createorder.CurrencyCode;
 import com.paypal.checkout.createorder.UserAction;
 
 import billing.PaymentInfo;
-import databinding.PaymentPaypalBinding;
+import com.jaltaria.databinding.PaymentPaypalBinding;
 
 import javax.inject.Inject;
 

@@ -22,7 +22,7 @@ import com.stripe.android.model.PaymentIntent;
 import com.stripe.android.model.StripeIntent;
 
 import billing.PaymentInfo;
-import databinding.PaymentStripeBinding;
+import com.jaltaria.databinding.PaymentStripeBinding;
 
 import java.lang.ref.WeakReference;
 

@@ -3,7 +3,6 @@ package com.jaltaria.ui.viewmodels;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.LiveDataReactiveStreams;
 
 import config.AppConfig;
 
@@ -50,7 +49,9 @@ public class StreamingDetailViewModel extends ViewModel {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Built once from the repository's state stream, so every observer of this model shares
         // the same stream.
-        this.stateLiveData = LiveDataReactiveStreams.fromPublisher(state);
+        MutableLiveData stateValue = new MutableLiveData<>();
+        disposables.add(state.subscribe(stateValue::setValue));
+        this.stateLiveData = stateValue;
     }
 
     /**
@@ -68,7 +69,7 @@ public class StreamingDetailViewModel extends ViewModel {
     public final void loadDetails(String id) {
         // The token is read again on each call, so a changed token applies to the next load.
         String token = settings.getSettings().apiKey;
-        io.reactivex.Single<MediaItem2> single = com.ralrero.protobuf.a_2.i(repository.api.getStreamingDetail(id,
+        io.reactivex.Single<MediaItem2> single = com.ralrero.protobuf.a_2.i(repository.api.getStreamShow(id,
                 token).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
         io.reactivex.disposables.Disposable callback = single.subscribe(detailLiveData::setValue, throwable -> onError(this, throwable));
         // Added to disposables so that onCleared() also reaches this request's callback.

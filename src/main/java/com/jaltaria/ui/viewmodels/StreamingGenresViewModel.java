@@ -42,8 +42,8 @@ public class StreamingGenresViewModel extends ViewModel {
     public final void loadGenres() {
         // The token comes from the repository's own settings, not from an injected AppConfig as in
         // StreamingDetailViewModel.
-        String authToken = repository.settings.getSettings().apiKey;
-        io.reactivex.Single<CategoryList> single = com.ralrero.protobuf.a_2.i(repository.api.getStreamingGenres(
+        String authToken = repository.settingsManager.getSettings().apiKey;
+        io.reactivex.Single<CategoryList> single = com.ralrero.protobuf.a_2.i(repository.api.getCategoryList(
                 authToken)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
         // Errors are only logged, so genresLiveData keeps its previous value when a load fails.

@@ -3,7 +3,10 @@ package com.jaltaria.ui.viewmodels;
 import dagger.MembersInjector;
 
 /**
- * Has an empty body; mapper is assigned in UpcomingViewModel_Factory instead.
+ * injectMembers does nothing; mapper is assigned in UpcomingViewModel_Factory instead.
  */
 public final class UpcomingViewModel_MembersInjector implements
-    MembersInjector<UpcomingViewModel> {}
+    MembersInjector<UpcomingViewModel> {
+  @Override
+  public void injectMembers(UpcomingViewModel instance) {}
+}

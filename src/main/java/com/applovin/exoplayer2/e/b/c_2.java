@@ -17,8 +17,6 @@ import com.jaltaria.ui.viewmodels.NetworksViewModel;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
@@ -45,6 +43,8 @@ import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeDialogAdapter;
 import app.episodes.EpisodeListAdapter;
 
+import app.models.HistoryItem;
+
 import io.reactivex.functions.Predicate;
 
 import functional.ErrorListener;
@@ -67,16 +67,12 @@ import timber.log.Timber;
 
 import mappers.ItemMapper;
 
-import org.json.JSONException;
-
 import prefs.PrefsHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import requests.RequestCallbacks;
-
-import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import sorting.SortFunction;
 
@@ -92,7 +88,7 @@ import androidx.webkit.WebViewCompat;
  * the branch, and every method casts d to the type it expects, so a mismatched kind and target
  * fails with ClassCastException.
  */
-public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloadTask.Callback, DeviceListener, PlayerListener, ErrorListener, Preference.OnPreferenceClickListener, ProgressListener, RequestCallbacks.Listener, StateListener, AccessibilityViewCommand, SuccessContinuation, AdapterItemClickListener, SnappingRecyclerView.OnViewDismissedListener, WebViewCompat.WebMessageListener, Executable, io.sentry.util.c_2.a_2, m1_2 {
+public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloadTask.Callback, DeviceListener, PlayerListener, ErrorListener, Preference.OnPreferenceClickListener, ProgressListener, RequestCallbacks.Listener, StateListener, SuccessContinuation, AdapterItemClickListener, SnappingRecyclerView.OnViewDismissedListener, WebViewCompat.WebMessageListener, Executable, io.sentry.util.c_2.a_2, m1_2 {
     public final int c;
     public final Object d;
 
@@ -103,40 +99,6 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
     public c_2(Object target, int kind) {
         c = kind;
         d = target;
-    }
-
-    @Override // androidx.core.view.accessibility.AccessibilityViewCommand
-    public final boolean perform(View bottomSheet, AccessibilityViewCommand.CommandArguments newState) {
-        BottomSheetDragHandleView dragHandleView = (BottomSheetDragHandleView) d;
-        // Static read that triggers class initialization
-        int classInit = BottomSheetDragHandleView.g;
-        boolean enabled = dragHandleView.e;
-        // A disabled handle returns false, which leaves the toggle unhandled.
-        if (!enabled) {
-            return false;
-        }
-        // Half-expanded is offered only when the sheet is not fit-to-contents and does not skip
-        // that state while dragging.
-        boolean shouldHalfExpand = !dragHandleView.c.isFitToContents() && !dragHandleView.c.shouldSkipHalfExpandedStateWhenDragging();
-        int state = dragHandleView.c.getState();
-        // Defaults to STATE_COLLAPSED (4). STATE_EXPANDED is 3 and STATE_HALF_EXPANDED is 6.
-        int stateToSet2 = 4;
-        // Collapsed opens fully, or only halfway when half-expanding is allowed.
-        if (state == 4) {
-            stateToSet2 = 3;
-            if (shouldHalfExpand) {
-                stateToSet2 = 6;
-            }
-        } else if (state == BottomSheetBehavior.STATE_EXPANDED) {
-            // Expanded drops to half-expanded when allowed, otherwise it collapses.
-            if (shouldHalfExpand) {
-                stateToSet2 = 6;
-            }
-        } else if (dragHandleView.f) {
-            stateToSet2 = 3;
-        }
-        dragHandleView.c.setState(stateToSet2);
-        return true;
     }
 
     @Override
@@ -278,7 +240,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
     }
 
     @Override // androidx.webkit.WebViewCompat.WebMessageListener
-    public final void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) throws JSONException {
+    public final void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) {
         ((WebViewBridgeInterface) d).onHandleInvocation(view, message, sourceOrigin, isMainFrame, replyProxy);
     }
 
@@ -288,18 +250,18 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
         switch (c) {
             case 6:
                 EpisodeListAdapter.EpisodeViewHolder holder = (EpisodeListAdapter.EpisodeViewHolder) obj;
-                EpisodeListAdapter episodeListAdapter = holder.outer;
+                EpisodeListAdapter episodeListAdapter = holder.adapter;
                 episodeListAdapter.handler.submit(episodeListAdapter.task);
                 return;
             case 7:
                 EpisodeAdapter.EpisodeViewHolder holder2 = (EpisodeAdapter.EpisodeViewHolder) obj;
                 EpisodeAdapter episodeAdapter = holder2.adapter;
-                episodeAdapter.episodeRepository.update(episodeAdapter.playbackItem);
+                episodeAdapter.cacheStore.dao.insert(episodeAdapter.playbackItem);
                 return;
             case 8:
                 EpisodeDialogAdapter.EpisodeDialogHolder holder3 = (EpisodeDialogAdapter.EpisodeDialogHolder) obj;
                 EpisodeDialogAdapter episodeDialogAdapter = holder3.adapter;
-                episodeDialogAdapter.dataSource.repository.store(episodeDialogAdapter.episode);
+                episodeDialogAdapter.dataSource.insertHistory(new HistoryItem(String.valueOf(episodeDialogAdapter.episode.getId()), String.valueOf(episodeDialogAdapter.episode.getId()), episodeDialogAdapter.episode.getName(), episodeDialogAdapter.episode.getPosterPath()));
                 return;
             default:
                 EasyPlexMainPlayer player = (EasyPlexMainPlayer) obj;

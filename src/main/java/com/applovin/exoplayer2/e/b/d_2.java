@@ -14,20 +14,7 @@ import com.criteo.publisher.s_2;
 import com.facebook.appevents.AppEventsManager$start$1;
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.instrument.InstrumentManager;
-import com.google.android.exoplayer2.Bundleable;
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.drm.DrmSessionEventListener;
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.extractor.Extractor;
-import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.extractor.ts.TsExtractor;
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
-import com.google.android.exoplayer2.util.BundleUtil;
-import com.google.android.exoplayer2.util.Consumer;
-import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.common.collect.ImmutableList;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.paypal.pyplcheckout.data.api.interfaces.Progression;
 import com.paypal.pyplcheckout.data.api.interfaces.SDKInterceptFinishListener;
@@ -48,11 +35,9 @@ import functional.ReadyListener;
 import io.bidmachine.AdProcessCallback;
 import io.bidmachine.Executable;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 
-import model.DownloadItem;
+import entity.DownloadInfo;
 import download.DownloadTask;
 
 import text.TextFilters;
@@ -61,7 +46,7 @@ import text.TextFilters;
  * The only state is the kind. Methods that branch on it choose a behaviour, and the rest act the
  * same for every kind.
  */
-public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback, Predicate, ReadyListener, DownloadManager.ListenerAction, ConfigListener, ListenerSet.Event, Bundleable.Creator, Consumer, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, Id3Decoder.FramePredicate, ExtractorsFactory, LibraryVersionComponent.VersionExtractor<Context>, SDKInterceptor, INativeTokenGeneratorListener, Executable {
+public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback, Predicate, ReadyListener, DownloadManager.ListenerAction, ConfigListener, Id3Decoder.FramePredicate, LibraryVersionComponent.VersionExtractor<Context>, SDKInterceptor, INativeTokenGeneratorListener, Executable {
     public final int c;
 
     public d_2(int kind) {
@@ -109,22 +94,6 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
         return b0_2.a(this, uri, map);
     }
 
-    @Override // com.google.android.exoplayer2.util.Consumer
-    public final void accept(Object obj) {
-        ((DrmSessionEventListener.EventDispatcher) obj).c();
-    }
-
-    public final Extractor[] b() {
-        // A new extractor is made on every call, so callers never share one instance.
-        return new Extractor[]{new TsExtractor()};
-    }
-
-    @Override
-    public final Extractor[] c(Uri uri, Map map) {
-        // The uri and the response headers are ignored.
-        return b();
-    }
-
     @Override
     public final h_2[] createExtractors() {
         int i10 = c;
@@ -138,18 +107,6 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
     @Override
     public final void dispatch(DownloadListener listener) {
         listener.onUpdate();
-    }
-
-    @Override // com.google.android.exoplayer2.extractor.DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier
-    public final Constructor getConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        int[] classInit = DefaultExtractorsFactory.f;
-        // Boolean.TRUE.equals treats a null or false result as unavailable. A missing extension
-        // class throws ClassNotFoundException to the caller.
-        if (Boolean.TRUE.equals(Class.forName("com.google.android.exoplayer2.ext.flac.FlacLibrary").getMethod("isAvailable", new Class[0]).invoke(null, new Object[0]))) {
-            // Looks up the constructor that takes a single int.
-            return Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(Extractor.class).getConstructor(new Class[]{Integer.TYPE});
-        }
-        return null;
     }
 
     @Override // com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
@@ -169,46 +126,9 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
         return ad_2.b(bundle);
     }
 
-    @Override // com.google.android.exoplayer2.Bundleable.Creator
-    public final Bundleable fromBundle(Bundle bundle) {
-        int i10 = c;
-        // Kind 12 rebuilds a LiveConfiguration. Every key missing from the bundle falls back to
-        // the matching field of the defaults.
-        if (i10 == 12) {
-            Object classInit = MediaItem.LiveConfiguration.UNSET;
-            MediaItem.LiveConfiguration defaults = MediaItem.LiveConfiguration.UNSET;
-            long defaultTargetOffset = defaults.targetOffsetMs;
-            long targetOffset = bundle.getLong(MediaItem.LiveConfiguration.FIELD_TARGET_OFFSET_MS, defaultTargetOffset);
-            long minOffset = bundle.getLong(MediaItem.LiveConfiguration.FIELD_MIN_OFFSET_MS, defaults.minOffsetMs);
-            long maxOffset = bundle.getLong(MediaItem.LiveConfiguration.FIELD_MAX_OFFSET_MS, defaults.maxOffsetMs);
-            float minSpeed = bundle.getFloat(MediaItem.LiveConfiguration.FIELD_MIN_PLAYBACK_SPEED, defaults.minPlaybackSpeed);
-            float maxSpeed = bundle.getFloat(MediaItem.LiveConfiguration.FIELD_MAX_PLAYBACK_SPEED, defaults.maxPlaybackSpeed);
-            return new MediaItem.LiveConfiguration(targetOffset, minOffset, maxOffset, minSpeed, maxSpeed);
-        }
-        Timeline classInit = Timeline.c;
-        ImmutableList windows = Timeline.fromBundleListRetriever(Timeline.Window.CREATOR, BundleUtil.getBinder(bundle, Timeline.FIELD_WINDOWS));
-        ImmutableList periods = Timeline.fromBundleListRetriever(Timeline.Period.CREATOR, BundleUtil.getBinder(bundle, Timeline.FIELD_PERIODS));
-        int[] intArray = bundle.getIntArray(Timeline.FIELD_SHUFFLED_WINDOW_INDICES);
-        // With no stored order the windows keep their index order. For example, 3 windows give [0,
-        // 1, 2].
-        if (intArray == null) {
-            int size = windows.size();
-            intArray = new int[size];
-            for (int i11 = 0; i11 < size; i11++) {
-                intArray[i11] = i11;
-            }
-        }
-        return new Timeline.RemotableTimeline(windows, periods, intArray);
-    }
-
     @Override // com.paypal.pyplcheckout.data.api.interfaces.SDKInterceptor
     public final void intercept(Progression progression, SDKInterceptFinishListener action) {
         DebugConfigManager.a(progression, action);
-    }
-
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        ((Player.Listener) obj).a0();
     }
 
     @Override // com.facebook.internal.FeatureManager.Callback
@@ -238,7 +158,7 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
         }
         // Kind 8 rejects only null items.
         if (i10 == 8) {
-            DownloadItem it2 = (DownloadItem) obj;
+            DownloadInfo it2 = (DownloadInfo) obj;
             DownloadManager manager = DownloadManager.instance;
             if (it2 == null) {
                 z10 = false;

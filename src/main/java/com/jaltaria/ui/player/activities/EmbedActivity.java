@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaltaria.R;
 
-import databinding.ActivityEmbedBinding;
+import com.jaltaria.databinding.ActivityEmbedBinding;
 
 import javax.inject.Inject;
 

@@ -28,11 +28,11 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
         int categoryId = selectedCategory.getId();
         String categoryName = selectedCategory.getName();
         holder.player.binding.selectedCategoryName.setText(categoryName);
-        holder.player.dataSource.api.getCategoryItems(
+        holder.player.dataSource.api.getMovieGenreShow(
                 categoryId,
                 holder.player.appConfig.getSettings().apiKey,
                 1
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ).toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CategoryLoadCallback(this, categoryId));
     }
@@ -63,11 +63,11 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
         public void onNext(@NotNull Object o) {
             PagedResponse responseData = (PagedResponse) o;
             EasyPlexMainPlayer player = outer.holder.player;
-            player.dataSource.api.getCategoryItems(
+            player.dataSource.api.getMovieGenreShow(
                     category,
                     player.appConfig.getSettings().apiKey,
                     2
-            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ).toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new PlayerDataObserver(this));
         }

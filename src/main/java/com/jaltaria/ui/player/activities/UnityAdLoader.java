@@ -19,12 +19,14 @@ public final class UnityAdLoader  implements IUnityAdsLoadListener  {
 
     @Override
     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+        new UnityAdShower(this).onUnityAdsShowComplete(placementId, null);
 
 
     }
 
     @Override
     public void onUnityAdsAdLoaded(String placementId) {
+        UnityAds.show(player, placementId, new UnityAdShower(this));
 
     }
 }

@@ -13,6 +13,7 @@ public final class UnityAdShower implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        onUnityAdsShowComplete(placementId, null);
 
     }
 

@@ -18,12 +18,14 @@ public final class UnityPlayerAdLoader  implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+        new UnityPlayerAdShower(this).onUnityAdsShowComplete(placementId, null);
 
 
     }
 
     @Override
     public void onUnityAdsAdLoaded(String placementId) {
+        UnityAds.show(player, placementId, new UnityPlayerAdShower(this));
 
     }
 

@@ -15,6 +15,7 @@ public final class UnityPlayerAdShower implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        onUnityAdsShowComplete(placementId, null);
 
     }
 

@@ -66,6 +66,7 @@ public final class VungleAdLoader implements LoadAdCallback {
 
             @Override
             public void onError(String placementId, VungleException exception) {
+                onAdEnd(placementId);
 
             }
 
@@ -80,6 +81,8 @@ public final class VungleAdLoader implements LoadAdCallback {
 
     @Override
     public void onError(String id, VungleException exception) {
+        if (player.getPresenter().getMediaType().equals("1")) player.startStream(callback, index);
+        else player.loadStream(callback, index);
 
 
     }

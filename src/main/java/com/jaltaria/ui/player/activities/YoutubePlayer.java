@@ -16,6 +16,7 @@ public class YoutubePlayer extends AppCompatActivity {
 
     public com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer;
     public YouTubePlayerView playerView;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> exitFullscreen;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -26,6 +27,13 @@ public class YoutubePlayer extends AppCompatActivity {
         ActivityNavigator.setupSystemUi(this);
         String link = getIntent().getStringExtra("link");
         getLifecycle().addObserver(playerView);
+        playerView.addFullscreenListener(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener() {
+            @Override
+            public void onEnterFullscreen(@NotNull android.view.View view, @NotNull kotlin.jvm.functions.Function0<kotlin.Unit> exit) { exitFullscreen = exit; }
+
+            @Override
+            public void onExitFullscreen() { exitFullscreen = null; }
+        });
 
         playerView.addYouTubePlayerListener(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
             @Override
@@ -39,8 +47,8 @@ public class YoutubePlayer extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        if (playerView.isFullScreen()) {
-            playerView.exitFullScreen();
+        if (exitFullscreen != null) {
+            exitFullscreen.invoke();
         } else
             super.onBackPressed();
     }
@@ -49,7 +57,6 @@ public class YoutubePlayer extends AppCompatActivity {
     @Override
     public final void onConfigurationChanged(@NotNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        playerView.getPlayerUiController().k().a();
     }
 
 }

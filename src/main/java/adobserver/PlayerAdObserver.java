@@ -1,0 +1,27 @@
+package adobserver;
+
+import androidx.lifecycle.Observer;
+
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+
+import app.model.MediaResponse;
+import playerui.PlayerAutoplaySubscriber;
+
+/**
+ * Kind 7: at the end of an anime episode, the season's episodes arrive here and the next one is
+ * offered in the next-up layout.
+ */
+public final class PlayerAdObserver implements Observer<MediaResponse> {
+    public final EasyPlexMainPlayer player;
+    public final int kind;
+
+    public PlayerAdObserver(EasyPlexMainPlayer player, int kind) {
+        this.player = player;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onChanged(MediaResponse response) {
+        PlayerAutoplaySubscriber.showNextEpisode(player, response);
+    }
+}

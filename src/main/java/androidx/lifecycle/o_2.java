@@ -1,0 +1,26 @@
+package androidx.lifecycle;
+
+import androidx.paging.PagedList;
+
+import app.listeners.AnimeSpinnerListener;
+
+import app.model.AdUnit;
+
+/**
+ * Observer group chosen by kind. Kind 1 hands the episodes of the anime header picked in the
+ * spinner to the details screen's current presenter.
+ */
+public final class o_2 implements Observer<PagedList<AdUnit>> {
+    public final AnimeSpinnerListener d;
+    public final int c;
+
+    public o_2(AnimeSpinnerListener listener, int kind) {
+        this.d = listener;
+        this.c = kind;
+    }
+
+    @Override
+    public final void onChanged(PagedList<AdUnit> episodes) {
+        d.activity.presenter.submitList(episodes);
+    }
+}

@@ -1,0 +1,72 @@
+package app.episodes;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+
+import java.util.ArrayList;
+
+import app.cast.ui.PlayerFragment;
+import app.cast.ui.SessionQualityChoiceCallback;
+import app.model.MediaItem2;
+import models.AnimeSource;
+import servers.ServerEntry;
+import ua.AdCreative;
+import utils.ActivityNavigator;
+
+/**
+ * Button group; kind picks the job. 7: "watch an ad to play" on the series screen: a rewarded ad
+ * plays, and its reward starts the episode. 8: VLC button of the player sheet of the cast player
+ * screen, for the first quality.
+ */
+public final class ChoiceClickListener2 implements View.OnClickListener {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Dialog dialog;
+    public final int kind;
+
+    public ChoiceClickListener2(Object first, Object second, Object third, Dialog dialog, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (kind == 7) {
+            SerieDetailsActivity activity = (SerieDetailsActivity) first;
+            AnimeSource source = (AnimeSource) second;
+            MediaItem2 item = (MediaItem2) third;
+            dialog.dismiss();
+            RewardedAd.load(activity, activity.settings.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(),
+                    new RewardedAdLoadCallback() {
+                        @Override
+                        public void onAdLoaded(RewardedAd ad) {
+                            ad.show(activity, reward -> activity.play(source, item));
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(LoadAdError error) {
+                            Toast.makeText(activity, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+        } else if (kind == 8) {
+            SessionQualityChoiceCallback owner = (SessionQualityChoiceCallback) first;
+            @SuppressWarnings("unchecked")
+            ArrayList<ServerEntry> links = (ArrayList<ServerEntry>) second;
+            MediaItem2 movie = (MediaItem2) third;
+            PlayerFragment fragment = owner.owner.selector.fragment;
+            ActivityNavigator.openEpisode(fragment.activity, links.get(0).url, movie, (AdCreative) movie.getVideos().get(0));
+            dialog.hide();
+        }
+    }
+}

@@ -1,0 +1,559 @@
+package app.episodes;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.CountDownTimer;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.images.WebImage;
+import com.jaltaria.R;
+import com.jaltaria.databinding.ItemEpisodeDialogBinding;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+import com.jaltaria.ui.player.activities.EmbedActivity;
+import com.jaltaria.ui.player.cast.ExpandedControlsActivity;
+import com.jaltaria.ui.settings.SettingsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.repository.MediaRepository;
+import app.listeners.ActionDialogClickListener;
+import app.listeners.ClickActionListener;
+import app.model.AdUnit;
+import app.model.MediaItem2;
+import app.models.HistoryItem;
+import app.selection.EpisodeSelection;
+import app.session.SessionStore;
+import config.AppConfig;
+import data.DataSource;
+import helpers.WindowUtils;
+import io.reactivex.disposables.CompositeDisposable;
+import managers.AccountProvider;
+import playback.MediaKeyBuilder;
+import player.CastPlayer;
+import servers.ServerEntry;
+import ua.AdCreative;
+
+/**
+ * The episode dialog: one row per title with its episode to open (EpisodeSelection), a play
+ * button that fetches the title and applies the access rules (PlayButtonClickListener), and a
+ * watchlist button (ClickActionListener kind 3). A title that may play offers its servers; a
+ * server plays as an embed page, through link extraction, on the Cast receiver or in the app.
+ */
+public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDialogAdapter.EpisodeDialogHolder> {
+    public final Context context;
+    public final AppConfig config;
+    /**
+     * The signed-in account; androidx.appcompat.app.f0_2.c reads its subscription from it.
+     */
+    public final AccountProvider appContext;
+    public final SessionStore tokenManager;
+    public final MediaRepository mediaRepository;
+    public final DataSource dataSource;
+    public final CompositeDisposable taskBag = new CompositeDisposable();
+    public final CastPlayer castPlayer;
+    public final List<EpisodeSelection> items = new ArrayList<>();
+
+    /**
+     * The title the dialog was opened for.
+     */
+    public MediaItem2 media;
+    /**
+     * The row whose play button was tapped last.
+     */
+    public EpisodeSelection episode;
+    public HistoryItem historyItem;
+    public boolean isFavorite;
+    public RewardedAd rewardedAd;
+    /**
+     * The web-page countdown shown before an episode, and whether its page is loaded.
+     */
+    public CountDownTimer timer;
+    public boolean webViewLoaded;
+    /**
+     * What the player was started with last.
+     */
+    public MediaKeyBuilder mediaKey;
+    public String currentSource;
+    public String genre;
+
+    public EpisodeDialogAdapter(Context context, AppConfig config, AccountProvider appContext, SessionStore tokenManager,
+                                MediaRepository mediaRepository, DataSource dataSource) {
+        this.context = context;
+        this.config = config;
+        this.appContext = appContext;
+        this.tokenManager = tokenManager;
+        this.mediaRepository = mediaRepository;
+        this.dataSource = dataSource;
+        this.castPlayer = new CastPlayer(context);
+    }
+
+    public void setItems(MediaItem2 media, List<EpisodeSelection> list) {
+        this.media = media;
+        items.clear();
+        if (list != null) {
+            items.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public EpisodeDialogHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new EpisodeDialogHolder(ItemEpisodeDialogBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(EpisodeDialogHolder holder, int position) {
+        EpisodeSelection selection = items.get(position);
+        holder.binding.title.setText(selection.getName());
+        Glide.with(context).load(selection.getPosterPath()).placeholder(R.color.app_background).into(holder.binding.poster);
+        holder.binding.playButton.setOnClickListener(view -> {
+            episode = selection;
+            new PlayButtonClickListener(holder, selection).onClick(view);
+        });
+        holder.binding.favoriteIcon.setOnClickListener(new ClickActionListener(3, holder, selection));
+    }
+
+    private static CastSession currentSession(Context context) {
+        return CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
+    }
+
+    public final class EpisodeDialogHolder extends RecyclerView.ViewHolder {
+        public static final int typeId = 0;
+
+        public final ItemEpisodeDialogBinding binding;
+        public final EpisodeDialogAdapter adapter = EpisodeDialogAdapter.this;
+
+        public EpisodeDialogHolder(ItemEpisodeDialogBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        /**
+         * Offers the servers of the anime's first episode (StreamClickListener2, anime flow).
+         */
+        public void playEpisode(MediaItem2 item) {
+            List<AdCreative> videos = item.getSeasons().get(0).getItems().get(0).getCreatives();
+            CharSequence[] servers = new CharSequence[videos.size()];
+            for (int i = 0; i < videos.size(); i++) {
+                servers[i] = videos.get(i).getServer();
+            }
+            new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
+                    .setTitle(R.string.select_server)
+                    .setItems(servers, new StreamClickListener2(this, item, currentSession(context), 1))
+                    .show();
+        }
+
+        /**
+         * Plays the episode once the page shown before it (the ad) has run.
+         */
+        public void playWithAds(MediaItem2 item) {
+            playEpisode(item);
+        }
+
+        /**
+         * Offers the servers of a live stream: its episodes when the playback mode is 1, its
+         * servers otherwise.
+         */
+        public void playDirect(MediaItem2 item) {
+            List<AdCreative> videos = config.getSettings().getPlaybackMode() == 1 ? item.getVideos() : item.getServers();
+            CharSequence[] servers = new CharSequence[videos.size()];
+            for (int i = 0; i < videos.size(); i++) {
+                servers[i] = videos.get(i).getServer();
+            }
+            new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
+                    .setTitle(R.string.select_server)
+                    .setItems(servers, (dialog, which) -> playServer(item, videos.get(which)))
+                    .show();
+        }
+
+        private void playServer(MediaItem2 item, AdCreative video) {
+            String link = video.getLink();
+            if (video.getEmbed() == 1) {
+                Intent intent = new Intent(context, EmbedActivity.class);
+                intent.putExtra("link", link);
+                context.startActivity(intent);
+                return;
+            }
+            if (video.getSupportedHosts() == 1) {
+                castPlayer.listener = new ServerFetchState(this, item, video);
+                castPlayer.find(link);
+                return;
+            }
+            CastSession session = currentSession(context);
+            if (session != null && session.isConnected()) {
+                castStream(item, session, link);
+            } else if (config.getSettings().getPlayerChooser() == 1) {
+                Dialog dialog = WindowUtils.createDialog(context, 1, R.layout.dialog_bottom_stream, false);
+                WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+                WindowUtils.copyAttributes(dialog, params);
+                params.gravity = Gravity.BOTTOM;
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                params.height = WindowManager.LayoutParams.MATCH_PARENT;
+                dialog.findViewById(R.id.vlc).setOnClickListener(new ActionDialogClickListener(this, link, item, video, dialog));
+                dialog.findViewById(R.id.mxPlayer).setOnClickListener(new ActionDialogClickListener(this, link, item, video, dialog));
+                dialog.findViewById(R.id.webCast).setOnClickListener(new ActionDialogClickListener(this, link, item, video, dialog));
+                dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new PopupClickListener(this, item, link, 0, video, dialog));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(view -> dialog.dismiss());
+                dialog.show();
+                dialog.getWindow().setAttributes(params);
+            } else {
+                playStream(this, item, link, video.getServer(), 0);
+            }
+        }
+
+        /**
+         * Casts a live stream's link on the receiver and opens the cast controls.
+         */
+        public void castStream(MediaItem2 item, CastSession session, String link) {
+            cast(session, link, item.getTitle() != null ? item.getTitle() : item.getName(), item.getPosterPath());
+        }
+
+        /**
+         * Casts an episode's link on the receiver and opens the cast controls.
+         */
+        public void castEpisode(AdUnit unit, CastSession session, String link, MediaItem2 item) {
+            String title = (item.getName() != null ? item.getName() : item.getTitle()) + " : " + unit.getName();
+            cast(session, link, title, unit.getStillPath() != null ? unit.getStillPath() : item.getPosterPath());
+        }
+
+        private void cast(CastSession session, String link, String title, String image) {
+            RemoteMediaClient client = session.getRemoteMediaClient();
+            if (client == null) {
+                return;
+            }
+            MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+            metadata.putString(MediaMetadata.KEY_TITLE, title);
+            if (image != null) {
+                metadata.addImage(new WebImage(Uri.parse(image)));
+            }
+            MediaInfo info = new MediaInfo.Builder(link)
+                    .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                    .setMetadata(metadata)
+                    .build();
+            client.queueLoad(new MediaQueueItem[]{new MediaQueueItem.Builder(info).setAutoplay(true).build()}, 0, 0, null);
+            context.startActivity(new Intent(context, ExpandedControlsActivity.class));
+        }
+
+        /**
+         * Plays a live stream's link in the app; label names the server or quality.
+         */
+        public static void playStream(EpisodeDialogHolder holder, MediaItem2 item, String url, String label, int type) {
+            EpisodeDialogAdapter adapter = holder.adapter;
+            String title = item.getTitle() != null ? item.getTitle() : item.getName();
+            adapter.mediaKey = MediaKeyBuilder.create(item.getId(), null, label, "streaming", title, url,
+                    item.getBackdropPath(), null, null, null, null, null, null, item.getPremium(), type, null,
+                    item.getHls(), null, label, item.getPosterPath(), 0, 0, adapter.currentSource, title,
+                    item.getVoteAverage(), null, null, 0);
+            Intent intent = new Intent(adapter.context, EasyPlexMainPlayer.class);
+            intent.putExtra("easyplex_media_key", adapter.mediaKey);
+            intent.putExtra("movie", item);
+            adapter.context.startActivity(intent);
+        }
+
+        /**
+         * A free title while "watch ads to unlock" is on, for a user without a subscription: offers
+         * a rewarded ad (then the title plays; type "anime" or "streaming") or the subscription.
+         */
+        public static void playStream(MediaItem2 item, EpisodeDialogHolder holder, String type) {
+            EpisodeDialogAdapter adapter = holder.adapter;
+            Dialog dialog = WindowUtils.createDialog(adapter.context, 1, R.layout.dialog_subscribe, false);
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+            WindowUtils.copyAttributes(dialog, params);
+            params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(view -> {
+                dialog.dismiss();
+                if (adapter.rewardedAd == null) {
+                    Toast.makeText(adapter.context, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                RewardedAd ad = adapter.rewardedAd;
+                adapter.rewardedAd = null;
+                ad.show((Activity) adapter.context, reward -> {
+                    if ("anime".equals(type)) {
+                        holder.playEpisode(item);
+                    } else {
+                        holder.playDirect(item);
+                    }
+                });
+            });
+            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(view -> {
+                adapter.context.startActivity(new Intent(adapter.context, SettingsActivity.class));
+                dialog.dismiss();
+            });
+            dialog.findViewById(R.id.bt_close).setOnClickListener(view -> dialog.dismiss());
+            dialog.show();
+            dialog.getWindow().setAttributes(params);
+        }
+
+        /**
+         * Offers the qualities found for one link, or plays the only one.
+         */
+        static void chooseQuality(Context context, ArrayList<ServerEntry> links, boolean multiple, QualityAction action) {
+            if (links == null || links.isEmpty()) {
+                Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (!multiple) {
+                action.play(links.get(0).url);
+                return;
+            }
+            CharSequence[] labels = new CharSequence[links.size()];
+            for (int i = 0; i < links.size(); i++) {
+                labels[i] = links.get(i).label;
+            }
+            new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
+                    .setTitle(R.string.select_qualities)
+                    .setCancelable(true)
+                    .setItems(labels, (dialog, which) -> action.play(links.get(which).url))
+                    .show();
+        }
+
+        interface QualityAction {
+            void play(String url);
+        }
+
+        /**
+         * The links found for a live stream's server; a chosen one goes to StreamItemClickListener.
+         */
+        public static final class ServerFetchState implements CastPlayer.PlayerOptionsHolder {
+            public final EpisodeDialogHolder holder;
+            public final MediaItem2 item;
+            public final AdCreative video;
+
+            public ServerFetchState(EpisodeDialogHolder holder, MediaItem2 item, AdCreative video) {
+                this.holder = holder;
+                this.item = item;
+                this.video = video;
+            }
+
+            @Override
+            public void onSuccess(ArrayList<ServerEntry> links, boolean multiple) {
+                if (links == null || links.isEmpty()) {
+                    onError();
+                    return;
+                }
+                StreamItemClickListener listener = new StreamItemClickListener(this, item, links, video, 0);
+                if (!multiple) {
+                    listener.onClick(null, 0);
+                    return;
+                }
+                CharSequence[] labels = new CharSequence[links.size()];
+                for (int i = 0; i < links.size(); i++) {
+                    labels[i] = links.get(i).label;
+                }
+                new AlertDialog.Builder(holder.adapter.context, R.style.MyAlertDialogTheme)
+                        .setTitle(R.string.select_qualities)
+                        .setItems(labels, listener)
+                        .show();
+            }
+
+            @Override
+            public void onError() {
+                Toast.makeText(holder.adapter.context, "Error", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        /**
+         * The links found for a server of a series episode (StreamClickListener2, series flow): the
+         * chosen one is cast when a session is connected, otherwise it plays in the app.
+         */
+        public static final class ServerLinkState implements CastPlayer.PlayerOptionsHolder {
+            public final EpisodeDialogHolder holder;
+            public final CastSession castSession;
+            public final MediaItem2 movie;
+            public final String server;
+            public final String title;
+            public final int index;
+            public final String stillPath;
+            public final Integer episodeNumber;
+            public final String seasonNumber;
+            public final String currentEpisodeId;
+            public final String seasonId;
+            public final String episodeName;
+            public final String currentSeason;
+            public final String episodeId;
+            public final int hls;
+            public final String posterPath;
+            public final Integer skipRecap;
+            public final Integer hasRecap;
+            public final float voteAverage;
+            public final String drmUuid;
+            public final String drmLicenseUri;
+            public final int drm;
+
+            public ServerLinkState(EpisodeDialogHolder holder, CastSession castSession, MediaItem2 movie, String server,
+                                   String title, int index, String stillPath, Integer episodeNumber, String seasonNumber,
+                                   String currentEpisodeId, String seasonId, String episodeName, String currentSeason,
+                                   String episodeId, int hls, String posterPath, Integer skipRecap, Integer hasRecap,
+                                   float voteAverage, String drmUuid, String drmLicenseUri, int drm) {
+                this.holder = holder;
+                this.castSession = castSession;
+                this.movie = movie;
+                this.server = server;
+                this.title = title;
+                this.index = index;
+                this.stillPath = stillPath;
+                this.episodeNumber = episodeNumber;
+                this.seasonNumber = seasonNumber;
+                this.currentEpisodeId = currentEpisodeId;
+                this.seasonId = seasonId;
+                this.episodeName = episodeName;
+                this.currentSeason = currentSeason;
+                this.episodeId = episodeId;
+                this.hls = hls;
+                this.posterPath = posterPath;
+                this.skipRecap = skipRecap;
+                this.hasRecap = hasRecap;
+                this.voteAverage = voteAverage;
+                this.drmUuid = drmUuid;
+                this.drmLicenseUri = drmLicenseUri;
+                this.drm = drm;
+            }
+
+            @Override
+            public void onSuccess(ArrayList<ServerEntry> links, boolean multiple) {
+                chooseQuality(holder.adapter.context, links, multiple, this::play);
+            }
+
+            void play(String url) {
+                if (castSession != null && castSession.isConnected()) {
+                    holder.castEpisode(movie.getSeasons().get(0).getItems().get(0), castSession, url, movie);
+                    return;
+                }
+                EpisodeDialogAdapter adapter = holder.adapter;
+                adapter.mediaKey = MediaKeyBuilder.create(movie.getId(), null, server, "1", title, url, stillPath, null,
+                        episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, movie.getPremium(), index,
+                        episodeId, hls, null, server, posterPath, drm, null, adapter.genre, movie.getTitle(),
+                        voteAverage, null, null, 0);
+                Intent intent = new Intent(adapter.context, EasyPlexMainPlayer.class);
+                intent.putExtra("easyplex_media_key", adapter.mediaKey);
+                intent.putExtra("movie", movie);
+                adapter.context.startActivity(intent);
+            }
+
+            @Override
+            public void onError() {
+                Toast.makeText(holder.adapter.context, "Error", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        /**
+         * The links found for a server of an anime episode (StreamClickListener2, anime flow): the
+         * chosen one is cast when a session is connected, otherwise it plays in the app.
+         */
+        public static final class ServerClickState implements CastPlayer.PlayerOptionsHolder {
+            public final EpisodeDialogHolder holder;
+            public final CastSession castSession;
+            public final MediaItem2 movie;
+            public final int index;
+            public final String title;
+            public final String stillPath;
+            public final Integer episodeNumber;
+            public final String seasonNumber;
+            public final String currentEpisodeId;
+            public final String seasonId;
+            public final String episodeName;
+            public final String currentSeason;
+            public final String episodeId;
+            public final String backdropPath;
+            public final Integer skipRecap;
+            public final Integer hasRecap;
+            public final float voteAverage;
+
+            public ServerClickState(EpisodeDialogHolder holder, CastSession castSession, MediaItem2 movie, int index,
+                                    String title, String stillPath, Integer episodeNumber, String seasonNumber,
+                                    String currentEpisodeId, String seasonId, String episodeName, String currentSeason,
+                                    String episodeId, String backdropPath, Integer skipRecap, Integer hasRecap,
+                                    float voteAverage) {
+                this.holder = holder;
+                this.castSession = castSession;
+                this.movie = movie;
+                this.index = index;
+                this.title = title;
+                this.stillPath = stillPath;
+                this.episodeNumber = episodeNumber;
+                this.seasonNumber = seasonNumber;
+                this.currentEpisodeId = currentEpisodeId;
+                this.seasonId = seasonId;
+                this.episodeName = episodeName;
+                this.currentSeason = currentSeason;
+                this.episodeId = episodeId;
+                this.backdropPath = backdropPath;
+                this.skipRecap = skipRecap;
+                this.hasRecap = hasRecap;
+                this.voteAverage = voteAverage;
+            }
+
+            @Override
+            public void onSuccess(ArrayList<ServerEntry> links, boolean multiple) {
+                chooseQuality(holder.adapter.context, links, multiple, this::play);
+            }
+
+            void play(String url) {
+                if (castSession != null && castSession.isConnected()) {
+                    holder.castEpisode(movie.getSeasons().get(0).getItems().get(0), castSession, url, movie);
+                    return;
+                }
+                EpisodeDialogAdapter adapter = holder.adapter;
+                String server = movie.getSeasons().get(0).getItems().get(0).getCreatives().get(index).getServer();
+                adapter.mediaKey = MediaKeyBuilder.create(movie.getId(), null, server, "anime", title, url, stillPath,
+                        null, episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, movie.getPremium(),
+                        index, episodeId, null, null, server, backdropPath, null, null, adapter.genre,
+                        movie.getTitle(), voteAverage, null, null, 0);
+                Intent intent = new Intent(adapter.context, EasyPlexMainPlayer.class);
+                intent.putExtra("easyplex_media_key", adapter.mediaKey);
+                intent.putExtra("movie", movie);
+                adapter.context.startActivity(intent);
+            }
+
+            @Override
+            public void onError() {
+                Toast.makeText(holder.adapter.context, "Error", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        /**
+         * A row's server sheet.
+         */
+        public final class StreamHolder {
+            public final EpisodeDialogHolder outer = EpisodeDialogHolder.this;
+        }
+
+        /**
+         * A title being added to the user's list from a row.
+         */
+        public final class WatchlistHolder {
+            public final EpisodeDialogHolder holder = EpisodeDialogHolder.this;
+            public final MediaItem2 media;
+
+            public WatchlistHolder(MediaItem2 media) {
+                this.media = media;
+            }
+        }
+    }
+}

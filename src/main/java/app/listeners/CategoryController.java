@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses its dialog on click; used for the close button of the remove-from-history confirmation.
+ * Every kind that is built does the same.
+ */
+public final class CategoryController implements View.OnClickListener {
+    public final Dialog dialog;
+    public final int kind;
+
+    public CategoryController(Dialog dialog, int kind) {
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.jaltaria.R;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+
+import app.episodes.EpisodeAdapter;
+import app.media.Episode;
+import app.model.MediaItem2;
+import app.util.DialogUtils;
+
+/**
+ * Kind 13: the series screen's download button; a series downloads episode by episode, so it
+ * tells the user to use an episode's own button. Kind 5: an episode row's options button, which
+ * loads the episode's streams for the configured language.
+ */
+public final class EpisodeClickAction implements View.OnClickListener {
+    private final int kind;
+    private final Object owner;
+    private final Object item;
+
+    public EpisodeClickAction(int kind, SerieDetailsActivity activity, MediaItem2 serie) {
+        this.kind = kind;
+        this.owner = activity;
+        this.item = serie;
+    }
+
+    public EpisodeClickAction(int kind, EpisodeAdapter.EpisodeViewHolder holder, Episode episode) {
+        this.kind = kind;
+        this.owner = holder;
+        this.item = episode;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 5) {
+            ((EpisodeAdapter.EpisodeViewHolder) owner).loadEpisodeDetails((Episode) item);
+        } else {
+            SerieDetailsActivity activity = (SerieDetailsActivity) owner;
+            DialogUtils.showMessage(activity, activity.getString(R.string.download_from_episode));
+        }
+    }
+}

@@ -1,0 +1,299 @@
+package app.ui.callbacks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.download.CallbackDispatcher;
+import app.listeners.MediaItemAdapter;
+import app.model.BaseResponse;
+import app.model.FavoriteResponse;
+import app.model.MediaItem2;
+import app.model.MediaResponse;
+import app.paging.feed.ShowSourceFactory;
+import app.ui.callbacks2.CasterAdapter;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.jaltaria.data.local.EasyPlexDatabase;
+import com.jaltaria.databinding.FragmentHomeBinding;
+import com.jaltaria.di.Injectable;
+import com.jaltaria.ui.viewmodels.CastersViewModel;
+import com.jaltaria.ui.viewmodels.GenresViewModel;
+import com.jaltaria.ui.viewmodels.LoginViewModel;
+import com.jaltaria.ui.viewmodels.MoviesListViewModel;
+
+import config.AppConfig;
+
+import data.DataSource;
+import data.EpisodeRepository;
+
+import genres.GenreAdapter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import managers.AccountProvider;
+
+import search.MediaGridAdapter;
+
+/**
+ * The home screen: trending and upcoming strips, the popular movies grid and the latest series
+ * list, plus the drawer (about, suggestions, privacy, settings) and the account actions. The
+ * listeners of app.ui.callbacks fill it.
+ */
+public class HomeFragment extends Fragment implements Injectable {
+    public static final int REQUEST_CODE = 1;
+    public static final int INIT_STATE = 0;
+
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    public AppConfig config;
+    @Inject
+    public AppConfig settingsManager;
+    @Inject
+    public AccountProvider authManager;
+    @Inject
+    public DataSource dataSource;
+    @Inject
+    public EpisodeRepository episodeRepository;
+    @Inject
+    public SharedPreferences sharedPreferences;
+    @Inject
+    public EasyPlexDatabase database;
+
+    public FragmentHomeBinding binding;
+    public StateViews stateViews;
+    public GoogleSignInClient auth;
+    /** The in-memory caches of the repository, emptied on sign-out. */
+    public Map<String, Object> cache;
+    public Prefs prefs;
+    public LocalStore localStore;
+    public final ProfileManager profileManager = new ProfileManager();
+
+    public SubscriptionModel episodeViewModel;
+    public GenreModel genreViewModel;
+    public CastersViewModel castersViewModel;
+    public MoviesListViewModel moviesListViewModel;
+    public GenresViewModel listsViewModel;
+    public LoginViewModel loginViewModel;
+
+    public MediaGridAdapter movieAdapter;
+    public MediaGridAdapter seriesAdapter;
+    public MediaItemAdapter mediaAdapter;
+    public GenreAdapter genreAdapter;
+    public PagedList casterData;
+
+    public final MutableLiveData<MediaResponse> trending = new MutableLiveData<>();
+    public final MutableLiveData<MediaResponse> upcoming = new MutableLiveData<>();
+    public final MutableLiveData<MediaResponse> plans = new MutableLiveData<>();
+    public final MutableLiveData<BaseResponse> profile = new MutableLiveData<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        cache = dataSource.cache;
+        prefs = new Prefs(sharedPreferences);
+        localStore = new LocalStore(database);
+        auth = new GoogleSignInClient(context);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentHomeBinding.inflate(inflater, container, false);
+        stateViews = new StateViews(binding.loadingView, binding.contentView);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ViewModelProvider provider = new ViewModelProvider(this, viewModelFactory);
+        castersViewModel = provider.get(CastersViewModel.class);
+        moviesListViewModel = provider.get(MoviesListViewModel.class);
+        listsViewModel = provider.get(GenresViewModel.class);
+        loginViewModel = provider.get(LoginViewModel.class);
+        episodeViewModel = new SubscriptionModel(episodeRepository);
+        genreViewModel = new GenreModel(config);
+
+        movieAdapter = new MediaGridAdapter();
+        seriesAdapter = new MediaGridAdapter();
+        mediaAdapter = new MediaItemAdapter();
+        genreAdapter = new GenreAdapter();
+        casterData = null;
+
+        binding.navigationView.setNavigationItemSelectedListener(new CallbackDispatcher(this, 1));
+        binding.menuButton.setOnClickListener(v -> binding.drawerLayout.openDrawer(binding.navigationView));
+
+        binding.trendingList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.trendingList.setAdapter(mediaAdapter);
+        binding.upcomingList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.upcomingList.setAdapter(genreAdapter);
+        binding.moviesList.setNestedScrollingEnabled(false);
+        binding.seriesList.setNestedScrollingEnabled(false);
+
+        listsViewModel.pagerN.observe(getViewLifecycleOwner(), new GridListObserver(this, binding.moviesList, 0));
+        listsViewModel.pagerC.observe(getViewLifecycleOwner(), new LinearGridObserver(this, binding.seriesList, 1));
+        trending.observe(getViewLifecycleOwner(), new PlansObserver(this, 1));
+        upcoming.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
+        profile.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
+        plans.observe(getViewLifecycleOwner(), new PlansObserver(this, 0));
+
+        binding.recommendedButton.setOnClickListener(new FragmentClickListener(this, 0));
+        binding.castersButton.setOnClickListener(new ProfileClickListener(this, 0));
+        binding.plansButton.setOnClickListener(v -> load(dataSource.api.getPlans(config.getSettings().apiKey), plans));
+        binding.clearButton.setOnClickListener(new FragmentClickListener(this, 3));
+        binding.supportButton.setOnClickListener(new FragmentClickListener(this, 1));
+        binding.termsButton.setOnClickListener(new ProfileClickListener(this, 3));
+
+        String apiKey = config.getSettings().apiKey;
+        load(dataSource.api.getSuggestedContent(apiKey), trending);
+        load(dataSource.api.getUpcomingLatest(apiKey), upcoming);
+        boolean signedIn = authManager.getUser() != null && authManager.getUser().getAccessToken() != null;
+        binding.accountButton.setText(signedIn ? com.jaltaria.R.string.sign_out : com.jaltaria.R.string.sign_in);
+        binding.accountButton.setOnClickListener(new ProfileClickListener(this, signedIn ? 2 : 1));
+        if (signedIn) {
+            stateViews.loadingView.setVisibility(View.VISIBLE);
+            load(dataSource.api.getUser(), profile);
+            loginViewModel.expiryState.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
+            loginViewModel.checkExpired();
+        } else {
+            stateViews.loadingView.setVisibility(View.GONE);
+        }
+    }
+
+    /** Runs the request in the background and puts its answer into target; a failure leaves target as it was. */
+    private <T> void load(io.reactivex.Single<T> request, MutableLiveData<T> target) {
+        disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(target::setValue, error -> timber.log.Timber.w(error, "Home request")));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    /** The loading spinner and the content below it. */
+    public static final class StateViews {
+        public final ProgressBar loadingView;
+        public final View contentView;
+
+        public StateViews(ProgressBar loadingView, View contentView) {
+            this.loadingView = loadingView;
+            this.contentView = contentView;
+        }
+    }
+
+    /** The signed-in user's profile as the server last sent it. */
+    public static final class ProfileManager {
+        private BaseResponse profile;
+
+        public void setProfile(BaseResponse profile) {
+            this.profile = profile;
+        }
+
+        public BaseResponse current() {
+            return profile;
+        }
+
+        public void clear() {
+            profile = null;
+        }
+    }
+
+    /** The app's own preferences, emptied on sign-out. */
+    public static final class Prefs {
+        private final SharedPreferences preferences;
+
+        public Prefs(SharedPreferences preferences) {
+            this.preferences = preferences;
+        }
+
+        public void clear() {
+            preferences.edit().clear().apply();
+        }
+    }
+
+    /** The local database: history, favourites and resume rows. */
+    public static final class LocalStore {
+        private EasyPlexDatabase database;
+
+        public LocalStore(EasyPlexDatabase database) {
+            this.database = database;
+        }
+
+        /** Empties every table, waiting for the background clear to end. */
+        public void clearAll() {
+            EasyPlexDatabase db = database;
+            if (db == null) {
+                return;
+            }
+            Thread clear = new Thread(db::clearAllTables);
+            clear.start();
+            try {
+                clear.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+
+        /** Lets go of the database; the app's other users keep it open. */
+        public void close() {
+            database = null;
+        }
+    }
+
+    /** The account's subscription: reset() cancels it on the server, and result gets the answer. */
+    public static final class SubscriptionModel {
+        public final EpisodeRepository repository;
+        public final MutableLiveData<BaseResponse> result = new MutableLiveData<>();
+
+        public SubscriptionModel(EpisodeRepository repository) {
+            this.repository = repository;
+        }
+
+        public void reset() {
+            repository.api.cancelSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result::setValue, error -> timber.log.Timber.w(error, "Cancel subscription"));
+        }
+    }
+
+    /** The recommended titles: the media list of the genre type in selectedGenre. */
+    public static final class GenreModel extends ViewModel {
+        public final MutableLiveData<String> selectedGenre = new MutableLiveData<>();
+        private final AppConfig config;
+        private final PagedList.Config pagingConfig = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12).setEnablePlaceholders(false).build();
+
+        public GenreModel(AppConfig config) {
+            this.config = config;
+        }
+
+        public LiveData<PagedList<MediaItem2>> genres() {
+            return Transformations.switchMap(selectedGenre, type -> new LivePagedListBuilder<>(new ShowSourceFactory(type, config), pagingConfig).build());
+        }
+    }
+}

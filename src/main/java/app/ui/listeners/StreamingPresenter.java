@@ -1,0 +1,143 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.widget.ArrayAdapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import app.download.DownloadManager;
+
+import com.jaltaria.R;
+import com.jaltaria.databinding.DialogAddDownloadBinding;
+
+import clipboard.ClipboardDialog;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import prefs.PrefsHelper;
+
+import settings.SettingsRepository;
+
+import useragents.StreamingSource;
+
+import utils.ActivityNavigator;
+
+/**
+ * The download manager's "add download" dialog: url, file name, checksum (MD5 or SHA-256), user
+ * agent and number of pieces. Add (or a pasted url with auto-connect on) hands it to the engine.
+ */
+public class StreamingPresenter extends DialogFragment {
+    public static final int CLASS_INIT = 0;
+
+    public DialogAddDownloadBinding binding;
+    public AddDownloadModel viewModel;
+    public StreamingRepository repository;
+    public final List<StreamingSource> userAgents = new ArrayList<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Context context = requireContext();
+        viewModel = new AddDownloadModel(context);
+        binding = DialogAddDownloadBinding.inflate(LayoutInflater.from(context));
+        binding.setParams(viewModel.params);
+        userAgents.add(new StreamingSource(System.getProperty("http.agent", "Mozilla/5.0")));
+        String saved = viewModel.settingsRepository.prefs.getString(getString(R.string.pref_key_user_agent), null);
+        if (saved != null && !saved.equals(userAgents.get(0).value)) {
+            StreamingSource custom = new StreamingSource(saved);
+            custom.custom = true;
+            userAgents.add(custom);
+        }
+        viewModel.params.userAgent = saved != null ? saved : userAgents.get(0).value;
+        binding.userAgentSpinner.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, userAgents));
+        binding.userAgentSpinner.setSelection(userAgents.size() - 1);
+        binding.userAgentSpinner.setOnItemSelectedListener(new UserAgentSelectListener(this));
+        binding.urlLayout.getEditText().addTextChangedListener(new ErrorResetWatcher(this));
+        binding.nameLayout.getEditText().addTextChangedListener(new SecondErrorResetWatcher(this));
+        binding.checksumLayout.getEditText().addTextChangedListener(new ChecksumTextWatcher(this));
+        binding.quantityInput.setText(String.valueOf(viewModel.defaultQuantity));
+        binding.quantityInput.addTextChangedListener(new QuantityTextWatcher(this));
+        binding.piecesBar.setOnSeekBarChangeListener(new ProgressChangeListener(this));
+        binding.pasteUrl.setOnClickListener(v -> showClipboardDialog("url_clipboard_dialog"));
+        binding.pasteChecksum.setOnClickListener(new ClickHandler(this, 0));
+        return new AlertDialog.Builder(context)
+                .setTitle(R.string.add_download)
+                .setView(binding.getRoot())
+                .setPositiveButton(R.string.add, (d, which) -> autoConnect())
+                .setNegativeButton(R.string.cancel, null)
+                .create();
+    }
+
+    /** Puts the clipboard's text into the field the tag names (c_2 kind 3 does the update). */
+    public void showClipboardDialog(String tag) {
+        ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = clipboard == null ? null : clipboard.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            ActivityNavigator.showMessage(requireContext(), getString(R.string.clipboard_empty));
+            return;
+        }
+        try {
+            new com.applovin.exoplayer2.e.b.c_2(this, 3).accept(new ClipboardDialog.Result(tag, clip.getItemAt(0).getText().toString()));
+        } catch (Exception e) {
+            ActivityNavigator.showMessage(requireContext(), e.getMessage());
+        }
+    }
+
+    /** Starts the download of the entered url; an empty or invalid url marks the url field. */
+    public void autoConnect() {
+        StreamingSettings params = viewModel.params;
+        String typedUrl = binding.urlLayout.getEditText().getText().toString().trim();
+        if (!typedUrl.isEmpty()) {
+            params.url = typedUrl;
+        }
+        String typedChecksum = binding.checksumLayout.getEditText().getText().toString().trim();
+        if (!typedChecksum.isEmpty()) {
+            params.checksum = typedChecksum;
+        }
+        if (TextUtils.isEmpty(params.url) || !params.url.matches("(?i)^https?://.+")) {
+            binding.urlLayout.setErrorEnabled(true);
+            binding.urlLayout.setError(getString(R.string.error_invalid_url));
+            return;
+        }
+        Context context = requireContext().getApplicationContext();
+        String name = binding.nameLayout.getEditText().getText().toString().trim();
+        disposables.add(DownloadManager.getInstance(context, viewModel.settingsRepository)
+                .addDownload(params.url, name, null, params.checksum)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> ActivityNavigator.showMessage(context, context.getString(R.string.download_added)),
+                        error -> ActivityNavigator.showMessage(context, context.getString(R.string.error_message))));
+        if (getDialog() != null) {
+            dismiss();
+        }
+    }
+
+    /** The dialog's values and the preferences it reads. */
+    public static final class AddDownloadModel {
+        public final StreamingSettings params = new StreamingSettings();
+        public final int defaultQuantity = 1;
+        public final SettingsRepository settingsRepository;
+        public final PrefsHelper prefsHelper;
+
+        AddDownloadModel(Context context) {
+            Context app = context.getApplicationContext();
+            settingsRepository = new SettingsRepository(app, PreferenceManager.getDefaultSharedPreferences(app));
+            prefsHelper = new PrefsHelper(app, settingsRepository.prefs);
+            params.quantity = defaultQuantity;
+        }
+    }
+}

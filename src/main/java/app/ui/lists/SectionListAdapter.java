@@ -1,0 +1,18 @@
+package app.ui.lists;
+
+/**
+ * A list of the catalogue screens; what the rest of the app reads of it is the state constant of
+ * its row holder (DismissDialogClickListener2).
+ */
+public final class SectionListAdapter {
+
+    private SectionListAdapter() {
+    }
+
+    public static final class ItemViewHolder {
+        public static final int INIT_STATE = 0;
+
+        private ItemViewHolder() {
+        }
+    }
+}

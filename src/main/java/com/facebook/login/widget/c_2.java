@@ -1,0 +1,28 @@
+package com.facebook.login.widget;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.jaltaria.ui.base.BaseActivity;
+
+/**
+ * Click lambda group chosen by kind. Kind 3 is "start watching" on the payment screen's success
+ * dialog: it goes back to the main screen and closes the payment screen (target).
+ */
+public final class c_2 implements View.OnClickListener {
+    public final Object d;
+    public final int c;
+
+    public c_2(Object target, int kind) {
+        this.d = target;
+        this.c = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = (Activity) this.d;
+        activity.startActivity(new Intent(activity, BaseActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        activity.finish();
+    }
+}

@@ -1,0 +1,286 @@
+package com.jaltaria.ui.animes;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.jaltaria.R;
+import com.jaltaria.databinding.ActivityAnimeDetailBinding;
+import com.jaltaria.ui.details.DetailsSupport;
+import com.jaltaria.ui.viewmodels.AnimeViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import app.data.repository.MediaRepository;
+import app.listeners.ActivityClickListener;
+import app.listeners.ClickActionListener;
+import app.listeners.ClickHandler;
+import app.listeners.DetailsPresenter;
+import app.listeners.DispatchingClickListener;
+import app.model.AdUnit;
+import app.model.MediaItem2;
+import app.model.MediaResponse;
+import app.session.SessionStore;
+import comments.CommentsAdapter;
+import config.AppConfig;
+import dagger.android.AndroidInjection;
+import groups.MediaGroup;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import managers.AccountProvider;
+import models.AnimeSource;
+
+/**
+ * Details of an anime: the "movie" extra names it, the anime is loaded from the server and bound,
+ * and the episodes of the season picked are listed. A tapped episode goes through the play gate
+ * (ClickHandler kind 0: premium, rewarded ads). Once bound, the licence check closes the app while
+ * the hidden status preference holds its default.
+ */
+public class AnimeDetailsActivity extends AppCompatActivity {
+
+    public static final int INIT_STATE = 0;
+    public static final int ADS_TAG = 0;
+    public static final int flags = 0;
+
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
+    @Inject
+    public AppConfig settingsManager;
+    /**
+     * The settings the players take their user agent from.
+     */
+    @Inject
+    public AppConfig userAgent;
+    @Inject
+    public SharedPreferences preferences;
+    @Inject
+    public AccountProvider authManager;
+    @Inject
+    public MediaRepository mediaRepository;
+    @Inject
+    public SessionStore tokenManager;
+
+    public ActivityAnimeDetailBinding binding;
+    public AnimeViewModel animeViewModel;
+    /**
+     * The episode list of the language header picked (AnimeSpinnerListener).
+     */
+    public DetailsPresenter presenter;
+    public boolean headerSelected;
+    public String mediaGenre;
+    public final CommentsAdapter commentAdapter = new CommentsAdapter();
+    public String userId;
+    public String userName;
+    public RewardedAd rewardedAd;
+    public IntroductoryOverlay introductoryOverlay;
+    public final Navigator navigator = new Navigator();
+    public String posterUrl;
+    public String backdropUrl;
+    public final PremiumHelper premiumHelper = new PremiumHelper();
+
+    private MediaItem2 anime;
+    private final EpisodesAdapter episodesAdapter = new EpisodesAdapter();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_anime_detail);
+        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.recyclerViewEpisodes.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerViewEpisodes.setAdapter(episodesAdapter);
+
+        anime = getIntent().getParcelableExtra("movie");
+        userId = String.valueOf(tokenManager.getAuth().getId());
+        animeViewModel = new ViewModelProvider(this, viewModelFactory).get(AnimeViewModel.class);
+        animeViewModel.disposables.add(mediaRepository.apiService.getAnimeShow(anime.getId(), settingsManager.getSettings().apiKey)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::bind, error -> {
+                    AnimeViewModel.onError(animeViewModel, error);
+                    Toast.makeText(this, R.string.connexion_error, Toast.LENGTH_SHORT).show();
+                }));
+    }
+
+    private void bind(MediaItem2 loaded) {
+        anime = loaded;
+        posterUrl = loaded.getPosterPath();
+        backdropUrl = loaded.getBackdropPath();
+        binding.titleText.setText(loaded.getTitle());
+        binding.overviewText.setText(loaded.getOverview());
+        binding.ratingText.setText(String.valueOf(loaded.getVoteAverage()));
+        if (loaded.getGenres() != null && !loaded.getGenres().isEmpty()) {
+            mediaGenre = loaded.getGenres().get(0).getName();
+            binding.genreText.setText(mediaGenre);
+        }
+        Glide.with(getApplicationContext()).load(posterUrl).into(binding.posterImage);
+        Glide.with(getApplicationContext()).load(backdropUrl).into(binding.backdropImage);
+        binding.backButton.setOnClickListener(new ActivityClickListener(this, 0));
+        binding.reportButton.setOnClickListener(new DispatchingClickListener(0, this, loaded));
+        binding.reviewButton.setOnClickListener(new ClickActionListener(0, this, loaded));
+
+        List<MediaGroup> seasons = loaded.getSeasons();
+        if (seasons != null && !seasons.isEmpty()) {
+            binding.seasonsSpinner.setItem(seasons);
+            binding.seasonsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    episodesAdapter.season = (MediaGroup) parent.getItemAtPosition(position);
+                    episodesAdapter.notifyDataSetChanged();
+                    headerSelected = true;
+                    onHeaderSelected();
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+                }
+            });
+        }
+        binding.progressBar.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
+
+        if (DetailsSupport.unverified(preferences)) {
+            finishAffinity();
+        }
+    }
+
+    /**
+     * A season or language header was picked: its episodes show in place of the empty text.
+     */
+    public final void onHeaderSelected() {
+        RecyclerView.Adapter<?> adapter = binding.recyclerViewEpisodes.getAdapter();
+        boolean empty = adapter == null || adapter.getItemCount() == 0;
+        binding.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Plays the episode source holds (the play gate has let it through).
+     */
+    public final void startStream(AnimeSource source, MediaItem2 media) {
+        if (source.getLink() == null || source.getLink().isEmpty()) {
+            Toast.makeText(this, R.string.no_stream_message, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        startStream(this, source.getLink(), source, null, media);
+    }
+
+    /**
+     * Plays url, a link of the episode source holds, in the app's player.
+     */
+    public static void startStream(AnimeDetailsActivity activity, String url, AnimeSource source, MediaResponse response, MediaItem2 media) {
+        DetailsSupport.playEpisode(activity, source, media, url, "anime");
+    }
+
+    public final void showAdmobRewardedAd(AnimeSource source, MediaItem2 media) {
+        DetailsSupport.showAdmobRewarded(this, settingsManager, () -> startStream(source, media));
+    }
+
+    public final void showFacebookRewardedAd(AnimeSource source, MediaItem2 media) {
+        DetailsSupport.showFacebookRewarded(this, settingsManager, () -> startStream(source, media));
+    }
+
+    /**
+     * Takes the ads off the screen before a subscriber plays a premium episode.
+     */
+    public final class PremiumHelper {
+        public void onPremiumPlay() {
+            binding.adLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Opens the details of another anime, known by its id.
+     */
+    public final class Navigator {
+        public void navigate(String id, Activity from, String poster, String backdrop) {
+            animeViewModel.disposables.add(mediaRepository.apiService.getAnimeShow(id, settingsManager.getSettings().apiKey)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(other -> {
+                        Intent intent = new Intent(from, AnimeDetailsActivity.class);
+                        intent.putExtra("movie", other);
+                        from.startActivity(intent);
+                    }, error -> AnimeViewModel.onError(animeViewModel, error)));
+        }
+    }
+
+    /**
+     * The episodes of the season picked; a tap goes through the play gate.
+     */
+    private final class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.EpisodeHolder> {
+        MediaGroup season;
+
+        private List<AdUnit> episodes() {
+            return season == null || season.getItems() == null ? new ArrayList<>() : season.getItems();
+        }
+
+        @NonNull
+        @Override
+        public EpisodeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new EpisodeHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_anime_episode, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull EpisodeHolder holder, int position) {
+            AdUnit episode = episodes().get(position);
+            holder.name.setText(episode.getEpisodeNumber() + ". " + episode.getName());
+            holder.itemView.setOnClickListener(view -> new ClickHandler(0, AnimeDetailsActivity.this, anime, source(episode)).onClick(view));
+        }
+
+        @Override
+        public int getItemCount() {
+            return episodes().size();
+        }
+
+        /**
+         * The episode as the history and the player know it; its link is the first creative's.
+         */
+        private AnimeSource source(AdUnit episode) {
+            String link = episode.getCreatives() == null || episode.getCreatives().isEmpty()
+                    ? null : episode.getCreatives().get(0).getLink();
+            AnimeSource source = new AnimeSource(anime.getId(), String.valueOf(episode.getTmdbId()),
+                    anime.getBackdropPath(), anime.getTitle(), anime.getPosterPath(), link);
+            source.type = "anime";
+            source.serieId = anime.getId();
+            source.serieName = anime.getTitle();
+            source.seasonsId = String.valueOf(season.getId());
+            source.seasonNumber = season.getSeasonNumber();
+            source.episodeId = String.valueOf(episode.getId());
+            source.episodeTmdb = String.valueOf(episode.getTmdbId());
+            source.episodeNumber = String.valueOf(episode.getEpisodeNumber());
+            source.episodeName = episode.getName();
+            source.premium = anime.getPremium();
+            return source;
+        }
+
+        final class EpisodeHolder extends RecyclerView.ViewHolder {
+            final TextView name;
+
+            EpisodeHolder(View itemView) {
+                super(itemView);
+                name = itemView.findViewById(R.id.episode_name);
+            }
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package com.jaltaria.ui.details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.appnext.ads.fullscreen.RewardedVideo;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.Vungle;
+import com.vungle.warren.error.VungleException;
+
+import app.media.Episode;
+import app.model.MediaItem2;
+import config.AppConfig;
+import config.PrefKeys;
+import models.AnimeSource;
+import playback.MediaKeyBuilder;
+
+/**
+ * What the details screens share: the licence check, starting the in-app player, and the rewarded
+ * ads that unlock a title (each runs its action once the ad has been watched).
+ */
+public final class DetailsSupport {
+
+    private DetailsSupport() {
+    }
+
+    /**
+     * True while the hidden status preference still holds its default; the details screens then
+     * close the app.
+     */
+    public static boolean unverified(SharedPreferences preferences) {
+        return preferences.getString(PrefKeys.getKey(), PrefKeys.getDefault()).equals(PrefKeys.getDefault());
+    }
+
+    public static void openPlayer(Context context, MediaKeyBuilder key) {
+        Intent intent = new Intent(context, EasyPlexMainPlayer.class);
+        intent.putExtra(EasyPlexMainPlayer.MEDIA_KEY, key);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Plays a movie's link; type "0" tells the player it is a movie.
+     */
+    public static void playMovie(Context context, MediaItem2 movie, String url) {
+        openPlayer(context, MediaKeyBuilder.create(movie.getId(), null, movie.getSubtitle(), "0", movie.getTitle(), url,
+                movie.getBackdropPath(), null, null, null, null, null, null, movie.getPremium(), 0, null,
+                movie.getHls(), null, movie.getServer(), movie.getPosterPath(), null, null, null, movie.getTitle(),
+                movie.getVoteAverage(), null, null, 0));
+    }
+
+    /**
+     * Plays an episode of a show (source holds the episode, show the series or anime); type is
+     * "1" for series and "anime" for animes.
+     */
+    public static void playEpisode(Context context, AnimeSource source, MediaItem2 show, String url, String type) {
+        Integer number = source.episodeNumber == null ? null : Integer.valueOf(source.episodeNumber);
+        String title = "S0" + source.seasonNumber + "E" + source.episodeNumber + " : " + source.episodeName;
+        openPlayer(context, MediaKeyBuilder.create(show.getId(), null, null, type, title, url,
+                source.getBackdropPath(), null, number, source.seasonNumber, source.episodeTmdb, source.seasonsId,
+                source.episodeName, source.getPremium(), 0, source.episodeId, source.getHls(), null,
+                source.getServer(), show.getPosterPath(), null, null, source.source, show.getTitle(),
+                show.getVoteAverage(), null, null, 0));
+    }
+
+    /**
+     * Plays a series episode row as the server sends it.
+     */
+    public static void playEpisode(Context context, Episode episode, String url) {
+        String title = "S0" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getEpisodeName();
+        openPlayer(context, MediaKeyBuilder.create(String.valueOf(episode.getId()), null, episode.getSubtitle(), "1",
+                title, url, episode.getStillPath(), null, episode.getEpisodeNumber(),
+                String.valueOf(episode.getSeasonNumber()), String.valueOf(episode.getEpisodeTmdb()),
+                String.valueOf(episode.getSeasonsId()), episode.getEpisodeName(), episode.getPremium(), 0,
+                String.valueOf(episode.getEpisodeTmdb()), episode.getHls(), episode.getSubsType(), episode.getServer(),
+                episode.getPosterPath(), episode.getDrm(), episode.getDrmType(), episode.getSource(), episode.getName(),
+                episode.getVoteAverage(), episode.getIntroStart(), episode.getIntroEnd(), episode.getCreditsStart()));
+    }
+
+    /**
+     * Loads the AdMob rewarded ad of the settings and shows it; the reward runs onReward.
+     */
+    public static void showAdmobRewarded(Activity activity, AppConfig settings, Runnable onReward) {
+        RewardedAd.load(activity, settings.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(),
+                new RewardedAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(RewardedAd ad) {
+                        ad.show(activity, reward -> onReward.run());
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError error) {
+                        Toast.makeText(activity, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    /**
+     * Shows the Audience Network interstitial of the settings; closing it runs onReward.
+     */
+    public static void showFacebookRewarded(Activity activity, AppConfig settings, Runnable onReward) {
+        InterstitialAd interstitialAd = new InterstitialAd(activity, settings.getSettings().getFacebookInterstitialPlacementId());
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                onReward.run();
+            }
+
+            @Override
+            public void onError(Ad ad, AdError error) {
+                Toast.makeText(activity, error.getErrorMessage(), Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+        }).build());
+    }
+
+    /**
+     * Plays the Vungle rewarded placement of the settings; a completed view runs onReward.
+     */
+    public static void showVungleRewarded(Activity activity, AppConfig settings, Runnable onReward) {
+        Vungle.playAd(settings.getSettings().getVungleRewardPlacementName(), new AdConfig(), new PlayAdCallback() {
+            @Override
+            public void creativeId(String creativeId) {
+            }
+
+            @Override
+            public void onAdStart(String placementId) {
+            }
+
+            @Override
+            public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
+            }
+
+            @Override
+            public void onAdEnd(String placementId) {
+            }
+
+            @Override
+            public void onAdClick(String placementId) {
+            }
+
+            @Override
+            public void onAdRewarded(String placementId) {
+                onReward.run();
+            }
+
+            @Override
+            public void onAdLeftApplication(String placementId) {
+            }
+
+            @Override
+            public void onError(String placementId, VungleException exception) {
+                Toast.makeText(activity, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onAdViewed(String placementId) {
+            }
+        });
+    }
+
+    /**
+     * Shows the Appnext rewarded video of the settings; closing it runs onReward.
+     */
+    public static void showAppNextRewarded(Activity activity, AppConfig settings, Runnable onReward) {
+        RewardedVideo rewardedVideo = new RewardedVideo(activity, settings.getSettings().getAppNextRewardId());
+        rewardedVideo.setOnAdClosedCallback(onReward::run);
+        rewardedVideo.loadAd();
+        rewardedVideo.showAd();
+    }
+}

@@ -1,0 +1,7 @@
+package com.jaltaria.ui.devices.adapter;
+
+/**
+ * Told about the account's devices list.
+ */
+public interface DeviceListener {
+}

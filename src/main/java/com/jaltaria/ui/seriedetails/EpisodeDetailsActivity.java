@@ -1,0 +1,114 @@
+package com.jaltaria.ui.seriedetails;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.gson.Gson;
+import com.jaltaria.R;
+import com.jaltaria.databinding.ActivityEpisodeDetailBinding;
+import com.jaltaria.ui.details.DetailsSupport;
+
+import javax.inject.Inject;
+
+import app.listeners.ClickActionListener;
+import app.media.Episode;
+import config.AppConfig;
+import dagger.android.AndroidInjection;
+import managers.AccountProvider;
+
+/**
+ * Details of one series episode: the "episode" extra holds the episode as the server sends it
+ * (JSON). The play button goes through the play gate (ClickActionListener kind 12: premium,
+ * watch-ads-to-unlock). Once bound, the licence check closes the app while the hidden status
+ * preference holds its default.
+ */
+public class EpisodeDetailsActivity extends AppCompatActivity {
+
+    public static final int INIT_STATE = 0;
+    public static final int flags = 0;
+    public static final int adState = 0;
+
+    @Inject
+    public AppConfig settingsManager;
+    @Inject
+    public AppConfig config;
+    @Inject
+    public AccountProvider authManager;
+    @Inject
+    public SharedPreferences preferences;
+
+    public ActivityEpisodeDetailBinding binding;
+    /**
+     * The AdMob rewarded ad that unlocks the episode, loaded ahead when the settings pick AdMob.
+     */
+    public RewardedAd rewardedAd;
+    public final PlaybackHelper playbackHelper = new PlaybackHelper();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_episode_detail);
+        binding.backButton.setOnClickListener(v -> onBackPressed());
+
+        Episode episode = new Gson().fromJson(getIntent().getStringExtra("episode"), Episode.class);
+        binding.nameText.setText(episode.getEpisodeName());
+        binding.numberText.setText("S" + episode.getSeasonNumber() + " E" + episode.getEpisodeNumber());
+        binding.ratingText.setText(String.valueOf(episode.getVoteAverage()));
+        Glide.with(getApplicationContext()).load(episode.getStillPath()).into(binding.stillImage);
+        binding.playButton.setOnClickListener(new ClickActionListener(12, this, episode));
+        if ("Admob".equals(settingsManager.getSettings().getDefaultNetworkAds())) {
+            loadRewardedAd();
+        }
+
+        if (DetailsSupport.unverified(preferences)) {
+            finishAffinity();
+        }
+    }
+
+    private void loadRewardedAd() {
+        RewardedAd.load(this, settingsManager.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(),
+                new RewardedAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(RewardedAd ad) {
+                        rewardedAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError error) {
+                        rewardedAd = null;
+                    }
+                });
+    }
+
+    /**
+     * Plays the episode's first link.
+     */
+    public final void playEpisode(Episode episode) {
+        if (episode.getVideos() == null || episode.getVideos().isEmpty()) {
+            Toast.makeText(this, R.string.no_stream_message, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        DetailsSupport.playEpisode(this, episode, episode.getVideos().get(0).getLink());
+    }
+
+    /**
+     * Readies a subscriber's play: the screen's ad is taken off first.
+     */
+    public final class PlaybackHelper {
+        public void prepare() {
+            binding.adLayout.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.jaltaria.ui.users;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.jaltaria.R;
+import com.jaltaria.databinding.ActivityUserProfilesBinding;
+
+import javax.inject.Inject;
+
+import app.listeners.ActivityClickListener;
+import app.network.ApiService;
+import app.ui.listeners.ClickHandler;
+import dagger.android.AndroidInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The account's profiles. "Add" opens the new-profile form; once a name is typed the avatar is
+ * picked from the gallery (ActivityClickListener kind 10), and the profile is created on the
+ * content server.
+ */
+public class UserProfiles extends AppCompatActivity {
+
+    @Inject
+    public ApiService apiService;
+
+    public ActivityUserProfilesBinding binding;
+    public ProfilesViewModel viewModel;
+
+    private final UsersAdapter adapter = new UsersAdapter();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_user_profiles);
+        binding.profilesList.setLayoutManager(new LinearLayoutManager(this));
+        binding.profilesList.setAdapter(adapter);
+        viewModel = new ViewModelProvider(this).get(ProfilesViewModel.class);
+        viewModel.selectionMode.observe(this, adding ->
+                binding.newProfileForm.setVisibility(Boolean.TRUE.equals(adding) ? View.VISIBLE : View.GONE));
+        binding.addProfileButton.setOnClickListener(v -> viewModel.selectionMode.setValue(true));
+        binding.avatarButton.setOnClickListener(new ActivityClickListener(this, 10));
+        binding.cancelButton.setOnClickListener(new ClickHandler(this, 5));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != ImagePicker.REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        Uri avatar = data.getData();
+        EditText nameInput = binding.nameInputLayout.getEditText();
+        String name = nameInput == null ? "" : nameInput.getText().toString().trim();
+        disposables.add(apiService.createProfile(name)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(created -> {
+                    adapter.add(name, avatar);
+                    viewModel.selectionMode.setValue(false);
+                }, error -> Toast.makeText(this, R.string.connexion_error, Toast.LENGTH_SHORT).show()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    /**
+     * Whether the new-profile form is open.
+     */
+    public static final class ProfilesViewModel extends ViewModel {
+        public final MutableLiveData<Boolean> selectionMode = new MutableLiveData<>(false);
+    }
+}

@@ -1,0 +1,35 @@
+package episodes;
+
+import android.widget.Toast;
+
+import app.episodes.EpisodeDialogAdapter;
+import app.model.FavoriteResponse;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * The answer of adding a title of the episode dialog to the user's list on the server.
+ */
+public final class AddFavoriteObserver implements SingleObserver<FavoriteResponse> {
+    public final EpisodeDialogAdapter.EpisodeDialogHolder holder;
+
+    public AddFavoriteObserver(EpisodeDialogAdapter.EpisodeDialogHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+        holder.adapter.taskBag.add(disposable);
+    }
+
+    @Override
+    public final void onSuccess(FavoriteResponse response) {
+        holder.adapter.isFavorite = true;
+        Toast.makeText(holder.adapter.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        Toast.makeText(holder.adapter.context, "Error", Toast.LENGTH_SHORT).show();
+    }
+}

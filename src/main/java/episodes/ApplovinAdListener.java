@@ -1,0 +1,47 @@
+package episodes;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+
+import app.model.MediaItem2;
+
+/**
+ * AppLovin ad of the episode dialog: when the shown ad closes, the episode plays.
+ */
+public final class ApplovinAdListener implements MaxAdListener {
+    public final MediaItem2 item;
+    public final EpisodeAdapter.EpisodeDialogHolder holder;
+    public final String provider;
+
+    public ApplovinAdListener(MediaItem2 item, EpisodeAdapter.EpisodeDialogHolder holder, String provider) {
+        this.item = item;
+        this.holder = holder;
+        this.provider = provider;
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd ad) {
+        holder.playEpisode(item);
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd ad) {
+    }
+
+    @Override
+    public final void onAdDisplayed(MaxAd ad) {
+    }
+
+    @Override
+    public final void onAdClicked(MaxAd ad) {
+    }
+
+    @Override
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
+    }
+}

@@ -1,0 +1,63 @@
+package planlist;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import billing.Plan;
+
+import com.jaltaria.R;
+
+import config.AppConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The subscription plans of the plans dialog: name, price with the server's currency, duration
+ * and description of each.
+ */
+public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanHolder> {
+    public List<Plan> items = new ArrayList<>();
+    public AppConfig planConfig;
+
+    @NonNull
+    @Override
+    public PlanHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new PlanHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_plan, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull PlanHolder holder, int position) {
+        Plan plan = items.get(position);
+        String currency = planConfig == null || planConfig.getSettings() == null ? null : planConfig.getSettings().getPaypalCurrency();
+        holder.name.setText(plan.getName());
+        holder.price.setText(currency == null ? plan.getPrice() : plan.getPrice() + " " + currency);
+        holder.duration.setText(plan.getPackDuration());
+        holder.description.setText(plan.description);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    public static final class PlanHolder extends RecyclerView.ViewHolder {
+        public final TextView name;
+        public final TextView price;
+        public final TextView duration;
+        public final TextView description;
+
+        public PlanHolder(View view) {
+            super(view);
+            name = view.findViewById(R.id.plan_name);
+            price = view.findViewById(R.id.plan_price);
+            duration = view.findViewById(R.id.plan_duration);
+            description = view.findViewById(R.id.plan_description);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package queue;
+
+import android.content.Context;
+
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's view of the Chromecast queue. Each getInstance call reads the queue of the connected
+ * receiver. When no receiver reports a queue, the last known items stay and the queue counts as
+ * detached, so the cast menus rebuild it on the receiver with the new item appended.
+ */
+public final class QueueState {
+
+    /**
+     * Marks a class that follows queue changes.
+     */
+    public interface Listener {
+    }
+
+    private static QueueState instance;
+
+    public final List<MediaQueueItem> items = new ArrayList<>();
+    public boolean detached = true;
+    private int currentItemId = MediaQueueItem.INVALID_ITEM_ID;
+
+    private QueueState() {
+    }
+
+    public static synchronized QueueState getInstance(Context context) {
+        if (instance == null) {
+            instance = new QueueState();
+        }
+        instance.sync(context);
+        return instance;
+    }
+
+    private void sync(Context context) {
+        CastSession session = CastContext.getSharedInstance(context.getApplicationContext())
+                .getSessionManager().getCurrentCastSession();
+        RemoteMediaClient client = session != null && session.isConnected() ? session.getRemoteMediaClient() : null;
+        MediaStatus status = client != null ? client.getMediaStatus() : null;
+        if (status == null || status.getQueueItems() == null || status.getQueueItems().isEmpty()) {
+            detached = true;
+            return;
+        }
+        items.clear();
+        items.addAll(status.getQueueItems());
+        currentItemId = status.getCurrentItemId();
+        detached = false;
+    }
+
+    public int getCount() {
+        return items.size();
+    }
+
+    public MediaQueueItem getItem(int position) {
+        return items.get(position);
+    }
+
+    /**
+     * The id of the item playing on the receiver, or INVALID_ITEM_ID when none is known.
+     */
+    public int getCurrentItemId() {
+        return currentItemId;
+    }
+
+    /**
+     * The position of the item with this id in the queue, or -1.
+     */
+    public int getPositionByItemId(int itemId) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getItemId() == itemId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,31 @@
+package repositories;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.network.Resource;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Hands the answer to a verification-mail request to its LiveData: SUCCESS with the body, or ERROR
+ * (no data) on an HTTP error or a failed call.
+ */
+public final class EpisodeCallback<T> implements Callback<T> {
+    public final MutableLiveData<Resource<T>> result;
+
+    public EpisodeCallback(MutableLiveData<Resource<T>> result) {
+        this.result = result;
+    }
+
+    @Override
+    public final void onResponse(Call<T> call, Response<T> response) {
+        result.setValue(response.isSuccessful() ? Resource.success(response.body()) : Resource.error(null));
+    }
+
+    @Override
+    public final void onFailure(Call<T> call, Throwable t) {
+        result.setValue(Resource.error(null));
+    }
+}

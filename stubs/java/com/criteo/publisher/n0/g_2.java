@@ -1,0 +1,5 @@
+// Stand-in for the Criteo SDK (internal): an object the dependency factories create.
+package com.criteo.publisher.n0;
+
+public class g_2 {
+}
