@@ -163,6 +163,15 @@ public final class ContentServer {
         get("user", this::user);
         get("user/logout", this::logout);
         get("account/isSubscribed", this::isSubscribed);
+
+        // What users send about titles.
+        post("report/{code}", this::report);
+        post("media/addrating", this::rate);
+    }
+
+    /** What clients sent under a kind ("report", "rating"), oldest first. */
+    public List<JsonObject> records(String kind) {
+        return store.records(kind);
     }
 
     private void get(String path, Function<Request, JsonElement> handler) {
@@ -293,6 +302,48 @@ public final class ContentServer {
             throw new Failure(422, "The search query is empty.");
         }
         return wrap("items", list(null, o -> ContentStore.text(o, "title").toLowerCase(Locale.ROOT).contains(query), BY_TITLE));
+    }
+
+    /** report/{code}: a problem with a title (its name in title) described in message; signed out users may report. */
+    private JsonElement report(Request r) {
+        String title = r.form().get("title");
+        String text = r.form().get("message");
+        if (title == null || title.isBlank() || text == null || text.isBlank()) {
+            throw new Failure(422, "The title and message fields are required.");
+        }
+        ContentStore.User user = store.user(r.token());
+        JsonObject entry = new JsonObject();
+        entry.addProperty("title", title);
+        entry.addProperty("message", text);
+        entry.addProperty("user_id", user == null ? 0 : user.id);
+        store.record("report", entry);
+        return message(0, "Report received.");
+    }
+
+    /** media/addrating: a signed-in user's 0-10 rating of a movie, serie or anime. */
+    private JsonElement rate(Request r) {
+        ContentStore.User user = signedIn(r);
+        String type = r.form().get("type");
+        if (type == null || !List.of("movie", "serie", "anime").contains(type)) {
+            throw new Failure(422, "The type must be movie, serie or anime.");
+        }
+        JsonObject item = find(type, String.valueOf(r.form().get("media_id")));
+        double rating;
+        try {
+            rating = Double.parseDouble(r.form().get("rating"));
+        } catch (NullPointerException | NumberFormatException e) {
+            throw new Failure(422, "The rating must be a number.");
+        }
+        if (rating < 0 || rating > 10) {
+            throw new Failure(422, "The rating must be between 0 and 10.");
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("type", type);
+        entry.addProperty("media_id", item.get("id").getAsInt());
+        entry.addProperty("rating", rating);
+        entry.addProperty("user_id", user.id);
+        store.record("rating", entry);
+        return message(0, "Rating received.");
     }
 
     private JsonElement user(Request r) {

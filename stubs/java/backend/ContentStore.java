@@ -63,6 +63,7 @@ public final class ContentStore {
     private final Map<String, User> usersByEmail = new HashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final Map<String, List<JsonObject>> received = new HashMap<>();
 
     private ContentStore(JsonObject settings) {
         this.settings = settings;
@@ -173,8 +174,8 @@ public final class ContentStore {
     }
 
     /**
-     * A copy of a raw item as the app reads it: genres, networks and categories id lists become their rows, cast
-     * ids become cast members, views become text.
+     * A copy of a raw item as the app reads it: genres, networks and categories id lists become their rows (a live
+     * channel's categories are its genres too), cast ids become cast members, views become text.
      */
     public JsonObject render(JsonObject raw) {
         JsonObject item = raw.deepCopy();
@@ -185,6 +186,9 @@ public final class ContentStore {
         }
         if (item.has("cast")) {
             item.add("cast", rows("casters", item.getAsJsonArray("cast")));
+        }
+        if (!item.has("genres") && item.has("categories")) {
+            item.add("genres", item.get("categories").deepCopy());
         }
         if (item.has("views")) {
             item.addProperty("views", item.get("views").getAsString());
@@ -207,6 +211,16 @@ public final class ContentStore {
     public static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** Keeps what a client sent under its kind (report, rating). */
+    public synchronized void record(String kind, JsonObject entry) {
+        received.computeIfAbsent(kind, k -> new ArrayList<>()).add(entry);
+    }
+
+    /** What clients sent under a kind, oldest first. */
+    public synchronized List<JsonObject> records(String kind) {
+        return new ArrayList<>(received.getOrDefault(kind, List.of()));
     }
 
     /** Registers an account and signs it in; returns its new token. */

@@ -25,6 +25,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ApiClient {
     private static Retrofit retrofit;
     private static ApiService service;
+    /** The application the client reads its session from; a new one (a restarted app) gets a new client. */
+    private static Context owner;
 
     private ApiClient() {
     }
@@ -34,8 +36,9 @@ public final class ApiClient {
     }
 
     public static synchronized ApiService getService(Context context) {
+        Retrofit client = serverRetrofit(context);
         if (service == null) {
-            service = serverRetrofit(context).create(ApiService.class);
+            service = client.create(ApiService.class);
         }
         return service;
     }
@@ -48,6 +51,11 @@ public final class ApiClient {
     }
 
     private static Retrofit serverRetrofit(Context context) {
+        if (owner != context.getApplicationContext()) {
+            owner = context.getApplicationContext();
+            retrofit = null;
+            service = null;
+        }
         if (retrofit == null) {
             AppState.baseUrl = context.getString(R.string.api_url);
             OkHttpClient client = new OkHttpClient.Builder()

@@ -1,5 +1,5 @@
-// Stand-in for BubbleSeekBar (com.xw.repo), which no registry here serves: a 0-100 slider (no bubble)
-// that reports its progress to an OnProgressChangedListener.
+// Stand-in for BubbleSeekBar (com.xw.repo), which no registry here serves: a slider (no bubble), 0-100
+// unless the layout sets android:max, that reports its progress to an OnProgressChangedListener.
 package com.xw.repo;
 
 import android.content.Context;
@@ -23,7 +23,6 @@ public class BubbleSeekBar extends SeekBar {
 
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMax(100);
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
