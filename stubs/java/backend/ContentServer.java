@@ -163,6 +163,10 @@ public final class ContentServer {
         get("user", this::user);
         get("user/logout", this::logout);
         get("account/isSubscribed", this::isSubscribed);
+        put("account/update", r -> {
+            store.update(signedIn(r), r.form().get("name"), r.form().get("email"), r.form().get("password"));
+            return message(0, "Your profile has been updated.");
+        });
     }
 
     private void get(String path, Function<Request, JsonElement> handler) {
@@ -171,6 +175,10 @@ public final class ContentServer {
 
     private void post(String path, Function<Request, JsonElement> handler) {
         routes.add(new Route("POST", path.split("/"), handler));
+    }
+
+    private void put(String path, Function<Request, JsonElement> handler) {
+        routes.add(new Route("PUT", path.split("/"), handler));
     }
 
     // Handlers.

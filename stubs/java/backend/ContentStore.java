@@ -2,6 +2,7 @@
 // the accounts registered while the server runs.
 package backend;
 
+import at.favre.lib.crypto.bcrypt.BCrypt;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,10 +35,12 @@ public final class ContentStore {
     /** A registered account. The password is kept as a salted SHA-256 hash. */
     public static final class User {
         public final int id;
-        public final String name;
-        public final String email;
+        public String name;
+        public String email;
         private final String salt;
         private final String passwordHash;
+        /** The bcrypt hash the app sent with a profile update; once set, it is the password. */
+        private String bcryptHash;
         /**
          * The plan a paid checkout recorded; null until one completes. The billing stand-in never completes a
          * payment, so nothing sets it yet.
@@ -211,12 +214,7 @@ public final class ContentStore {
 
     /** Registers an account and signs it in; returns its new token. */
     public synchronized String register(String name, String email, String password) {
-        if (name == null || name.isBlank()) {
-            throw new ContentServer.Failure(422, "The name field is required.");
-        }
-        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw new ContentServer.Failure(422, "The email must be a valid email address.");
-        }
+        checkProfile(name, email);
         if (password == null || password.length() < 6) {
             throw new ContentServer.Failure(422, "The password must be at least 6 characters.");
         }
@@ -236,10 +234,37 @@ public final class ContentStore {
             throw new ContentServer.Failure(422, "The username and password fields are required.");
         }
         User user = usersByEmail.get(email.toLowerCase());
-        if (user == null || !user.passwordHash.equals(hash(user.salt, password))) {
+        if (user == null || !(user.bcryptHash != null
+                ? BCrypt.verifyer().verify(password.toCharArray(), user.bcryptHash).verified
+                : user.passwordHash.equals(hash(user.salt, password)))) {
             throw new ContentServer.Failure(401, "These credentials do not match our records.");
         }
         return issueToken(user);
+    }
+
+    /** Changes the account's name and email, and its password when a bcrypt hash of one is given. */
+    public synchronized void update(User user, String name, String email, String bcryptHash) {
+        checkProfile(name, email);
+        User other = usersByEmail.get(email.toLowerCase());
+        if (other != null && other != user) {
+            throw new ContentServer.Failure(422, "The email has already been taken.");
+        }
+        usersByEmail.remove(user.email.toLowerCase());
+        user.name = name.trim();
+        user.email = email;
+        if (bcryptHash != null) {
+            user.bcryptHash = bcryptHash;
+        }
+        usersByEmail.put(email.toLowerCase(), user);
+    }
+
+    private static void checkProfile(String name, String email) {
+        if (name == null || name.isBlank()) {
+            throw new ContentServer.Failure(422, "The name field is required.");
+        }
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new ContentServer.Failure(422, "The email must be a valid email address.");
+        }
     }
 
     /** The user a token belongs to, or null. */

@@ -104,7 +104,8 @@ public final class MediaItem2 implements Parcelable {
     @SerializedName("hls")
     private Integer hls;
 
-    @SerializedName("genres")
+    /** A live channel's genres come as its categories. */
+    @SerializedName(value = "genres", alternate = "categories")
     private List<Category> genres;
 
     @SerializedName("cast")
