@@ -115,6 +115,7 @@ public final class ContentServer {
 
     private void routes() {
         get("settings/{code}", r -> store.settings());
+        homeRoutes();
 
         // Catalogue lists, sorted and paged.
         Map<String, Comparator<JsonObject>> sorts = Map.of(
@@ -122,7 +123,7 @@ public final class ContentServer {
         for (String kind : List.of("movies", "series", "animes")) {
             sorts.forEach((sort, order) -> get(kind + "/" + sort + "/{code}", r -> page(r, list(typeOf(kind), null, order))));
         }
-        get("genres/{type}/all/{code}", r -> page(r, list(typeOf(r.param("type")), null, LATEST_ADDED)));
+        get("genres/{type}/all/{code}", this::genreAll);
         get("genres/{type}/show/{id}/{code}", this::genreItems);
         get("genres/{type}/showPlayer/{id}/{code}", this::genreItems);
         get("genres/media/type/{id}/{code}", r -> page(r, list(null, has("genres", id(r, "genres")), LATEST_ADDED)));
@@ -173,7 +174,29 @@ public final class ContentServer {
         routes.add(new Route("POST", path.split("/"), handler));
     }
 
+    /** The home screen's lists: trending, upcoming. */
+    private void homeRoutes() {
+        get("media/suggestedcontent/{code}", r -> wrap("media_items", list(null, o -> !"streaming".equals(ContentStore.text(o, "type")), BY_VIEWS)));
+        get("upcoming/latest/{code}", r -> {
+            List<JsonObject> upcoming = store.table("upcoming");
+            upcoming.sort(Comparator.comparing(o -> ContentStore.text(o, "release_date")));
+            return wrap("upcoming", upcoming);
+        });
+    }
+
     // Handlers.
+
+    /**
+     * genres/{type}/all: every item of a type; "choosed" is the titles recommended to everyone (movies, series and
+     * animes, best rated first), "allCasters" the casters.
+     */
+    private JsonElement genreAll(Request r) {
+        return switch (r.param("type")) {
+            case "choosed" -> page(r, list(null, o -> !"streaming".equals(ContentStore.text(o, "type")), BY_RATING));
+            case "allCasters" -> page(r, store.table("casters"));
+            default -> page(r, list(typeOf(r.param("type")), null, LATEST_ADDED));
+        };
+    }
 
     private JsonElement genreItems(Request r) {
         String type = typeOf(r.param("type"));

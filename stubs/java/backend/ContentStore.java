@@ -55,7 +55,7 @@ public final class ContentStore {
 
     private static final Map<String, String> MEDIA_FILES = Map.of(
             "movie", "movies.json", "serie", "series.json", "anime", "animes.json", "streaming", "streaming.json");
-    private static final List<String> TABLES = List.of("genres", "networks", "categories", "casters", "plans");
+    private static final List<String> TABLES = List.of("genres", "networks", "categories", "casters", "plans", "upcoming");
 
     private final Map<String, List<JsonObject>> media = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> tables = new HashMap<>();

@@ -1,0 +1,86 @@
+package com.jaltaria.g7;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.ui.callbacks.HomeFragment;
+
+import com.jaltaria.R;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Test
+    public void homeShowsTheServersListsAndATapOpensATitle() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Ui.home(main);
+        Ui.waitFor(() -> home.binding.trendingList.getChildCount() > 0 && home.binding.upcomingList.getChildCount() > 0
+                && home.binding.moviesList.getChildCount() > 0 && home.binding.seriesList.getChildCount() > 0);
+        List<String> texts = Host.visibleTexts(main);
+        // trending: most viewed first; upcoming: soonest first; popular movies; latest series
+        assertEquals("Harbor Lights", texts.get(texts.indexOf(main.getString(R.string.trending)) + 1));
+        assertEquals("Northbound Static\n2030-11-02", texts.get(texts.indexOf(main.getString(R.string.upcoming)) + 1));
+        assertTrue(texts.contains("Velvet Static"));
+        assertTrue(texts.contains("Harbor Lights"));
+
+        home.binding.moviesList.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MovieDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeButtonsOpenRecommendedCastersPlansAndLinks() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Ui.home(main);
+
+        home.binding.recommendedButton.performClick();
+        Dialog recommended = Ui.dialog("Lantern Protocol");
+        assertEquals(main.getString(R.string.recommended_for_you), Ui.texts(recommended).get(0));
+        recommended.findViewById(R.id.bt_close).performClick();
+        assertTrue(!recommended.isShowing());
+
+        home.binding.castersButton.performClick();
+        assertTrue(Ui.texts(Ui.dialog("Mara Quell")).contains("Tobiah Renn"));
+
+        home.binding.plansButton.performClick();
+        assertTrue(Ui.texts(Ui.dialog("Monthly")).contains("Yearly"));
+
+        home.binding.supportButton.performClick();
+        assertEquals("http://127.0.0.1:8937/support", shadowOf(main).getNextStartedActivity().getDataString());
+        home.binding.termsButton.performClick();
+        assertEquals("http://127.0.0.1:8937/terms", shadowOf(main).getNextStartedActivity().getDataString());
+        home.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
+        Ui.dialog(main.getString(R.string.app_versions) + "1.0").findViewById(R.id.app_url).performClick();
+        assertEquals("http://127.0.0.1:8937/privacy", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void clearingTheHistoryAsksFirst() {
+        Host.server();
+        Activity main = Host.launch();
+        Ui.home(main).binding.clearButton.performClick();
+        Dialog confirm = Ui.dialog(main.getString(R.string.clear_history));
+        confirm.findViewById(R.id.bt_getcode).performClick();
+        Host.idle();
+        assertEquals(main.getString(R.string.history_cleared), ShadowToast.getTextOfLatestToast());
+        assertTrue(!confirm.isShowing());
+    }
+}
