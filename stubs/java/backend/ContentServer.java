@@ -254,13 +254,18 @@ public final class ContentServer {
         return wrap("media_items", related);
     }
 
-    /** series/season, animes/season: the season's episodes, as links ("items") and as summaries ("episodes"). */
+    /** series/season, animes/season: the season's episodes, as links ("items"), as summaries ("episodes") and as episode rows ("data"). */
     private JsonElement season(String type, Request r) {
         ContentStore.EpisodeRef ref = seasonOf(type, r);
         List<JsonObject> episodes = objects(ref.season().getAsJsonArray("items"));
         JsonObject body = wrap("items", episodes);
         body.addProperty("id", ContentStore.text(ref.season(), "id"));
         body.add("episodes", summaries(episodes));
+        JsonArray rows = new JsonArray();
+        for (JsonObject episode : episodes) {
+            rows.add(feedEntry(new ContentStore.EpisodeRef(ref.show(), ref.season(), episode)));
+        }
+        body.add("data", rows);
         return body;
     }
 

@@ -4,9 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import app.cast.ui.PlayerFragment;
 import app.model.MediaItem2;
 import app.util.DialogUtils;
 
+import com.google.android.gms.cast.framework.CastSession;
 import com.jaltaria.ui.settings.SettingsActivity;
 import com.jaltaria.ui.streaming.StreamingetailsActivity;
 
@@ -17,7 +19,8 @@ import utils.ActivityNavigator;
 /**
  * Clicks by kind: 6 opens a pinned series' details, 9 and 19 ("Go Pro" in a watch-to-unlock
  * dialog) open the settings with the plans and close the dialog, 11 plays a live channel (a
- * premium one only for subscribers).
+ * premium one only for subscribers; on the Cast device through the cast player screen when one is
+ * connected).
  */
 public final class GoProClickListener implements View.OnClickListener {
     public final int kind;
@@ -45,6 +48,13 @@ public final class GoProClickListener implements View.OnClickListener {
                 }
                 if (channel.getVideos() == null || channel.getVideos().isEmpty()) {
                     ActivityNavigator.showMessage(activity, activity.getString(com.jaltaria.R.string.no_stream_message));
+                    return;
+                }
+                CastSession session = android.support.v4.media.session.g_2.d(activity);
+                if (session != null && session.isConnected()) {
+                    // With a Cast device connected the channel opens in the cast player screen.
+                    activity.getSupportFragmentManager().beginTransaction()
+                            .add(android.R.id.content, PlayerFragment.newInstance(channel)).addToBackStack(null).commit();
                     return;
                 }
                 ActivityNavigator.openInPlayer(activity, channel.getVideos().get(0).getLink(), channel.getName(), null);

@@ -227,6 +227,9 @@ public final class AppComponent {
             homeFragment.episodeRepository = episodeRepositoryProvider.get();
             homeFragment.sharedPreferences = sharedPreferencesProvider.get();
             homeFragment.database = databaseProvider.get();
+            homeFragment.cacheStore = cacheStoreProvider.get();
+            homeFragment.tokenManager = sessionStoreProvider.get();
+            homeFragment.mediaRepository = mediaRepositoryProvider.get();
         }));
         injectors.put(AnimeDetailsActivity.class, injector((AnimeDetailsActivity animeDetailsActivity) -> {
             animeDetailsActivity.viewModelFactory = viewModelFactoryProvider.get();

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import app.episodes.PinnedAdapter;
 import app.model.PagedResponse;
 import app.ui.callbacks2.ChangeHandler;
 
@@ -30,7 +31,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import search.ResultsAdapter;
 
 /**
  * The browse screen: the networks from the server in a spinner (ChangeHandler kind 2 fills it);
@@ -47,13 +47,14 @@ public class CategoryController extends Fragment implements Injectable {
     public FragmentCategoryBinding binding;
     public NetworksViewModel viewModel;
     public Network selectedNetwork;
-    public final ResultsAdapter adapter = new ResultsAdapter();
+    public final PinnedAdapter adapter = new PinnedAdapter();
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentCategoryBinding.inflate(inflater, container, false);
         binding.resultsList.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        adapter.context = requireContext();
         binding.resultsList.setAdapter(adapter);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(NetworksViewModel.class);
         viewModel.networks.observe(getViewLifecycleOwner(), new ChangeHandler(this, 2));
@@ -75,7 +76,8 @@ public class CategoryController extends Fragment implements Injectable {
                         }
                         boolean empty = !response.isSuccessful() || response.body() == null || response.body().getData() == null
                                 || response.body().getData().isEmpty();
-                        adapter.setItems(empty ? null : response.body().getData());
+                        adapter.items = empty ? null : response.body().getData();
+                        adapter.notifyDataSetChanged();
                         binding.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
                     }
 

@@ -78,13 +78,13 @@ public final class Episode {
     private Integer hls;
 
     @SerializedName("drm")
-    private Integer drm;
+    private int drm;
 
     @SerializedName("drm_type")
-    private Integer drmType;
+    private int drmType;
 
     @SerializedName("subs_type")
-    private Integer subsType;
+    private int subsType;
 
     @SerializedName("intro_start")
     private String introStart;

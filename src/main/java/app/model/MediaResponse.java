@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import app.media.Episode;
+
 import billing.Plan;
 import comments.Comment;
 import entities.EpisodeDetail;
@@ -22,6 +24,9 @@ public final class MediaResponse {
 
     @SerializedName("episodes")
     private List<EpisodeDetail> episodes;
+
+    @SerializedName("data")
+    private List<Episode> data;
 
     @SerializedName("media_items")
     private List<MediaItem2> mediaItems;
@@ -45,6 +50,13 @@ public final class MediaResponse {
 
     public final List<EpisodeDetail> getEpisodes() {
         return episodes;
+    }
+
+    /**
+     * The season's episodes as the episode rows take them (series/season).
+     */
+    public final List<Episode> getData() {
+        return data;
     }
 
     public final List<MediaItem2> mediaItems() {

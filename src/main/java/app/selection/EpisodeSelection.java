@@ -19,6 +19,13 @@ public final class EpisodeSelection {
     @SerializedName("episode_id")
     private Integer episodeId;
 
+    public EpisodeSelection(Integer id, String name, String posterPath, Integer episodeId) {
+        this.id = id;
+        this.name = name;
+        this.posterPath = posterPath;
+        this.episodeId = episodeId;
+    }
+
     public final Integer getId() {
         return id;
     }

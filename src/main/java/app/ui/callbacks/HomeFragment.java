@@ -1,12 +1,15 @@
 package app.ui.callbacks;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,17 +22,28 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.data.repository.MediaRepository;
 import app.download.CallbackDispatcher;
+import app.episodes.EpisodeAdapter;
+import app.episodes.EpisodeDialogAdapter;
+import app.episodes.SerieCardAdapter;
 import app.listeners.MediaItemAdapter;
+import app.media.Episode;
 import app.model.BaseResponse;
 import app.model.FavoriteResponse;
 import app.model.MediaItem2;
 import app.model.MediaResponse;
+import app.model.MediaTypeResponse;
 import app.paging.feed.ShowSourceFactory;
+import app.paging.feed.TrackSourceFactory;
+import app.selection.EpisodeSelection;
+import app.session.SessionStore;
 import app.ui.callbacks2.CasterAdapter;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.jaltaria.R;
 import com.jaltaria.data.local.EasyPlexDatabase;
 import com.jaltaria.databinding.FragmentHomeBinding;
 import com.jaltaria.di.Injectable;
@@ -49,18 +63,28 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import helpers.WindowUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
 
 import managers.AccountProvider;
 
+import repository.CacheStore;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import search.MediaGridAdapter;
 
 /**
- * The home screen: trending and upcoming strips, the popular movies grid and the latest series
- * list, plus the drawer (about, suggestions, privacy, settings) and the account actions. The
- * listeners of app.ui.callbacks fill it.
+ * The home screen: trending, upcoming and latest-episodes strips, the popular movies grid and the
+ * latest series list, the latest anime episodes in a dialog, plus the drawer (about, suggestions,
+ * privacy, settings) and the account actions. The listeners of app.ui.callbacks fill it.
  */
 public class HomeFragment extends Fragment implements Injectable {
     public static final int REQUEST_CODE = 1;
@@ -82,6 +106,12 @@ public class HomeFragment extends Fragment implements Injectable {
     public SharedPreferences sharedPreferences;
     @Inject
     public EasyPlexDatabase database;
+    @Inject
+    public CacheStore cacheStore;
+    @Inject
+    public SessionStore tokenManager;
+    @Inject
+    public MediaRepository mediaRepository;
 
     public FragmentHomeBinding binding;
     public StateViews stateViews;
@@ -100,7 +130,8 @@ public class HomeFragment extends Fragment implements Injectable {
     public LoginViewModel loginViewModel;
 
     public MediaGridAdapter movieAdapter;
-    public MediaGridAdapter seriesAdapter;
+    public SerieCardAdapter seriesAdapter;
+    public EpisodeAdapter episodeAdapter;
     public MediaItemAdapter mediaAdapter;
     public GenreAdapter genreAdapter;
     public PagedList casterData;
@@ -140,7 +171,8 @@ public class HomeFragment extends Fragment implements Injectable {
         genreViewModel = new GenreModel(config);
 
         movieAdapter = new MediaGridAdapter();
-        seriesAdapter = new MediaGridAdapter();
+        seriesAdapter = new SerieCardAdapter(requireActivity());
+        episodeAdapter = new EpisodeAdapter(requireActivity(), cacheStore, dataSource, authManager, config, tokenManager);
         mediaAdapter = new MediaItemAdapter();
         genreAdapter = new GenreAdapter();
         casterData = null;
@@ -152,11 +184,15 @@ public class HomeFragment extends Fragment implements Injectable {
         binding.trendingList.setAdapter(mediaAdapter);
         binding.upcomingList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.upcomingList.setAdapter(genreAdapter);
+        binding.episodesList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.episodesList.setAdapter(episodeAdapter);
         binding.moviesList.setNestedScrollingEnabled(false);
         binding.seriesList.setNestedScrollingEnabled(false);
 
         listsViewModel.pagerN.observe(getViewLifecycleOwner(), new GridListObserver(this, binding.moviesList, 0));
         listsViewModel.pagerC.observe(getViewLifecycleOwner(), new LinearGridObserver(this, binding.seriesList, 1));
+        new LivePagedListBuilder<>(new TrackSourceFactory("latest", config), 12).build()
+                .observe(getViewLifecycleOwner(), episodeAdapter::submitList);
         trending.observe(getViewLifecycleOwner(), new PlansObserver(this, 1));
         upcoming.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
         profile.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
@@ -164,6 +200,7 @@ public class HomeFragment extends Fragment implements Injectable {
 
         binding.recommendedButton.setOnClickListener(new FragmentClickListener(this, 0));
         binding.castersButton.setOnClickListener(new ProfileClickListener(this, 0));
+        binding.animeEpisodesButton.setOnClickListener(v -> showAnimeEpisodes());
         binding.plansButton.setOnClickListener(v -> load(dataSource.api.getPlans(config.getSettings().apiKey), plans));
         binding.clearButton.setOnClickListener(new FragmentClickListener(this, 3));
         binding.supportButton.setOnClickListener(new FragmentClickListener(this, 1));
@@ -183,6 +220,37 @@ public class HomeFragment extends Fragment implements Injectable {
         } else {
             stateViews.loadingView.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The episode dialog: the latest anime episodes, each with its play and watchlist buttons.
+     */
+    private void showAnimeEpisodes() {
+        Dialog dialog = WindowUtils.createDialog(requireActivity(), Window.FEATURE_NO_TITLE, R.layout.dialog_movies_by_genres, true);
+        ((TextView) dialog.findViewById(R.id.movietitle)).setText(R.string.latest_anime_episodes);
+        EpisodeDialogAdapter adapter = new EpisodeDialogAdapter(requireActivity(), config, authManager, tokenManager, mediaRepository, dataSource);
+        RecyclerView list = dialog.findViewById(R.id.rv_movies_genres);
+        list.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        list.setAdapter(adapter);
+        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        dataSource.api.getMediaByType("animes", config.getSettings().apiKey, 1).enqueue(new Callback<MediaTypeResponse>() {
+            @Override
+            public void onResponse(@NonNull Call<MediaTypeResponse> call, @NonNull Response<MediaTypeResponse> response) {
+                List<EpisodeSelection> episodes = new ArrayList<>();
+                if (response.body() != null && response.body().getData() != null) {
+                    for (Episode episode : response.body().getData()) {
+                        episodes.add(new EpisodeSelection(episode.getId(), episode.getName(), episode.getPosterPath(), episode.getEpisodeId()));
+                    }
+                }
+                adapter.setItems(null, episodes);
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<MediaTypeResponse> call, @NonNull Throwable error) {
+                timber.log.Timber.w(error, "Anime episodes");
+            }
+        });
+        dialog.show();
     }
 
     /** Runs the request in the background and puts its answer into target; a failure leaves target as it was. */

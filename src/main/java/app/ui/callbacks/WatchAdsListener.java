@@ -5,13 +5,24 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.ironsource.mediationsdk.IronSource;
+import com.jaltaria.R;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.Vungle;
+
+import app.episodes.AppLovinRewardListener;
 import app.episodes.EpisodeListAdapter;
+import app.episodes.IronSourceRewardListener;
+import app.episodes.VungleRewardListener;
 import app.media.Episode;
+import app.model.SettingsResponse;
 
 /**
  * Kind 0: the send button of the home screen's suggestion form (as CodeButtonListener kind 0).
  * Kind 1: "watch an ad" in the subscribe dialog of a series' episode list; the episode plays once
- * the rewarded ad of the settings' network was watched.
+ * the rewarded ad of the settings' network was watched (Vungle, IronSource and AppLovin report to
+ * the row's own reward listeners).
  */
 public final class WatchAdsListener implements View.OnClickListener {
     private final int kind;
@@ -41,7 +52,21 @@ public final class WatchAdsListener implements View.OnClickListener {
         }
         EpisodeListAdapter.EpisodeViewHolder holder = (EpisodeListAdapter.EpisodeViewHolder) owner;
         Episode episode = (Episode) payload;
-        app.listeners.RewardedPlayback.show((Activity) holder.adapter.context, holder.adapter.settingsManager, () -> holder.playEpisode(episode));
+        Activity activity = (Activity) holder.adapter.context;
+        SettingsResponse settings = holder.adapter.settingsManager.getSettings();
+        String network = settings.getRewardedNetwork();
+        if (activity.getString(R.string.vungle).equals(network)) {
+            Vungle.playAd(settings.getVungleRewardPlacementName(), new AdConfig(), new VungleRewardListener(holder, episode));
+        } else if (activity.getString(R.string.ironsource).equals(network)) {
+            IronSource.setRewardedVideoListener(new IronSourceRewardListener(holder, episode));
+            IronSource.showRewardedVideo(settings.getIronSourceRewardedPlacement());
+        } else if (activity.getString(R.string.applovin).equals(network)) {
+            MaxRewardedAd ad = MaxRewardedAd.getInstance(settings.getAppLovinInterstitialId(), activity);
+            ad.setListener(new AppLovinRewardListener(holder, episode));
+            ad.showAd();
+        } else {
+            app.listeners.RewardedPlayback.show(activity, holder.adapter.settingsManager, () -> holder.playEpisode(episode));
+        }
         dialog.dismiss();
     }
 }

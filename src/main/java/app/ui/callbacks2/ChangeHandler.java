@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.model.CategoryList;
 import app.network.Resource;
-import app.ui.listeners2.EpisodeAdapter;
+import app.episodes.EpisodeListAdapter;
 
 import com.jaltaria.databinding.ListBinding;
 
@@ -161,11 +161,10 @@ public final class ChangeHandler implements Observer {
                 MediaResponse mediaResponse = (MediaResponse) obj;
                 int i2 = SerieDetailsActivity.DEFAULT_FLAG;
                 serieDetailsActivity.getClass();
-                // A new adapter is built for each response and filled before it is attached to the
-                // list.
-                EpisodeAdapter episodeAdapter = new EpisodeAdapter();
-                episodeAdapter.items = mediaResponse.getEpisodes();
-                episodeAdapter.notifyDataSetChanged();
+                // The screen's episode rows take the season's episodes before they are attached to
+                // the list.
+                EpisodeListAdapter episodeAdapter = serieDetailsActivity.episodeAdapter;
+                episodeAdapter.setEpisodes(mediaResponse.getData());
                 if (!serieDetailsActivity.launchedFromLink) {
                     serieDetailsActivity.finishAffinity();
                 }

@@ -1,14 +1,9 @@
 package com.jaltaria.ui.moviedetails;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -16,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
@@ -28,12 +22,12 @@ import com.jaltaria.databinding.ActivityMovieDetailBinding;
 import com.jaltaria.ui.details.DetailsSupport;
 import com.jaltaria.ui.viewmodels.MovieDetailViewModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
 
+import app.episodes.MediaListAdapter;
 import app.listeners.ClickActionListener;
 import app.listeners.DispatchingClickListener;
 import app.model.Category;
@@ -81,7 +75,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
      */
     public final Provider<SettingsResponse> settingsSource = () -> settingsManager.getSettings();
     public final AdsHelper adsHelper = new AdsHelper();
-    public final RelatedAdapter relatedAdapter = new RelatedAdapter();
+    public final MediaListAdapter relatedAdapter = new MediaListAdapter();
 
     public ActivityMovieDetailBinding binding;
     public MovieDetailViewModel viewModel;
@@ -103,6 +97,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         binding.backButton.setOnClickListener(v -> onBackPressed());
 
         media = getIntent().getParcelableExtra("movie");
+        relatedAdapter.context = this;
         adsHelper.load();
         viewModel = new ViewModelProvider(this, viewModelFactory).get(MovieDetailViewModel.class);
         viewModel.detailLiveData.observe(this, this::bind);
@@ -200,47 +195,6 @@ public class MovieDetailsActivity extends AppCompatActivity {
             if (interstitialAd != null) {
                 interstitialAd.show(MovieDetailsActivity.this);
                 interstitialAd = null;
-            }
-        }
-    }
-
-    /**
-     * The related movies; a tap opens that movie's details.
-     */
-    public final class RelatedAdapter extends RecyclerView.Adapter<RelatedAdapter.ItemHolder> {
-        public List<MediaItem2> items = new ArrayList<>();
-
-        @NonNull
-        @Override
-        public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_related, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
-            MediaItem2 item = items.get(position);
-            holder.title.setText(item.getTitle());
-            Glide.with(getApplicationContext()).load(item.getPosterPath()).into(holder.poster);
-            holder.itemView.setOnClickListener(v -> {
-                Intent intent = new Intent(MovieDetailsActivity.this, MovieDetailsActivity.class);
-                intent.putExtra("movie", item);
-                startActivity(intent);
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return items == null ? 0 : items.size();
-        }
-
-        final class ItemHolder extends RecyclerView.ViewHolder {
-            final ImageView poster;
-            final TextView title;
-
-            ItemHolder(View itemView) {
-                super(itemView);
-                poster = itemView.findViewById(R.id.related_poster);
-                title = itemView.findViewById(R.id.related_title);
             }
         }
     }

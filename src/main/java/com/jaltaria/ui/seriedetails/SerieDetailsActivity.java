@@ -27,6 +27,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import app.data.repository.MediaRepository;
+import app.episodes.EpisodeListAdapter;
 import app.model.FavoriteResponse;
 import app.model.MediaItem2;
 import app.model.MediaResponse;
@@ -95,6 +96,10 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public final AdManager adManager = new AdManager();
     public final CommentsAdapter commentsAdapter = new CommentsAdapter();
     public CastAdapter castAdapter;
+    /**
+     * The episodes of the season picked; a subscriber starting a premium one stops the ads.
+     */
+    public EpisodeListAdapter episodeAdapter;
     public boolean castUseFallback;
 
     /**
@@ -117,6 +122,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         binding.recyclerViewCast.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         media = getIntent().getParcelableExtra("movie");
+        episodeAdapter = new EpisodeListAdapter(this, settingsManager, billing, adManager::stop);
         serieMedia = new WatchedMedia(media.getId(), media.getTitle());
         sourceId = media.getId();
         isFavorite = dataSource.serieFavoritesDao.isFavorite(Integer.parseInt(media.getId()));
