@@ -163,6 +163,7 @@ public final class ContentServer {
         get("user", this::user);
         get("user/logout", this::logout);
         get("account/isSubscribed", this::isSubscribed);
+        post("suggest/{code}", r -> store.suggest(store.user(r.token()), r.form().get("title"), r.form().get("message")));
     }
 
     private void get(String path, Function<Request, JsonElement> handler) {

@@ -63,6 +63,7 @@ public final class ContentStore {
     private final Map<String, User> usersByEmail = new HashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final List<JsonObject> suggestions = new ArrayList<>();
 
     private ContentStore(JsonObject settings) {
         this.settings = settings;
@@ -250,6 +251,20 @@ public final class ContentStore {
     /** Forgets the token; false when it was not signed in. */
     public synchronized boolean logout(String token) {
         return token != null && usersByToken.remove(token) != null;
+    }
+
+    /** Keeps a suggestion, with its sender's id when signed in; returns it with its new id. */
+    public synchronized JsonObject suggest(User user, String title, String message) {
+        if (message == null || message.isBlank()) {
+            throw new ContentServer.Failure(422, "The message field is required.");
+        }
+        JsonObject suggestion = new JsonObject();
+        suggestion.addProperty("id", suggestions.size() + 1);
+        suggestion.addProperty("user_id", user == null ? null : user.id);
+        suggestion.addProperty("title", title);
+        suggestion.addProperty("message", message.trim());
+        suggestions.add(suggestion);
+        return suggestion.deepCopy();
     }
 
     private String issueToken(User user) {

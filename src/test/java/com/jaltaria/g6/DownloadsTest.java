@@ -1,0 +1,39 @@
+package com.jaltaria.g6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.jaltaria.R;
+import com.jaltaria.start.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The download engine: the downloads tab lists what it holds; downloads start from the details
+ * screens' download buttons, which the licence gate closes once they have bound.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+
+    @Test
+    public void downloadsTabShowsTheEnginesListAndTheDownloadButtonsSitBehindTheDetailsGate() {
+        Host.server();
+        Activity main = Host.launch();
+        G6.tab(main, R.id.navigation_downloads);
+        assertTrue(Host.visibleTexts(main).contains(main.getString(R.string.no_downloads)));
+
+        G6.tab(main, R.id.navigation_home);
+        G6.waitFor(() -> Host.visibleTexts(main).contains("Signal Drift"));
+        G6.tap(main, "Signal Drift");
+        Activity details = Host.start(shadowOf(main).getNextStartedActivity());
+        G6.waitFor(() -> Host.visibleTexts(details).contains("1. Mayday"));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.download_button).getVisibility());
+        assertTrue(details.isFinishing());
+    }
+}

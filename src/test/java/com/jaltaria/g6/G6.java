@@ -1,0 +1,62 @@
+package com.jaltaria.g6;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jaltaria.start.Host;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** What the tests of this package share: waiting for the app, and reading a stretch of the screen. */
+final class G6 {
+    private G6() {
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Host.idle();
+        }
+    }
+
+    /** The visible texts between the heading from and the heading to, both left out. */
+    static List<String> between(Activity screen, String from, String to) {
+        List<String> texts = Host.visibleTexts(screen);
+        return texts.subList(texts.indexOf(from) + 1, texts.indexOf(to));
+    }
+
+    /** Taps a tab of the main screen's bottom navigation and waits for its screen. */
+    static void tab(Activity main, int itemId) {
+        View item = main.findViewById(itemId);
+        item.performClick();
+        Host.idle();
+    }
+
+    /** Taps the row or card that shows the text. */
+    static void tap(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
