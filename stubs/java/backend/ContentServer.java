@@ -164,6 +164,7 @@ public final class ContentServer {
         get("user", this::user);
         get("user/logout", this::logout);
         get("account/isSubscribed", this::isSubscribed);
+        post("suggest/{code}", r -> store.suggest(store.user(r.token()), r.form().get("title"), r.form().get("message")));
         put("account/update", r -> {
             store.update(signedIn(r), r.form().get("name"), r.form().get("email"), r.form().get("password"));
             return message(0, "Your profile has been updated.");
