@@ -42,7 +42,7 @@ public class DetailsTest {
     /** Opens a title from the search tab and waits for its screen to bind it and the licence check to close it. */
     private static Activity details(Activity main, String title) {
         Activity screen = Walk.open(main, title);
-        Walk.waitFor(() -> Host.visibleTexts(screen).contains(title));
+        Host.waitFor(() -> Host.visibleTexts(screen).contains(title));
         assertTrue(screen.isFinishing());
         return screen;
     }
@@ -82,7 +82,7 @@ public class DetailsTest {
         assertEquals("7.5", ((TextView) review.findViewById(R.id.userRating)).getText().toString());
         int before = server.records("rating").size();
         review.findViewById(R.id.view_report).performClick();
-        Walk.waitFor(() -> !review.isShowing());
+        Host.waitFor(() -> !review.isShowing());
         JsonObject sent = server.records("rating").get(before);
         assertEquals("anime", sent.get("type").getAsString());
         assertEquals(301, sent.get("media_id").getAsInt());
@@ -96,10 +96,10 @@ public class DetailsTest {
         SQLiteDatabase db = HomeTest.database();
         serie.findViewById(R.id.favorite_button).performClick();
         assertEquals("Added: Harbor Lights", ShadowToast.getTextOfLatestToast());
-        Walk.waitFor(() -> HomeTest.count(db, "serie_favorites") == 1);
+        Host.waitFor(() -> HomeTest.count(db, "serie_favorites") == 1);
         serie.findViewById(R.id.favorite_button).performClick();
         assertEquals("Removed: Harbor Lights", ShadowToast.getTextOfLatestToast());
-        Walk.waitFor(() -> HomeTest.count(db, "serie_favorites") == 0);
+        Host.waitFor(() -> HomeTest.count(db, "serie_favorites") == 0);
     }
 
     @Test
@@ -116,7 +116,7 @@ public class DetailsTest {
 
         Walk.type((EditText) report.findViewById(R.id.et_post), "The sound is out of sync");
         report.findViewById(R.id.view_report).performClick();
-        Walk.waitFor(() -> !report.isShowing());
+        Host.waitFor(() -> !report.isShowing());
         List<JsonObject> reports = server.records("report");
         assertEquals("Starfall Academy", reports.get(before).get("title").getAsString());
         assertEquals("The sound is out of sync", reports.get(before).get("message").getAsString());

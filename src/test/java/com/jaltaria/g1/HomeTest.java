@@ -38,7 +38,7 @@ public class HomeTest {
         // what a playback leaves behind
         db.execSQL("INSERT INTO resume (id, mediaId, userId, episodeNumber, position, duration) VALUES ('101', '101', 1, 0, 5000, 60000)");
         clear(main);
-        Walk.waitFor(() -> count(db, "resume") == 0);
+        Host.waitFor(() -> count(db, "resume") == 0);
     }
 
     private static void clear(Activity main) {
@@ -47,7 +47,7 @@ public class HomeTest {
         dialog.findViewById(R.id.bt_getcode).performClick();
         assertEquals(main.getString(R.string.history_cleared), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
-        Walk.waitFor(() -> database(main).exists());
+        Host.waitFor(() -> database(main).exists());
     }
 
     @Test

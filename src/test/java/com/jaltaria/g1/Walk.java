@@ -1,6 +1,5 @@
 package com.jaltaria.g1;
 
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -15,7 +14,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,13 +24,6 @@ final class Walk {
     private Walk() {
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out, last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            Host.idle();
-        }
-    }
 
     static void tab(Activity main, int itemId) {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(itemId);
@@ -51,7 +42,7 @@ final class Walk {
     /** Taps the row of list showing text. */
     static void tap(RecyclerView list, String text) {
         View[] row = new View[1];
-        waitFor(() -> {
+        Host.waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, list.getMeasuredHeight());
             for (int i = 0; i < list.getChildCount(); i++) {

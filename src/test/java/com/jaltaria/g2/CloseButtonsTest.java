@@ -41,7 +41,7 @@ public class CloseButtonsTest {
     }
 
     private static Dialog shownAfter(Dialog previous) {
-        Steps.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotSame(previous, dialog);
         assertTrue(dialog.isShowing());

@@ -28,7 +28,7 @@ public class GatedScreensTest {
     public void anAnimeLoadsWithItsEpisodesReportAndReviewThenCloses() {
         Activity screen = Steps.openFirstSearchResult("Starfall");
         assertTrue(screen instanceof AnimeDetailsActivity);
-        Steps.waitFor(screen::isFinishing);
+        Host.waitFor(screen::isFinishing);
         List<String> texts = Host.visibleTexts(screen);
         assertTrue(texts.containsAll(List.of("Starfall Academy", "1. Orientation", "2. First Catch")));
         assertTrue(screen.findViewById(R.id.report_button).hasOnClickListeners());
@@ -40,7 +40,7 @@ public class GatedScreensTest {
     public void aLiveChannelLoadsWithItsPlayFavouriteAndShareButtonsThenCloses() {
         Activity screen = Steps.openFirstSearchResult("News");
         assertTrue(screen instanceof StreamingetailsActivity);
-        Steps.waitFor(screen::isFinishing);
+        Host.waitFor(screen::isFinishing);
         assertTrue(Host.visibleTexts(screen).contains("Harbor 24 News"));
         assertTrue(screen.findViewById(R.id.play_button).hasOnClickListeners());
         assertTrue(screen.findViewById(R.id.favorite_layout).hasOnClickListeners());
@@ -51,7 +51,7 @@ public class GatedScreensTest {
     public void aMovieLoadsWithItsTrailerButtonThenCloses() {
         Activity screen = Steps.openFirstSearchResult("Glass Orchard");
         assertTrue(screen instanceof MovieDetailsActivity);
-        Steps.waitFor(screen::isFinishing);
+        Host.waitFor(screen::isFinishing);
         assertTrue(Host.visibleTexts(screen).contains("The Glass Orchard"));
         assertTrue(screen.findViewById(R.id.trailer_button).hasOnClickListeners());
     }

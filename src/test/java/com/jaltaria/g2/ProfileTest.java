@@ -37,7 +37,7 @@ public class ProfileTest {
 
         settings.findViewById(R.id.edit_profile_button).performClick();
         Activity again = Host.follow(settings);
-        Steps.waitFor(() -> field(again, R.id.email_layout).getText().toString().equals("ana.bell@example.com"));
+        Host.waitFor(() -> field(again, R.id.email_layout).getText().toString().equals("ana.bell@example.com"));
     }
 
     @Test
@@ -46,7 +46,7 @@ public class ProfileTest {
         fill(edit, R.id.name_layout, "Bo");
         Host.server().stop();
         edit.findViewById(R.id.save_button).performClick();
-        Steps.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your profile is not  updated ! ", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
     }
@@ -70,7 +70,7 @@ public class ProfileTest {
         settings.findViewById(R.id.edit_profile_button).performClick();
         Activity edit = Host.follow(settings);
         assertTrue(edit instanceof EditProfileActivity);
-        Steps.waitFor(() -> field(edit, R.id.email_layout).getText().toString().equals(email));
+        Host.waitFor(() -> field(edit, R.id.email_layout).getText().toString().equals(email));
         return edit;
     }
 

@@ -1,6 +1,5 @@
 package com.jaltaria.g2;
 
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -15,7 +14,6 @@ import com.jaltaria.start.Host;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The steps a user takes from the app's start that the tests of this package share. */
 final class Steps {
@@ -31,18 +29,11 @@ final class Steps {
         ((EditText) main.findViewById(R.id.search_input)).setText(text);
         main.findViewById(R.id.search_button).performClick();
         RecyclerView results = main.findViewById(R.id.results_list);
-        waitFor(() -> results.getChildCount() > 0);
+        Host.waitFor(() -> results.getChildCount() > 0);
         results.getChildAt(0).performClick();
         return Host.follow(main);
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Host.idle();
-        }
-    }
 
     /** The visible texts in view, top to bottom. */
     static List<String> texts(View view) {

@@ -38,7 +38,7 @@ public class EpisodeDialogTest {
         assertEquals("Nine Paper Foxes", ((TextView) row.findViewById(R.id.title)).getText().toString());
 
         row.findViewById(R.id.play_button).performClick();
-        Screens.waitFor(() -> Screens.dialog() != dialog);
+        Host.waitFor(() -> Screens.dialog() != dialog);
         Screens.pick(1);
         Intent player = Screens.next(main);
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
@@ -55,6 +55,6 @@ public class EpisodeDialogTest {
         RecyclerView list = Screens.dialog().findViewById(R.id.rv_movies_genres);
         Screens.row(list, 0).findViewById(R.id.favorite_icon).performClick();
         assertEquals("Added To Watchlist", ShadowToast.getTextOfLatestToast());
-        Screens.waitFor(() -> home.dataSource.favoritesDao.isFavorite(303));
+        Host.waitFor(() -> home.dataSource.favoritesDao.isFavorite(303));
     }
 }

@@ -41,7 +41,7 @@ public class LatestEpisodesTest {
 
         LiveData<AnimeSource> resume = home.database.historyDao().getResume(204, "1");
         resume.observeForever(source -> { });
-        Screens.waitFor(() -> resume.getValue() != null);
+        Host.waitFor(() -> resume.getValue() != null);
         assertEquals("S01E2 : Static", resume.getValue().getTitle());
     }
 }

@@ -33,11 +33,11 @@ public class TitleListsTest {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_browse);
         CategoryController browse = Screens.tab(main);
         // The spinner shows the first network without reporting it: the user picks another, then it.
-        Screens.waitFor(() -> browse.binding.categorySpinner.getCount() > 1);
+        Host.waitFor(() -> browse.binding.categorySpinner.getCount() > 1);
         browse.binding.categorySpinner.setSelection(1);
-        Screens.waitFor(() -> browse.selectedNetwork != null);
+        Host.waitFor(() -> browse.selectedNetwork != null);
         browse.binding.categorySpinner.setSelection(0);
-        Screens.waitFor(() -> browse.selectedNetwork.getId() == 1);
+        Host.waitFor(() -> browse.selectedNetwork.getId() == 1);
         browse.binding.applyButton.performClick();
         Screens.row(browse.binding.resultsList, 0);
         int velvet = 0;

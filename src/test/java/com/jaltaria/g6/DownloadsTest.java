@@ -29,10 +29,10 @@ public class DownloadsTest {
         assertTrue(Host.visibleTexts(main).contains(main.getString(R.string.no_downloads)));
 
         G6.tab(main, R.id.navigation_home);
-        G6.waitFor(() -> Host.visibleTexts(main).contains("Signal Drift"));
+        Host.waitFor(() -> Host.visibleTexts(main).contains("Signal Drift"));
         G6.tap(main, "Signal Drift");
         Activity details = Host.start(shadowOf(main).getNextStartedActivity());
-        G6.waitFor(() -> Host.visibleTexts(details).contains("1. Mayday"));
+        Host.waitFor(() -> Host.visibleTexts(details).contains("1. Mayday"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.download_button).getVisibility());
         assertTrue(details.isFinishing());
     }

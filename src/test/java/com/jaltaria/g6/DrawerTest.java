@@ -60,7 +60,7 @@ public class DrawerTest {
 
         text.setText("More documentaries, please");
         form.findViewById(R.id.view_report).performClick();
-        G6.waitFor(() -> !form.isShowing());
+        Host.waitFor(() -> !form.isShowing());
         assertEquals(home.getString(R.string.suggestion_sent), ShadowToast.getTextOfLatestToast());
     }
 

@@ -1,6 +1,5 @@
 package com.jaltaria.g6;
 
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,20 +9,12 @@ import android.widget.TextView;
 import com.jaltaria.start.Host;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** What the tests of this package share: waiting for the app, and reading a stretch of the screen. */
 final class G6 {
     private G6() {
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Host.idle();
-        }
-    }
 
     /** The visible texts between the heading from and the heading to, both left out. */
     static List<String> between(Activity screen, String from, String to) {

@@ -28,12 +28,12 @@ public class SearchTest {
         G6.tab(main, R.id.navigation_search);
 
         search(main, "harbor");
-        G6.waitFor(() -> Host.visibleTexts(main).contains("Search results - 2"));
+        Host.waitFor(() -> Host.visibleTexts(main).contains("Search results - 2"));
         assertEquals(List.of("Harbor 24 News", "Harbor Lights"), G6.between(main, "Search results - 2", "Home"));
         assertFalse(Host.visibleTexts(main).contains(main.getString(R.string.no_results)));
 
         search(main, "zebra");
-        G6.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.no_results)));
+        Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.no_results)));
         assertTrue(main.findViewById(R.id.results_layout).getVisibility() != View.VISIBLE);
     }
 

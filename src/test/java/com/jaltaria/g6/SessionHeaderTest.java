@@ -41,7 +41,7 @@ public class SessionHeaderTest {
         Activity main = Host.follow(register);
         assertTrue(main instanceof BaseActivity);
         assertEquals(main.getString(R.string.sign_out), ((Button) main.findViewById(R.id.account_button)).getText().toString());
-        G6.waitFor(() -> main.findViewById(R.id.loading_view).getVisibility() == View.GONE);
+        Host.waitFor(() -> main.findViewById(R.id.loading_view).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.content_view).getVisibility());
     }
 }

@@ -48,7 +48,7 @@ public class AccountTest {
         again.binding.emailInput.setText("nadia@example.org");
         again.binding.passwordInput.setText("wrong-one");
         again.binding.loginButton.performClick();
-        Ui.waitFor(() -> again.binding.errorView.getVisibility() == View.VISIBLE);
+        Host.waitFor(() -> again.binding.errorView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, again.binding.loadingView.getVisibility());
 
         again.binding.passwordInput.setText("orchard42");
@@ -60,7 +60,7 @@ public class AccountTest {
     private static void signedIn(Activity main, String email) {
         assertTrue(main instanceof BaseActivity);
         HomeFragment home = Ui.home(main);
-        Ui.waitFor(() -> home.profileManager.current() != null);
+        Host.waitFor(() -> home.profileManager.current() != null);
         assertEquals(email, home.profileManager.current().getEmail());
         assertEquals(main.getString(R.string.sign_out), home.binding.accountButton.getText().toString());
         assertEquals(View.GONE, home.stateViews.loadingView.getVisibility());

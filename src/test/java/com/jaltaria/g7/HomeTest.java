@@ -30,7 +30,7 @@ public class HomeTest {
         Host.server();
         Activity main = Host.launch();
         HomeFragment home = Ui.home(main);
-        Ui.waitFor(() -> home.binding.trendingList.getChildCount() > 0 && home.binding.upcomingList.getChildCount() > 0
+        Host.waitFor(() -> home.binding.trendingList.getChildCount() > 0 && home.binding.upcomingList.getChildCount() > 0
                 && home.binding.moviesList.getChildCount() > 0 && home.binding.seriesList.getChildCount() > 0);
         List<String> texts = Host.visibleTexts(main);
         // trending: most viewed first; upcoming: soonest first; popular movies; latest series

@@ -1,6 +1,5 @@
 package com.jaltaria.g7;
 
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,7 +15,6 @@ import com.jaltaria.start.Host;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,13 +23,6 @@ final class Ui {
     private Ui() {
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Host.idle();
-        }
-    }
 
     static HomeFragment home(Activity main) {
         return (HomeFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
@@ -39,7 +30,7 @@ final class Ui {
 
     /** The dialog shown last, once it shows text. */
     static Dialog dialog(String text) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
         return ShadowDialog.getLatestDialog();
     }
 
