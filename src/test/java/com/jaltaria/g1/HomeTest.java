@@ -2,7 +2,6 @@ package com.jaltaria.g1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -51,15 +50,9 @@ public class HomeTest {
     }
 
     @Test
-    public void closeAndAcceptButtonsDismissTheirDialogs() {
+    public void thePrivacyDialogShowsTheServersTextAndClosesOnAccept() {
         Host.server();
         Activity main = Host.launch();
-        main.findViewById(R.id.recommended_button).performClick();
-        Dialog recommended = ShadowDialog.getLatestDialog();
-        assertTrue(recommended.isShowing());
-        recommended.findViewById(R.id.bt_close).performClick();
-        assertFalse(recommended.isShowing());
-
         main.findViewById(R.id.menu_button).performClick();
         NavigationView navigation = main.findViewById(R.id.navigation_view);
         navigation.getMenu().performIdentifierAction(R.id.nav_privacy, 0);

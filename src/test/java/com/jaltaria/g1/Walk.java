@@ -1,6 +1,5 @@
 package com.jaltaria.g1;
 
-
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 
-
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -23,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 final class Walk {
     private Walk() {
     }
-
 
     static void tab(Activity main, int itemId) {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(itemId);

@@ -33,7 +33,7 @@ public class CloseButtonsTest {
 
         main.findViewById(R.id.plans_button).performClick();
         Dialog plans = shownAfter(about);
-        assertTrue(Steps.texts(plans.getWindow().getDecorView()).containsAll(List.of("Monthly", "Yearly")));
+        assertTrue(Host.visibleTexts(plans.getWindow().getDecorView()).containsAll(List.of("Monthly", "Yearly")));
         closes(plans);
 
         main.findViewById(R.id.clear_button).performClick();

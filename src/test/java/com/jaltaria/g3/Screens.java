@@ -32,7 +32,6 @@ final class Screens {
     private Screens() {
     }
 
-
     /** The fragment the main screen's bottom navigation shows. */
     @SuppressWarnings("unchecked")
     static <T> T tab(Activity main) {

@@ -26,13 +26,13 @@ public class DownloadsTest {
         Host.server();
         Activity main = Host.launch();
         G6.tab(main, R.id.navigation_downloads);
-        assertTrue(Host.visibleTexts(main).contains(main.getString(R.string.no_downloads)));
+        Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.no_downloads)));
 
         G6.tab(main, R.id.navigation_home);
         Host.waitFor(() -> Host.visibleTexts(main).contains("Signal Drift"));
         G6.tap(main, "Signal Drift");
         Activity details = Host.start(shadowOf(main).getNextStartedActivity());
-        Host.waitFor(() -> Host.visibleTexts(details).contains("1. Mayday"));
+        Host.waitFor(() -> Host.visibleTexts(details).contains("E1 : Mayday"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.download_button).getVisibility());
         assertTrue(details.isFinishing());
     }

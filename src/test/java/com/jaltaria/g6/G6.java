@@ -1,6 +1,5 @@
 package com.jaltaria.g6;
 
-
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import java.util.List;
 final class G6 {
     private G6() {
     }
-
 
     /** The visible texts between the heading from and the heading to, both left out. */
     static List<String> between(Activity screen, String from, String to) {
