@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.DownloadListener;
 import app.download.DownloadManager;
+import app.ui.listeners.StreamingPresenter;
 
 import com.jaltaria.R;
 import com.jaltaria.databinding.FragmentDownloadsBinding;
@@ -44,8 +45,9 @@ import model.DownloadItem;
 import settings.SettingsRepository;
 
 /**
- * The downloads screen: every download of the engine with its state and progress. A tap pauses a
- * running download or starts a stopped one; a long press selects it for deleting, which the delete
+ * The downloads screen: every download of the engine with its state and progress, and a button
+ * that adds one (StreamingPresenter). A tap pauses a running download, starts a stopped one or
+ * plays a finished one (l0_2); a long press selects it for deleting, which the delete
  * dialog confirms (k0_2 kind 5, with or without the file).
  */
 public class DownloadsFragment extends Fragment implements Injectable, DownloadListener {
@@ -70,6 +72,7 @@ public class DownloadsFragment extends Fragment implements Injectable, DownloadL
         filter = new DownloadFilter(manager);
         binding.downloadsList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.downloadsList.setAdapter(adapter);
+        binding.addButton.setOnClickListener(v -> new StreamingPresenter().show(getParentFragmentManager(), "add_download_dialog"));
         binding.deleteButton.setOnClickListener(v -> confirmDelete());
         disposables.add(manager.repo.observeAll().observeOn(AndroidSchedulers.mainThread()).subscribe(this::show));
         disposables.add(BaseAlertDialog.events().subscribe(new com.applovin.exoplayer2.a.k0_2(this, 5)));
@@ -150,6 +153,11 @@ public class DownloadsFragment extends Fragment implements Injectable, DownloadL
                     manager.pauseTask(info.id);
                 } else if (info.statusCode != DownloadManager.STATUS_SUCCESS) {
                     manager.runTask(info.id);
+                } else {
+                    DownloadItem item = new DownloadItem();
+                    item.id = info.id;
+                    item.path = manager.fileOf(info).getPath();
+                    new com.applovin.exoplayer2.a.l0_2(0, manager, info.id).accept(item);
                 }
             });
             holder.itemView.setOnLongClickListener(v -> {

@@ -145,8 +145,14 @@ public final class DownloadManager {
 
     /** Creates a download of url into fileName and starts it (or queues it when all slots are busy). */
     public Completable addDownload(String url, String fileName, String description, String checksum) {
+        return addDownload(url, null, fileName, description, checksum);
+    }
+
+    /** The same, into the folder dirPath (null: the app's download folder). */
+    public Completable addDownload(String url, String dirPath, String fileName, String description, String checksum) {
         DownloadInfo info = new DownloadInfo();
         info.url = url;
+        info.dirPath = dirPath;
         info.fileName = TextUtils.isEmpty(fileName) ? fileNameOf(url) : fileName;
         info.description = description;
         info.checksum = TextUtils.isEmpty(checksum) ? null : checksum;

@@ -1,9 +1,11 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
@@ -19,6 +21,7 @@ import app.download.DownloadManager;
 
 import com.jaltaria.R;
 import com.jaltaria.databinding.DialogAddDownloadBinding;
+import com.jaltaria.ui.downloadmanager.ui.filemanager.FileManagerDialog;
 
 import clipboard.ClipboardDialog;
 
@@ -38,16 +41,19 @@ import utils.ActivityNavigator;
 
 /**
  * The download manager's "add download" dialog: url, file name, checksum (MD5 or SHA-256), user
- * agent and number of pieces. Add (or a pasted url with auto-connect on) hands it to the engine.
+ * agent, number of pieces and the folder (FileManagerDialog). Add (or a pasted url with auto-connect on) hands it to the engine.
  */
 public class StreamingPresenter extends DialogFragment {
     public static final int CLASS_INIT = 0;
+    private static final int FOLDER_REQUEST = 1;
 
     public DialogAddDownloadBinding binding;
     public AddDownloadModel viewModel;
     public StreamingRepository repository;
     public final List<StreamingSource> userAgents = new ArrayList<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** The folder picked in the file manager; null downloads into the app's download folder. */
+    public String dirPath;
 
     @NonNull
     @Override
@@ -75,12 +81,26 @@ public class StreamingPresenter extends DialogFragment {
         binding.piecesBar.setOnSeekBarChangeListener(new ProgressChangeListener(this));
         binding.pasteUrl.setOnClickListener(v -> showClipboardDialog("url_clipboard_dialog"));
         binding.pasteChecksum.setOnClickListener(new ClickHandler(this, 0));
+        binding.chooseFolder.setOnClickListener(v -> startActivityForResult(new Intent(context, FileManagerDialog.class), FOLDER_REQUEST));
         return new AlertDialog.Builder(context)
                 .setTitle(R.string.add_download)
                 .setView(binding.getRoot())
                 .setPositiveButton(R.string.add, (d, which) -> autoConnect())
                 .setNegativeButton(R.string.cancel, null)
                 .create();
+    }
+
+    /** Takes the folder (and file name) the file manager returned. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FOLDER_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
+            dirPath = data.getStringExtra("file_path");
+            binding.chooseFolder.setText(dirPath);
+            if (!TextUtils.isEmpty(data.getStringExtra("file_name"))) {
+                binding.nameLayout.getEditText().setText(data.getStringExtra("file_name"));
+            }
+        }
     }
 
     /** Puts the clipboard's text into the field the tag names (c_2 kind 3 does the update). */
@@ -117,7 +137,7 @@ public class StreamingPresenter extends DialogFragment {
         Context context = requireContext().getApplicationContext();
         String name = binding.nameLayout.getEditText().getText().toString().trim();
         disposables.add(DownloadManager.getInstance(context, viewModel.settingsRepository)
-                .addDownload(params.url, name, null, params.checksum)
+                .addDownload(params.url, dirPath, name, null, params.checksum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> ActivityNavigator.showMessage(context, context.getString(R.string.download_added)),
                         error -> ActivityNavigator.showMessage(context, context.getString(R.string.error_message))));

@@ -138,6 +138,7 @@ public final class k0_2
                             if (created) {
                                 try {
                                     fileManagerDialog.viewModel.openDirectory(name);
+                                    fileManagerDialog.showFolders();
                                 } catch (SecurityException ignored) {
                                     fileManagerDialog.handleSecurityError();
                                 } catch (IOException ioException) {

@@ -68,7 +68,8 @@ public class FileManagerDialog extends AppCompatActivity {
         showFolders();
     }
 
-    private void showFolders() {
+    /** Lists the folders of the current one and shows its path. */
+    public void showFolders() {
         folders.clear();
         File[] children = new File(viewModel.config.dirPath).listFiles(File::isDirectory);
         if (children != null) {
