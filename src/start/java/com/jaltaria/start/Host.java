@@ -14,14 +14,23 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.download.DownloadManager;
+
+import com.jaltaria.data.local.DownloadRepository;
+
 import backend.ContentServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import notifications.NotificationHelper;
+
+import queue.QueueState;
 
 import org.robolectric.Robolectric;
 
@@ -45,6 +54,16 @@ public final class Host {
      * is started for a while; returns the one on screen.
      */
     public static Activity launch() {
+        // A launch starts a new process: the singletons of the last one go.
+        for (Class<?> owner : new Class<?>[] {DownloadManager.class, DownloadRepository.class, NotificationHelper.class, QueueState.class}) {
+            try {
+                Field instance = owner.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
         ResolveInfo launcher = ApplicationProvider.getApplicationContext().getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -129,6 +148,28 @@ public final class Host {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The nearest view around the text under root that takes taps (the row, the card). */
+    public static View row(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public static void screenshot(Activity activity, File file) throws IOException {

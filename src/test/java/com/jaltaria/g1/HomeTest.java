@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
@@ -68,7 +69,10 @@ public class HomeTest {
 
     static SQLiteDatabase database() {
         Context app = ApplicationProvider.getApplicationContext();
-        return SQLiteDatabase.openDatabase(database(app).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(database(app).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        // Room commits its tables with room_master_table, once the app's first query has opened it.
+        Host.waitFor(() -> DatabaseUtils.queryNumEntries(db, "sqlite_master", "name = 'room_master_table'") == 1);
+        return db;
     }
 
     static int count(SQLiteDatabase db, String table) {

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.download.DownloadManager;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaltaria.R;
@@ -27,7 +26,6 @@ import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import java.io.File;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,11 +40,6 @@ public class DownloadsScreenTest {
     private static final String URL = "http://127.0.0.1:8937/api/plans/plans/plans.json";
 
     /** The engine is one per process, and each test is a new process: its app context is the test's. */
-    @Before
-    public void newProcess() {
-        DownloadManager.instance = null;
-    }
-
     @Test
     public void aPastedUrlDownloadsATapPlaysItAndDeletingWithTheFileRemovesBoth() {
         Host.server();
@@ -58,10 +51,10 @@ public class DownloadsScreenTest {
         File file = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "plans.json");
         assertTrue(file.length() > 0);
 
-        G4.row(main.getWindow().getDecorView(), "plans.json").performClick();
+        Host.row(main.getWindow().getDecorView(), "plans.json").performClick();
         assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-        G4.row(main.getWindow().getDecorView(), "plans.json").performLongClick();
+        Host.row(main.getWindow().getDecorView(), "plans.json").performLongClick();
         main.findViewById(R.id.delete_button).performClick();
         AlertDialog delete = (AlertDialog) G4.dialog();
         ((CheckBox) delete.findViewById(R.id.delete_with_file)).setChecked(true);
