@@ -164,6 +164,7 @@ public final class ContentServer {
         get("user", this::user);
         get("user/logout", this::logout);
         get("account/isSubscribed", this::isSubscribed);
+        get("subscription/checkexpiration", this::expiration);
         post("suggest/{code}", r -> store.suggest(store.user(r.token()), r.form().get("title"), r.form().get("message")));
         put("account/update", r -> {
             store.update(signedIn(r), r.form().get("name"), r.form().get("email"), r.form().get("password"));
@@ -402,6 +403,13 @@ public final class ContentServer {
     private JsonElement isSubscribed(Request r) {
         JsonObject body = new JsonObject();
         body.addProperty("count", signedIn(r).plan == null ? 0 : 1);
+        return body;
+    }
+
+    /** The account's subscription: "active" while a paid plan is recorded, else "none" (this server dates no plan, so none expires). */
+    private JsonElement expiration(Request r) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", signedIn(r).plan == null ? "none" : "active");
         return body;
     }
 
