@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,6 +38,17 @@ final class Go {
         HomeFragment home = home();
         row(home.binding.seriesList, 0).performClick();
         return (SerieDetailsActivity) Host.follow(home.requireActivity());
+    }
+
+    /** Launches the app, searches for text on the Search tab and opens the first result. */
+    static Activity search(String text) {
+        Activity main = home().requireActivity();
+        main.findViewById(R.id.navigation_search).performClick();
+        Host.idle();
+        ((EditText) main.findViewById(R.id.search_input)).setText(text);
+        main.findViewById(R.id.search_button).performClick();
+        row(main.findViewById(R.id.results_list), 0).performClick();
+        return Host.follow(main);
     }
 
     /** The row at position of list, once its adapter holds it and the list has laid it out. */
