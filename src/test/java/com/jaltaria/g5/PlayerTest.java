@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import app.ui.callbacks.HomeFragment;
 
 import com.jaltaria.R;
@@ -20,11 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
-    @Test
-    public void anEpisodePlaysWithItsTitleUntilTheLicenceCheckClosesThePlayer() {
+    private static EasyPlexMainPlayer openLatestEpisode() {
         HomeFragment home = Go.home();
         Go.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
-        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Go.next(home.requireActivity()));
+        return (EasyPlexMainPlayer) Host.start(Go.next(home.requireActivity()));
+    }
+
+    @Test
+    public void anEpisodePlaysWithItsTitleUntilTheLicenceCheckClosesThePlayer() {
+        EasyPlexMainPlayer player = openLatestEpisode();
         assertTrue(Host.visibleTexts(player).containsAll(List.of("Signal Drift", "Subtitles", "Episodes", "Seasons")));
         assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e2.mp4",
                 player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
@@ -33,5 +39,24 @@ public class PlayerTest {
         // asking for subtitles runs the licence check first
         player.binding.subtitlesButton.performClick();
         assertTrue(player.isFinishing());
+    }
+
+    /** Speed (J8), lock (J9) and the seasons panel (J12). */
+    @Test
+    public void speedLockAndSeasonsPanelWorkWhileThePlayerIsOpen() {
+        EasyPlexMainPlayer player = openLatestEpisode();
+        player.binding.speedButton.performClick();
+        Go.pick(5);
+        assertEquals(1.5f, player.exoPlayer.getPlaybackParameters().speed, 0f);
+        assertEquals("1.5x", player.binding.speedButton.getText().toString());
+
+        player.binding.lockButton.performClick();
+        assertFalse(player.binding.playerView.getUseController());
+
+        player.binding.seasonsButton.performClick();
+        assertEquals(View.VISIBLE, player.binding.relatedPanel.getVisibility());
+        Go.row(player.binding.episodesRecycler, 0);
+        assertEquals(2, player.episodesAdapter.getItemCount());
+        assertTrue(Host.visibleTexts(player).containsAll(List.of("1.5x", "Season 1", "EP1 : Mayday")));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -205,6 +206,12 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         binding.seasonsButton.setOnClickListener(v -> presenter.setupNextEpisode());
         binding.categoriesButton.setOnClickListener(v -> presenter.loadSubtitles());
         binding.speedButton.setOnClickListener(v -> presenter.showPlaybackSpeedDialog());
+        presenter.speedLabel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                binding.speedButton.setText(presenter.speedLabel.get());
+            }
+        });
         binding.lockButton.setOnClickListener(v -> {
             presenter.toggleLock();
             if (Boolean.TRUE.equals(presenter.lockEnabled.get())) presenter.showUnlockButton();
