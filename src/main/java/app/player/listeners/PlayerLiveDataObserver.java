@@ -36,7 +36,7 @@ public final class PlayerLiveDataObserver
     switch (type) {
       case 0:
         final CategoryList listOfCategories = (CategoryList) aObject;
-        final List<Category> listOfCategorieList = listOfCategories.getCategories();
+        final List<Category> listOfCategorieList = listOfCategories.getGenres();
         // An empty category list leaves the spinner, its selection and its listener untouched.
         if (!listOfCategorieList.isEmpty()) {
           // Items are set before selecting index 0, so the selection refers to the new list.

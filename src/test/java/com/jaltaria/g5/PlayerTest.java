@@ -59,4 +59,19 @@ public class PlayerTest {
         assertEquals(2, player.episodesAdapter.getItemCount());
         assertTrue(Host.visibleTexts(player).containsAll(List.of("1.5x", "Season 1", "EP1 : Mayday")));
     }
+
+    /** The suggestions (J11) and categories (J15) panels. */
+    @Test
+    public void theSuggestionsAndCategoriesPanelsListTitlesFromTheServer() {
+        EasyPlexMainPlayer player = openLatestEpisode();
+        player.binding.episodesButton.performClick();
+        assertEquals(View.VISIBLE, player.binding.episodesPanel.getVisibility());
+        Host.waitFor(() -> Host.visibleTexts(player).containsAll(List.of("Harbor Lights", "Starfall Academy")));
+
+        // the first genre is picked at once and its movies are listed
+        player.binding.categoriesButton.performClick();
+        Go.row(player.binding.categoryRecycler, 1);
+        assertEquals("Action", player.binding.selectedCategoryName.getText().toString());
+        assertEquals(List.of("Iron Meridian", "Lantern Protocol"), Go.texts(player.binding.categoryRecycler));
+    }
 }
