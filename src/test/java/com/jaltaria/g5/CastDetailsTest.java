@@ -1,13 +1,12 @@
 package com.jaltaria.g5;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.jaltaria.R;
-
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.casts.CastDetailsActivity;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
@@ -31,6 +30,6 @@ public class CastDetailsTest {
         assertEquals(name, cast.viewModel.castDetail.getValue().getName());
         assertEquals(View.GONE, cast.binding.progressBar.getVisibility());
         assertEquals(View.GONE, cast.binding.placeholderLayout.getVisibility());
-        assertTrue(!cast.isFinishing());
+        assertFalse(cast.isFinishing());
     }
 }
