@@ -173,6 +173,8 @@ public final class ContentServer {
         // What users send about titles.
         post("report/{code}", this::report);
         post("media/addrating", this::rate);
+        post("media/animes/addcomment", r -> comment("anime", r));
+        get("media/animes/detail/comments/{id}/{code}", r -> comments("anime", r));
     }
 
     /** What clients sent under a kind ("report", "rating"), oldest first. */
@@ -242,7 +244,7 @@ public final class ContentServer {
         return page(r, feed, "data");
     }
 
-    /** One entry of the latest-episodes feed: the episode, its season and show, and its first link. */
+    /** One entry of the latest-episodes feed: the episode, its season and show, and its first link; premium is the episode's own when it has one, else the show's. */
     private static JsonObject feedEntry(ContentStore.EpisodeRef ref) {
         JsonObject show = ref.show();
         JsonObject episode = ref.episode();
@@ -251,7 +253,7 @@ public final class ContentServer {
         entry.addProperty("id", show.get("id").getAsInt());
         entry.addProperty("name", ContentStore.text(show, "name"));
         entry.addProperty("poster_path", ContentStore.text(show, "poster_path"));
-        entry.addProperty("premium", show.get("premium").getAsInt());
+        entry.addProperty("premium", (episode.has("premium") ? episode : show).get("premium").getAsInt());
         entry.addProperty("episode_id", episode.get("id").getAsInt());
         entry.addProperty("episode_tmdb", episode.get("tmdb_id").getAsInt());
         entry.addProperty("episode_name", ContentStore.text(episode, "name"));
@@ -381,6 +383,39 @@ public final class ContentServer {
         entry.addProperty("user_id", user.id);
         store.record("rating", entry);
         return message(0, "Rating received.");
+    }
+
+    /** media/animes/addcomment: a signed-in user's comment (comments_message) on the item movie_id; answers it with its id. */
+    private JsonElement comment(String type, Request r) {
+        ContentStore.User user = signedIn(r);
+        String text = r.form().get("comments_message");
+        if (text == null || text.isBlank()) {
+            throw new Failure(422, "The comments_message field is required.");
+        }
+        JsonObject item = find(type, String.valueOf(r.form().get("movie_id")));
+        JsonObject entry = new JsonObject();
+        synchronized (store) {
+            entry.addProperty("id", store.records("comment").size() + 1);
+            entry.addProperty("type", type);
+            entry.addProperty("media_id", item.get("id").getAsInt());
+            entry.addProperty("comments_message", text.trim());
+            entry.addProperty("user_id", user.id);
+            entry.addProperty("user_name", user.name);
+            store.record("comment", entry);
+        }
+        return entry;
+    }
+
+    /** media/animes/detail/comments/{id}: the comments on the item, oldest first, under "comments". */
+    private JsonElement comments(String type, Request r) {
+        int id = find(type, r.param("id")).get("id").getAsInt();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject entry : store.records("comment")) {
+            if (type.equals(ContentStore.text(entry, "type")) && entry.get("media_id").getAsInt() == id) {
+                list.add(entry);
+            }
+        }
+        return wrap("comments", list);
     }
 
     private JsonElement user(Request r) {

@@ -7,7 +7,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class Comment {
 
-    @SerializedName("title")
+    /**
+     * A comment's text; the server sends it as comments_message.
+     */
+    @SerializedName(value = "title", alternate = "comments_message")
     private String title;
 
     /**

@@ -9,6 +9,8 @@ import androidx.room.Query;
 
 import app.models.HistoryItem;
 
+import java.util.List;
+
 import models.AnimeSource;
 
 /**
@@ -26,6 +28,12 @@ public interface HistoryDao {
 
     @Delete
     void delete(HistoryItem item);
+
+    /**
+     * The titles of the history list, as they change.
+     */
+    @Query("SELECT * FROM history")
+    LiveData<List<HistoryItem>> getAll();
 
     /**
      * Playing another episode of a show replaces the show's row.

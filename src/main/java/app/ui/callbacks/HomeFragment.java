@@ -29,6 +29,7 @@ import app.download.CallbackDispatcher;
 import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeDialogAdapter;
 import app.episodes.SerieCardAdapter;
+import app.history.HistoryListAdapter;
 import app.listeners.MediaItemAdapter;
 import app.media.Episode;
 import app.model.BaseResponse;
@@ -82,7 +83,7 @@ import retrofit2.Response;
 import search.MediaGridAdapter;
 
 /**
- * The home screen: trending, upcoming and latest-episodes strips, the popular movies grid and the
+ * The home screen: the titles watched lately, trending, upcoming and latest-episodes strips, the popular movies grid and the
  * latest series list, the latest anime episodes in a dialog, plus the drawer (about, suggestions,
  * privacy, settings) and the account actions. The listeners of app.ui.callbacks fill it.
  */
@@ -180,6 +181,10 @@ public class HomeFragment extends Fragment implements Injectable {
         binding.navigationView.setNavigationItemSelectedListener(new CallbackDispatcher(this, 1));
         binding.menuButton.setOnClickListener(v -> binding.drawerLayout.openDrawer(binding.navigationView));
 
+        HistoryListAdapter historyAdapter = new HistoryListAdapter(requireActivity(), cacheStore);
+        binding.historyList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.historyList.setAdapter(historyAdapter);
+        cacheStore.dao.getAll().observe(getViewLifecycleOwner(), historyAdapter::setItems);
         binding.trendingList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.trendingList.setAdapter(mediaAdapter);
         binding.upcomingList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));

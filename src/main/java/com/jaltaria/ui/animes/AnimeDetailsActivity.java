@@ -35,6 +35,7 @@ import app.data.repository.MediaRepository;
 import app.listeners.ActivityClickListener;
 import app.listeners.ClickActionListener;
 import app.listeners.ClickHandler;
+import app.listeners.CommentsObserver;
 import app.listeners.DetailsPresenter;
 import app.listeners.DispatchingClickListener;
 import app.model.AdUnit;
@@ -139,6 +140,10 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         binding.backButton.setOnClickListener(new ActivityClickListener(this, 0));
         binding.reportButton.setOnClickListener(new DispatchingClickListener(0, this, loaded));
         binding.reviewButton.setOnClickListener(new ClickActionListener(0, this, loaded));
+        binding.rvComments.setLayoutManager(new LinearLayoutManager(this));
+        animeViewModel.episodes.observe(this, new CommentsObserver(this, binding.rvComments, binding.noCommentFound,
+                binding.commentTotal, binding.addCommentBtn, binding.commentMessage, loaded.getId()));
+        animeViewModel.loadEpisodes(Integer.parseInt(loaded.getId()));
 
         List<MediaGroup> seasons = loaded.getSeasons();
         if (seasons != null && !seasons.isEmpty()) {

@@ -1,0 +1,45 @@
+package com.jaltaria.g12;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+
+import com.jaltaria.R;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The play gate of a series' episodes (G1 J4): a premium episode and a user who is not premium. */
+@RunWith(RobolectricTestRunner.class)
+public class PremiumGateTest {
+
+    @Test
+    public void aPremiumEpisodeSaysPremiumOnlyEvenWhenAdsUnlockFreeOnes() {
+        Host.server();
+        SerieDetailsActivity serie = (SerieDetailsActivity) G12.details(G12.signUp(Host.launch()), "Kettle & Crown");
+        View row = G12.row(serie.binding.episodeList, 1);
+        assertEquals("E2 : Second Pour", G12.text(row, R.id.episode_title));
+        row.findViewById(R.id.play_button).performClick();
+        assertPremiumOnly(serie);
+
+        G12.setting("watch_ads_option", 1);
+        row.findViewById(R.id.play_button).performClick();
+        assertPremiumOnly(serie);
+    }
+
+    private static void assertPremiumOnly(Activity serie) {
+        AlertDialog notice = (AlertDialog) G12.dialog();
+        assertEquals(serie.getString(R.string.premium_required_message), ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(serie).getNextStartedActivity());
+        notice.dismiss();
+    }
+}
