@@ -1,9 +1,12 @@
 package com.jaltaria.ui.moviedetails;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -11,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
@@ -39,6 +44,8 @@ import app.ui.callbacks2.ClickHandler;
 import app.ui.listeners.ObserverHandler;
 import config.AppConfig;
 import dagger.android.AndroidInjection;
+import downloads.DownloadsAdapter;
+import helpers.WindowUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import managers.AccountProvider;
@@ -105,6 +112,21 @@ public class MovieDetailsActivity extends AppCompatActivity {
         viewModel.loadDetails(Integer.parseInt(media.getId()));
     }
 
+    /**
+     * The movie's download links in a sheet; a tap downloads one (ClickActionListener kind 9).
+     */
+    private void showDownloads(MediaItem2 movie) {
+        Dialog dialog = WindowUtils.createDialog(this, Window.FEATURE_NO_TITLE, R.layout.dialog_movies_by_genres, true);
+        ((TextView) dialog.findViewById(R.id.movietitle)).setText(movie.getTitle());
+        DownloadsAdapter adapter = new DownloadsAdapter(this, settingsManager, movie.getTitle());
+        RecyclerView list = dialog.findViewById(R.id.rv_movies_genres);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        adapter.setLinks(movie.getVideos());
+        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
     private void bind(MediaItem2 movie) {
         if (movie == null) {
             Toast.makeText(this, R.string.connexion_error, Toast.LENGTH_SHORT).show();
@@ -124,6 +146,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         binding.playButton.setOnClickListener(new ClickHandler(6, this, movie));
         binding.trailerButton.setOnClickListener(new DispatchingClickListener(7, this, movie));
         binding.reviewButton.setOnClickListener(new ClickActionListener(7, this, movie));
+        binding.downloadButton.setOnClickListener(v -> showDownloads(movie));
         binding.progressBar.setVisibility(View.GONE);
         binding.contentLayout.setVisibility(View.VISIBLE);
 
