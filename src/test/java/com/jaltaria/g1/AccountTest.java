@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.login.LoginActivity;
@@ -64,7 +65,7 @@ public class AccountTest {
     @Test
     public void anAvatarIsPickedFromTheGalleryOnceTheProfileHasAName() {
         Host.server();
-        Activity settings = Walk.settings(Walk.signUp(Host.launch()));
+        Activity settings = Walk.settings(Steps.signUp(Host.launch()));
         settings.findViewById(R.id.profiles_button).performClick();
         Activity profiles = Host.follow(settings);
         assertTrue(profiles instanceof UserProfiles);

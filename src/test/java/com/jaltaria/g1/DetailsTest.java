@@ -1,7 +1,6 @@
 package com.jaltaria.g1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
@@ -71,7 +71,7 @@ public class DetailsTest {
         movie.findViewById(R.id.review_button).performClick();
         assertEquals(movie.getString(R.string.review_require_login), ShadowToast.getTextOfLatestToast());
 
-        Activity anime = details(Walk.signUp(Host.launch()), "Starfall Academy");
+        Activity anime = details(Steps.signUp(Host.launch()), "Starfall Academy");
         anime.findViewById(R.id.review_button).performClick();
         Dialog review = ShadowDialog.getLatestDialog();
         assertEquals("Starfall Academy", ((TextView) review.findViewById(R.id.movietitle)).getText().toString());

@@ -13,8 +13,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 
-import org.robolectric.shadows.ShadowToast;
-
 /**
  * What a user does on the way to a job: pick a tab, search, tap a row, type.
  */
@@ -51,19 +49,6 @@ final class Walk {
         });
         row[0].performClick();
         Host.idle();
-    }
-
-    /** Registers a new account from the home screen's sign-in button; returns the main screen it opens. */
-    static Activity signUp(Activity main) {
-        main.findViewById(R.id.account_button).performClick();
-        Activity login = Host.follow(main);
-        login.findViewById(R.id.register_button).performClick();
-        Activity register = Host.follow(login);
-        type(register.findViewById(R.id.name_input), "Ada");
-        type(register.findViewById(R.id.email_input), "ada" + System.nanoTime() + "@example.org");
-        type(register.findViewById(R.id.password_input), "secret1");
-        register.findViewById(R.id.register_button).performClick();
-        return Host.follow(register);
     }
 
     /** Opens the settings screen from the home screen's drawer. */

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 
@@ -28,7 +29,7 @@ public class CommentsTest {
     @Test
     public void aSignedInUsersCommentIsSentAndListed() {
         ContentServer server = Host.server();
-        Activity anime = G12.details(G12.signUp(Host.launch()), "Moss and Machine");
+        Activity anime = G12.details(Steps.signUp(Host.launch()), "Moss and Machine");
         Host.waitFor(() -> G12.text(anime, R.id.comment_total).endsWith(" comments"));
         View send = anime.findViewById(R.id.add_comment_btn);
         send.performClick();
@@ -41,7 +42,7 @@ public class CommentsTest {
         RecyclerView list = anime.findViewById(R.id.rv_comments);
         Host.waitFor(() -> input.getText().length() == 0);
         assertEquals(anime.getString(R.string.comment_added), ShadowToast.getTextOfLatestToast());
-        View row = G12.row(list, list.getAdapter().getItemCount() - 1);
+        View row = Steps.row(list, list.getAdapter().getItemCount() - 1);
         assertEquals("The rain scene in episode 2!", G12.text(row, R.id.player_row_text));
         List<JsonObject> comments = server.records("comment");
         assertEquals(before + 1, comments.size());

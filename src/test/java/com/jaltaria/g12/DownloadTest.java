@@ -11,6 +11,7 @@ import app.download.DownloadManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 
@@ -36,11 +37,11 @@ public class DownloadTest {
         Activity main = Host.launch();
         Activity movie = G12.details(main, "Iron Meridian");
         movie.findViewById(R.id.download_button).performClick();
-        Dialog links = G12.dialog();
+        Dialog links = Steps.dialog();
         assertEquals("Iron Meridian", G12.text(links, R.id.movietitle));
         RecyclerView list = links.findViewById(R.id.rv_movies_genres);
-        assertEquals("Mirror", G12.text(G12.row(list, 1), android.R.id.text1));
-        G12.row(list, 1).performClick();
+        assertEquals("Mirror", G12.text(Steps.row(list, 1), android.R.id.text1));
+        Steps.row(list, 1).performClick();
         assertEquals(movie.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
 
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_downloads);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.HomeFragment;
 
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 
@@ -27,16 +28,16 @@ public class HistoryTest {
     public void aPlayedTitleIsListedAndRemovedOnlyAfterTheConfirmation() {
         Host.server();
         Activity main = Host.launch();
-        HomeFragment home = G12.tab(main);
-        G12.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
+        HomeFragment home = Steps.tab(main);
+        Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
         Host.follow(main);
         RecyclerView history = home.binding.historyList;
-        View row = G12.row(history, 0);
+        View row = Steps.row(history, 0);
         String title = G12.text(row, R.id.media_title);
         assertEquals("Signal Drift", title);
 
         row.performLongClick();
-        Dialog ask = G12.dialog();
+        Dialog ask = Steps.dialog();
         assertEquals(title, G12.text(ask, R.id.movietitle));
         assertTrue(G12.text(ask, R.id.text_overview_label).contains(" " + title));
         ask.findViewById(R.id.text_view_cancel).performClick();
@@ -44,7 +45,7 @@ public class HistoryTest {
         assertEquals(1, history.getAdapter().getItemCount());
 
         row.performLongClick();
-        Dialog confirm = G12.dialog();
+        Dialog confirm = Steps.dialog();
         confirm.findViewById(R.id.view_delete_from_history).performClick();
         assertFalse(confirm.isShowing());
         Host.waitFor(() -> history.getAdapter().getItemCount() == 0);

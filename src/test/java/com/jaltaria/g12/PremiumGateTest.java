@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
@@ -25,19 +26,19 @@ public class PremiumGateTest {
     @Test
     public void aPremiumEpisodeSaysPremiumOnlyEvenWhenAdsUnlockFreeOnes() {
         Host.server();
-        SerieDetailsActivity serie = (SerieDetailsActivity) G12.details(G12.signUp(Host.launch()), "Kettle & Crown");
-        View row = G12.row(serie.binding.episodeList, 1);
+        SerieDetailsActivity serie = (SerieDetailsActivity) G12.details(Steps.signUp(Host.launch()), "Kettle & Crown");
+        View row = Steps.row(serie.binding.episodeList, 1);
         assertEquals("E2 : Second Pour", G12.text(row, R.id.episode_title));
         row.findViewById(R.id.play_button).performClick();
         assertPremiumOnly(serie);
 
-        G12.setting("watch_ads_option", 1);
+        Steps.setting("watch_ads_option", 1);
         row.findViewById(R.id.play_button).performClick();
         assertPremiumOnly(serie);
     }
 
     private static void assertPremiumOnly(Activity serie) {
-        AlertDialog notice = (AlertDialog) G12.dialog();
+        AlertDialog notice = (AlertDialog) Steps.dialog();
         assertEquals(serie.getString(R.string.premium_required_message), ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(serie).getNextStartedActivity());
         notice.dismiss();

@@ -11,6 +11,7 @@ import app.cast.ui.PlayerFragment;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.cast.ExpandedControlsActivity;
@@ -37,10 +38,10 @@ public class CastPlayerScreenTest {
         Host.server();
         Activity main = Host.launch();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_search);
-        SearchFragment search = Screens.tab(main);
+        SearchFragment search = Steps.tab(main);
         search.binding.searchInput.setText("Harbor 24");
         search.binding.searchButton.performClick();
-        Screens.row(search.binding.resultsList, 0).performClick();
+        Steps.row(search.binding.resultsList, 0).performClick();
         StreamingetailsActivity channel = (StreamingetailsActivity) Host.follow(main);
         CastSession session = new CastSession();
         CastContext.getSharedInstance(channel).getSessionManager().startSession(session);
@@ -50,8 +51,8 @@ public class CastPlayerScreenTest {
         assertTrue(channel.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof PlayerFragment);
         assertEquals("Harbor 24 News", ((TextView) channel.findViewById(R.id.cast_title)).getText().toString());
         channel.findViewById(R.id.cast_play).performClick();
-        Screens.pick(0);
-        assertEquals(ExpandedControlsActivity.class.getName(), Screens.next(channel).getComponent().getClassName());
+        Steps.pick(0);
+        assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(channel).getComponent().getClassName());
         assertEquals(channel.stream.getVideos().get(0).getLink(), session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
     }
 }

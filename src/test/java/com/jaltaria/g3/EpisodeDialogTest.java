@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.HomeFragment;
 
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
@@ -31,16 +32,16 @@ public class EpisodeDialogTest {
     public void aFreeAnimeOffersItsServersAndTheChosenOnePlaysInTheApp() {
         Host.server();
         Activity main = Host.launch();
-        HomeFragment home = Screens.tab(main);
+        HomeFragment home = Steps.tab(main);
         home.binding.animeEpisodesButton.performClick();
-        Dialog dialog = Screens.dialog();
-        View row = Screens.row(dialog.findViewById(R.id.rv_movies_genres), 0);
+        Dialog dialog = Steps.dialog();
+        View row = Steps.row(dialog.findViewById(R.id.rv_movies_genres), 0);
         assertEquals("Nine Paper Foxes", ((TextView) row.findViewById(R.id.title)).getText().toString());
 
         row.findViewById(R.id.play_button).performClick();
-        Host.waitFor(() -> Screens.dialog() != dialog);
-        Screens.pick(1);
-        Intent player = Screens.next(main);
+        Host.waitFor(() -> Steps.dialog() != dialog);
+        Steps.pick(1);
+        Intent player = Steps.next(main);
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
         MediaKeyBuilder key = player.getParcelableExtra("easyplex_media_key");
         assertEquals("http://127.0.0.1:8937/videos/nine-paper-foxes-s1e1-720.mp4", key.getUrl());
@@ -50,10 +51,10 @@ public class EpisodeDialogTest {
     public void theWatchlistButtonKeepsTheTitleInTheLocalFavourites() {
         Host.server();
         Activity main = Host.launch();
-        HomeFragment home = Screens.tab(main);
+        HomeFragment home = Steps.tab(main);
         home.binding.animeEpisodesButton.performClick();
-        RecyclerView list = Screens.dialog().findViewById(R.id.rv_movies_genres);
-        Screens.row(list, 0).findViewById(R.id.favorite_icon).performClick();
+        RecyclerView list = Steps.dialog().findViewById(R.id.rv_movies_genres);
+        Steps.row(list, 0).findViewById(R.id.favorite_icon).performClick();
         assertEquals("Added To Watchlist", ShadowToast.getTextOfLatestToast());
         Host.waitFor(() -> home.dataSource.favoritesDao.isFavorite(303));
     }

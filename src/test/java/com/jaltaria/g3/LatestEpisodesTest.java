@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.callbacks.HomeFragment;
 
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
@@ -30,12 +31,12 @@ public class LatestEpisodesTest {
     public void aRowShowsShowAndEpisodeAndItsPlayButtonStartsThePlayerAndKeepsTheHistory() {
         Host.server();
         Activity main = Host.launch();
-        HomeFragment home = Screens.tab(main);
-        View row = Screens.row(home.binding.episodesList, 0);
+        HomeFragment home = Steps.tab(main);
+        View row = Steps.row(home.binding.episodesList, 0);
         assertEquals("Signal Drift : S01E2 : Static", ((TextView) row.findViewById(R.id.episode_title)).getText().toString());
 
         row.findViewById(R.id.play_button).performClick();
-        Intent player = Screens.next(main);
+        Intent player = Steps.next(main);
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
         assertNotNull(player.getParcelableExtra("easyplex_media_key"));
 

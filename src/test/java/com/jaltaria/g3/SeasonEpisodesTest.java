@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.ui.callbacks.HomeFragment;
 
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
@@ -27,8 +28,8 @@ public class SeasonEpisodesTest {
 
     private SerieDetailsActivity openSeries() {
         Activity main = Host.launch();
-        HomeFragment home = Screens.tab(main);
-        Screens.row(home.binding.seriesList, 0).performClick();
+        HomeFragment home = Steps.tab(main);
+        Steps.row(home.binding.seriesList, 0).performClick();
         return (SerieDetailsActivity) Host.follow(main);
     }
 
@@ -37,23 +38,23 @@ public class SeasonEpisodesTest {
         Host.server();
         SerieDetailsActivity serie = openSeries();
         assertTrue(serie.isFinishing());
-        View row = Screens.row(serie.binding.episodeList, 0);
+        View row = Steps.row(serie.binding.episodeList, 0);
         assertEquals("E1 : Mayday", ((TextView) row.findViewById(R.id.episode_title)).getText().toString());
 
         row.findViewById(R.id.play_button).performClick();
-        Screens.pick(0);
-        assertEquals(EasyPlexMainPlayer.class.getName(), Screens.next(serie).getComponent().getClassName());
+        Steps.pick(0);
+        assertEquals(EasyPlexMainPlayer.class.getName(), Steps.next(serie).getComponent().getClassName());
     }
 
     @Test
     public void withAdsToUnlockAWatchedVungleAdLetsTheEpisodePlay() {
         Host.server();
         SerieDetailsActivity serie = openSeries();
-        Screens.setting("watch_ads_option", 1);
-        Screens.setting("rewarded_network", "Vungle");
-        Screens.row(serie.binding.episodeList, 0).findViewById(R.id.play_button).performClick();
-        Screens.dialog().findViewById(R.id.view_watch_ads_to_play).performClick();
-        Screens.pick(0);
-        assertEquals(EasyPlexMainPlayer.class.getName(), Screens.next(serie).getComponent().getClassName());
+        Steps.setting("watch_ads_option", 1);
+        Steps.setting("rewarded_network", "Vungle");
+        Steps.row(serie.binding.episodeList, 0).findViewById(R.id.play_button).performClick();
+        Steps.dialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        Steps.pick(0);
+        assertEquals(EasyPlexMainPlayer.class.getName(), Steps.next(serie).getComponent().getClassName());
     }
 }

@@ -10,6 +10,7 @@ import app.model.MediaItem2;
 import app.ui.callbacks.HomeFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
@@ -31,7 +32,7 @@ public class TitleListsTest {
         Host.server();
         Activity main = Host.launch();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_browse);
-        CategoryController browse = Screens.tab(main);
+        CategoryController browse = Steps.tab(main);
         // The spinner shows the first network without reporting it: the user picks another, then it.
         Host.waitFor(() -> browse.binding.categorySpinner.getCount() > 1);
         browse.binding.categorySpinner.setSelection(1);
@@ -39,15 +40,15 @@ public class TitleListsTest {
         browse.binding.categorySpinner.setSelection(0);
         Host.waitFor(() -> browse.selectedNetwork.getId() == 1);
         browse.binding.applyButton.performClick();
-        Screens.row(browse.binding.resultsList, 0);
+        Steps.row(browse.binding.resultsList, 0);
         int velvet = 0;
         while (!"108".equals(browse.adapter.items.get(velvet).getId())) {
             velvet++;
         }
-        View card = Screens.row(browse.binding.resultsList, velvet);
+        View card = Steps.row(browse.binding.resultsList, velvet);
         assertEquals(View.VISIBLE, card.findViewById(R.id.premium).getVisibility());
         card.performClick();
-        Intent details = Screens.next(main);
+        Intent details = Steps.next(main);
         assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("108", ((MediaItem2) details.getParcelableExtra("movie")).getId());
     }
@@ -56,16 +57,16 @@ public class TitleListsTest {
     public void aMoviesRelatedCardsShowTheirTitleOnLongPressAndOpenThatMovie() {
         Host.server();
         Activity main = Host.launch();
-        HomeFragment home = Screens.tab(main);
-        Screens.row(home.binding.moviesList, 0).performClick();
+        HomeFragment home = Steps.tab(main);
+        Steps.row(home.binding.moviesList, 0).performClick();
         MovieDetailsActivity movie = (MovieDetailsActivity) Host.follow(main);
-        View card = Screens.row(movie.binding.relatedList, 0);
+        View card = Steps.row(movie.binding.relatedList, 0);
         MediaItem2 related = movie.relatedAdapter.items.get(0);
 
         card.performLongClick();
         assertEquals(related.getTitle(), ShadowToast.getTextOfLatestToast());
         card.performClick();
-        Intent details = Screens.next(movie);
+        Intent details = Steps.next(movie);
         assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(related.getId(), ((MediaItem2) details.getParcelableExtra("movie")).getId());
     }
@@ -74,14 +75,14 @@ public class TitleListsTest {
     public void aSeriesCardShowsItsTitleOnLongPressAndOpensTheSeries() {
         Host.server();
         Activity main = Host.launch();
-        HomeFragment home = Screens.tab(main);
-        View card = Screens.row(home.binding.seriesList, 0);
+        HomeFragment home = Steps.tab(main);
+        View card = Steps.row(home.binding.seriesList, 0);
         MediaItem2 serie = home.seriesAdapter.getCurrentList().get(0);
 
         card.performLongClick();
         assertEquals(serie.getTitle(), ShadowToast.getTextOfLatestToast());
         card.performClick();
-        Intent details = Screens.next(main);
+        Intent details = Steps.next(main);
         assertEquals(SerieDetailsActivity.class.getName(), details.getComponent().getClassName());
     }
 }

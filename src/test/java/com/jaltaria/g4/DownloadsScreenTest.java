@@ -14,12 +14,11 @@ import android.content.DialogInterface;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-
 import com.google.android.material.textfield.TextInputLayout;
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
@@ -56,7 +55,7 @@ public class DownloadsScreenTest {
 
         Host.row(main.getWindow().getDecorView(), "plans.json").performLongClick();
         main.findViewById(R.id.delete_button).performClick();
-        AlertDialog delete = (AlertDialog) G4.dialog();
+        AlertDialog delete = (AlertDialog) Steps.dialog();
         ((CheckBox) delete.findViewById(R.id.delete_with_file)).setChecked(true);
         delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.no_downloads)));
@@ -78,7 +77,7 @@ public class DownloadsScreenTest {
     /** Opens the add dialog and pastes URL into its url field. */
     private static Dialog paste(Activity main) {
         main.findViewById(R.id.add_button).performClick();
-        Dialog add = G4.dialog();
+        Dialog add = Steps.dialog();
         ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("url", URL));
         add.findViewById(R.id.paste_url).performClick();
         Host.idle();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 
@@ -36,7 +37,7 @@ public class FileManagerTest {
         Activity main = Host.launch();
         G4.tab(main, R.id.navigation_downloads);
         main.findViewById(R.id.add_button).performClick();
-        Dialog add = G4.dialog();
+        Dialog add = Steps.dialog();
         add.findViewById(R.id.choose_folder).performClick();
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         Activity files = Host.start(open);
@@ -46,7 +47,7 @@ public class FileManagerTest {
         assertEquals(shows, ((TextView) files.findViewById(R.id.current_path)).getText().toString());
 
         newFolder(files, "");
-        assertEquals(files.getString(R.string.error_dialog_new_folder), ((TextView) G4.dialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(files.getString(R.string.error_dialog_new_folder), ((TextView) Steps.dialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(shows, ((TextView) files.findViewById(R.id.current_path)).getText().toString());
 
         files.findViewById(R.id.choose).performClick();
@@ -57,7 +58,7 @@ public class FileManagerTest {
     /** Taps New folder, types name and confirms. */
     private static void newFolder(Activity files, String name) {
         files.findViewById(R.id.new_folder).performClick();
-        AlertDialog input = (AlertDialog) G4.dialog();
+        AlertDialog input = (AlertDialog) Steps.dialog();
         ((EditText) input.findViewById(R.id.text_input_dialog)).setText(name);
         input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();

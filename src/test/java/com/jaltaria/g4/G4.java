@@ -1,11 +1,8 @@
 package com.jaltaria.g4;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.jaltaria.start.Host;
-
-import org.robolectric.shadows.ShadowDialog;
 
 /** What the tests of this package do on screen: switch tabs, find a row by its text, take the dialog on top. */
 final class G4 {
@@ -16,11 +13,5 @@ final class G4 {
     static void tab(Activity main, int itemId) {
         main.findViewById(itemId).performClick();
         Host.idle();
-    }
-
-    /** The dialog shown last, once the main thread is idle. */
-    static Dialog dialog() {
-        Host.idle();
-        return ShadowDialog.getLatestDialog();
     }
 }

@@ -3,6 +3,7 @@ package com.jaltaria.g5;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
 
@@ -22,7 +23,7 @@ public class AnimeSeasonsTest {
         Host.waitFor(anime::isFinishing);
         anime.binding.seasonsSpinner.setSelection(1);
         Host.idle();
-        Go.row(anime.binding.recyclerViewEpisodes, 2);
+        Steps.row(anime.binding.recyclerViewEpisodes, 2);
         List<String> texts = Host.visibleTexts(anime);
         assertTrue(texts.containsAll(List.of("1. Meteor Season", "2. The Long Night", "3. Graduation")));
         assertFalse(texts.contains("1. Orientation"));

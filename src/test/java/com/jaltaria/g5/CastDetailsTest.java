@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.casts.CastDetailsActivity;
@@ -22,10 +23,10 @@ public class CastDetailsTest {
     @Test
     public void aCastRowOpensTheMembersDetailsWhichLoad() {
         SerieDetailsActivity serie = Go.firstSeries();
-        View row = Go.row(serie.binding.recyclerViewCast, 0);
+        View row = Steps.row(serie.binding.recyclerViewCast, 0);
         String name = ((TextView) row.findViewById(R.id.cast_name)).getText().toString();
         row.performClick();
-        CastDetailsActivity cast = (CastDetailsActivity) Host.start(Go.next(serie));
+        CastDetailsActivity cast = (CastDetailsActivity) Host.start(Steps.next(serie));
         Host.waitFor(() -> cast.viewModel.castDetail.getValue() != null);
         assertEquals(name, cast.viewModel.castDetail.getValue().getName());
         assertEquals(View.GONE, cast.binding.progressBar.getVisibility());

@@ -8,6 +8,7 @@ import android.view.View;
 
 import app.ui.callbacks.HomeFragment;
 
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
@@ -24,8 +25,8 @@ public class PlayerTest {
 
     private static EasyPlexMainPlayer openLatestEpisode() {
         HomeFragment home = Go.home();
-        Go.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
-        return (EasyPlexMainPlayer) Host.start(Go.next(home.requireActivity()));
+        Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
+        return (EasyPlexMainPlayer) Host.start(Steps.next(home.requireActivity()));
     }
 
     @Test
@@ -46,7 +47,7 @@ public class PlayerTest {
     public void speedLockAndSeasonsPanelWorkWhileThePlayerIsOpen() {
         EasyPlexMainPlayer player = openLatestEpisode();
         player.binding.speedButton.performClick();
-        Go.pick(5);
+        Steps.pick(5);
         assertEquals(1.5f, player.exoPlayer.getPlaybackParameters().speed, 0f);
         assertEquals("1.5x", player.binding.speedButton.getText().toString());
 
@@ -55,7 +56,7 @@ public class PlayerTest {
 
         player.binding.seasonsButton.performClick();
         assertEquals(View.VISIBLE, player.binding.relatedPanel.getVisibility());
-        Go.row(player.binding.episodesRecycler, 0);
+        Steps.row(player.binding.episodesRecycler, 0);
         assertEquals(2, player.episodesAdapter.getItemCount());
         assertTrue(Host.visibleTexts(player).containsAll(List.of("1.5x", "Season 1", "EP1 : Mayday")));
     }
@@ -70,8 +71,8 @@ public class PlayerTest {
 
         // the first genre is picked at once and its movies are listed
         player.binding.categoriesButton.performClick();
-        Go.row(player.binding.categoryRecycler, 1);
+        Steps.row(player.binding.categoryRecycler, 1);
         assertEquals("Action", player.binding.selectedCategoryName.getText().toString());
-        assertEquals(List.of("Iron Meridian", "Lantern Protocol"), Go.texts(player.binding.categoryRecycler));
+        assertEquals(List.of("Iron Meridian", "Lantern Protocol"), Host.visibleTexts(player.binding.categoryRecycler));
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EmbedActivity;
@@ -26,9 +27,9 @@ public class WebPlayersTest {
     @Test
     public void anEmbedServerOpensItsPageInTheWebPlayer() {
         SerieDetailsActivity serie = Go.firstSeries();
-        Go.row(serie.binding.episodeList, 0).findViewById(R.id.play_button).performClick();
-        Go.pick(2);
-        EmbedActivity embed = (EmbedActivity) Host.start(Go.next(serie));
+        Steps.row(serie.binding.episodeList, 0).findViewById(R.id.play_button).performClick();
+        Steps.pick(2);
+        EmbedActivity embed = (EmbedActivity) Host.start(Steps.next(serie));
         assertEquals("http://127.0.0.1:8937/embed/signal-drift-s1e1", shadowOf(embed.binding.webView).getLastLoadedUrl());
     }
 
@@ -36,7 +37,7 @@ public class WebPlayersTest {
     public void theTrailerButtonPlaysTheSeriesTrailerOnceThePlayerPageIsReady() {
         SerieDetailsActivity serie = Go.firstSeries();
         serie.binding.trailerButton.performClick();
-        YoutubePlayer youtube = (YoutubePlayer) Host.start(Go.next(serie));
+        YoutubePlayer youtube = (YoutubePlayer) Host.start(Steps.next(serie));
         // the device reports its network, which lets the player load its page
         ConnectivityManager connectivity = youtube.getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import app.ui.callbacks.HomeFragment;
 
 import com.jaltaria.R;

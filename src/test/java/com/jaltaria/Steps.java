@@ -1,12 +1,12 @@
-package com.jaltaria.g3;
+package com.jaltaria;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,58 +18,78 @@ import app.model.SettingsResponse;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jaltaria.EasyPlexApp;
-import com.jaltaria.R;
 import com.jaltaria.start.Host;
-
-import java.time.Duration;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the G3 tests do on the app's screens: wait, find list rows, pick in dialogs. */
-final class Screens {
-
-    private Screens() {
+/** What a user does on the way to the jobs the tests run: tabs, list rows, dialogs, search, sign-up. */
+public final class Steps {
+    private Steps() {
     }
 
     /** The fragment the main screen's bottom navigation shows. */
     @SuppressWarnings("unchecked")
-    static <T> T tab(Activity main) {
+    public static <T> T tab(Activity main) {
         Host.idle();
         return (T) ((AppCompatActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     /** The row at position of list, once its adapter holds it and the list has laid it out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The dialog shown last, once the main thread is idle. */
+    public static Dialog dialog() {
+        Host.idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** Picks the item at position of the list dialog on screen. */
-    static void pick(int position) {
+    public static void pick(int position) {
         Host.idle();
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(null, position, position);
         Host.idle();
     }
 
-    static Dialog dialog() {
-        Host.idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** The next activity the given one started, waiting a little for it. */
-    static Intent next(Activity activity) {
+    /** The next activity the given one started, waiting for it. */
+    public static Intent next(Activity activity) {
         Intent[] next = new Intent[1];
         Host.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
+    /** Searches for text on the main screen's Search tab and opens the first result; returns the screen it opens. */
+    public static Activity search(Activity main, String text) {
+        main.findViewById(R.id.navigation_search).performClick();
+        Host.idle();
+        ((EditText) main.findViewById(R.id.search_input)).setText(text);
+        main.findViewById(R.id.search_button).performClick();
+        row(main.findViewById(R.id.results_list), 0).performClick();
+        return Host.follow(main);
+    }
+
+    /** Registers a new account from the home screen's sign-in button; returns the main screen it opens. */
+    public static Activity signUp(Activity main) {
+        main.findViewById(R.id.account_button).performClick();
+        Activity login = Host.follow(main);
+        login.findViewById(R.id.register_button).performClick();
+        Activity register = Host.follow(login);
+        ((EditText) register.findViewById(R.id.name_input)).setText("Ada");
+        ((EditText) register.findViewById(R.id.email_input)).setText("ada" + System.nanoTime() + "@example.org");
+        ((EditText) register.findViewById(R.id.password_input)).setText("secret1");
+        register.findViewById(R.id.register_button).performClick();
+        return Host.follow(register);
+    }
+
     /** The server's settings as the app keeps them, with key set to value (a server configured so). */
-    static void setting(String key, Object value) {
+    public static void setting(String key, Object value) {
         EasyPlexApp app = ApplicationProvider.getApplicationContext();
         Gson gson = new Gson();
         JsonObject settings = gson.toJsonTree(app.appSettings.getSettings()).getAsJsonObject();
