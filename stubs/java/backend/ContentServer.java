@@ -181,6 +181,11 @@ public final class ContentServer {
         return store.records(kind);
     }
 
+    /** The account registered under this email, or null; its operator may set how it pays. */
+    public ContentStore.User account(String email) {
+        return store.account(email);
+    }
+
     private void get(String path, Function<Request, JsonElement> handler) {
         routes.add(new Route("GET", path.split("/"), handler));
     }
@@ -391,6 +396,7 @@ public final class ContentServer {
         body.addProperty("id", user.id);
         body.addProperty("name", user.name);
         body.addProperty("email", user.email);
+        body.addProperty("payment_method", user.paymentMethod != null ? user.paymentMethod : store.settings().get("payment_method").getAsString());
         return body;
     }
 

@@ -46,6 +46,8 @@ public final class ContentStore {
          * payment, so nothing sets it yet.
          */
         public String plan;
+        /** How the account pays for a plan ("paypal", "stripe"); null takes the settings' payment_method. */
+        public String paymentMethod;
 
         User(int id, String name, String email, String salt, String passwordHash) {
             this.id = id;
@@ -280,6 +282,11 @@ public final class ContentStore {
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw new ContentServer.Failure(422, "The email must be a valid email address.");
         }
+    }
+
+    /** The account registered under this email, or null. */
+    public synchronized User account(String email) {
+        return usersByEmail.get(email.toLowerCase());
     }
 
     /** The user a token belongs to, or null. */

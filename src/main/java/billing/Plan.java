@@ -18,6 +18,9 @@ public final class Plan {
     @SerializedName("price")
     public String price;
 
+    @SerializedName("currency")
+    public String currency;
+
     @SerializedName("pack_duration")
     public String packDuration;
 

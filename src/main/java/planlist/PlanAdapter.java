@@ -1,5 +1,6 @@
 package planlist;
 
+import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.DialogActionListener;
+import app.model.BaseResponse;
+import app.ui.callbacks.HomeFragment;
+import app.ui.callbacks.PaymentSelectListener;
+import app.ui.callbacks.ProfileClickListener;
 
 import billing.Plan;
 
@@ -19,11 +26,14 @@ import java.util.List;
 
 /**
  * The subscription plans of the plans dialog: name, price with the server's currency, duration
- * and description of each.
+ * and description of each. A tap on a plan buys it with the account's payment method; a signed-out
+ * user is sent to sign in first.
  */
 public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanHolder> {
     public List<Plan> items = new ArrayList<>();
     public AppConfig planConfig;
+    public HomeFragment screen;
+    public Dialog dialog;
 
     @NonNull
     @Override
@@ -39,6 +49,9 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanHold
         holder.price.setText(currency == null ? plan.getPrice() : plan.getPrice() + " " + currency);
         holder.duration.setText(plan.getPackDuration());
         holder.description.setText(plan.description);
+        BaseResponse profile = screen.profileManager.current();
+        holder.itemView.setOnClickListener(profile == null ? new ProfileClickListener(screen, 1)
+                : new DialogActionListener(1, new PaymentSelectListener(screen, plan), profile, dialog));
     }
 
     @Override

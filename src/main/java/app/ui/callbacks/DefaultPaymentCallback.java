@@ -3,13 +3,14 @@ package app.ui.callbacks;
 import android.widget.Toast;
 
 import com.jaltaria.R;
+import com.jaltaria.ui.payment.Payment;
 
 import app.model.MediaResponse;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The plans to pay with the account's default payment: shown in the home screen's plan list.
+ * The plans to pay with the account's default payment: the chosen one opens Payment.
  */
 public final class DefaultPaymentCallback implements SingleObserver<MediaResponse> {
     public final PaymentSelectListener listener;
@@ -25,7 +26,7 @@ public final class DefaultPaymentCallback implements SingleObserver<MediaRespons
 
     @Override
     public void onSuccess(MediaResponse plans) {
-        listener.screen.plans.setValue(plans);
+        listener.pay(plans, Payment.class);
     }
 
     @Override

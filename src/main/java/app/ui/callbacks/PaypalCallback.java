@@ -3,13 +3,14 @@ package app.ui.callbacks;
 import android.widget.Toast;
 
 import com.jaltaria.R;
+import com.jaltaria.ui.payment.PaymentPaypal;
 
 import app.model.MediaResponse;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The plans to pay with PayPal: shown in the home screen's plan list.
+ * The plans to pay with PayPal: the chosen one opens PaymentPaypal.
  */
 public final class PaypalCallback implements SingleObserver<MediaResponse> {
     public final PaymentSelectListener listener;
@@ -25,7 +26,7 @@ public final class PaypalCallback implements SingleObserver<MediaResponse> {
 
     @Override
     public void onSuccess(MediaResponse plans) {
-        listener.screen.plans.setValue(plans);
+        listener.pay(plans, PaymentPaypal.class);
     }
 
     @Override

@@ -87,6 +87,8 @@ public final class PlansObserver implements Observer {
 
 
                 planAdapter.planConfig = appConfig2;
+                planAdapter.screen = fragment;
+                planAdapter.dialog = dialog;
                 planAdapter.notifyDataSetChanged();
 
                 dialog.findViewById(R.id.bt_close).setOnClickListener(

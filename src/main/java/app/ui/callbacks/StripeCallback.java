@@ -3,13 +3,14 @@ package app.ui.callbacks;
 import android.widget.Toast;
 
 import com.jaltaria.R;
+import com.jaltaria.ui.payment.PaymentStripe;
 
 import app.model.MediaResponse;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The plans to pay with Stripe (card): shown in the home screen's plan list.
+ * The plans to pay with Stripe (card): the chosen one opens PaymentStripe.
  */
 public final class StripeCallback implements SingleObserver<MediaResponse> {
     public final PaymentSelectListener listener;
@@ -25,7 +26,7 @@ public final class StripeCallback implements SingleObserver<MediaResponse> {
 
     @Override
     public void onSuccess(MediaResponse plans) {
-        listener.screen.plans.setValue(plans);
+        listener.pay(plans, PaymentStripe.class);
     }
 
     @Override

@@ -25,6 +25,7 @@ import paymentflow.ApproveHandler;
 import paymentflow.CreateOrderHandler;
 import config.AppConfig;
 import utils.ActivityNavigator;
+import app.listeners.ActivityClickListener;
 import dagger.android.AndroidInjection;
 
 public class PaymentPaypal extends AppCompatActivity {
@@ -64,6 +65,7 @@ public class PaymentPaypal extends AppCompatActivity {
                 new ApproveHandler(this)
         );
         binding.paymentButtonContainer.performClick();
+        binding.closeButton.setOnClickListener(new ActivityClickListener(this, 5));
     }
 
     @Override
