@@ -1,5 +1,6 @@
 package downloads;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,7 @@ import app.ui.listeners.StreamingPresenter;
 import com.jaltaria.R;
 import com.jaltaria.databinding.FragmentDownloadsBinding;
 import com.jaltaria.di.Injectable;
+import com.jaltaria.ui.downloadmanager.ui.settings.SettingsActivity;
 
 import dialogs.BaseAlertDialog;
 
@@ -45,8 +47,8 @@ import model.DownloadItem;
 import settings.SettingsRepository;
 
 /**
- * The downloads screen: every download of the engine with its state and progress, and a button
- * that adds one (StreamingPresenter). A tap pauses a running download, starts a stopped one or
+ * The downloads screen: every download of the engine with its state and progress, a button
+ * that adds one (StreamingPresenter) and one that opens the download settings. A tap pauses a running download, starts a stopped one or
  * plays a finished one (l0_2); a long press selects it for deleting, which the delete
  * dialog confirms (k0_2 kind 5, with or without the file).
  */
@@ -73,6 +75,7 @@ public class DownloadsFragment extends Fragment implements Injectable, DownloadL
         binding.downloadsList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.downloadsList.setAdapter(adapter);
         binding.addButton.setOnClickListener(v -> new StreamingPresenter().show(getParentFragmentManager(), "add_download_dialog"));
+        binding.settingsButton.setOnClickListener(v -> startActivity(new Intent(requireContext(), SettingsActivity.class)));
         binding.deleteButton.setOnClickListener(v -> confirmDelete());
         disposables.add(manager.repo.observeAll().observeOn(AndroidSchedulers.mainThread()).subscribe(this::show));
         disposables.add(BaseAlertDialog.events().subscribe(new com.applovin.exoplayer2.a.k0_2(this, 5)));

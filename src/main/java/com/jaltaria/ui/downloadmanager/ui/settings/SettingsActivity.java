@@ -10,7 +10,8 @@ import com.jaltaria.R;
 
 /**
  * The download manager's settings: how many downloads run at once and when they may run
- * (unmetered networks, roaming, charging, battery).
+ * (unmetered networks, roaming, charging, battery); its sections (notifications, storage,
+ * browser) open in its place.
  */
 public class SettingsActivity extends AppCompatActivity {
     public TextView titleView;
