@@ -176,6 +176,7 @@ public final class ContentServer {
         post("media/addrating", this::rate);
         post("media/animes/addcomment", r -> comment("anime", r));
         get("media/animes/detail/comments/{id}/{code}", r -> comments("anime", r));
+        delete("media/delete/comments/{id}", this::deleteComment);
     }
 
     /** What clients sent under a kind ("report", "rating"), oldest first. */
@@ -198,6 +199,10 @@ public final class ContentServer {
 
     private void put(String path, Function<Request, JsonElement> handler) {
         routes.add(new Route("PUT", path.split("/"), handler));
+    }
+
+    private void delete(String path, Function<Request, JsonElement> handler) {
+        routes.add(new Route("DELETE", path.split("/"), handler));
     }
 
     /** The home screen's lists: trending, upcoming. */
@@ -417,11 +422,33 @@ public final class ContentServer {
         int id = find(type, r.param("id")).get("id").getAsInt();
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject entry : store.records("comment")) {
-            if (type.equals(ContentStore.text(entry, "type")) && entry.get("media_id").getAsInt() == id) {
+            if (type.equals(ContentStore.text(entry, "type")) && entry.get("media_id").getAsInt() == id && !entry.has("deleted")) {
                 list.add(entry);
             }
         }
         return wrap("comments", list);
+    }
+
+    /**
+     * media/delete/comments/{id}: the signed-in user deletes a comment of their own (it is marked "deleted" and
+     * listed no more); another user's comment is refused.
+     */
+    private JsonElement deleteComment(Request r) {
+        ContentStore.User user = signedIn(r);
+        synchronized (store) {
+            for (JsonObject entry : store.records("comment")) {
+                if (entry.get("id").getAsString().equals(r.param("id")) && !entry.has("deleted")) {
+                    if (entry.get("user_id").getAsInt() != user.id) {
+                        throw new Failure(403, "This comment is not yours.");
+                    }
+                    entry.addProperty("deleted", true);
+                    JsonObject body = new JsonObject();
+                    body.addProperty("status", "deleted");
+                    return body;
+                }
+            }
+        }
+        throw new Failure(404, "No comment " + r.param("id") + ".");
     }
 
     private JsonElement user(Request r) {
@@ -558,9 +585,10 @@ public final class ContentServer {
         return body;
     }
 
-    private static JsonObject token(String token) {
+    private JsonObject token(String token) {
         JsonObject body = new JsonObject();
         body.addProperty("access_token", token);
+        body.addProperty("user_id", store.user(token).id);
         body.addProperty("token_type", "Bearer");
         return body;
     }

@@ -19,11 +19,28 @@ public final class Comment {
     @SerializedName("link")
     private String link;
 
+    @SerializedName("id")
+    private int id;
+
+    /**
+     * The id of the user who wrote the comment.
+     */
+    @SerializedName("user_id")
+    private int userId;
+
     public final String getTitle() {
         return title;
     }
 
     public final String getLink() {
         return link;
+    }
+
+    public final int getId() {
+        return id;
+    }
+
+    public final int getUserId() {
+        return userId;
     }
 }

@@ -2,15 +2,20 @@ package comments;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.exoplayer2.a.y_2;
 import com.jaltaria.R;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+
+import app.model.CommentResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +41,11 @@ public final class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.
     public EasyPlexMainPlayer player;
     public Listener commentListener;
     public DataSource commentsDataSource;
+    /**
+     * The signed-in user's id, when the screen gives it as the account; a long press on one of
+     * their own comments offers to delete it (y_2).
+     */
+    public String userId;
 
     /**
      * Shows comments; the account and source are those of the screen the list belongs to.
@@ -43,6 +53,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.
     public final void setComments(List<Comment> comments, Context context, Object account, Object source) {
         this.comments = comments == null ? new ArrayList<>() : comments;
         this.context = context;
+        this.userId = account instanceof String ? (String) account : null;
         if (source instanceof DataSource) this.commentsDataSource = (DataSource) source;
         notifyDataSetChanged();
     }
@@ -60,6 +71,16 @@ public final class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.
         holder.text.setText(comment.getTitle());
         holder.itemView.setOnClickListener(v -> {
             if (player != null) player.loadSubtitle(comment.getLink(), comment.getTitle());
+        });
+        holder.itemView.setOnLongClickListener(v -> {
+            if (commentsDataSource == null || !String.valueOf(comment.getUserId()).equals(userId)) {
+                return false;
+            }
+            PopupMenu menu = new PopupMenu(v.getContext(), v);
+            menu.getMenu().add(Menu.NONE, R.id.delete_menu, Menu.NONE, R.string.delete_comment);
+            menu.setOnMenuItemClickListener(new y_2(0, holder, new CommentResponse(comment.getId())));
+            menu.show();
+            return true;
         });
     }
 

@@ -239,6 +239,7 @@ public final class AppComponent {
             animeDetailsActivity.authManager = accountProvider.get();
             animeDetailsActivity.mediaRepository = mediaRepositoryProvider.get();
             animeDetailsActivity.tokenManager = sessionStoreProvider.get();
+            animeDetailsActivity.dataSource = dataSourceProvider.get();
         }));
         injectors.put(BaseActivity.class, injector((BaseActivity baseActivity) -> baseActivity.appConfig = appConfigProvider.get()));
         injectors.put(CastDetailsActivity.class, injector((CastDetailsActivity castDetailsActivity) -> castDetailsActivity.viewModelFactory = viewModelFactoryProvider.get()));

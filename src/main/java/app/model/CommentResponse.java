@@ -10,6 +10,10 @@ public final class CommentResponse {
     @SerializedName("id")
     private int id;
 
+    public CommentResponse(int id) {
+        this.id = id;
+    }
+
     public final int getId() {
         return id;
     }

@@ -45,6 +45,7 @@ import app.session.SessionStore;
 import comments.CommentsAdapter;
 import config.AppConfig;
 import dagger.android.AndroidInjection;
+import data.DataSource;
 import groups.MediaGroup;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -80,6 +81,11 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public MediaRepository mediaRepository;
     @Inject
     public SessionStore tokenManager;
+    /**
+     * The comment endpoints the comment list deletes through.
+     */
+    @Inject
+    public DataSource dataSource;
 
     public ActivityAnimeDetailBinding binding;
     public AnimeViewModel animeViewModel;
@@ -141,6 +147,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         binding.reportButton.setOnClickListener(new DispatchingClickListener(0, this, loaded));
         binding.reviewButton.setOnClickListener(new ClickActionListener(0, this, loaded));
         binding.rvComments.setLayoutManager(new LinearLayoutManager(this));
+        commentAdapter.commentsDataSource = dataSource;
+        commentAdapter.commentListener = () -> animeViewModel.loadEpisodes(Integer.parseInt(loaded.getId()));
         animeViewModel.episodes.observe(this, new CommentsObserver(this, binding.rvComments, binding.noCommentFound,
                 binding.commentTotal, binding.addCommentBtn, binding.commentMessage, loaded.getId()));
         animeViewModel.loadEpisodes(Integer.parseInt(loaded.getId()));
