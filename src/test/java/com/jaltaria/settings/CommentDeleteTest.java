@@ -1,6 +1,8 @@
 package com.jaltaria.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jaltaria.R;
 import com.jaltaria.Steps;
@@ -19,13 +22,17 @@ import com.jaltaria.start.Host;
 
 import backend.ContentServer;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Deleting one's own comment on an anime's details screen (long press, Delete). */
+/** Deleting one's own comment on an anime's details screen (long press, Delete); another user's has no Delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentDeleteTest {
 
@@ -49,5 +56,29 @@ public class CommentDeleteTest {
         assertEquals((count - 1) + " " + anime.getString(R.string.comments_size), total.getText().toString());
         List<JsonObject> comments = server.records("comment");
         assertTrue(comments.get(comments.size() - 1).has("deleted"));
+    }
+
+    @Test
+    public void anotherUsersCommentOffersNoDelete() throws Exception {
+        ContentServer server = Host.server();
+        String token = new Gson().fromJson(post("register", null, "name=Bo&email=bo" + System.nanoTime() + "%40example.org&password=secret1"),
+                JsonObject.class).get("access_token").getAsString();
+        post("media/animes/addcomment", token, "comments_message=Mine&movie_id=302");
+        Activity anime = Steps.search(Steps.signUp(Host.launch()), "Moss and Machine");
+        RecyclerView list = anime.findViewById(R.id.rv_comments);
+        Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertFalse(Steps.row(list, list.getAdapter().getItemCount() - 1).performLongClick());
+        assertNull(shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getLatestPopupWindow());
+        assertFalse(server.records("comment").get(server.records("comment").size() - 1).has("deleted"));
+    }
+
+    /** What another client of the content server sends: a form, with its bearer token if it has one. */
+    private static String post(String path, String token, String form) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + Host.PORT + "/api/" + path))
+                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 }
