@@ -30,13 +30,15 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
- * The content server: one router over the paths of ApiService, under the prefix /api/, with a handler method per
+ * The content server: one router over the paths of ApiService, under the prefix /api/ (TMDB's under /tmdb/), with a handler method per
  * kind of answer. {code} path values are accepted and ignored. Unknown paths answer 404, bad input 422, both with
  * a JSON body {"code": status, "message": text}.
  */
 public final class ContentServer {
 
     public static final String PREFIX = "/api/";
+    /** Where the app's tmdb_url points: the TMDB paths a job calls. */
+    public static final String TMDB_PREFIX = "/tmdb/";
     public static final int PAGE_SIZE = 12;
     /** Where the data files are, relative to the working directory (the project root). */
     public static final Path DATA_DIR = Path.of("stubs", "backend");
@@ -156,6 +158,7 @@ public final class ContentServer {
         get("series/episodeshow/{id}/{code}", r -> episodeShow("serie", r));
         get("animes/episodeshow/{id}/{code}", r -> episodeShow("anime", r));
         get("cast/detail/{id}/{code}", r -> store.row("casters", id(r, "casters")));
+        get("tmdb/person/{id}/external_ids", this::externalIds);
         get("search/{query}/{code}", this::search);
 
         // Accounts.
@@ -424,6 +427,15 @@ public final class ContentServer {
         return wrap("comments", list);
     }
 
+    /** The TMDB host's person/{id}/external_ids: the caster's Instagram name, when it has one. */
+    private JsonElement externalIds(Request r) {
+        JsonObject caster = store.row("casters", id(r, "casters"));
+        JsonObject body = new JsonObject();
+        body.addProperty("id", caster.get("id").getAsInt());
+        body.add("instagram_id", caster.get("instagram_id"));
+        return body;
+    }
+
     private JsonElement user(Request r) {
         ContentStore.User user = signedIn(r);
         JsonObject body = new JsonObject();
@@ -631,10 +643,12 @@ public final class ContentServer {
     private JsonElement route(HttpExchange exchange) throws IOException {
         String rawPath = exchange.getRequestURI().getRawPath();
         String method = exchange.getRequestMethod();
-        if (!rawPath.startsWith(PREFIX)) {
+        // The TMDB host's paths are routed under "tmdb/".
+        String prefix = rawPath.startsWith(TMDB_PREFIX) ? "/" : PREFIX;
+        if (!rawPath.startsWith(prefix)) {
             throw new Failure(404, "No route for " + method + " " + rawPath + ".");
         }
-        String[] segments = rawPath.substring(PREFIX.length()).split("/", -1);
+        String[] segments = rawPath.substring(prefix.length()).split("/", -1);
         boolean pathKnown = false;
         for (Route route : routes) {
             Map<String, String> params = match(route.segments(), segments);

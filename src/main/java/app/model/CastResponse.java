@@ -24,6 +24,10 @@ public final class CastResponse implements Parcelable {
     @SerializedName("profile_path")
     private String profilePath;
 
+    /** What the member does ("Actor", "Director"), shown in brackets on the details screen. */
+    @SerializedName("role")
+    private String role;
+
     /**
      * The casters of one page when this is the answer of the casters list (genres/{name}/all).
      */
@@ -59,6 +63,10 @@ public final class CastResponse implements Parcelable {
 
     public final String getProfilePath() {
         return profilePath;
+    }
+
+    public final String getRole() {
+        return role;
     }
 
     public final List<CastResponse> getData() {

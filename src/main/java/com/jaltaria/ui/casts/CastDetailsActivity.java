@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jaltaria.databinding.ItemCastDetailBinding;
@@ -16,12 +17,15 @@ import com.jaltaria.R;
 import com.jaltaria.ui.viewmodels.MovieDetailViewModel;
 
 import app.model.CastResponse;
+import app.ui.callbacks2.ChangeHandler;
+import app.ui.callbacks2.ClickHandler;
 
 import javax.inject.Inject;
 
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -66,6 +70,10 @@ public class CastDetailsActivity extends AppCompatActivity {
         // compositeDisposable so it is disposed together with the view model's other work.
         Disposable subscriber = castRequest.subscribe(viewModel.castDetail::setValue, new k0_2(viewModel, 12));
         viewModel.compositeDisposable.add(subscriber);
+        Transformations.map(viewModel.castDetail, detail -> detail == null ? null : detail.getRole()).observe(this, new ChangeHandler(this, 0));
+        viewModel.compositeDisposable.add(viewModel.mediaRepository.externalApi.getPersonExternalIds(cast.getId(), viewModel.settingsManager.getSettings().getCastApiKey())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ids -> binding.instagramButton.setOnClickListener(new ClickHandler(0, this, ids)), new k0_2(viewModel, 12)));
 
 
         viewModel.castDetail.observe(this, new Observer<CastResponse>() {
