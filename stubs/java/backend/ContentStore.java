@@ -69,7 +69,6 @@ public final class ContentStore {
     private final Map<String, User> usersByToken = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, List<JsonObject>> received = new HashMap<>();
-    private final List<JsonObject> suggestions = new ArrayList<>();
 
     private ContentStore(JsonObject settings) {
         this.settings = settings;
@@ -219,7 +218,7 @@ public final class ContentStore {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    /** Keeps what a client sent under its kind (report, rating). */
+    /** Keeps what a client sent under its kind (report, rating, suggestion, comment). */
     public synchronized void record(String kind, JsonObject entry) {
         received.computeIfAbsent(kind, k -> new ArrayList<>()).add(entry);
     }
@@ -305,11 +304,11 @@ public final class ContentStore {
             throw new ContentServer.Failure(422, "The message field is required.");
         }
         JsonObject suggestion = new JsonObject();
-        suggestion.addProperty("id", suggestions.size() + 1);
+        suggestion.addProperty("id", records("suggestion").size() + 1);
         suggestion.addProperty("user_id", user == null ? null : user.id);
         suggestion.addProperty("title", title);
         suggestion.addProperty("message", message.trim());
-        suggestions.add(suggestion);
+        record("suggestion", suggestion);
         return suggestion.deepCopy();
     }
 

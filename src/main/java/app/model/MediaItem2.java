@@ -104,8 +104,7 @@ public final class MediaItem2 implements Parcelable {
     @SerializedName("hls")
     private Integer hls;
 
-    /** A live channel's genres come as its categories. */
-    @SerializedName(value = "genres", alternate = "categories")
+    @SerializedName("genres")
     private List<Category> genres;
 
     @SerializedName("cast")

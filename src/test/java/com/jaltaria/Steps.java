@@ -1,5 +1,6 @@
 package com.jaltaria;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,6 +74,17 @@ public final class Steps {
         main.findViewById(R.id.search_button).performClick();
         row(main.findViewById(R.id.results_list), 0).performClick();
         return Host.follow(main);
+    }
+
+    /**
+     * Searches for title and opens it; returns its details screen once it has bound the title and the licence
+     * check has closed it.
+     */
+    public static Activity details(Activity main, String title) {
+        Activity screen = search(main, title);
+        Host.waitFor(() -> Host.visibleTexts(screen).contains(title));
+        assertTrue(screen.isFinishing());
+        return screen;
     }
 
     /** Registers a new account from the home screen's sign-in button; returns the main screen it opens. */

@@ -75,7 +75,7 @@ public class AccountTest {
         assertEquals("You must choose a profile name before choosing an avatar !", ShadowToast.getTextOfLatestToast());
         assertNull(shadow.getNextStartedActivity());
 
-        Walk.type(((UserProfiles) profiles).binding.nameInputLayout.getEditText(), "Kids");
+        ((UserProfiles) profiles).binding.nameInputLayout.getEditText().setText("Kids");
         profiles.findViewById(R.id.avatar_button).performClick();
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());

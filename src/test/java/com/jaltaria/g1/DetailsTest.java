@@ -39,25 +39,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 
-    /** Opens a title from the search tab and waits for its screen to bind it and the licence check to close it. */
-    private static Activity details(Activity main, String title) {
-        Activity screen = Walk.open(main, title);
-        Host.waitFor(() -> Host.visibleTexts(screen).contains(title));
-        assertTrue(screen.isFinishing());
-        return screen;
-    }
-
     @Test
     public void backLeavesAnAnimeOrASeriesWithTheSplitTransition() {
         Host.server();
         Activity main = Host.launch();
-        Activity anime = details(main, "Starfall Academy");
+        Activity anime = Steps.details(main, "Starfall Academy");
         assertTrue(anime instanceof AnimeDetailsActivity);
         anime.findViewById(R.id.back_button).performClick();
         assertEquals(R.anim.animate_split_enter, shadowOf(anime).getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.animate_split_exit, shadowOf(anime).getPendingTransitionExitAnimationResourceId());
 
-        Activity serie = details(main, "Harbor Lights");
+        Activity serie = Steps.details(main, "Harbor Lights");
         assertTrue(serie instanceof SerieDetailsActivity);
         serie.findViewById(R.id.back_button).performClick();
         assertEquals(R.anim.animate_split_enter, shadowOf(serie).getPendingTransitionEnterAnimationResourceId());
@@ -66,12 +58,12 @@ public class DetailsTest {
     @Test
     public void reviewsNeedASignedInUserAndSendTheSlidersRating() {
         ContentServer server = Host.server();
-        Activity movie = details(Host.launch(), "The Glass Orchard");
+        Activity movie = Steps.details(Host.launch(), "The Glass Orchard");
         assertTrue(movie instanceof MovieDetailsActivity);
         movie.findViewById(R.id.review_button).performClick();
         assertEquals(movie.getString(R.string.review_require_login), ShadowToast.getTextOfLatestToast());
 
-        Activity anime = details(Steps.signUp(Host.launch()), "Starfall Academy");
+        Activity anime = Steps.details(Steps.signUp(Host.launch()), "Starfall Academy");
         anime.findViewById(R.id.review_button).performClick();
         Dialog review = ShadowDialog.getLatestDialog();
         assertEquals("Starfall Academy", ((TextView) review.findViewById(R.id.movietitle)).getText().toString());
@@ -92,7 +84,7 @@ public class DetailsTest {
     @Test
     public void theFavouriteButtonAddsAndRemovesTheSeriesFromTheLocalList() {
         Host.server();
-        Activity serie = details(Host.launch(), "Harbor Lights");
+        Activity serie = Steps.details(Host.launch(), "Harbor Lights");
         SQLiteDatabase db = HomeTest.database();
         serie.findViewById(R.id.favorite_button).performClick();
         assertEquals("Added: Harbor Lights", ShadowToast.getTextOfLatestToast());
@@ -105,7 +97,7 @@ public class DetailsTest {
     @Test
     public void aReportReachesTheServerAndClosesItsDialog() {
         ContentServer server = Host.server();
-        Activity anime = details(Host.launch(), "Starfall Academy");
+        Activity anime = Steps.details(Host.launch(), "Starfall Academy");
         anime.findViewById(R.id.report_button).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
         int before = server.records("report").size();
@@ -114,7 +106,7 @@ public class DetailsTest {
         assertEquals(before, server.records("report").size());
         assertTrue(report.isShowing());
 
-        Walk.type((EditText) report.findViewById(R.id.et_post), "The sound is out of sync");
+        ((EditText) report.findViewById(R.id.et_post)).setText("The sound is out of sync");
         report.findViewById(R.id.view_report).performClick();
         Host.waitFor(() -> !report.isShowing());
         List<JsonObject> reports = server.records("report");
@@ -126,7 +118,7 @@ public class DetailsTest {
     @Test
     public void sharingALiveChannelSendsItsLinkAsText() {
         Host.server();
-        Activity channel = details(Host.launch(), "Harbor 24 News");
+        Activity channel = Steps.details(Host.launch(), "Harbor 24 News");
         assertTrue(channel instanceof StreamingetailsActivity);
         channel.findViewById(R.id.report_button).performClick();
         channel.findViewById(R.id.share_button).performClick();

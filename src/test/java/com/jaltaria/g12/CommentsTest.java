@@ -29,7 +29,7 @@ public class CommentsTest {
     @Test
     public void aSignedInUsersCommentIsSentAndListed() {
         ContentServer server = Host.server();
-        Activity anime = G12.details(Steps.signUp(Host.launch()), "Moss and Machine");
+        Activity anime = Steps.details(Steps.signUp(Host.launch()), "Moss and Machine");
         Host.waitFor(() -> G12.text(anime, R.id.comment_total).endsWith(" comments"));
         View send = anime.findViewById(R.id.add_comment_btn);
         send.performClick();
@@ -53,7 +53,7 @@ public class CommentsTest {
     @Test
     public void aSignedOutUsersCommentIsRefusedAndKeptInTheForm() {
         ContentServer server = Host.server();
-        Activity anime = G12.details(Host.launch(), "Moss and Machine");
+        Activity anime = Steps.details(Host.launch(), "Moss and Machine");
         int before = server.records("comment").size();
         EditText input = anime.findViewById(R.id.comment_message);
         input.setText("First!");

@@ -35,7 +35,7 @@ public class DownloadTest {
     public void aTappedLinkOfAMovieIsDownloadedAndListedInTheDownloadsTab() {
         Host.server();
         Activity main = Host.launch();
-        Activity movie = G12.details(main, "Iron Meridian");
+        Activity movie = Steps.details(main, "Iron Meridian");
         movie.findViewById(R.id.download_button).performClick();
         Dialog links = Steps.dialog();
         assertEquals("Iron Meridian", G12.text(links, R.id.movietitle));

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-
 import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
@@ -26,7 +25,7 @@ public class PremiumGateTest {
     @Test
     public void aPremiumEpisodeSaysPremiumOnlyEvenWhenAdsUnlockFreeOnes() {
         Host.server();
-        SerieDetailsActivity serie = (SerieDetailsActivity) G12.details(Steps.signUp(Host.launch()), "Kettle & Crown");
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Steps.signUp(Host.launch()), "Kettle & Crown");
         View row = Steps.row(serie.binding.episodeList, 1);
         assertEquals("E2 : Second Pour", G12.text(row, R.id.episode_title));
         row.findViewById(R.id.play_button).performClick();
