@@ -1,6 +1,8 @@
 package app.network;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.preference.PreferenceManager;
 
@@ -74,8 +76,11 @@ public final class ApiClient {
         return retrofit(baseUrl, new OkHttpClient()).create(ApiService.class);
     }
 
+    /** Callbacks are delivered on the main thread, as Retrofit does on a device. */
     private static Retrofit retrofit(String baseUrl, OkHttpClient client) {
+        Handler main = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
+                .callbackExecutor(main::post)
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
