@@ -5,25 +5,40 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.model.SettingsResponse;
+import app.ui.callbacks.HomeFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.android.material.navigation.NavigationView;
 import com.jaltaria.start.Host;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+
+import java.io.File;
+import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** What a user does on the way to the jobs the tests run: tabs, list rows, dialogs, search, sign-up. */
+/**
+ * What a user does on the way to the jobs the tests run, and what the tests read on screen: tabs, list rows,
+ * dialogs, search, sign-up, plans, settings.
+ */
 public final class Steps {
     private Steps() {
     }
@@ -107,5 +122,125 @@ public final class Steps {
         JsonObject settings = gson.toJsonTree(app.appSettings.getSettings()).getAsJsonObject();
         settings.add(key, gson.toJsonTree(value));
         app.appSettings.saveSettings(gson.fromJson(settings, SettingsResponse.class));
+    }
+
+    /** Launches the app (with the content server) and returns the home screen's fragment. */
+    public static HomeFragment home() {
+        Host.server();
+        Activity main = Host.launch();
+        Host.idle();
+        return (HomeFragment) ((AppCompatActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** The home screen's fragment of the main screen. */
+    public static HomeFragment home(Activity main) {
+        return (HomeFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Launches the app and opens the first series of the home screen. */
+    public static SerieDetailsActivity firstSeries() {
+        HomeFragment home = home();
+        row(home.binding.seriesList, 0).performClick();
+        return (SerieDetailsActivity) Host.follow(home.requireActivity());
+    }
+
+    /** Launches the app, searches for text on the Search tab and opens the first result. */
+    public static Activity search(String text) {
+        return search(home().requireActivity(), text);
+    }
+
+    /** Taps a tab of the main screen's bottom navigation and waits for its screen. */
+    public static void tab(Activity main, int itemId) {
+        main.findViewById(itemId).performClick();
+        Host.idle();
+    }
+
+    /** Taps the row or card that shows the text. */
+    public static void tap(Activity screen, String text) {
+        Host.row(screen.getWindow().getDecorView(), text).performClick();
+    }
+
+    /** The visible texts between the heading from and the heading to, both left out. */
+    public static List<String> between(Activity screen, String from, String to) {
+        List<String> texts = Host.visibleTexts(screen);
+        return texts.subList(texts.indexOf(from) + 1, texts.indexOf(to));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    /** The dialog shown last, once it shows text. */
+    public static Dialog dialog(String text) {
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog()).contains(text));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static List<String> texts(Dialog dialog) {
+        return Host.visibleTexts(dialog.getWindow().getDecorView());
+    }
+
+    /** Opens the plans dialog from the home screen and taps the plan of that name; returns the dialog. */
+    public static Dialog tapPlan(HomeFragment home, String name) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        home.binding.plansButton.performClick();
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != before
+                && Host.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(name));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView plans = dialog.findViewById(R.id.recycler_view_plans);
+        for (int i = 0; i < plans.getChildCount(); i++) {
+            View row = plans.getChildAt(i);
+            if (Host.visibleTexts(row).contains(name)) {
+                row.performClick();
+                return dialog;
+            }
+        }
+        throw new AssertionError("no plan " + name);
+    }
+
+    /** Fills the sign-up form of the register screen and sends it; returns the screen that follows. */
+    public static Activity register(Activity register, String name, String email) {
+        ((EditText) register.findViewById(R.id.name_input)).setText(name);
+        ((EditText) register.findViewById(R.id.email_input)).setText(email);
+        ((EditText) register.findViewById(R.id.password_input)).setText("meadow58");
+        register.findViewById(R.id.register_button).performClick();
+        return Host.follow(register);
+    }
+
+    /** Opens the settings screen from the home screen's drawer. */
+    public static Activity settings(Activity main) {
+        main.findViewById(R.id.menu_button).performClick();
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        return Host.follow(main);
+    }
+
+    /** The app's Room database file. */
+    public static File database(Context context) {
+        return context.getDatabasePath("easyplex.db");
+    }
+
+    /** The app's Room database, opened once Room has made its tables. */
+    public static SQLiteDatabase database() {
+        Context app = ApplicationProvider.getApplicationContext();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(database(app).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        // Room commits its tables with room_master_table, once the app's first query has opened it.
+        Host.waitFor(() -> DatabaseUtils.queryNumEntries(db, "sqlite_master", "name = 'room_master_table'") == 1);
+        return db;
+    }
+
+    /** The number of rows of table. */
+    public static int count(SQLiteDatabase db, String table) {
+        try (Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM " + table, null)) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        }
     }
 }

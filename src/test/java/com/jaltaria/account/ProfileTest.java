@@ -1,0 +1,84 @@
+package com.jaltaria.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.jaltaria.R;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.profile.EditProfileActivity;
+import com.jaltaria.ui.settings.SettingsActivity;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Edit profile (J18): the answer to Save decides what the user sees next. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Test
+    public void savedChangesGoBackToSettingsAndTheServerKeepsThem() {
+        Activity edit = openEditProfile("ana@example.com");
+        fill(edit, R.id.name_layout, "Ana Bell");
+        fill(edit, R.id.email_layout, "ana.bell@example.com");
+        edit.findViewById(R.id.save_button).performClick();
+        Activity settings = Host.follow(edit);
+        assertTrue(settings instanceof SettingsActivity);
+        assertTrue(edit.isFinishing());
+        assertEquals("Your profile has been updated successfully ! ", ShadowToast.getTextOfLatestToast());
+
+        settings.findViewById(R.id.edit_profile_button).performClick();
+        Activity again = Host.follow(settings);
+        Host.waitFor(() -> field(again, R.id.email_layout).getText().toString().equals("ana.bell@example.com"));
+    }
+
+    @Test
+    public void aSaveTheServerDoesNotAnswerLeavesTheScreenOpenAndSaysSo() {
+        Activity edit = openEditProfile("bo@example.com");
+        fill(edit, R.id.name_layout, "Bo");
+        Host.server().stop();
+        edit.findViewById(R.id.save_button).performClick();
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Your profile is not  updated ! ", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+
+    /** Signs up from the home screen, opens Settings from the drawer and Edit profile there; waits for the email. */
+    private static Activity openEditProfile(String email) {
+        Host.server();
+        Activity main = Host.launch();
+        main.findViewById(R.id.account_button).performClick();
+        Activity login = Host.follow(main);
+        login.findViewById(R.id.register_button).performClick();
+        Activity register = Host.follow(login);
+        ((EditText) register.findViewById(R.id.name_input)).setText("Ana");
+        ((EditText) register.findViewById(R.id.email_input)).setText(email);
+        ((EditText) register.findViewById(R.id.password_input)).setText("secret1");
+        register.findViewById(R.id.register_button).performClick();
+        main = Host.follow(register);
+        main.findViewById(R.id.menu_button).performClick();
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        Activity settings = Host.follow(main);
+        settings.findViewById(R.id.edit_profile_button).performClick();
+        Activity edit = Host.follow(settings);
+        assertTrue(edit instanceof EditProfileActivity);
+        Host.waitFor(() -> field(edit, R.id.email_layout).getText().toString().equals(email));
+        return edit;
+    }
+
+    private static EditText field(Activity activity, int layout) {
+        return ((TextInputLayout) activity.findViewById(layout)).getEditText();
+    }
+
+    private static void fill(Activity activity, int layout, String text) {
+        field(activity, layout).setText(text);
+    }
+}

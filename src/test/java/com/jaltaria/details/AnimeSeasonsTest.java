@@ -1,0 +1,31 @@
+package com.jaltaria.details;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.jaltaria.Steps;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** An anime's season picker shows the episodes of the season picked (J30), while the screen is bound. */
+@RunWith(RobolectricTestRunner.class)
+public class AnimeSeasonsTest {
+
+    @Test
+    public void pickingTheSecondSeasonListsItsEpisodes() {
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.search("Starfall");
+        Host.waitFor(anime::isFinishing);
+        anime.binding.seasonsSpinner.setSelection(1);
+        Host.idle();
+        Steps.row(anime.binding.recyclerViewEpisodes, 2);
+        List<String> texts = Host.visibleTexts(anime);
+        assertTrue(texts.containsAll(List.of("1. Meteor Season", "2. The Long Night", "3. Graduation")));
+        assertFalse(texts.contains("1. Orientation"));
+    }
+}

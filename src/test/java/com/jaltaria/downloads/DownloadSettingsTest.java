@@ -1,0 +1,95 @@
+package com.jaltaria.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.webkit.CookieManager;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltaria.R;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.downloadmanager.ui.settings.SettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The download settings, opened from the downloads screen: the notification sound (ringtone
+ * picker), the folder finished downloads move to (folder picker) and the browser's cookies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadSettingsTest {
+
+    @Test
+    public void thePickedNotificationSoundIsKeptAndPreselectedNextTime() {
+        Activity settings = section(R.string.pref_header_notifications);
+        tap(settings, R.string.pref_notify_sound_title);
+        Intent picker = shadowOf(settings).getNextStartedActivity();
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.getAction());
+        assertEquals(Settings.System.DEFAULT_NOTIFICATION_URI, picker.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI));
+
+        Uri chime = Uri.parse("content://media/internal/audio/media/7");
+        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, chime));
+        tap(settings, R.string.pref_notify_sound_title);
+        assertEquals(chime, shadowOf(settings).getNextStartedActivity().getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI));
+    }
+
+    @Test
+    public void theFolderPickedForFinishedDownloadsIsKeptAndShown() {
+        Activity settings = section(R.string.pref_header_storage);
+        tap(settings, R.string.pref_move_after_download_in_title);
+        Intent picker = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+
+        Uri folder = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMovies");
+        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(folder));
+        Host.idle();
+        assertEquals(folder.toString(), PreferenceManager.getDefaultSharedPreferences(settings)
+                .getString(settings.getString(R.string.pref_key_move_after_download_in), null));
+        assertTrue(Host.visibleTexts(settings).contains(folder.toString()));
+    }
+
+    @Test
+    public void deletingTheBrowsersCookiesEmptiesTheStoreAndSaysSo() {
+        CookieManager.getInstance().setCookie("http://127.0.0.1:8937/", "session=abc");
+        Activity settings = section(R.string.pref_header_browser);
+        tap(settings, R.string.pref_browser_delete_cookies_title);
+        Host.idle();
+        assertFalse(CookieManager.getInstance().hasCookies());
+        assertTrue(Host.visibleTexts(settings).contains(settings.getString(R.string.pref_browser_delete_cookies_done)));
+    }
+
+    /** Opens the download settings from the downloads tab and there the section titled title. */
+    private static Activity section(int title) {
+        Host.server();
+        Activity main = Host.launch();
+        main.findViewById(R.id.navigation_downloads).performClick();
+        Host.idle();
+        main.findViewById(R.id.settings_button).performClick();
+        Activity settings = Host.follow(main);
+        assertTrue(settings instanceof SettingsActivity);
+        tap(settings, title);
+        return settings;
+    }
+
+    /** Taps the preference titled title, once the list has laid out all its rows. */
+    private static void tap(Activity settings, int title) {
+        RecyclerView list = settings.findViewById(androidx.preference.R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        Host.row(list, settings.getString(title)).performClick();
+        Host.idle();
+    }
+}

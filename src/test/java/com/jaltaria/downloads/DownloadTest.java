@@ -1,0 +1,50 @@
+package com.jaltaria.downloads;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.download.DownloadManager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import com.jaltaria.Steps;
+import com.jaltaria.R;
+import com.jaltaria.start.Host;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A movie's download button (G1 J2): its links in a sheet; a tapped link goes into the download engine. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+
+    /** The engine is one per process, and each test is a new process. */
+    @Before
+    public void newProcess() {
+        DownloadManager.instance = null;
+    }
+
+    @Test
+    public void aTappedLinkOfAMovieIsDownloadedAndListedInTheDownloadsTab() {
+        Host.server();
+        Activity main = Host.launch();
+        Activity movie = Steps.details(main, "Iron Meridian");
+        movie.findViewById(R.id.download_button).performClick();
+        Dialog links = Steps.dialog();
+        assertEquals("Iron Meridian", Steps.text(links, R.id.movietitle));
+        RecyclerView list = links.findViewById(R.id.rv_movies_genres);
+        assertEquals("Mirror", Steps.text(Steps.row(list, 1), android.R.id.text1));
+        Steps.row(list, 1).performClick();
+        assertEquals(movie.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
+
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_downloads);
+        Host.waitFor(() -> Host.visibleTexts(main).contains("Iron Meridian - Mirror"));
+    }
+}

@@ -1,0 +1,86 @@
+package com.jaltaria.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.jaltaria.Steps;
+import com.jaltaria.R;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The downloads screen of the main screen: its add dialog takes a url from the clipboard and, with
+ * auto-connect on, downloads it at once; a tap plays a finished download; a long press selects it
+ * and the delete dialog removes it, with its file when asked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsScreenTest {
+    private static final String URL = "http://127.0.0.1:8937/api/plans/plans/plans.json";
+
+    /** The engine is one per process, and each test is a new process: its app context is the test's. */
+    @Test
+    public void aPastedUrlDownloadsATapPlaysItAndDeletingWithTheFileRemovesBoth() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.tab(main, R.id.navigation_downloads);
+        paste(main);
+        Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.finished)));
+        assertTrue(Host.visibleTexts(main).contains("plans.json"));
+        File file = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "plans.json");
+        assertTrue(file.length() > 0);
+
+        Host.row(main.getWindow().getDecorView(), "plans.json").performClick();
+        assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        Host.row(main.getWindow().getDecorView(), "plans.json").performLongClick();
+        main.findViewById(R.id.delete_button).performClick();
+        AlertDialog delete = (AlertDialog) Steps.dialog();
+        ((CheckBox) delete.findViewById(R.id.delete_with_file)).setChecked(true);
+        delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.no_downloads)));
+        assertFalse(file.exists());
+    }
+
+    @Test
+    public void withAutoConnectOffAPastedUrlOnlyFillsTheField() {
+        Host.server();
+        Activity main = Host.launch();
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean(main.getString(R.string.pref_key_auto_connect), false).commit();
+        Steps.tab(main, R.id.navigation_downloads);
+        Dialog add = paste(main);
+        assertTrue(add.isShowing());
+        assertEquals(URL, ((TextInputLayout) add.findViewById(R.id.url_layout)).getEditText().getText().toString());
+        assertTrue(Host.visibleTexts(main).contains(main.getString(R.string.no_downloads)));
+    }
+
+    /** Opens the add dialog and pastes URL into its url field. */
+    private static Dialog paste(Activity main) {
+        main.findViewById(R.id.add_button).performClick();
+        Dialog add = Steps.dialog();
+        ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("url", URL));
+        add.findViewById(R.id.paste_url).performClick();
+        Host.idle();
+        return add;
+    }
+}

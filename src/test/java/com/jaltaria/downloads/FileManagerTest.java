@@ -1,0 +1,66 @@
+package com.jaltaria.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.jaltaria.Steps;
+import com.jaltaria.R;
+import com.jaltaria.start.Host;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The file manager the add-download dialog opens for the download's folder: it makes a new folder
+ * and opens it, refuses a folder without a name, and returns the folder it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FileManagerTest {
+
+    @Test
+    public void aNewFolderIsMadeAndOpenedAndChosenForTheDownload() throws IOException {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.tab(main, R.id.navigation_downloads);
+        main.findViewById(R.id.add_button).performClick();
+        Dialog add = Steps.dialog();
+        add.findViewById(R.id.choose_folder).performClick();
+        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity files = Host.start(open);
+
+        newFolder(files, "Shows");
+        String shows = new File(files.getExternalFilesDir(null), "Shows").getCanonicalPath();
+        assertEquals(shows, ((TextView) files.findViewById(R.id.current_path)).getText().toString());
+
+        newFolder(files, "");
+        assertEquals(files.getString(R.string.error_dialog_new_folder), ((TextView) Steps.dialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(shows, ((TextView) files.findViewById(R.id.current_path)).getText().toString());
+
+        files.findViewById(R.id.choose).performClick();
+        shadowOf(main).receiveResult(open, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+        assertEquals(shows, ((Button) add.findViewById(R.id.choose_folder)).getText().toString());
+    }
+
+    /** Taps New folder, types name and confirms. */
+    private static void newFolder(Activity files, String name) {
+        files.findViewById(R.id.new_folder).performClick();
+        AlertDialog input = (AlertDialog) Steps.dialog();
+        ((EditText) input.findViewById(R.id.text_input_dialog)).setText(name);
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle();
+    }
+}

@@ -1,0 +1,55 @@
+package com.jaltaria.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.callbacks.HomeFragment;
+
+import com.jaltaria.Steps;
+import com.jaltaria.R;
+import com.jaltaria.start.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home screen's watched-lately list: a long press asks, then removes one title (G1 J11). */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+
+    @Test
+    public void aPlayedTitleIsListedAndRemovedOnlyAfterTheConfirmation() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Steps.tab(main);
+        Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
+        Host.follow(main);
+        RecyclerView history = home.binding.historyList;
+        View row = Steps.row(history, 0);
+        String title = Steps.text(row, R.id.media_title);
+        assertEquals("Signal Drift", title);
+
+        row.performLongClick();
+        Dialog ask = Steps.dialog();
+        assertEquals(title, Steps.text(ask, R.id.movietitle));
+        assertTrue(Steps.text(ask, R.id.text_overview_label).contains(" " + title));
+        ask.findViewById(R.id.text_view_cancel).performClick();
+        assertFalse(ask.isShowing());
+        assertEquals(1, history.getAdapter().getItemCount());
+
+        row.performLongClick();
+        Dialog confirm = Steps.dialog();
+        confirm.findViewById(R.id.view_delete_from_history).performClick();
+        assertFalse(confirm.isShowing());
+        Host.waitFor(() -> history.getAdapter().getItemCount() == 0);
+        Host.follow(main);
+        assertEquals(0, history.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,72 @@
+package com.jaltaria.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import app.ui.callbacks.HomeFragment;
+
+import com.jaltaria.R;
+import com.jaltaria.Steps;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Test
+    public void homeShowsTheServersListsAndATapOpensATitle() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Steps.home(main);
+        Host.waitFor(() -> home.binding.trendingList.getChildCount() > 0 && home.binding.upcomingList.getChildCount() > 0
+                && home.binding.moviesList.getChildCount() > 0 && home.binding.seriesList.getChildCount() > 0);
+        List<String> texts = Host.visibleTexts(main);
+        // trending: most viewed first; upcoming: soonest first; popular movies; latest series
+        assertEquals("Harbor Lights", texts.get(texts.indexOf(main.getString(R.string.trending)) + 1));
+        assertEquals("Northbound Static\n2030-11-02", texts.get(texts.indexOf(main.getString(R.string.upcoming)) + 1));
+        assertTrue(texts.contains("Velvet Static"));
+        assertTrue(texts.contains("Harbor Lights"));
+
+        home.binding.moviesList.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MovieDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeButtonsOpenRecommendedCastersPlansAndLinks() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Steps.home(main);
+
+        home.binding.recommendedButton.performClick();
+        Dialog recommended = Steps.dialog("Lantern Protocol");
+        assertEquals(main.getString(R.string.recommended_for_you), Steps.texts(recommended).get(0));
+        recommended.findViewById(R.id.bt_close).performClick();
+        assertTrue(!recommended.isShowing());
+
+        home.binding.castersButton.performClick();
+        assertTrue(Steps.texts(Steps.dialog("Mara Quell")).contains("Tobiah Renn"));
+
+        home.binding.plansButton.performClick();
+        assertTrue(Steps.texts(Steps.dialog("Monthly")).contains("Yearly"));
+
+        home.binding.supportButton.performClick();
+        assertEquals("http://127.0.0.1:8937/support", shadowOf(main).getNextStartedActivity().getDataString());
+        home.binding.termsButton.performClick();
+        assertEquals("http://127.0.0.1:8937/terms", shadowOf(main).getNextStartedActivity().getDataString());
+        home.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
+        Steps.dialog(main.getString(R.string.app_versions) + "1.0").findViewById(R.id.app_url).performClick();
+        assertEquals("http://127.0.0.1:8937/privacy", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+}

@@ -1,0 +1,58 @@
+package com.jaltaria.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import app.cast.ui.PlayerFragment;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jaltaria.Steps;
+import com.jaltaria.R;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.player.cast.ExpandedControlsActivity;
+import com.jaltaria.ui.streaming.StreamingetailsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import search.SearchFragment;
+
+/** The cast player screen (PlayerFragment) of a live channel while a Cast device is connected. */
+@RunWith(RobolectricTestRunner.class)
+public class CastPlayerScreenTest {
+
+    @After
+    public void disconnect() {
+        CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
+    }
+
+    @Test
+    public void playingAChannelWithACastDeviceOffersItsServersAndCastsTheChosenOne() {
+        Host.server();
+        Activity main = Host.launch();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_search);
+        SearchFragment search = Steps.tab(main);
+        search.binding.searchInput.setText("Harbor 24");
+        search.binding.searchButton.performClick();
+        Steps.row(search.binding.resultsList, 0).performClick();
+        StreamingetailsActivity channel = (StreamingetailsActivity) Host.follow(main);
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(channel).getSessionManager().startSession(session);
+
+        channel.binding.playButton.performClick();
+        Host.idle();
+        assertTrue(channel.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof PlayerFragment);
+        assertEquals("Harbor 24 News", ((TextView) channel.findViewById(R.id.cast_title)).getText().toString());
+        channel.findViewById(R.id.cast_play).performClick();
+        Steps.pick(0);
+        assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(channel).getComponent().getClassName());
+        assertEquals(channel.stream.getVideos().get(0).getLink(), session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+    }
+}

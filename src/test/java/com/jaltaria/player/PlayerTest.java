@@ -1,0 +1,78 @@
+package com.jaltaria.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.ui.callbacks.HomeFragment;
+
+import com.jaltaria.Steps;
+import com.jaltaria.R;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The in-app player, opened from an episode's play button: it binds and plays, then the licence check closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+
+    private static EasyPlexMainPlayer openLatestEpisode() {
+        HomeFragment home = Steps.home();
+        Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
+        return (EasyPlexMainPlayer) Host.start(Steps.next(home.requireActivity()));
+    }
+
+    @Test
+    public void anEpisodePlaysWithItsTitleUntilTheLicenceCheckClosesThePlayer() {
+        EasyPlexMainPlayer player = openLatestEpisode();
+        assertTrue(Host.visibleTexts(player).containsAll(List.of("Signal Drift", "Subtitles", "Episodes", "Seasons")));
+        assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e2.mp4",
+                player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertFalse(player.isFinishing());
+
+        // asking for subtitles runs the licence check first
+        player.binding.subtitlesButton.performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    /** Speed (J8), lock (J9) and the seasons panel (J12). */
+    @Test
+    public void speedLockAndSeasonsPanelWorkWhileThePlayerIsOpen() {
+        EasyPlexMainPlayer player = openLatestEpisode();
+        player.binding.speedButton.performClick();
+        Steps.pick(5);
+        assertEquals(1.5f, player.exoPlayer.getPlaybackParameters().speed, 0f);
+        assertEquals("1.5x", player.binding.speedButton.getText().toString());
+
+        player.binding.lockButton.performClick();
+        assertFalse(player.binding.playerView.getUseController());
+
+        player.binding.seasonsButton.performClick();
+        assertEquals(View.VISIBLE, player.binding.relatedPanel.getVisibility());
+        Steps.row(player.binding.episodesRecycler, 0);
+        assertEquals(2, player.episodesAdapter.getItemCount());
+        assertTrue(Host.visibleTexts(player).containsAll(List.of("1.5x", "Season 1", "EP1 : Mayday")));
+    }
+
+    /** The suggestions (J11) and categories (J15) panels. */
+    @Test
+    public void theSuggestionsAndCategoriesPanelsListTitlesFromTheServer() {
+        EasyPlexMainPlayer player = openLatestEpisode();
+        player.binding.episodesButton.performClick();
+        assertEquals(View.VISIBLE, player.binding.episodesPanel.getVisibility());
+        Host.waitFor(() -> Host.visibleTexts(player).containsAll(List.of("Harbor Lights", "Starfall Academy")));
+
+        // the first genre is picked at once and its movies are listed
+        player.binding.categoriesButton.performClick();
+        Steps.row(player.binding.categoryRecycler, 1);
+        assertEquals("Action", player.binding.selectedCategoryName.getText().toString());
+        assertEquals(List.of("Iron Meridian", "Lantern Protocol"), Host.visibleTexts(player.binding.categoryRecycler));
+    }
+}

@@ -1,0 +1,45 @@
+package com.jaltaria.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.jaltaria.R;
+import com.jaltaria.Steps;
+import com.jaltaria.start.Host;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The search tab: the server's matches of every type under "Search results - N", or the no-results text. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Test
+    public void searchShowsTheCountAndTitlesOfTheMatchesOrNoResults() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.tab(main, R.id.navigation_search);
+
+        search(main, "harbor");
+        Host.waitFor(() -> Host.visibleTexts(main).contains("Search results - 2"));
+        assertEquals(List.of("Harbor 24 News", "Harbor Lights"), Steps.between(main, "Search results - 2", "Home"));
+        assertFalse(Host.visibleTexts(main).contains(main.getString(R.string.no_results)));
+
+        search(main, "zebra");
+        Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.no_results)));
+        assertTrue(main.findViewById(R.id.results_layout).getVisibility() != View.VISIBLE);
+    }
+
+    private static void search(Activity main, String text) {
+        ((EditText) main.findViewById(R.id.search_input)).setText(text);
+        main.findViewById(R.id.search_button).performClick();
+    }
+}
