@@ -21,11 +21,11 @@ public final class ProfileUpdateCallback<T> implements Callback<T> {
 
     @Override
     public final void onResponse(Call<T> call, Response<T> response) {
-        result.postValue(response.isSuccessful() ? Resource.success(response.body()) : Resource.error(null));
+        result.setValue(response.isSuccessful() ? Resource.success(response.body()) : Resource.error(null));
     }
 
     @Override
     public final void onFailure(Call<T> call, Throwable t) {
-        result.postValue(Resource.error(null));
+        result.setValue(Resource.error(null));
     }
 }
