@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.paypal.checkout.PayPalCheckout;
+import com.stripe.android.Stripe;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -180,6 +182,7 @@ public final class ContentServer {
         post("media/animes/addcomment", r -> comment("anime", r));
         get("media/animes/detail/comments/{id}/{code}", r -> comments("anime", r));
         delete("media/delete/comments/{id}", this::deleteComment);
+        planRoutes();
     }
 
     /** What clients sent under a kind ("report", "rating"), oldest first. */
@@ -471,6 +474,15 @@ public final class ContentServer {
         body.addProperty("name", user.name);
         body.addProperty("email", user.email);
         body.addProperty("payment_method", user.paymentMethod != null ? user.paymentMethod : store.settings().get("payment_method").getAsString());
+        body.addProperty("premium", store.premium(user));
+        JsonArray profiles = new JsonArray();
+        for (int i = 0; i < user.profiles.size(); i++) {
+            JsonObject profile = new JsonObject();
+            profile.addProperty("id", i + 1);
+            profile.addProperty("name", user.profiles.get(i));
+            profiles.add(profile);
+        }
+        body.add("profiles", profiles);
         return body;
     }
 
@@ -482,15 +494,79 @@ public final class ContentServer {
 
     private JsonElement isSubscribed(Request r) {
         JsonObject body = new JsonObject();
-        body.addProperty("count", signedIn(r).plan == null ? 0 : 1);
+        body.addProperty("count", store.premium(signedIn(r)));
         return body;
     }
 
-    /** The account's subscription: "active" while a paid plan is recorded, else "none" (this server dates no plan, so none expires). */
+    /** The account's subscription: "none" without a paid plan, "expired" past its last day, else "active". */
     private JsonElement expiration(Request r) {
         JsonObject body = new JsonObject();
-        body.addProperty("status", signedIn(r).plan == null ? "none" : "active");
+        body.addProperty("status", store.planStatus(signedIn(r)));
         return body;
+    }
+
+    // Password resets, profiles, plans and purchases.
+
+    private void planRoutes() {
+        post("password/email", this::passwordEmail);
+        post("user/profile/create", r -> {
+            int id = store.addProfile(signedIn(r), r.form().get("name"));
+            JsonObject body = message(0, "Profile created.");
+            body.addProperty("id", id);
+            return body;
+        });
+        post("addPlanToUser", r -> subscribe(signedIn(r), plan("name", r.form().get("pack_name")),
+                Stripe.charge(r.form().get("stripe_token"))));
+        post("updatePaypal", r -> subscribe(signedIn(r), plan("id", r.form().get("pack_id")),
+                PayPalCheckout.capture(r.form().get("transaction_id"))));
+        get("cancelSubscription", this::cancel);
+        get("cancelSubscriptionPaypal", this::cancel);
+        post("purchase/{id}", r -> {
+            signedIn(r);
+            throw new Failure(402, "No payment was completed for this title.");
+        });
+    }
+
+    /** password/email: the reset link for a registered address is mailed (kept under "password_reset"). */
+    private JsonElement passwordEmail(Request r) {
+        String email = r.form().get("email");
+        if (email == null || store.account(email) == null) {
+            throw new Failure(422, "We can't find a user with that email address.");
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("email", store.account(email).email);
+        store.record("password_reset", entry);
+        return message(0, "We have emailed your password reset link.");
+    }
+
+    /** The plan whose key (id or name) is value; 422 when none. */
+    private JsonObject plan(String key, String value) {
+        for (JsonObject plan : store.table("plans")) {
+            if (plan.get(key).getAsString().equals(value)) {
+                return plan;
+            }
+        }
+        throw new Failure(422, "No plan " + value + ".");
+    }
+
+    /** Records the plan once the billing service says the payment went through; else 402. */
+    private JsonElement subscribe(ContentStore.User user, JsonObject plan, boolean paid) {
+        if (!paid) {
+            throw new Failure(402, "The payment was not completed.");
+        }
+        store.subscribe(user, plan);
+        JsonObject body = message(0, "Your subscription is active.");
+        body.addProperty("premium", 1);
+        body.addProperty("plan_end", user.planEnds.toString());
+        return body;
+    }
+
+    /** cancelSubscription(Paypal): ends the account's plan; 422 without one. */
+    private JsonElement cancel(Request r) {
+        if (!store.cancel(signedIn(r))) {
+            throw new Failure(422, "There is no subscription to cancel.");
+        }
+        return message(0, "Your subscription has been cancelled.");
     }
 
     // Helpers of the handlers.
@@ -601,6 +677,7 @@ public final class ContentServer {
         JsonObject body = new JsonObject();
         body.addProperty("access_token", token);
         body.addProperty("user_id", store.user(token).id);
+        body.addProperty("premium", store.premium(store.user(token)));
         body.addProperty("token_type", "Bearer");
         return body;
     }

@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -41,11 +42,12 @@ public final class ContentStore {
         private final String passwordHash;
         /** The bcrypt hash the app sent with a profile update; once set, it is the password. */
         private String bcryptHash;
-        /**
-         * The plan a paid checkout recorded; null until one completes. The billing stand-in never completes a
-         * payment, so nothing sets it yet.
-         */
+        /** The name of the plan a paid checkout recorded; null until one completes, and again once cancelled. */
         public String plan;
+        /** The last day of the recorded plan. */
+        public LocalDate planEnds;
+        /** The account's profiles, oldest first. */
+        public final List<String> profiles = new ArrayList<>();
         /** How the account pays for a plan ("paypal", "stripe"); null takes the settings' payment_method. */
         public String paymentMethod;
 
@@ -310,6 +312,41 @@ public final class ContentStore {
         suggestion.addProperty("message", message.trim());
         record("suggestion", suggestion);
         return suggestion.deepCopy();
+    }
+
+    // Plans, profiles and password resets.
+
+    /** Records a paid plan on the account: it runs for the plan's pack_duration days from today. */
+    public synchronized void subscribe(User user, JsonObject plan) {
+        user.plan = text(plan, "name");
+        user.planEnds = LocalDate.now().plusDays(Long.parseLong(text(plan, "pack_duration")));
+    }
+
+    /** Ends the account's plan; false when it had none. */
+    public synchronized boolean cancel(User user) {
+        boolean had = user.plan != null;
+        user.plan = null;
+        user.planEnds = null;
+        return had;
+    }
+
+    /** "none" without a plan, "expired" once its last day has passed, else "active". */
+    public synchronized String planStatus(User user) {
+        return user.plan == null ? "none" : user.planEnds.isBefore(LocalDate.now()) ? "expired" : "active";
+    }
+
+    /** 1 while the account's plan is active, else 0. */
+    public int premium(User user) {
+        return planStatus(user).equals("active") ? 1 : 0;
+    }
+
+    /** Adds a profile to the account; returns its id (its place in the list, from 1). */
+    public synchronized int addProfile(User user, String name) {
+        if (name == null || name.isBlank()) {
+            throw new ContentServer.Failure(422, "The name field is required.");
+        }
+        user.profiles.add(name.trim());
+        return user.profiles.size();
     }
 
     private String issueToken(User user) {

@@ -7,7 +7,8 @@ import com.paypal.checkout.approve.OnApprove;
 import lifecycleobservers.PaymentResultObserver;
 
 /**
- * An approved PayPal payment is reported to the server, which records the plan; the answer goes
+ * An approved PayPal payment is reported to the server (the plan's id, the order as transaction and
+ * the plan's name; the server knows each plan's duration), which records the plan; the answer goes
  * to PaymentResultObserver.
  */
 public final class ApproveHandler implements OnApprove {
@@ -20,8 +21,7 @@ public final class ApproveHandler implements OnApprove {
     @Override
     public void onApprove(Approval approval) {
         activity.loginViewModel.payWithPaypal(activity.paymentInfo.getPaymentReference(),
-                        activity.paymentInfo.getPaymentDescription(), approval.getData().getPayerId(),
-                        approval.getData().getOrderId())
+                        approval.getData().getOrderId(), activity.paymentInfo.getPaymentDescription(), null)
                 .observe(activity, new PaymentResultObserver(activity, 5));
     }
 }

@@ -2,41 +2,20 @@ package xc;
 
 import android.content.Context;
 
-import io.reactivex.Single;
-
-import app.model.BaseResponse;
+import data.EpisodeRepository;
 
 /**
- * The dialog that offers a title for purchase. The purchase itself goes through the payment
- * screens (repository.api); until the server reports the title as bought, the title stays locked.
+ * The dialog that offers a title for purchase. The purchase itself goes to the server
+ * (repository.api.purchase); until the server reports the title as bought, the title stays locked.
  */
 public final class PurchaseDialogController {
-
-    /**
-     * Where a purchase is asked for.
-     */
-    public interface PurchaseApi {
-        Single<BaseResponse> purchase(String id);
-    }
-
-    /**
-     * The purchase API the controller's screen gives it.
-     */
-    public static final class Repository {
-        public final PurchaseApi api;
-
-        public Repository(PurchaseApi api) {
-            this.api = api;
-        }
-    }
-
     public final Context context;
-    public final Repository repository;
+    public final EpisodeRepository repository;
     public final Runnable onRefresh;
 
-    public PurchaseDialogController(Context context, PurchaseApi api, Runnable onRefresh) {
+    public PurchaseDialogController(Context context, EpisodeRepository repository, Runnable onRefresh) {
         this.context = context;
-        this.repository = new Repository(api);
+        this.repository = repository;
         this.onRefresh = onRefresh;
     }
 

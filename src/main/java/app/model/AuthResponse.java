@@ -31,4 +31,8 @@ public final class AuthResponse {
     public final int getPremium() {
         return premium;
     }
+
+    public final void setPremium(int premium) {
+        this.premium = premium;
+    }
 }

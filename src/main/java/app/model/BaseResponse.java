@@ -23,6 +23,15 @@ public final class BaseResponse {
     private List<MediaItem2> items;
 
     /**
+     * 1 while the account has an active subscription; 0 otherwise.
+     */
+    @SerializedName("premium")
+    private int premium;
+
+    @SerializedName("profiles")
+    private List<Profile> profiles;
+
+    /**
      * 0 when the request succeeded.
      */
     public final int getCode() {
@@ -42,5 +51,28 @@ public final class BaseResponse {
 
     public final List<MediaItem2> getItems() {
         return items;
+    }
+
+    public final int getPremium() {
+        return premium;
+    }
+
+    /**
+     * The account's profiles, oldest first.
+     */
+    public final List<Profile> getProfiles() {
+        return profiles;
+    }
+
+    /**
+     * One profile of the account.
+     */
+    public static final class Profile {
+        @SerializedName("name")
+        private String name;
+
+        public final String getName() {
+            return name;
+        }
     }
 }

@@ -114,6 +114,8 @@ public interface ApiService {
     Single<BaseResponse> cancelPaypalSubscription();
     @GET("account/isSubscribed")
     Single<CountResult> isSubscribed();
+    @POST("purchase/{id}")
+    Single<BaseResponse> purchase(@Path("id") String id);
     /**
      * Both this method and updateAccountWithPassword send PUT to account/update. Only the second
      * sends a password field; this one never includes it in the body.

@@ -32,6 +32,15 @@ public class SessionStore {
     }
 
     /**
+     * Keeps the account's subscription flag as the server last reported it.
+     */
+    public void savePremium(int premium) {
+        AuthResponse auth = getAuth();
+        auth.setPremium(premium);
+        save(auth);
+    }
+
+    /**
      * Signs out: forgets the stored session.
      */
     public void clear() {

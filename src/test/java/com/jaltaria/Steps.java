@@ -19,6 +19,7 @@ import app.model.SettingsResponse;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.android.material.navigation.NavigationView;
 import com.jaltaria.start.Host;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -98,6 +99,13 @@ public final class Steps {
         ((EditText) register.findViewById(R.id.password_input)).setText("secret1");
         register.findViewById(R.id.register_button).performClick();
         return Host.follow(register);
+    }
+
+    /** Opens the settings screen from the home screen's drawer. */
+    public static Activity settings(Activity main) {
+        main.findViewById(R.id.menu_button).performClick();
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        return Host.follow(main);
     }
 
     /** The server's settings as the app keeps them, with key set to value (a server configured so). */

@@ -1,6 +1,7 @@
 // Stand-in for the Stripe Android SDK (billing, not rebuilt here). No payment is ever completed: a
 // payment method is refused ("not completed") and a confirmation result comes back canceled. Only a
 // test may let one payment through, with approveNextPayment(); answers are posted to the main looper.
+// The payments let through are kept, so a merchant's server (the content server) can charge each once.
 package com.stripe.android;
 
 import android.content.Context;
@@ -13,10 +14,14 @@ import com.stripe.android.model.PaymentMethod;
 import com.stripe.android.model.PaymentMethodCreateParams;
 import com.stripe.android.model.StripeIntent;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class Stripe {
     public static final int PAYMENT_REQUEST_CODE = 50000;
 
     private static String approvedPaymentId;
+    private static final Set<String> completed = new HashSet<>();
 
     private final String publishableKey;
 
@@ -32,7 +37,15 @@ public class Stripe {
     private static synchronized String takeApproval() {
         String id = approvedPaymentId;
         approvedPaymentId = null;
+        if (id != null) {
+            completed.add(id);
+        }
         return id;
+    }
+
+    /** What the payment service tells a merchant's server: whether this payment went through; each is charged once. */
+    public static synchronized boolean charge(String paymentId) {
+        return completed.remove(paymentId);
     }
 
     public void createPaymentMethod(PaymentMethodCreateParams params, ApiResultCallback<PaymentMethod> callback) {

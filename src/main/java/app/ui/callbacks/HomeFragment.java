@@ -219,7 +219,8 @@ public class HomeFragment extends Fragment implements Injectable {
         binding.accountButton.setOnClickListener(new ProfileClickListener(this, signedIn ? 2 : 1));
         if (signedIn) {
             stateViews.loadingView.setVisibility(View.VISIBLE);
-            load(dataSource.api.getUser(), profile);
+            // The session keeps the subscription flag the server reports now: a plan paid or ended since sign-in counts.
+            load(dataSource.api.getUser().doOnSuccess(user -> tokenManager.savePremium(user.getPremium())), profile);
             loginViewModel.expiryState.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
             loginViewModel.checkExpired();
         } else {

@@ -10,8 +10,8 @@ import com.jaltaria.ui.settings.SettingsActivity;
 import com.jaltaria.ui.splash.SplashActivity;
 
 /**
- * Observes the answer to cancelling an ended subscription from the settings screen (kind 6): the
- * user is told and the app starts over at the splash screen.
+ * Observes the answer to cancelling a subscription from the settings screen (kind 6): the user is
+ * told and the app starts over at the splash screen, once, however many observe it.
  */
 public final class ResultObserver implements Observer {
     public final SettingsActivity activity;
@@ -24,7 +24,7 @@ public final class ResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object response) {
-        if (response == null) {
+        if (response == null || activity.isFinishing()) {
             return;
         }
         Toast.makeText(activity, R.string.subscription_ended, Toast.LENGTH_SHORT).show();

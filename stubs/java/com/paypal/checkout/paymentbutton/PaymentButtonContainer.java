@@ -28,7 +28,7 @@ public class PaymentButtonContainer extends FrameLayout {
         setOnClickListener(view -> {
             CreateOrderActions actions = new CreateOrderActions();
             createOrder.create(actions);
-            String payerId = PayPalCheckout.takeApproval();
+            String payerId = PayPalCheckout.takeApproval(actions.getOrderId());
             if (payerId != null && actions.getOrderId() != null) {
                 Approval approval = new Approval(new ApprovalData(payerId, actions.getOrderId()));
                 new Handler(Looper.getMainLooper()).post(() -> onApprove.onApprove(approval));

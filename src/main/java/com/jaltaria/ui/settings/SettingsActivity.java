@@ -25,19 +25,20 @@ import javax.inject.Inject;
 import account.CodeDialogController;
 import account.SettingsObserver;
 import app.listeners.ActivityClickListener;
-import app.model.AuthResponse;
 import app.session.SessionStore;
 import app.ui.callbacks2.ChangeHandler;
 import app.ui.callbacks2.ClickHandler;
+import app.ui.callbacks2.ResultObserver;
 import app.ui.listeners.ObserverHandler;
 import dagger.android.AndroidInjection;
 import data.EpisodeRepository;
 import managers.AccountProvider;
 
 /**
- * The settings screen: the account (sign in, profile, profiles, sign out), playback preferences and
- * My List. For a subscriber it asks the server whether the subscription still runs; an ended one
- * is cancelled and the app starts over (ChangeHandler kind 6, ObserverHandler kind 6).
+ * The settings screen: the account (sign in, profile, profiles), playback preferences and My List.
+ * A subscriber may cancel the subscription (callbacks2.ClickHandler kind 11); the screen asks the
+ * server whether it still runs, and an ended one is cancelled and the app starts over (ChangeHandler
+ * kind 6, ObserverHandler kind 6).
  */
 public class SettingsActivity extends AppCompatActivity {
 
@@ -80,11 +81,6 @@ public class SettingsActivity extends AppCompatActivity {
         findViewById(R.id.edit_profile_button).setOnClickListener(v -> startActivity(new Intent(this, EditProfileActivity.class)));
         findViewById(R.id.profiles_button).setVisibility(signedIn ? View.VISIBLE : View.GONE);
         findViewById(R.id.profiles_button).setOnClickListener(v -> startActivity(new Intent(this, UserProfiles.class)));
-        findViewById(R.id.logout_button).setVisibility(signedIn ? View.VISIBLE : View.GONE);
-        findViewById(R.id.logout_button).setOnClickListener(v -> {
-            sessionStore.save(new AuthResponse());
-            recreate();
-        });
         findViewById(R.id.subtitle_color_button).setOnClickListener(new ActivityClickListener(this, 8));
         SwitchCompat wifiOnly = findViewById(R.id.wifi_switch);
         wifiOnly.setChecked(preferences.getBoolean("wifi_check", false));
@@ -92,6 +88,13 @@ public class SettingsActivity extends AppCompatActivity {
         findViewById(R.id.clear_list_button).setOnClickListener(v -> confirmClearList());
 
         if (signedIn && f0_2.c(authManager) == 1) {
+            View cancelSubscription = findViewById(R.id.cancel_subscription_button);
+            authViewModel.passwordState.observe(this, user -> {
+                cancelSubscription.setVisibility(View.VISIBLE);
+                cancelSubscription.setOnClickListener(new ClickHandler(11, codeController, user));
+            });
+            authViewModel.loadAccount();
+            codeController.result.observe(this, new ResultObserver(this, 6));
             authViewModel.authStatus.observe(this, new ChangeHandler(this, 6));
             authViewModel.loadBilling();
             authViewModel.expiryState.observe(this, new ObserverHandler(this, 6));

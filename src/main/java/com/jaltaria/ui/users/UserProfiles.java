@@ -23,6 +23,7 @@ import com.jaltaria.databinding.ActivityUserProfilesBinding;
 import javax.inject.Inject;
 
 import app.listeners.ActivityClickListener;
+import app.model.BaseResponse;
 import app.network.ApiService;
 import app.ui.listeners.ClickHandler;
 import dagger.android.AndroidInjection;
@@ -31,9 +32,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The account's profiles. "Add" opens the new-profile form; once a name is typed the avatar is
- * picked from the gallery (ActivityClickListener kind 10), and the profile is created on the
- * content server.
+ * The account's profiles, as the server lists them. "Add" opens the new-profile form; once a name
+ * is typed the avatar is picked from the gallery (ActivityClickListener kind 10), and the profile
+ * is created on the content server.
  */
 public class UserProfiles extends AppCompatActivity {
 
@@ -59,6 +60,14 @@ public class UserProfiles extends AppCompatActivity {
         binding.addProfileButton.setOnClickListener(v -> viewModel.selectionMode.setValue(true));
         binding.avatarButton.setOnClickListener(new ActivityClickListener(this, 10));
         binding.cancelButton.setOnClickListener(new ClickHandler(this, 5));
+        disposables.add(apiService.getUser()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(user -> {
+                    for (BaseResponse.Profile profile : user.getProfiles()) {
+                        adapter.add(profile.getName(), null);
+                    }
+                }, error -> Toast.makeText(this, R.string.connexion_error, Toast.LENGTH_SHORT).show()));
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.jaltaria.R;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public final class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.Profil
     @Override
     public void onBindViewHolder(@NonNull ProfileHolder holder, int position) {
         holder.name.setText(names.get(position));
-        holder.avatar.setImageURI(avatars.get(position));
+        Glide.with(holder.avatar).load(avatars.get(position)).placeholder(R.color.app_background).into(holder.avatar);
     }
 
     @Override

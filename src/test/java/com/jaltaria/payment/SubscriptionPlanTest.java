@@ -1,0 +1,118 @@
+package com.jaltaria.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.ui.callbacks.HomeFragment;
+
+import backend.ContentServer;
+
+import com.jaltaria.R;
+import com.jaltaria.Steps;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.base.BaseActivity;
+import com.jaltaria.ui.payment.Payment;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+import com.jaltaria.ui.splash.SplashActivity;
+import com.paypal.checkout.PayPalCheckout;
+import com.stripe.android.Stripe;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A plan the billing stand-in's test call approved makes the account premium until it is cancelled or runs out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionPlanTest {
+
+    @Test
+    public void aPaidPlanLetsAPremiumEpisodePlay() {
+        Host.server();
+        Activity main = subscribeByCard("Monthly");
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(main, "Kettle & Crown");
+        Steps.row(serie.binding.episodeList, 1).findViewById(R.id.play_button).performClick();
+        Steps.pick(0);
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(serie));
+        assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e2.mp4",
+                player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void cancellingInSettingsEndsThePlan() {
+        ContentServer server = Host.server();
+        Activity main = subscribeByCard("Monthly");
+        String email = email(main);
+        assertEquals("Monthly", server.account(email).plan);
+
+        Activity settings = Steps.settings(main);
+        View cancel = settings.findViewById(R.id.cancel_subscription_button);
+        Host.waitFor(() -> cancel.getVisibility() == View.VISIBLE);
+        cancel.performClick();
+        Steps.dialog().findViewById(R.id.bt_getcode).performClick();
+        Host.waitFor(settings::isFinishing);
+        assertEquals(settings.getString(R.string.subscription_ended), ShadowToast.getTextOfLatestToast());
+        assertTrue(Steps.next(settings).getComponent().getClassName().equals(SplashActivity.class.getName()));
+        assertNull(server.account(email).plan);
+    }
+
+    @Test
+    public void aPaypalPlanRunsForItsDurationAndIsReportedOnceItHasRunOut() {
+        ContentServer server = Host.server();
+        String email = email(Steps.signUp(Host.launch()));
+        server.account(email).paymentMethod = "paypal";
+        HomeFragment home = home(Host.launch());
+        PayPalCheckout.approveNextCheckout("PAYER-7");
+        tapPlan(home, "Yearly");
+        // the checkout approved, the server records the plan and the app starts over
+        assertTrue(Host.follow(home.requireActivity()) instanceof BaseActivity);
+        assertEquals(home.getString(R.string.payment_done), ShadowToast.getTextOfLatestToast());
+        assertEquals("Yearly", server.account(email).plan);
+        assertEquals(LocalDate.now().plusDays(365), server.account(email).planEnds);
+
+        server.account(email).planEnds = LocalDate.now().minusDays(1);
+        Host.launch();
+        Host.waitFor(() -> "You Subscription has ended !".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.account(email).plan);
+    }
+
+    /** Signs up and buys plan by card, the billing stand-in approving the payment; returns the main screen "start watching" opens. */
+    private static Activity subscribeByCard(String plan) {
+        HomeFragment home = home(Steps.signUp(Host.launch()));
+        tapPlan(home, plan);
+        Payment payment = (Payment) Host.follow(home.requireActivity());
+        Stripe.approveNextPayment("pm_" + System.nanoTime());
+        payment.binding.cardNumber.setText("4242 4242 4242 4242");
+        payment.binding.payButton.performClick();
+        Host.waitFor(() -> Steps.dialog() != null && Steps.dialog().findViewById(R.id.btn_start_watching) != null);
+        Steps.dialog().findViewById(R.id.btn_start_watching).performClick();
+        HomeFragment paid = home(Host.follow(payment));
+        Host.waitFor(() -> paid.profileManager.current() != null);
+        return paid.requireActivity();
+    }
+
+    private static HomeFragment home(Activity main) {
+        HomeFragment home = Steps.tab(main);
+        Host.waitFor(() -> home.profileManager.current() != null);
+        return home;
+    }
+
+    private static String email(Activity main) {
+        return home(main).profileManager.current().getEmail();
+    }
+
+    private static void tapPlan(HomeFragment home, String name) {
+        home.binding.plansButton.performClick();
+        Host.waitFor(() -> Steps.dialog() != null && Host.visibleTexts(Steps.dialog().getWindow().getDecorView()).contains(name));
+        Host.row(Steps.dialog().getWindow().getDecorView(), name).performClick();
+    }
+}
