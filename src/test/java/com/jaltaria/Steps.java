@@ -222,13 +222,6 @@ public final class Steps {
         return Host.follow(register);
     }
 
-    /** Opens the settings screen from the home screen's drawer. */
-    public static Activity settings(Activity main) {
-        main.findViewById(R.id.menu_button).performClick();
-        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
-        return Host.follow(main);
-    }
-
     /** The app's Room database file. */
     public static File database(Context context) {
         return context.getDatabasePath("easyplex.db");

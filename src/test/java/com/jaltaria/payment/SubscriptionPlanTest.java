@@ -72,7 +72,7 @@ public class SubscriptionPlanTest {
         server.account(email).paymentMethod = "paypal";
         HomeFragment home = home(Host.launch());
         PayPalCheckout.approveNextCheckout("PAYER-7");
-        tapPlan(home, "Yearly");
+        Steps.tapPlan(home, "Yearly");
         // the checkout approved, the server records the plan and the app starts over
         assertTrue(Host.follow(home.requireActivity()) instanceof BaseActivity);
         assertEquals(home.getString(R.string.payment_done), ShadowToast.getTextOfLatestToast());
@@ -88,7 +88,7 @@ public class SubscriptionPlanTest {
     /** Signs up and buys plan by card, the billing stand-in approving the payment; returns the main screen "start watching" opens. */
     private static Activity subscribeByCard(String plan) {
         HomeFragment home = home(Steps.signUp(Host.launch()));
-        tapPlan(home, plan);
+        Steps.tapPlan(home, plan);
         Payment payment = (Payment) Host.follow(home.requireActivity());
         Stripe.approveNextPayment("pm_" + System.nanoTime());
         payment.binding.cardNumber.setText("4242 4242 4242 4242");
@@ -108,11 +108,5 @@ public class SubscriptionPlanTest {
 
     private static String email(Activity main) {
         return home(main).profileManager.current().getEmail();
-    }
-
-    private static void tapPlan(HomeFragment home, String name) {
-        home.binding.plansButton.performClick();
-        Host.waitFor(() -> Steps.dialog() != null && Host.visibleTexts(Steps.dialog().getWindow().getDecorView()).contains(name));
-        Host.row(Steps.dialog().getWindow().getDecorView(), name).performClick();
     }
 }
