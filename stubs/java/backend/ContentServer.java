@@ -180,6 +180,33 @@ public final class ContentServer {
         post("media/animes/addcomment", r -> comment("anime", r));
         get("media/animes/detail/comments/{id}/{code}", r -> comments("anime", r));
         delete("media/delete/comments/{id}", this::deleteComment);
+        favouriteRoutes();
+    }
+
+    // Favourites of the four item types, and the movie comments.
+
+    /**
+     * {type}/addtofav/{id}, {type}/removefromfav/{id} and {type}/isMovieFavorite/{id} for movie, serie, anime and
+     * streaming: the signed-in user's favourites (status "1" or "0" tells whether the item is one); media/addcomment
+     * and media/detail/comments/{id} are the movies' comments.
+     */
+    private void favouriteRoutes() {
+        for (String type : List.of("movie", "serie", "anime", "streaming")) {
+            post(type + "/addtofav/{id}", r -> favourite(type, r, true));
+            delete(type + "/removefromfav/{id}", r -> favourite(type, r, false));
+            get(type + "/isMovieFavorite/{id}", r -> favourite(type, r, null));
+        }
+        post("media/addcomment", r -> comment("movie", r));
+        get("media/detail/comments/{id}/{code}", r -> comments("movie", r));
+    }
+
+    /** Adds the item to the user's favourites (add true), removes it (false) or only looks (null); answers whether it is one. */
+    private JsonElement favourite(String type, Request r, Boolean add) {
+        ContentStore.User user = signedIn(r);
+        int id = find(type, r.param("id")).get("id").getAsInt();
+        JsonObject body = new JsonObject();
+        body.addProperty("status", store.favourite(user, type + "/" + id, add) ? "1" : "0");
+        return body;
     }
 
     /** What clients sent under a kind ("report", "rating"), oldest first. */

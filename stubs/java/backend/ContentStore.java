@@ -18,9 +18,11 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The server's data: media items by type ("movie", "serie", "anime", "streaming"), the lookup tables their id
@@ -310,6 +312,24 @@ public final class ContentStore {
         suggestion.addProperty("message", message.trim());
         record("suggestion", suggestion);
         return suggestion.deepCopy();
+    }
+
+    // Favourites.
+
+    private final Map<Integer, Set<String>> favourites = new HashMap<>();
+
+    /**
+     * Adds key ("movie/102") to the user's favourites when add is true, removes it when false, leaves them as they
+     * are when null; returns whether key is a favourite now.
+     */
+    public synchronized boolean favourite(User user, String key, Boolean add) {
+        Set<String> keys = favourites.computeIfAbsent(user.id, id -> new HashSet<>());
+        if (add != null && add) {
+            keys.add(key);
+        } else if (add != null) {
+            keys.remove(key);
+        }
+        return keys.contains(key);
     }
 
     private String issueToken(User user) {
