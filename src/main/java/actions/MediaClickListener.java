@@ -1,22 +1,22 @@
 package actions;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import app.model.MediaItem2;
 
 import com.jaltaria.R;
-import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 /**
- * The share button of the series screen (kind 9): shares the series' title and overview as text.
+ * The share button of the series and movie screens (kind 9): shares the title and overview as text.
  */
 public final class MediaClickListener implements View.OnClickListener {
     public final int kind;
-    public final SerieDetailsActivity activity;
+    public final Activity activity;
     public final MediaItem2 media;
 
-    public MediaClickListener(int kind, SerieDetailsActivity activity, MediaItem2 media) {
+    public MediaClickListener(int kind, Activity activity, MediaItem2 media) {
         this.kind = kind;
         this.activity = activity;
         this.media = media;

@@ -1,15 +1,19 @@
 package com.jaltaria.ui.moviedetails;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.view.Window;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
@@ -22,38 +26,62 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.common.images.WebImage;
 import com.jaltaria.R;
 import com.jaltaria.databinding.ActivityMovieDetailBinding;
 import com.jaltaria.ui.details.DetailsSupport;
+import com.jaltaria.ui.player.cast.ExpandedControlsActivity;
 import com.jaltaria.ui.viewmodels.MovieDetailViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
 
+import actions.MediaClickListener;
 import app.episodes.MediaListAdapter;
 import app.listeners.ClickActionListener;
 import app.listeners.DispatchingClickListener;
 import app.model.Category;
 import app.model.MediaItem2;
 import app.model.MediaResponse;
+import app.model.ReportResponse;
+import app.model.ResumeResponse;
 import app.model.SettingsResponse;
 import app.session.SessionStore;
+import app.ui.callbacks.ScreenObserver;
 import app.ui.callbacks2.ClickHandler;
 import app.ui.listeners.ObserverHandler;
+import app.util.AppUtils;
+import app.util.DialogUtils;
+import cast.CastAdapter;
+import comments.CommentsAdapter;
 import config.AppConfig;
 import dagger.android.AndroidInjection;
+import data.DataSource;
 import downloads.DownloadsAdapter;
+import entities.FavoriteItem;
 import helpers.WindowUtils;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import managers.AccountProvider;
+import ua.AdCreative;
+import utils.ActivityNavigator;
 
 /**
  * Details of a movie: the "movie" extra names it, the view model loads it from the server and the
- * screen binds it, then lists related movies (ObserverHandler kind 4). Once bound, the licence
- * check closes the app while the hidden status preference holds its default.
+ * screen binds it, then lists related movies (ObserverHandler kind 4). Play offers the movie's
+ * servers, download goes through the download gate (ClickHandler kind 6); the screen also has the
+ * cast, My List, share, report, comments and where playback stopped. Once bound, the licence check
+ * closes the app while the hidden status preference holds its default.
  */
 public class MovieDetailsActivity extends AppCompatActivity {
 
@@ -83,6 +111,12 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public final Provider<SettingsResponse> settingsSource = () -> settingsManager.getSettings();
     public final AdsHelper adsHelper = new AdsHelper();
     public final MediaListAdapter relatedAdapter = new MediaListAdapter();
+    public final CommentsAdapter commentAdapter = new CommentsAdapter();
+    public CastAdapter castAdapter;
+    /**
+     * Whether the movie is in My List (the server's list when favourites are online).
+     */
+    public boolean isFavorite;
 
     public ActivityMovieDetailBinding binding;
     public MovieDetailViewModel viewModel;
@@ -112,21 +146,6 @@ public class MovieDetailsActivity extends AppCompatActivity {
         viewModel.loadDetails(Integer.parseInt(media.getId()));
     }
 
-    /**
-     * The movie's download links in a sheet; a tap downloads one (ClickActionListener kind 9).
-     */
-    private void showDownloads(MediaItem2 movie) {
-        Dialog dialog = WindowUtils.createDialog(this, Window.FEATURE_NO_TITLE, R.layout.dialog_movies_by_genres, true);
-        ((TextView) dialog.findViewById(R.id.movietitle)).setText(movie.getTitle());
-        DownloadsAdapter adapter = new DownloadsAdapter(this, settingsManager, movie.getTitle());
-        RecyclerView list = dialog.findViewById(R.id.rv_movies_genres);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        adapter.setLinks(movie.getVideos());
-        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
-        dialog.show();
-    }
-
     private void bind(MediaItem2 movie) {
         if (movie == null) {
             Toast.makeText(this, R.string.connexion_error, Toast.LENGTH_SHORT).show();
@@ -137,16 +156,32 @@ public class MovieDetailsActivity extends AppCompatActivity {
         binding.overviewText.setText(movie.getOverview());
         binding.yearText.setText(movie.getYear());
         binding.ratingText.setText(String.valueOf(movie.getVoteAverage()));
-        List<Category> genres = movie.getGenres();
-        if (genres != null && !genres.isEmpty()) {
-            binding.genreText.setText(genres.get(0).getName());
+        List<String> genres = new ArrayList<>();
+        if (movie.getGenres() != null) {
+            for (Category genre : movie.getGenres()) {
+                genres.add(genre.getName());
+            }
         }
+        binding.genreText.setText(String.join(", ", genres));
         Glide.with(getApplicationContext()).load(movie.getPosterPath()).into(binding.posterImage);
         Glide.with(getApplicationContext()).load(movie.getBackdropPath()).into(binding.backdropImage);
-        binding.playButton.setOnClickListener(new ClickHandler(6, this, movie));
+        binding.playButton.setOnClickListener(v -> showServers(movie));
         binding.trailerButton.setOnClickListener(new DispatchingClickListener(7, this, movie));
         binding.reviewButton.setOnClickListener(new ClickActionListener(7, this, movie));
-        binding.downloadButton.setOnClickListener(v -> showDownloads(movie));
+        binding.downloadButton.setOnClickListener(new ClickHandler(6, this, movie));
+        binding.shareButton.setOnClickListener(new MediaClickListener(9, this, movie));
+        binding.reportButton.setOnClickListener(v -> showReport(movie));
+        binding.favoriteButton.setOnClickListener(v -> switchFavorite(movie));
+        castAdapter = new CastAdapter(settingsManager, this, true);
+        castAdapter.setCast(movie.getCast());
+        binding.recyclerViewCast.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.recyclerViewCast.setAdapter(castAdapter);
+        binding.rvComments.setLayoutManager(new LinearLayoutManager(this));
+        commentAdapter.commentListener = () -> loadComments(movie);
+        binding.addCommentBtn.setOnClickListener(v -> addComment(movie));
+        loadComments(movie);
+        loadFavorite(movie);
+        viewModel.repository.resumeDao.getResume(Integer.parseInt(movie.getId())).observe(this, this::showResume);
         binding.progressBar.setVisibility(View.GONE);
         binding.contentLayout.setVisibility(View.VISIBLE);
 
@@ -162,14 +197,211 @@ public class MovieDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Plays the movie's first link.
+     * The movie's download links in a sheet (the download gate, ClickHandler kind 6, has let it
+     * through); a tap downloads one (ClickActionListener kind 9).
      */
     public final void playMedia(MediaItem2 movie) {
-        if (movie.getVideos() == null || movie.getVideos().isEmpty()) {
+        Dialog dialog = WindowUtils.createDialog(this, Window.FEATURE_NO_TITLE, R.layout.dialog_movies_by_genres, true);
+        ((TextView) dialog.findViewById(R.id.movietitle)).setText(movie.getTitle());
+        DownloadsAdapter adapter = new DownloadsAdapter(this, settingsManager, movie.getTitle());
+        RecyclerView list = dialog.findViewById(R.id.rv_movies_genres);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        adapter.setLinks(movie.getVideos());
+        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    /**
+     * The movie's servers; the one picked plays. A movie for subscribers asks the others to
+     * subscribe.
+     */
+    private void showServers(MediaItem2 movie) {
+        List<AdCreative> videos = movie.getVideos();
+        if (videos == null || videos.isEmpty()) {
             Toast.makeText(this, R.string.no_stream_message, Toast.LENGTH_SHORT).show();
             return;
         }
-        DetailsSupport.playMovie(this, movie, movie.getVideos().get(0).getLink());
+        if (movie.getPremium() == 1 && androidx.appcompat.app.f0_2.c(appContext) != 1) {
+            DialogUtils.showPremiumRequired(this);
+            return;
+        }
+        CharSequence[] servers = new CharSequence[videos.size()];
+        for (int i = 0; i < servers.length; i++) {
+            servers[i] = videos.get(i).getServer();
+        }
+        new AlertDialog.Builder(this, R.style.MyAlertDialogTheme)
+                .setTitle(R.string.select_server)
+                .setItems(servers, (dialog, which) -> playServer(movie, videos.get(which)))
+                .show();
+    }
+
+    /**
+     * Plays a server's link: an embedded page in the web player, else on the connected Cast
+     * device, else in the player the user picks when the settings offer a choice, else in the
+     * app's player.
+     */
+    private void playServer(MediaItem2 movie, AdCreative video) {
+        String link = video.getLink();
+        CastSession session = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+        if (video.getEmbed() == 1) {
+            ActivityNavigator.startLinkStream(this, link, settingsManager, movie);
+        } else if (session != null && session.isConnected() && session.getRemoteMediaClient() != null) {
+            MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+            metadata.putString(MediaMetadata.KEY_TITLE, movie.getTitle());
+            metadata.addImage(new WebImage(Uri.parse(String.valueOf(movie.getPosterPath()))));
+            MediaInfo info = new MediaInfo.Builder(link).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setMetadata(metadata).build();
+            session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{new MediaQueueItem.Builder(info).setAutoplay(true).build()}, 0, 0, null);
+            startActivity(new Intent(this, ExpandedControlsActivity.class));
+        } else if (settingsManager.getSettings().getPlayerChooser() == 1) {
+            Dialog dialog = WindowUtils.createDialog(this, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream, true);
+            int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
+            String[] players = {AppUtils.VLC, AppUtils.MX_PLAYER, AppUtils.WEB_VIDEO_CASTER};
+            for (int i = 0; i < rows.length; i++) {
+                String player = players[i];
+                dialog.findViewById(rows[i]).setOnClickListener(v -> {
+                    dialog.dismiss();
+                    AppUtils.playWith(this, player, link, movie.getTitle());
+                });
+            }
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+                dialog.dismiss();
+                DetailsSupport.playMovie(this, movie, link);
+            });
+            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+            dialog.show();
+        } else {
+            DetailsSupport.playMovie(this, movie, link);
+        }
+    }
+
+    /**
+     * The report form: a described problem goes to the server with the movie's title, and the
+     * answer closes the form (ScreenObserver kind 1).
+     */
+    private void showReport(MediaItem2 movie) {
+        Dialog dialog = WindowUtils.createDialog(this, Window.FEATURE_NO_TITLE, R.layout.dialog_report, true);
+        EditText message = dialog.findViewById(R.id.et_post);
+        ((TextView) dialog.findViewById(R.id.movietitle)).setText(movie.getTitle());
+        ActivityNavigator.loadImage(this, dialog.findViewById(R.id.image_movie_poster), movie.getPosterPath());
+        MutableLiveData<ReportResponse> answer = new MutableLiveData<>();
+        answer.observe(this, new ScreenObserver(1, this, dialog));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.view_report).setOnClickListener(v -> {
+            String text = message.getText().toString().trim();
+            if (text.isEmpty()) {
+                message.setError(getString(R.string.report_hint));
+                return;
+            }
+            viewModel.compositeDisposable.add(viewModel.repository.api.reportMedia(settingsManager.getSettings().apiKey, movie.getTitle(), text)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(answer::setValue, error -> Toast.makeText(this, R.string.error_message, Toast.LENGTH_SHORT).show()));
+        });
+        dialog.show();
+    }
+
+    /**
+     * Whether the movie is in My List: the server's list when favourites are online and a user is
+     * signed in, else the local favourites.
+     */
+    private boolean favoritesOnline() {
+        return settingsManager.getSettings().getFavoriteOnline() == 1 && tokenManager.getAuth().getAccessToken() != null;
+    }
+
+    private void loadFavorite(MediaItem2 movie) {
+        if (favoritesOnline()) {
+            viewModel.compositeDisposable.add(viewModel.repository.api.isMovieFavorite(movie.getId())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(answer -> showFavorite("1".equals(answer.getStatus())), error -> MovieDetailViewModel.onError(viewModel, error)));
+        } else {
+            showFavorite(viewModel.repository.favoritesDao.isFavorite(Integer.parseInt(movie.getId())));
+        }
+    }
+
+    private void showFavorite(boolean favorite) {
+        isFavorite = favorite;
+        binding.favoriteButton.setImageResource(favorite ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
+    }
+
+    /**
+     * Adds the movie to My List or takes it off; the icon changes at once.
+     */
+    private void switchFavorite(MediaItem2 movie) {
+        boolean add = !isFavorite;
+        DataSource data = viewModel.repository;
+        String done = add ? "Added To Watchlist" : "Removed From Watchlist";
+        if (favoritesOnline()) {
+            Single<?> call = add ? data.api.addMovieToFavorites(movie.getId()) : data.api.removeMovieFromFavorites(movie.getId());
+            viewModel.compositeDisposable.add(call.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(answer -> Toast.makeText(this, done, Toast.LENGTH_SHORT).show(),
+                            error -> Toast.makeText(this, R.string.connexion_error, Toast.LENGTH_SHORT).show()));
+        } else {
+            FavoriteItem item = new FavoriteItem(movie.getId(), movie.getId(), movie.getTitle(), movie.getPosterPath());
+            viewModel.compositeDisposable.add(Completable.fromAction(() -> {
+                if (add) {
+                    data.favoritesDao.save(item);
+                } else {
+                    data.favoritesDao.delete(item);
+                }
+            }).subscribeOn(Schedulers.io()).subscribe());
+            Toast.makeText(this, done, Toast.LENGTH_SHORT).show();
+        }
+        showFavorite(add);
+    }
+
+    private void loadComments(MediaItem2 movie) {
+        viewModel.compositeDisposable.add(viewModel.repository.api.getMediaDetailComments(Integer.parseInt(movie.getId()), settingsManager.getSettings().apiKey)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showComments, error -> MovieDetailViewModel.onError(viewModel, error)));
+    }
+
+    /**
+     * The comments, their count, and the delete offer on the signed-in user's own.
+     */
+    private void showComments(MediaResponse response) {
+        commentAdapter.setComments(response.getComments(), this, String.valueOf(tokenManager.getAuth().getId()), viewModel.repository);
+        binding.rvComments.setAdapter(commentAdapter);
+        binding.noCommentFound.setVisibility(commentAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        binding.commentTotal.setText(commentAdapter.getItemCount() + " " + getString(R.string.comments_size));
+    }
+
+    /**
+     * Posts the typed comment; an empty one is refused.
+     */
+    private void addComment(MediaItem2 movie) {
+        String text = binding.commentMessage.getText().toString().trim();
+        if (text.isEmpty()) {
+            Toast.makeText(this, R.string.type_to_comment, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        viewModel.compositeDisposable.add(viewModel.repository.api.addMediaComment(text, movie.getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sent -> {
+                    binding.commentMessage.setText("");
+                    Toast.makeText(this, R.string.comment_added, Toast.LENGTH_SHORT).show();
+                    loadComments(movie);
+                }, error -> Toast.makeText(this, R.string.error_message, Toast.LENGTH_SHORT).show()));
+    }
+
+    /**
+     * Where playback of the movie stopped: the share watched and the time left, while there is
+     * such a place.
+     */
+    private void showResume(ResumeResponse resume) {
+        boolean started = resume != null && resume.getPosition() != null && resume.getDuration() != null && resume.getDuration() > 0;
+        binding.resume.getRoot().setVisibility(started ? View.VISIBLE : View.GONE);
+        if (started) {
+            binding.resume.titleText.setText(R.string.details_resume);
+            binding.resume.progressBar.setVisibility(View.VISIBLE);
+            binding.resume.progressBar.setProgress((int) (resume.getPosition() * 100L / resume.getDuration()));
+            binding.resume.timeText.setVisibility(View.VISIBLE);
+            binding.resume.timeText.setText(ActivityNavigator.formatTime(resume.getDuration() - resume.getPosition(), true));
+        }
     }
 
     /**

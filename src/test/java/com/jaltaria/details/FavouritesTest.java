@@ -1,0 +1,69 @@
+package com.jaltaria.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import com.jaltaria.R;
+import com.jaltaria.Steps;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** My List on the details screens: a movie kept on this device, or, with favourites online, each user's list on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+
+    @Test
+    public void aMovieGoesIntoTheLocalFavouritesAndOut() {
+        Host.server();
+        Activity main = Host.launch();
+        MovieDetailsActivity iron = (MovieDetailsActivity) Steps.details(main, "Iron Meridian");
+        iron.findViewById(R.id.favorite_button).performClick();
+        assertEquals("Added To Watchlist", ShadowToast.getTextOfLatestToast());
+        Host.waitFor(() -> iron.viewModel.repository.favoritesDao.isFavorite(102));
+        assertEquals(R.drawable.add_from_queue, icon(Steps.details(main, "Paper Comets"), R.id.favorite_button));
+
+        Activity again = Steps.details(main, "Iron Meridian");
+        assertEquals(R.drawable.ic_in_favorite, icon(again, R.id.favorite_button));
+        again.findViewById(R.id.favorite_button).performClick();
+        assertEquals("Removed From Watchlist", ShadowToast.getTextOfLatestToast());
+        Host.waitFor(() -> !iron.viewModel.repository.favoritesDao.isFavorite(102));
+    }
+
+    /** A movie, a series and a live channel, each added by the signed-in user and in their list when opened again. */
+    @Test
+    public void withFavouritesOnlineTheServerKeepsEachUsersList() {
+        Host.server();
+        Activity main = Steps.signUp(Host.launch());
+        Steps.setting("favorite_online", 1);
+        addAndOpenAgain(main, "Iron Meridian", R.id.favorite_button, R.id.favorite_button, "Added To Watchlist");
+        addAndOpenAgain(main, "Harbor Lights", R.id.favorite_button, R.id.favorite_icon, "Added To Watchlist");
+        addAndOpenAgain(main, "Harbor 24 News", R.id.favorite_layout, R.id.favorite_icon, "Added to your list: Harbor 24 News");
+        Activity comets = Steps.details(main, "Paper Comets");
+        Host.idle();
+        assertEquals(R.drawable.add_from_queue, icon(comets, R.id.favorite_button));
+    }
+
+    /** Opens title, waits for the server's "not in the list", adds it, and opens it again: it is in the list. */
+    private static void addAndOpenAgain(Activity main, String title, int button, int icon, String added) {
+        Activity screen = Steps.details(main, title);
+        Host.waitFor(() -> icon(screen, icon) == R.drawable.add_from_queue);
+        ShadowToast.reset();
+        screen.findViewById(button).performClick();
+        assertEquals(R.drawable.ic_in_favorite, icon(screen, icon));
+        Host.waitFor(() -> added.equals(ShadowToast.getTextOfLatestToast()));
+        Activity again = Steps.details(main, title);
+        Host.waitFor(() -> icon(again, icon) == R.drawable.ic_in_favorite);
+    }
+
+    private static int icon(Activity screen, int id) {
+        return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+}

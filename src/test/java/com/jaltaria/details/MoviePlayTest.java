@@ -1,0 +1,99 @@
+package com.jaltaria.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.jaltaria.R;
+import com.jaltaria.Steps;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+import com.jaltaria.ui.player.cast.ExpandedControlsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import playback.MediaKeyBuilder;
+
+/** Play on a movie's screen: its servers, then the app's player, a player app, or a Cast device; and its gates. */
+@RunWith(RobolectricTestRunner.class)
+public class MoviePlayTest {
+
+    @After
+    public void disconnect() {
+        CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
+    }
+
+    @Test
+    public void playOffersTheMoviesServersAndThePickedOnePlaysInTheApp() {
+        Host.server();
+        Activity main = Host.launch();
+        Activity iron = Steps.details(main, "Iron Meridian");
+        assertTrue(Host.visibleTexts(iron).contains("Action, Science Fiction"));
+        iron.findViewById(R.id.play_button).performClick();
+        Steps.pick(1);
+        assertEquals("http://127.0.0.1:8937/videos/iron-meridian-720.mp4", key(Steps.next(iron)).getUrl());
+
+        Activity comets = Steps.details(main, "Paper Comets");
+        comets.findViewById(R.id.play_button).performClick();
+        Steps.pick(0);
+        MediaKeyBuilder key = key(Steps.next(comets));
+        assertEquals("http://127.0.0.1:8937/videos/paper-comets.mp4", key.getUrl());
+        assertEquals("104", key.getId());
+    }
+
+    @Test
+    public void withThePlayerChoiceOnThePickedServerOpensInThePlayerAppChosen() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.setting("player_chooser", 1);
+        Activity movie = Steps.details(main, "Paper Comets");
+        movie.findViewById(R.id.play_button).performClick();
+        Steps.pick(1);
+        Steps.dialog().findViewById(R.id.vlc).performClick();
+        Intent vlc = Steps.next(movie);
+        assertEquals("org.videolan.vlc", vlc.getPackage());
+        assertEquals("http://127.0.0.1:8937/videos/paper-comets-720.mp4", vlc.getDataString());
+    }
+
+    @Test
+    public void withACastDeviceConnectedThePickedServerIsCast() {
+        Host.server();
+        Activity movie = Steps.details(Host.launch(), "Iron Meridian");
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(movie).getSessionManager().startSession(session);
+        movie.findViewById(R.id.play_button).performClick();
+        Steps.pick(0);
+        assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(movie).getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8937/videos/iron-meridian.mp4", session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+    }
+
+    /** A movie for subscribers asks a free user to subscribe; a movie the server lets nobody download says so. */
+    @Test
+    public void playAndDownloadKeepTheirGates() {
+        Host.server();
+        Activity main = Host.launch();
+        Activity premium = Steps.details(main, "Velvet Static");
+        premium.findViewById(R.id.play_button).performClick();
+        AlertDialog notice = (AlertDialog) Steps.dialog();
+        assertEquals(premium.getString(R.string.premium_required_message), ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+
+        Activity orchard = Steps.details(main, "The Glass Orchard");
+        orchard.findViewById(R.id.download_button).performClick();
+        assertEquals("Download is currently not available for this Media", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static MediaKeyBuilder key(Intent player) {
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        return player.getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+    }
+}
