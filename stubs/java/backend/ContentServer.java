@@ -200,10 +200,13 @@ public final class ContentServer {
         get("media/detail/comments/{id}/{code}", r -> comments("movie", r));
     }
 
-    /** Adds the item to the user's favourites (add true), removes it (false) or only looks (null); answers whether it is one. */
+    /**
+     * Adds the id to the user's favourites of the type (add true), removes it (false) or only looks (null); answers
+     * whether it is one. The app's list of movies holds its animes too, so an id is not checked against the type.
+     */
     private JsonElement favourite(String type, Request r, Boolean add) {
         ContentStore.User user = signedIn(r);
-        int id = find(type, r.param("id")).get("id").getAsInt();
+        int id = number(r.param("id"), "id");
         JsonObject body = new JsonObject();
         body.addProperty("status", store.favourite(user, type + "/" + id, add) ? "1" : "0");
         return body;

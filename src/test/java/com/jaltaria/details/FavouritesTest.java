@@ -1,14 +1,17 @@
 package com.jaltaria.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.ImageView;
 
 import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
+import app.ui.callbacks.HomeFragment;
 import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
 
 import org.junit.Test;
@@ -37,12 +40,20 @@ public class FavouritesTest {
         Host.waitFor(() -> !iron.viewModel.repository.favoritesDao.isFavorite(102));
     }
 
-    /** A movie, a series and a live channel, each added by the signed-in user and in their list when opened again. */
+    /** An anime of the home screen's episode dialog, a movie, a series and a live channel go into the signed-in user's list on the server. */
     @Test
     public void withFavouritesOnlineTheServerKeepsEachUsersList() {
         Host.server();
         Activity main = Steps.signUp(Host.launch());
         Steps.setting("favorite_online", 1);
+        HomeFragment home = Steps.tab(main);
+        home.binding.animeEpisodesButton.performClick();
+        Dialog episodes = Steps.dialog();
+        ShadowToast.reset();
+        Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.favorite_icon).performClick();
+        Host.waitFor(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(home.dataSource.favoritesDao.isFavorite(303));
+        episodes.dismiss();
         addAndOpenAgain(main, "Iron Meridian", R.id.favorite_button, R.id.favorite_button, "Added To Watchlist");
         addAndOpenAgain(main, "Harbor Lights", R.id.favorite_button, R.id.favorite_icon, "Added To Watchlist");
         addAndOpenAgain(main, "Harbor 24 News", R.id.favorite_layout, R.id.favorite_icon, "Added to your list: Harbor 24 News");

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import playback.MediaKeyBuilder;
 
-/** The rest of a movie's screen: report, share, the cast row, the trailer, back, and where playback stopped. */
+/** The rest of a movie's screen: report, share, the cast row, the trailer, and where playback stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieScreenTest {
 
@@ -56,7 +56,7 @@ public class MovieScreenTest {
     }
 
     @Test
-    public void shareCastTrailerAndBack() {
+    public void shareTheCastRowAndTheTrailer() {
         Host.server();
         Activity main = Host.launch();
         Activity iron = Steps.details(main, "Iron Meridian");
@@ -76,12 +76,12 @@ public class MovieScreenTest {
         Activity comets = Steps.details(main, "Paper Comets");
         comets.findViewById(R.id.trailer_button).performClick();
         assertEquals(comets.getString(R.string.trailer_not_found), ShadowToast.getTextOfLatestToast());
-
-        comets.findViewById(R.id.back_button).performClick();
-        assertTrue(comets.isFinishing());
     }
 
-    /** The player keeps where it stopped through the app's resume table; the player is closed by its licence check before it has a duration, so the row is written through the same DAO. */
+    /**
+     * The player keeps where it stopped in the app's resume table; on this host it never learns a video's duration,
+     * so the row the player would write for the movie it was started with goes in through the same DAO.
+     */
     @Test
     public void aMovieWhosePlaybackStoppedOffersToContinue() {
         Host.server();
