@@ -35,6 +35,9 @@ public interface HistoryDao {
     @Query("SELECT * FROM history")
     LiveData<List<HistoryItem>> getAll();
 
+    @Query("DELETE FROM history")
+    void deleteAll();
+
     /**
      * Playing another episode of a show replaces the show's row.
      */

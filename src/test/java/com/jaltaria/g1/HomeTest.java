@@ -30,15 +30,16 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeTest {
 
     @Test
-    public void clearingTheHistoryEmptiesTheResumeRowsSaysSoAndCloses() {
+    public void clearingTheHistoryEmptiesTheResumeAndHistoryRowsSaysSoAndCloses() {
         Host.server();
         Activity main = Host.launch();
         clear(main);
         SQLiteDatabase db = database();
         // what a playback leaves behind
         db.execSQL("INSERT INTO resume (id, mediaId, userId, episodeNumber, position, duration) VALUES ('101', '101', 1, 0, 5000, 60000)");
+        db.execSQL("INSERT INTO history (id, title) VALUES ('101', 'The Glass Orchard'), ('201', 'Harbor Lights')");
         clear(main);
-        Host.waitFor(() -> count(db, "resume") == 0);
+        Host.waitFor(() -> count(db, "resume") == 0 && count(db, "history") == 0);
     }
 
     private static void clear(Activity main) {

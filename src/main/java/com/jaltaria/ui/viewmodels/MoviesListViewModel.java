@@ -4,7 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import data.DataSource;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Backs the home screen's lists. Work started for it is kept in taskBag and ends with the view
@@ -19,11 +22,12 @@ public class MoviesListViewModel extends ViewModel {
     }
 
     /**
-     * Drops the answers the repository keeps and tells its observers to load again, so the lists
-     * no longer show the cleared history. The screen clears the history rows themselves.
+     * Deletes the watched titles (the history table) on the io thread, then drops the answers the
+     * repository keeps and tells its observers to load again.
      */
     public final void clearHistory() {
-        repository.delegate.reload();
+        taskBag.add(Completable.fromAction(repository.historyDao::deleteAll).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(repository.delegate::reload));
     }
 
     @Override
