@@ -31,6 +31,12 @@ public class DownloadInfo {
 
     public String checksum;
 
+    /** The User-Agent its requests send; null sends the client's own. */
+    public String userAgent;
+
+    /** The number of pieces chosen for it in the add dialog. */
+    public int numPieces = 1;
+
     public boolean unmeteredConnectionsOnly;
 
     public boolean retry;

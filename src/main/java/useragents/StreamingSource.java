@@ -13,4 +13,10 @@ public final class StreamingSource {
     public StreamingSource(String value) {
         this.value = value;
     }
+
+    /** The agent itself is its label in the dialog's spinner. */
+    @Override
+    public String toString() {
+        return value;
+    }
 }

@@ -145,14 +145,20 @@ public final class DownloadManager {
 
     /** Creates a download of url into fileName and starts it (or queues it when all slots are busy). */
     public Completable addDownload(String url, String fileName, String description, String checksum) {
-        return addDownload(url, null, fileName, description, checksum);
+        return addDownload(url, null, fileName, description, checksum, null, 1);
     }
 
-    /** The same, into the folder dirPath (null: the app's download folder). */
-    public Completable addDownload(String url, String dirPath, String fileName, String description, String checksum) {
+    /**
+     * The same, into the folder dirPath (null: the app's download folder), sent with userAgent (null: OkHttp's own)
+     * and kept with the number of pieces chosen for it.
+     */
+    public Completable addDownload(String url, String dirPath, String fileName, String description, String checksum,
+                                   String userAgent, int numPieces) {
         DownloadInfo info = new DownloadInfo();
         info.url = url;
         info.dirPath = dirPath;
+        info.userAgent = userAgent;
+        info.numPieces = numPieces;
         info.fileName = TextUtils.isEmpty(fileName) ? fileNameOf(url) : fileName;
         info.description = description;
         info.checksum = TextUtils.isEmpty(checksum) ? null : checksum;
@@ -189,10 +195,12 @@ public final class DownloadManager {
         queue.tasks.remove(id);
         stopping.remove(id);
         activeTasks.add(id);
-        Disposable transfer = Completable.fromAction(() -> transfer(id))
+        // Only a transfer that wrote the whole file has finished (its checksum is checked next); one that failed stopped.
+        Disposable transfer = io.reactivex.Single.fromCallable(() -> transfer(id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> finished(id, DownloadStateEvent.State.FINISHED), error -> finished(id, DownloadStateEvent.State.FINISHED));
+                .subscribe(done -> finished(id, done ? DownloadStateEvent.State.FINISHED : DownloadStateEvent.State.STOPPED),
+                        error -> finished(id, DownloadStateEvent.State.STOPPED));
         if (activeTasks.contains(id)) {
             runningTasks.put(id, transfer);
         }
@@ -239,16 +247,16 @@ public final class DownloadManager {
         }
     }
 
-    /** Reads the download's row, writes its bytes to the file and stores the outcome in the row. */
-    private void transfer(UUID id) {
+    /** Reads the download's row, writes its bytes to the file and stores the outcome in the row; true once the file is whole. */
+    private boolean transfer(UUID id) {
         DownloadInfo info = repo.source.dao().findById(id);
         if (info == null) {
-            return;
+            return false;
         }
         if (!networkAllowed(info)) {
             info.statusCode = STATUS_WAITING_FOR_NETWORK;
             repo.source.dao().update(info);
-            return;
+            return false;
         }
         info.statusCode = STATUS_RUNNING;
         info.statusMsg = null;
@@ -259,12 +267,15 @@ public final class DownloadManager {
         if (start > 0) {
             request.header("Range", "bytes=" + start + "-");
         }
+        if (info.userAgent != null) {
+            request.header("User-Agent", info.userAgent);
+        }
         try (Response response = client.newCall(request.build()).execute()) {
             if (!response.isSuccessful()) {
                 info.statusCode = response.code() >= 400 ? response.code() : STATUS_UNKNOWN_ERROR;
                 info.statusMsg = response.message();
                 repo.source.dao().update(info);
-                return;
+                return false;
             }
             boolean append = start > 0 && response.code() == 206;
             ResponseBody body = response.body();
@@ -281,7 +292,7 @@ public final class DownloadManager {
                 int read;
                 while ((read = in.read(buffer)) != -1) {
                     if (stopping.contains(id)) {
-                        return;
+                        return false;
                     }
                     out.write(buffer, 0, read);
                     info.downloadedBytes += read;
@@ -296,13 +307,15 @@ public final class DownloadManager {
             info.statusCode = STATUS_SUCCESS;
             info.statusMsg = null;
             repo.source.dao().update(info);
+            return true;
         } catch (IOException e) {
             if (stopping.contains(id)) {
-                return;
+                return false;
             }
             info.statusCode = STATUS_UNKNOWN_ERROR;
             info.statusMsg = e.getMessage();
             repo.source.dao().update(info);
+            return false;
         }
     }
 

@@ -82,12 +82,15 @@ public class StreamingPresenter extends DialogFragment {
         binding.pasteUrl.setOnClickListener(v -> showClipboardDialog("url_clipboard_dialog"));
         binding.pasteChecksum.setOnClickListener(new ClickHandler(this, 0));
         binding.chooseFolder.setOnClickListener(v -> startActivityForResult(new Intent(context, FileManagerDialog.class), FOLDER_REQUEST));
-        return new AlertDialog.Builder(context)
+        AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(R.string.add_download)
                 .setView(binding.getRoot())
-                .setPositiveButton(R.string.add, (d, which) -> autoConnect())
+                .setPositiveButton(R.string.add, null)
                 .setNegativeButton(R.string.cancel, null)
                 .create();
+        // Add stays open while the url or the checksum is wrong, so their errors show.
+        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> autoConnect()));
+        return dialog;
     }
 
     /** Takes the folder (and file name) the file manager returned. */
@@ -118,7 +121,7 @@ public class StreamingPresenter extends DialogFragment {
         }
     }
 
-    /** Starts the download of the entered url; an empty or invalid url marks the url field. */
+    /** Starts the download of the entered url with the chosen agent and pieces; an empty or invalid url marks the url field, a wrong checksum keeps its mark. */
     public void autoConnect() {
         StreamingSettings params = viewModel.params;
         String typedUrl = binding.urlLayout.getEditText().getText().toString().trim();
@@ -134,10 +137,13 @@ public class StreamingPresenter extends DialogFragment {
             binding.urlLayout.setError(getString(R.string.error_invalid_url));
             return;
         }
+        if (binding.checksumLayout.getError() != null) {
+            return;
+        }
         Context context = requireContext().getApplicationContext();
         String name = binding.nameLayout.getEditText().getText().toString().trim();
         disposables.add(DownloadManager.getInstance(context, viewModel.settingsRepository)
-                .addDownload(params.url, dirPath, name, null, params.checksum)
+                .addDownload(params.url, dirPath, name, null, params.checksum, params.userAgent, params.quantity)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> ActivityNavigator.showMessage(context, context.getString(R.string.download_added)),
                         error -> ActivityNavigator.showMessage(context, context.getString(R.string.error_message))));

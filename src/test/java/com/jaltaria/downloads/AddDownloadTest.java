@@ -1,0 +1,89 @@
+package com.jaltaria.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.jaltaria.R;
+import com.jaltaria.Steps;
+import com.jaltaria.data.local.DownloadRepository;
+import com.jaltaria.start.Host;
+
+import entity.DownloadInfo;
+
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The downloads tab's add dialog: what it refuses, what it hands the engine, and a link that fails. */
+@RunWith(RobolectricTestRunner.class)
+public class AddDownloadTest {
+    private static final String MISSING = "http://127.0.0.1:8937/api/no/such.mp4";
+
+    @Test
+    public void aWrongUrlOrChecksumIsMarkedAndTheDialogStaysOpenAndAMissingLinkShowsItsError() {
+        Host.server();
+        Activity main = Host.launch();
+        AlertDialog add = open(main);
+        TextInputLayout url = add.findViewById(R.id.url_layout);
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(main.getString(R.string.error_invalid_url), url.getError().toString());
+        url.getEditText().setText("ftp://127.0.0.1/a.mp4");
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(main.getString(R.string.error_invalid_url), url.getError().toString());
+        url.getEditText().setText(MISSING);
+        TextInputLayout checksum = add.findViewById(R.id.checksum_layout);
+        checksum.getEditText().setText("abc");
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(main.getString(R.string.error_invalid_checksum), checksum.getError().toString());
+        assertTrue(add.isShowing());
+
+        checksum.getEditText().setText("");
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(add.isShowing());
+        Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.failed) + ": Not Found"));
+        assertEquals(404, downloads(main).get(0).statusCode);
+    }
+
+    @Test
+    public void theChosenAgentAndPiecesReachTheDownload() {
+        Host.server();
+        Activity main = Host.launch();
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString(main.getString(R.string.pref_key_user_agent), "Jaltaria/2.0").commit();
+        AlertDialog add = open(main);
+        Spinner agents = add.findViewById(R.id.user_agent_spinner);
+        assertEquals(2, agents.getCount());
+        assertEquals("Jaltaria/2.0", ((TextView) agents.getSelectedView()).getText().toString());
+        ((TextInputLayout) add.findViewById(R.id.url_layout)).getEditText().setText("http://127.0.0.1:8937/api/plans/plans/plans.json");
+        ((EditText) add.findViewById(R.id.quantity_input)).setText("4");
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.finished)));
+        DownloadInfo info = downloads(main).get(0);
+        assertEquals("Jaltaria/2.0", info.userAgent);
+        assertEquals(4, info.numPieces);
+    }
+
+    /** Opens the downloads tab's add dialog. */
+    private static AlertDialog open(Activity main) {
+        main.findViewById(R.id.navigation_downloads).performClick();
+        Host.idle();
+        main.findViewById(R.id.add_button).performClick();
+        return (AlertDialog) Steps.dialog();
+    }
+
+    private static List<DownloadInfo> downloads(Activity main) {
+        return CompletableFuture.supplyAsync(DownloadRepository.getInstance(main)::getAllInfo).join();
+    }
+}
