@@ -5,17 +5,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dispatch.DispatchingCallback;
+import app.download.ChangeableParams;
 import app.download.DownloadListener;
 import app.download.DownloadManager;
 import app.ui.listeners.StreamingPresenter;
@@ -25,11 +30,22 @@ import com.jaltaria.databinding.FragmentDownloadsBinding;
 import com.jaltaria.di.Injectable;
 import com.jaltaria.ui.downloadmanager.ui.settings.SettingsActivity;
 
+import category.CategoryController;
+import category.CategorySorter;
+
+import com.applovin.exoplayer2.e.b.c_2;
+
 import dialogs.BaseAlertDialog;
 
 import entity.DownloadInfo;
 
 import filter.DownloadFilter;
+import filter.FilterItem;
+import filter.FilterPanel;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -46,13 +62,22 @@ import model.DownloadItem;
 
 import settings.SettingsRepository;
 
+import sorting.SortFunction;
+
+import utils.ActivityNavigator;
+
 /**
  * The downloads screen: every download of the engine with its state and progress, a button
  * that adds one (StreamingPresenter) and one that opens the download settings. A tap pauses a running download, starts a stopped one or
  * plays a finished one (l0_2); a long press selects it for deleting, which the delete
- * dialog confirms (k0_2 kind 5, with or without the file).
+ * dialog confirms (k0_2 kind 5, with or without the file), or for editing when it is the only one. The filter panel's
+ * status and sort menus choose the rows and their order.
  */
-public class DownloadsFragment extends Fragment implements Injectable, DownloadListener {
+public class DownloadsFragment extends Fragment implements Injectable, DownloadListener, FilterPanel.SelectionListener {
+    static final SortFunction BY_DATE_ADDED = (a, b) -> Long.compare(((DownloadItem) b).info.dateAdded, ((DownloadItem) a).info.dateAdded);
+    static final SortFunction BY_NAME = (a, b) -> ((DownloadItem) a).info.fileName.compareToIgnoreCase(((DownloadItem) b).info.fileName);
+    static final SortFunction BY_SIZE = (a, b) -> Long.compare(((DownloadItem) b).info.totalBytes, ((DownloadItem) a).info.totalBytes);
+
     public static int flags;
 
     @Inject
@@ -64,7 +89,13 @@ public class DownloadsFragment extends Fragment implements Injectable, DownloadL
     public ActionMode actionMode;
     public final RowSelection selectionTracker = new RowSelection();
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** Which downloads the list shows and in which order. */
+    public CategoryController controller = new CategoryController(null, BY_DATE_ADDED);
+    public final FilterPanel filterPanel = new FilterPanel();
+    /** The menu of the chip tapped last. */
+    public PopupMenu filterMenu;
     private final DownloadsAdapter adapter = new DownloadsAdapter();
+    private List<DownloadInfo> downloads = new ArrayList<>();
 
     @Nullable
     @Override
@@ -77,17 +108,99 @@ public class DownloadsFragment extends Fragment implements Injectable, DownloadL
         binding.addButton.setOnClickListener(v -> new StreamingPresenter().show(getParentFragmentManager(), "add_download_dialog"));
         binding.settingsButton.setOnClickListener(v -> startActivity(new Intent(requireContext(), SettingsActivity.class)));
         binding.deleteButton.setOnClickListener(v -> confirmDelete());
-        disposables.add(manager.repo.observeAll().observeOn(AndroidSchedulers.mainThread()).subscribe(this::show));
+        binding.editButton.setOnClickListener(v -> edit());
+        filterPanel.listener = this;
+        filterPanel.items.add(new FilterItem(R.menu.download_status));
+        filterPanel.labels.add(getString(R.string.filter_status));
+        filterPanel.items.add(new FilterItem(R.menu.download_sort));
+        filterPanel.labels.add(getString(R.string.filter_sort));
+        binding.filterPanel.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.filterPanel.setAdapter(filterPanel);
+        disposables.add(manager.repo.observeAll().observeOn(AndroidSchedulers.mainThread()).subscribe(infos -> {
+            downloads = infos;
+            refresh();
+        }));
         disposables.add(BaseAlertDialog.events().subscribe(new com.applovin.exoplayer2.a.k0_2(this, 5)));
         manager.addListener(this);
         return binding.getRoot();
     }
 
-    private void show(List<DownloadInfo> downloads) {
+    /** Shows the downloads that pass the controller's filter, in its order (CategorySorter through c_2). */
+    @SuppressWarnings("unchecked")
+    private void refresh() {
+        Observable<List<DownloadItem>> rows = (Observable<List<DownloadItem>>) new c_2(new CategorySorter(Functions.alwaysTrue(), controller), 0).apply(downloads);
+        disposables.add(rows.subscribe(this::show));
+    }
+
+    private void show(List<DownloadItem> rows) {
         adapter.items.clear();
-        adapter.items.addAll(downloads);
+        adapter.items.addAll(rows);
         adapter.notifyDataSetChanged();
-        binding.emptyView.setVisibility(downloads.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.emptyView.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** A chip of the filter panel: the menu of its choices (DispatchingCallback hands the choice back). */
+    @Override
+    public void onFilterSelected(FilterItem item) {
+        filterMenu = new PopupMenu(requireContext(), binding.filterPanel);
+        filterMenu.inflate(item.menu);
+        filterMenu.setOnMenuItemClickListener(new DispatchingCallback(0, this, item));
+        filterMenu.show();
+    }
+
+    /** A choice of a chip's menu: the status the rows have, or their order. */
+    @Override
+    public void onFilterSelected(int id, FilterItem item) {
+        if (item.menu == R.menu.download_sort) {
+            controller = new CategoryController(controller.filter, id == R.id.sort_name ? BY_NAME : id == R.id.sort_size ? BY_SIZE : BY_DATE_ADDED);
+        } else {
+            controller = new CategoryController(statusFilter(id), controller.sortFunction);
+        }
+        refresh();
+    }
+
+    private static Predicate<Object> statusFilter(int id) {
+        if (id == R.id.filter_running) {
+            return info -> ((DownloadInfo) info).statusCode < DownloadManager.STATUS_SUCCESS;
+        }
+        if (id == R.id.filter_finished) {
+            return info -> ((DownloadInfo) info).statusCode == DownloadManager.STATUS_SUCCESS;
+        }
+        if (id == R.id.filter_failed) {
+            return info -> ((DownloadInfo) info).statusCode >= 400;
+        }
+        return null;
+    }
+
+    /** The edit dialog of the one selected download: a new link or file name goes to the engine (changeParams). */
+    private void edit() {
+        for (DownloadInfo info : downloads) {
+            if (selectionTracker.selected.size() == 1 && selectionTracker.selected.contains(info.id.toString())) {
+                View form = getLayoutInflater().inflate(R.layout.dialog_edit_download, null);
+                EditText url = form.findViewById(R.id.edit_url);
+                EditText name = form.findViewById(R.id.edit_name);
+                url.setText(info.url);
+                name.setText(info.fileName);
+                new AlertDialog.Builder(requireContext()).setTitle(R.string.edit_download).setView(form)
+                        .setPositiveButton(R.string.ok, (d, which) -> {
+                            ChangeableParams params = new ChangeableParams();
+                            params.url = url.getText().toString().trim().isEmpty() ? null : url.getText().toString().trim();
+                            params.fileName = name.getText().toString().trim().isEmpty() ? null : name.getText().toString().trim();
+                            selectionTracker.toggle(info.id);
+                            filter.downloadManager.changeParams(info.id, params, false);
+                        })
+                        .setNegativeButton(R.string.cancel, null)
+                        .show();
+            }
+        }
+    }
+
+    /** An edit the engine could not apply. */
+    @Override
+    public void onError(UUID id, String fileName, Throwable error) {
+        if (error != null && isAdded()) {
+            ActivityNavigator.showMessage(requireContext(), getString(R.string.error_message));
+        }
     }
 
     private void confirmDelete() {
@@ -103,6 +216,7 @@ public class DownloadsFragment extends Fragment implements Injectable, DownloadL
     public void onDownloadsCleared() {
         selectionTracker.selected.clear();
         binding.deleteButton.setVisibility(View.GONE);
+        binding.editButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -129,12 +243,13 @@ public class DownloadsFragment extends Fragment implements Injectable, DownloadL
                 selected.add(id.toString());
             }
             binding.deleteButton.setVisibility(selected.isEmpty() ? View.GONE : View.VISIBLE);
+            binding.editButton.setVisibility(selected.size() == 1 ? View.VISIBLE : View.GONE);
             adapter.notifyDataSetChanged();
         }
     }
 
     final class DownloadsAdapter extends RecyclerView.Adapter<DownloadHolder> {
-        final List<DownloadInfo> items = new ArrayList<>();
+        final List<DownloadItem> items = new ArrayList<>();
 
         @NonNull
         @Override
@@ -144,7 +259,8 @@ public class DownloadsFragment extends Fragment implements Injectable, DownloadL
 
         @Override
         public void onBindViewHolder(@NonNull DownloadHolder holder, int position) {
-            DownloadInfo info = items.get(position);
+            DownloadItem row = items.get(position);
+            DownloadInfo info = row.info;
             DownloadManager manager = filter.downloadManager;
             holder.name.setText(info.fileName);
             holder.status.setText(statusText(info));
@@ -157,10 +273,7 @@ public class DownloadsFragment extends Fragment implements Injectable, DownloadL
                 } else if (info.statusCode != DownloadManager.STATUS_SUCCESS) {
                     manager.runTask(info.id);
                 } else {
-                    DownloadItem item = new DownloadItem();
-                    item.id = info.id;
-                    item.path = manager.fileOf(info).getPath();
-                    new com.applovin.exoplayer2.a.l0_2(0, manager, info.id).accept(item);
+                    new com.applovin.exoplayer2.a.l0_2(0, manager, info.id).accept(row);
                 }
             });
             holder.itemView.setOnLongClickListener(v -> {

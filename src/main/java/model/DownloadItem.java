@@ -1,5 +1,7 @@
 package model;
 
+import entity.DownloadInfo;
+
 import java.util.UUID;
 
 /**
@@ -11,4 +13,7 @@ public final class DownloadItem {
     public UUID id;
 
     public String path;
+
+    /** The download the row shows. */
+    public DownloadInfo info;
 }

@@ -100,6 +100,22 @@ public final class Steps {
         return Host.follow(register);
     }
 
+    /** Opens the add dialog of the main screen's downloads tab. */
+    public static AlertDialog downloadDialog(Activity main) {
+        main.findViewById(R.id.navigation_downloads).performClick();
+        Host.idle();
+        main.findViewById(R.id.add_button).performClick();
+        return (AlertDialog) dialog();
+    }
+
+    /** Adds a download of url on the downloads tab; waits until its row shows name. */
+    public static void download(Activity main, String url, String name) {
+        AlertDialog add = downloadDialog(main);
+        ((com.google.android.material.textfield.TextInputLayout) add.findViewById(R.id.url_layout)).getEditText().setText(url);
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> Host.visibleTexts(main).contains(name));
+    }
+
     /** The server's settings as the app keeps them, with key set to value (a server configured so). */
     public static void setting(String key, Object value) {
         EasyPlexApp app = ApplicationProvider.getApplicationContext();

@@ -35,6 +35,7 @@ public final class f0_2 implements Consumer<Object>, Function<Object, Object> {
         DownloadInfo info = (DownloadInfo) value;
         DownloadItem item = new DownloadItem();
         item.id = info.id;
+        item.info = info;
         DownloadManager manager = DownloadManager.instance;
         if (info.statusCode == DownloadManager.STATUS_SUCCESS && manager != null) {
             item.path = manager.fileOf(info).getPath();

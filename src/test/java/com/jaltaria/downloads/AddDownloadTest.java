@@ -36,7 +36,7 @@ public class AddDownloadTest {
     public void aWrongUrlOrChecksumIsMarkedAndTheDialogStaysOpenAndAMissingLinkShowsItsError() {
         Host.server();
         Activity main = Host.launch();
-        AlertDialog add = open(main);
+        AlertDialog add = Steps.downloadDialog(main);
         TextInputLayout url = add.findViewById(R.id.url_layout);
         add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(main.getString(R.string.error_invalid_url), url.getError().toString());
@@ -62,7 +62,7 @@ public class AddDownloadTest {
         Host.server();
         Activity main = Host.launch();
         PreferenceManager.getDefaultSharedPreferences(main).edit().putString(main.getString(R.string.pref_key_user_agent), "Jaltaria/2.0").commit();
-        AlertDialog add = open(main);
+        AlertDialog add = Steps.downloadDialog(main);
         Spinner agents = add.findViewById(R.id.user_agent_spinner);
         assertEquals(2, agents.getCount());
         assertEquals("Jaltaria/2.0", ((TextView) agents.getSelectedView()).getText().toString());
@@ -73,14 +73,6 @@ public class AddDownloadTest {
         DownloadInfo info = downloads(main).get(0);
         assertEquals("Jaltaria/2.0", info.userAgent);
         assertEquals(4, info.numPieces);
-    }
-
-    /** Opens the downloads tab's add dialog. */
-    private static AlertDialog open(Activity main) {
-        main.findViewById(R.id.navigation_downloads).performClick();
-        Host.idle();
-        main.findViewById(R.id.add_button).performClick();
-        return (AlertDialog) Steps.dialog();
     }
 
     private static List<DownloadInfo> downloads(Activity main) {
