@@ -1,5 +1,6 @@
 package mediasources;
 
+import androidx.paging.DataSource;
 import androidx.paging.PageKeyedDataSource;
 
 import app.model.MediaItem2;
@@ -11,12 +12,22 @@ import app.paging2.PreviousPageCallback;
 import retrofit2.Call;
 
 /**
- * A movie catalogue list, a page a request, page 1 first.
+ * A list of titles (a movie catalogue, a network's, a cast member's), a page a request, page 1 first.
  */
-final class MoviePageSource extends PageKeyedDataSource<Integer, MediaItem2> {
+public final class MoviePageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
-    interface Endpoint {
+    public interface Endpoint {
         Call<PagedResponse> page(int page);
+    }
+
+    /** Makes a new list of the endpoint's pages on each create(). */
+    public static DataSource.Factory<Integer, MediaItem2> factory(Endpoint endpoint) {
+        return new DataSource.Factory<Integer, MediaItem2>() {
+            @Override
+            public DataSource<Integer, MediaItem2> create() {
+                return new MoviePageSource(endpoint);
+            }
+        };
     }
 
     private final Endpoint endpoint;

@@ -28,6 +28,9 @@ public final class CastResponse implements Parcelable {
     @SerializedName("role")
     private String role;
 
+    @SerializedName("biography")
+    private String biography;
+
     /**
      * The casters of one page when this is the answer of the casters list (genres/{name}/all).
      */
@@ -67,6 +70,10 @@ public final class CastResponse implements Parcelable {
 
     public final String getRole() {
         return role;
+    }
+
+    public final String getBiography() {
+        return biography;
     }
 
     public final List<CastResponse> getData() {

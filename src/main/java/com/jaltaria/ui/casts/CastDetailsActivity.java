@@ -19,6 +19,12 @@ import com.jaltaria.ui.viewmodels.MovieDetailViewModel;
 import app.model.CastResponse;
 import app.ui.callbacks2.ChangeHandler;
 import app.ui.callbacks2.ClickHandler;
+import app.ui.callbacks2.FilmographyAdapter;
+
+import androidx.paging.LivePagedListBuilder;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import mediasources.MoviePageSource;
 
 import javax.inject.Inject;
 
@@ -84,12 +90,21 @@ public class CastDetailsActivity extends AppCompatActivity {
                 if (cast != null) {
                     binding.placeholderLayout.setVisibility(View.GONE);
                     binding.progressBar.setVisibility(View.GONE);
+                    binding.name.setText(cast.getName());
+                    binding.biography.setText(cast.getBiography());
+                    ActivityNavigator.loadImage(CastDetailsActivity.this, binding.photo, cast.getProfilePath());
 
                 }else {
                     Toast.makeText(CastDetailsActivity.this, getString(R.string.connexion_error), Toast.LENGTH_SHORT).show();
                 }
             }
         });
+        // The member's titles, a page at a time; a tapped one opens its details screen.
+        FilmographyAdapter filmography = new FilmographyAdapter(this);
+        binding.filmography.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.filmography.setAdapter(filmography);
+        new LivePagedListBuilder<>(MoviePageSource.factory(page -> viewModel.mediaRepository.apiService.getFilmographieDetail(castId, apiKey, page)), 12)
+                .build().observe(this, filmography::submitList);
         ActivityNavigator.applyScreenSettings(this);
     }
 
