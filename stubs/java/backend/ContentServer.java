@@ -216,6 +216,7 @@ public final class ContentServer {
             upcoming.sort(Comparator.comparing(o -> ContentStore.text(o, "release_date")));
             return wrap("upcoming", upcoming);
         });
+        get("upcoming/show/{id}/{code}", r -> store.row("upcoming", id(r, "upcoming")));
     }
 
     // Handlers.

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.UpcomingResponse;
 
+import com.jaltaria.ui.viewmodels.UpcomingViewModel;
+
 import com.jaltaria.R;
 
 import config.AppConfig;
@@ -19,11 +21,13 @@ import search.MediaGridAdapter;
 import utils.ActivityNavigator;
 
 /**
- * The upcoming strip of the home screen: poster, title and release date of each coming title.
+ * The upcoming strip of the home screen: poster, title and release date of each coming title; a tapped one is loaded
+ * (UpcomingViewModel) to open it.
  */
 public final class GenreAdapter extends RecyclerView.Adapter<MediaGridAdapter.PosterHolder> {
     public List<UpcomingResponse> items = new ArrayList<>();
     public AppConfig genreownerConfig;
+    public UpcomingViewModel viewModel;
 
     @NonNull
     @Override
@@ -37,6 +41,7 @@ public final class GenreAdapter extends RecyclerView.Adapter<MediaGridAdapter.Po
         String date = upcoming.getReleaseDate();
         holder.title.setText(date == null ? upcoming.getTitle() : upcoming.getTitle() + "\n" + date);
         ActivityNavigator.loadImage(holder.itemView.getContext(), holder.image, upcoming.getPosterPath());
+        holder.itemView.setOnClickListener(v -> viewModel.loadUpcoming(upcoming.id));
     }
 
     @Override

@@ -18,6 +18,9 @@ public final class UpcomingResponse {
     @SerializedName("release_date")
     public String releaseDate;
 
+    @SerializedName("overview")
+    public String overview;
+
     public final String getTitle() {
         return title;
     }
@@ -28,5 +31,9 @@ public final class UpcomingResponse {
 
     public final String getReleaseDate() {
         return releaseDate;
+    }
+
+    public final String getOverview() {
+        return overview;
     }
 }

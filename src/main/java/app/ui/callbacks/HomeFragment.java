@@ -52,6 +52,11 @@ import com.jaltaria.ui.viewmodels.CastersViewModel;
 import com.jaltaria.ui.viewmodels.GenresViewModel;
 import com.jaltaria.ui.viewmodels.LoginViewModel;
 import com.jaltaria.ui.viewmodels.MoviesListViewModel;
+import com.jaltaria.ui.viewmodels.UpcomingViewModel;
+
+import app.model.UpcomingResponse;
+
+import utils.ActivityNavigator;
 
 import config.AppConfig;
 
@@ -129,6 +134,7 @@ public class HomeFragment extends Fragment implements Injectable {
     public MoviesListViewModel moviesListViewModel;
     public GenresViewModel listsViewModel;
     public LoginViewModel loginViewModel;
+    public UpcomingViewModel upcomingViewModel;
 
     public MediaGridAdapter movieAdapter;
     public SerieCardAdapter seriesAdapter;
@@ -176,6 +182,9 @@ public class HomeFragment extends Fragment implements Injectable {
         episodeAdapter = new EpisodeAdapter(requireActivity(), cacheStore, dataSource, authManager, config, tokenManager);
         mediaAdapter = new MediaItemAdapter();
         genreAdapter = new GenreAdapter();
+        upcomingViewModel = provider.get(UpcomingViewModel.class);
+        genreAdapter.viewModel = upcomingViewModel;
+        upcomingViewModel.upcomingLiveData.observe(getViewLifecycleOwner(), this::showUpcoming);
         casterData = null;
 
         binding.navigationView.setNavigationItemSelectedListener(new CallbackDispatcher(this, 1));
@@ -225,6 +234,17 @@ public class HomeFragment extends Fragment implements Injectable {
         } else {
             stateViews.loadingView.setVisibility(View.GONE);
         }
+    }
+
+    /** An upcoming title tapped in its strip: poster, title, release date and overview. */
+    private void showUpcoming(UpcomingResponse upcoming) {
+        Dialog dialog = WindowUtils.createDialog(requireActivity(), Window.FEATURE_NO_TITLE, R.layout.dialog_upcoming, true);
+        ((TextView) dialog.findViewById(R.id.upcoming_title)).setText(upcoming.getTitle());
+        ((TextView) dialog.findViewById(R.id.upcoming_date)).setText(upcoming.getReleaseDate());
+        ((TextView) dialog.findViewById(R.id.upcoming_overview)).setText(upcoming.getOverview());
+        ActivityNavigator.loadImage(requireActivity(), dialog.findViewById(R.id.upcoming_poster), upcoming.getPosterPath());
+        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     /**

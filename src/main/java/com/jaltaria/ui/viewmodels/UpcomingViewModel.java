@@ -13,6 +13,11 @@ import app.model.MediaResponse;
 
 import app.model.UpcomingResponse;
 
+import app.download.CallbackDispatcher;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Both LiveData fields start empty, so observers see no value until something sets them.
  */
@@ -39,6 +44,16 @@ public class UpcomingViewModel extends ViewModel {
         this.settings = settings;
         this.upcomingLiveData = new MutableLiveData<>();
         this.errorLiveData = new MutableLiveData<>();
+    }
+
+    /**
+     * Loads the upcoming title with this id (upcoming/show) into upcomingLiveData; a failure is logged
+     * (CallbackDispatcher's default).
+     */
+    public final void loadUpcoming(int id) {
+        disposables.add(mapper.getUpcomingShow(id, settings.getSettings().apiKey).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(upcomingLiveData::setValue, new CallbackDispatcher(this, 7)));
     }
 
     /**
