@@ -343,16 +343,13 @@ public final class AppComponent {
             categoryController.settingsManager = appConfigProvider.get();
         }));
         injectors.put(DownloadsFragment.class, injector((DownloadsFragment downloadsFragment) -> downloadsFragment.settingsRepository = settingsRepositoryProvider.get()));
-        injectors.put(LibraryFragment.class, injector((LibraryFragment libraryFragment) -> {
-            libraryFragment.settingsManager = appConfigProvider.get();
-            libraryFragment.movieDao = movieDaoProvider.get();
-            libraryFragment.tvDao = tvDaoProvider.get();
-            libraryFragment.playlistDao = playlistDaoProvider.get();
-        }));
+        injectors.put(LibraryFragment.class, injector((LibraryFragment libraryFragment) -> libraryFragment.settingsManager = appConfigProvider.get()));
         injectors.put(ListController.class, injector((ListController listController) -> {
             listController.dataSource = dataSourceProvider.get();
             listController.sessionStore = sessionStoreProvider.get();
             listController.playlistDao = playlistDaoProvider.get();
+            listController.movieDao = movieDaoProvider.get();
+            listController.tvDao = tvDaoProvider.get();
         }));
         injectors.put(SearchFragment.class, injector((SearchFragment searchFragment) -> {
             searchFragment.preferences = sharedPreferencesProvider.get();

@@ -25,6 +25,7 @@ public interface MovieDao {
     @Delete
     void delete(FavoriteItem item);
 
-    @Query("SELECT * FROM favorites")
-    LiveData<List<FavoriteItem>> getAll();
+    /** The favourites of one type, "movie" or "anime". */
+    @Query("SELECT * FROM favorites WHERE IFNULL(type, 'movie') = :type")
+    LiveData<List<FavoriteItem>> getAll(String type);
 }

@@ -21,6 +21,9 @@ public final class FavoriteItem {
 
     private final String posterPath;
 
+    /** "anime" for an anime; null for a movie. */
+    public String type;
+
     public FavoriteItem(@NonNull String id, String tmdbId, String title, String posterPath) {
         this.id = id;
         this.tmdbId = tmdbId;

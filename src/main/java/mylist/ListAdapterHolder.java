@@ -8,31 +8,41 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
+import app.model.MediaItem2;
 import app.session.SessionStore;
 import app.ui.callbacks2.ClickHandler;
 
 import com.jaltaria.R;
 
+import controllers.DownloadHandler;
+
 import data.DataSource;
+
+import entities.FavoriteItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import media.MediaTitleItem;
 
+import model.WatchedMedia;
+
 /**
- * The rows of the user's list: each title with a button that follows it online (ClickHandler
- * kind 7).
+ * The rows of the user's list of one type: each title opens its details screen (ClickHandler kind 5); a live
+ * channel has a button that follows it online (ClickHandler kind 7).
  */
 public final class ListAdapterHolder extends BaseAdapter {
-    public List<MediaTitleItem> items = new ArrayList<>();
+    /** FavoriteItem, WatchedMedia or MediaTitleItem rows, as the type's store keeps them. */
+    public List<?> items = new ArrayList<>();
     public Context context;
     public final DataSource dataSource;
     public final SessionStore sessionStore;
+    public final String type;
 
-    public ListAdapterHolder(DataSource dataSource, SessionStore sessionStore) {
+    public ListAdapterHolder(DataSource dataSource, SessionStore sessionStore, String type) {
         this.dataSource = dataSource;
         this.sessionStore = sessionStore;
+        this.type = type;
     }
 
     @Override
@@ -53,10 +63,22 @@ public final class ListAdapterHolder extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_title, parent, false);
-        MediaTitleItem item = items.get(position);
-        ((TextView) view.findViewById(R.id.list_title)).setText(item.getTitle());
+        Object row = items.get(position);
         Button follow = view.findViewById(R.id.list_follow);
-        follow.setOnClickListener(new ClickHandler(7, new SubscriptionClickHandler(follow), item));
+        String id;
+        if (row instanceof MediaTitleItem) {
+            id = ((MediaTitleItem) row).getId();
+            ((TextView) view.findViewById(R.id.list_title)).setText(((MediaTitleItem) row).getTitle());
+            follow.setOnClickListener(new ClickHandler(7, new SubscriptionClickHandler(follow), row));
+        } else if (row instanceof WatchedMedia) {
+            id = ((WatchedMedia) row).getId();
+            ((TextView) view.findViewById(R.id.list_title)).setText(((WatchedMedia) row).getTitle());
+        } else {
+            id = ((FavoriteItem) row).getId();
+            ((TextView) view.findViewById(R.id.list_title)).setText(((FavoriteItem) row).getTitle());
+        }
+        follow.setVisibility(row instanceof MediaTitleItem ? View.VISIBLE : View.GONE);
+        view.setOnClickListener(new ClickHandler(5, new DownloadHandler(context), new MediaItem2(id, type)));
         return view;
     }
 

@@ -137,6 +137,15 @@ public final class MediaItem2 implements Parcelable {
         }
     };
 
+    public MediaItem2() {
+    }
+
+    /** A title known only by its id and type, as a saved one of My List. */
+    public MediaItem2(String id, String type) {
+        this.id = id;
+        this.type = type;
+    }
+
     public final String getId() {
         return id;
     }

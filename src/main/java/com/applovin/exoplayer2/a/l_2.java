@@ -147,7 +147,9 @@ public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 // data source cache instead.
                 DataSource dataSource = episodeDialogHolder.adapter.dataSource;
                 HistoryItem favorite = episodeDialogHolder.adapter.historyItem;
-                dataSource.store.save(new FavoriteItem(favorite.getId(), favorite.getTmdbId(), favorite.getTitle(), favorite.getPosterPath()));
+                FavoriteItem anime = new FavoriteItem(favorite.getId(), favorite.getTmdbId(), favorite.getTitle(), favorite.getPosterPath());
+                anime.type = "anime";
+                dataSource.store.save(anime);
                 break;
             case 8:
                 EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) target;

@@ -1,0 +1,74 @@
+package com.jaltaria.library;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.model.MediaItem2;
+import app.ui.callbacks.HomeFragment;
+
+import com.jaltaria.R;
+import com.jaltaria.Steps;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+
+import library.LibraryFragment;
+
+import mylist.ListController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** My List: each library tab lists the saved titles of its own type, and a saved title opens its details screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MyListTabsTest {
+
+    @Test
+    public void aSavedSeriesAndAnimeShowInTheirOwnTabsAndOpen() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Steps.tab(main);
+        home.binding.animeEpisodesButton.performClick();
+        Dialog episodes = Steps.dialog();
+        Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.favorite_icon).performClick();
+        episodes.findViewById(R.id.bt_close).performClick();
+        Activity serie = Steps.search(main, "Harbor Lights");
+        Host.waitFor(() -> Host.visibleTexts(serie).contains("Harbor Lights"));
+        serie.findViewById(R.id.favorite_button).performClick();
+
+        main.findViewById(R.id.navigation_library).performClick();
+        LibraryFragment library = Steps.tab(main);
+        assertEquals(View.VISIBLE, tab(library, 0).binding.emptyView.getVisibility());
+        row(tab(library, 1), "Harbor Lights").performClick();
+        Intent series = Steps.next(main);
+        assertEquals(SerieDetailsActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals("201", ((MediaItem2) series.getParcelableExtra("movie")).getId());
+        row(tab(library, 2), "Nine Paper Foxes").performClick();
+        Intent anime = Steps.next(main);
+        assertEquals(AnimeDetailsActivity.class.getName(), anime.getComponent().getClassName());
+        assertEquals("303", ((MediaItem2) anime.getParcelableExtra("movie")).getId());
+    }
+
+    /** Taps the library's tab at position; returns its list once it is on screen. */
+    private static ListController tab(LibraryFragment library, int position) {
+        library.binding.tabs.getTabAt(position).select();
+        ListController[] list = new ListController[1];
+        Host.waitFor(() -> (list[0] = (ListController) library.getChildFragmentManager().findFragmentByTag("f" + position)) != null
+                && list[0].binding != null && list[0].isResumed());
+        return list[0];
+    }
+
+    /** The row of the list showing title, once the list holds it and has laid it out. */
+    private static View row(ListController list, String title) {
+        Host.waitFor(() -> list.adapter.getCount() > 0);
+        list.binding.listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.binding.listView.layout(0, 0, 1080, 2000);
+        return Host.row(list.binding.listView, title);
+    }
+}
