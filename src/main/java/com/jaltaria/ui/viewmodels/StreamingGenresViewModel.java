@@ -7,7 +7,14 @@ import data.DataSource;
 
 import app.model.CategoryList;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
+
+import app.model.MediaItem2;
+
+import mediasources.MoviePageSource;
 
 /**
  * Loads streaming categories into genresLiveData.
@@ -51,6 +58,16 @@ public class StreamingGenresViewModel extends ViewModel {
                 throwable -> timber.log.Timber.d("In onError()%s", throwable.getMessage()));
         // Added to disposables so that onCleared() also reaches this request.
         disposables.add(callback);
+    }
+
+    /**
+     * The live channels of the category whose id titleLiveData holds, a page at a time
+     * (categories/streaming/show).
+     */
+    public final LiveData<PagedList<MediaItem2>> channels() {
+        String apiKey = repository.settingsManager.getSettings().apiKey;
+        return Transformations.switchMap(titleLiveData, id -> new LivePagedListBuilder<>(
+                MoviePageSource.factory(page -> repository.api.getStreamingCategoryShow(id, apiKey, page)), requestConfig).build());
     }
 
     /**
