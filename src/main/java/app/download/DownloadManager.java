@@ -195,9 +195,10 @@ public final class DownloadManager {
         queue.tasks.remove(id);
         stopping.remove(id);
         activeTasks.add(id);
+        // It starts once the saves asked before are done (repo.updateInfo), so it reads the download as last saved.
         // Only a transfer that wrote the whole file has finished (its checksum is checked next); one that failed stopped.
-        Disposable transfer = io.reactivex.Single.fromCallable(() -> transfer(id))
-                .subscribeOn(Schedulers.io())
+        Disposable transfer = Completable.complete().subscribeOn(Schedulers.single()).observeOn(Schedulers.io())
+                .andThen(io.reactivex.Single.fromCallable(() -> transfer(id)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(done -> finished(id, done ? DownloadStateEvent.State.FINISHED : DownloadStateEvent.State.STOPPED),
                         error -> finished(id, DownloadStateEvent.State.STOPPED));

@@ -56,7 +56,8 @@ public final class DownloadRepository {
     }
 
     /**
-     * Saves the download in the background. When its file name or folder changed, the file already
+     * Saves the download in the background, after the saves asked before (on the single scheduler, where
+     * DownloadManager.runTask waits for them). When its file name or folder changed, the file already
      * written under the old name is renamed by the caller; when its url changed the progress is
      * reset, since the bytes belong to the old address.
      */
@@ -65,7 +66,7 @@ public final class DownloadRepository {
             info.downloadedBytes = 0;
             info.totalBytes = -1;
         }
-        Completable.fromAction(() -> source.dao().update(info)).subscribeOn(Schedulers.io()).subscribe(() -> { }, error -> { });
+        Completable.fromAction(() -> source.dao().update(info)).subscribeOn(Schedulers.single()).subscribe(() -> { }, error -> { });
     }
 
     public Completable deleteInfo(DownloadInfo info) {
