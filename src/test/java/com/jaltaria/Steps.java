@@ -27,6 +27,7 @@ import app.ui.callbacks.HomeFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
@@ -120,6 +121,22 @@ public final class Steps {
         main.findViewById(R.id.menu_button).performClick();
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         return Host.follow(main);
+    }
+
+    /** Opens the add dialog of the main screen's downloads tab. */
+    public static AlertDialog downloadDialog(Activity main) {
+        main.findViewById(R.id.navigation_downloads).performClick();
+        Host.idle();
+        main.findViewById(R.id.add_button).performClick();
+        return (AlertDialog) dialog();
+    }
+
+    /** Adds a download of url on the downloads tab; waits until its row shows name. */
+    public static void download(Activity main, String url, String name) {
+        AlertDialog add = downloadDialog(main);
+        ((TextInputLayout) add.findViewById(R.id.url_layout)).getEditText().setText(url);
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> Host.visibleTexts(main).contains(name));
     }
 
     /** The server's settings as the app keeps them, with key set to value (a server configured so). */
