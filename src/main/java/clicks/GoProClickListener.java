@@ -3,16 +3,30 @@ package clicks;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.cast.ui.PlayerFragment;
+import app.listeners.ActionClickListener3;
+import app.listeners.ActionClickListener4;
+import app.listeners.ClickHandler;
 import app.model.MediaItem2;
+import app.util.AppUtils;
 import app.util.DialogUtils;
 
 import com.google.android.gms.cast.framework.CastSession;
+import com.jaltaria.R;
 import com.jaltaria.ui.settings.SettingsActivity;
 import com.jaltaria.ui.streaming.StreamingetailsActivity;
 
+import helpers.WindowUtils;
+
+import java.util.List;
+
 import search.MediaGridAdapter;
+
+import ua.AdCreative;
 
 import utils.ActivityNavigator;
 
@@ -20,7 +34,7 @@ import utils.ActivityNavigator;
  * Clicks by kind: 6 opens a pinned series' details, 9 and 19 ("Go Pro" in a watch-to-unlock
  * dialog) open the settings with the plans and close the dialog, 11 plays a live channel (a
  * premium one only for subscribers; on the Cast device through the cast player screen when one is
- * connected).
+ * connected; otherwise the server picked plays in the app).
  */
 public final class GoProClickListener implements View.OnClickListener {
     public final int kind;
@@ -57,7 +71,15 @@ public final class GoProClickListener implements View.OnClickListener {
                             .add(android.R.id.content, PlayerFragment.newInstance(channel)).addToBackStack(null).commit();
                     return;
                 }
-                ActivityNavigator.openInPlayer(activity, channel.getVideos().get(0).getLink(), channel.getName(), null);
+                List<AdCreative> videos = channel.getVideos();
+                String[] servers = new String[videos.size()];
+                for (int i = 0; i < servers.length; i++) {
+                    servers[i] = videos.get(i).getServer();
+                }
+                new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme)
+                        .setTitle(R.string.select_server)
+                        .setItems(servers, (dialog, which) -> play(activity, channel, videos.get(which)))
+                        .show();
                 return;
             }
             default: {
@@ -65,5 +87,23 @@ public final class GoProClickListener implements View.OnClickListener {
                 ((Dialog) payload).dismiss();
             }
         }
+    }
+
+    /**
+     * Plays the picked server of a channel in the app; with the player chooser on, the players'
+     * sheet comes first.
+     */
+    private static void play(StreamingetailsActivity activity, MediaItem2 channel, AdCreative video) {
+        if (activity.settingsManager.getSettings().getPlayerChooser() != 1) {
+            AppUtils.playStream(activity, channel, activity.session, video.getLink());
+            return;
+        }
+        Dialog dialog = WindowUtils.createDialog(activity, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream, false);
+        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new ActionClickListener3(6, activity, video.getLink(), dialog));
+        dialog.findViewById(R.id.vlc).setOnClickListener(new ActionClickListener4(activity, channel.getName(), video, dialog, 7));
+        dialog.findViewById(R.id.mxPlayer).setOnClickListener(new ActionClickListener4(activity, channel.getName(), video, dialog, 7));
+        dialog.findViewById(R.id.webCast).setOnClickListener(new ClickHandler(10, activity, video.getLink(), dialog));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 }

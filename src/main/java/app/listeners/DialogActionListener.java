@@ -103,9 +103,10 @@ public final class DialogActionListener implements View.OnClickListener {
             }
             case 5: {
                 StreamingetailsActivity streamingetailsActivity = (StreamingetailsActivity) currentContext;
-                // This click only sets up the share button. The share intent goes out on a later
-                // tap of that button, through kind 7.
+                // The report button: it opens the report form, and sets up the share button
+                // (kind 7) as the binding does.
                 streamingetailsActivity.binding.shareButton.setOnClickListener(new ActionClickListener3(7, streamingetailsActivity, (String) currentPayload, (String) currentDialog));
+                streamingetailsActivity.showReport((String) currentPayload);
                 return;
             }
             default: {

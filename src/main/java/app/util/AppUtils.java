@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.preference.PreferenceManager;
 
 import com.jaltaria.R;
+import com.jaltaria.ui.details.DetailsSupport;
 
 import app.download.DownloadManager;
 import app.media.Episode;
@@ -17,6 +18,7 @@ import app.model.AdUnit;
 import app.model.MediaItem2;
 import app.state.AppState;
 import config.AppConfig;
+import playback.MediaKeyBuilder;
 import settings.SettingsRepository;
 import timber.log.Timber;
 import ua.AdCreative;
@@ -115,9 +117,12 @@ public final class AppUtils {
         }
     }
 
-    /** Plays a live channel's link. */
+    /** Plays a live channel's link in the app's player (type "streaming"). */
     public static void playStream(Context context, MediaItem2 stream, AppConfig settings, String link) {
-        ActivityNavigator.startMediaStream(context, stream, settings, link);
+        DetailsSupport.openPlayer(context, MediaKeyBuilder.create(stream.getId(), null, null, "streaming", stream.getName(), link,
+                stream.getBackdropPath(), null, null, null, null, null, null, stream.getPremium(), 0, null,
+                stream.getHls(), null, stream.getServer(), stream.getPosterPath(), 0, 0, null, stream.getName(),
+                stream.getVoteAverage(), null, null, 0));
     }
 
     public static void playVideo(Context context, String link, MediaItem2 media, AdCreative video) {

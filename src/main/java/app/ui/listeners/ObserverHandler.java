@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.cast.ui.PlayerFragment;
 import app.listeners.ActionClickListener;
 import app.listeners.DetailsObserver;
+import app.listeners.ActionClickListener3;
 import app.listeners.DialogActionListener;
 import app.listeners.DispatchingClickListener;
 import app.listeners.StatusObserver;
@@ -229,6 +230,7 @@ public final class ObserverHandler implements Observer {
     final String id = mediaItem2.getId();
     streamingetailsactivity.binding.titleText.setText(name);
     streamingetailsactivity.binding.reportButton.setOnClickListener(new DialogActionListener(5, streamingetailsactivity, name, id));
+    streamingetailsactivity.binding.shareButton.setOnClickListener(new ActionClickListener3(7, streamingetailsactivity, name, id));
     final String overview = mediaItem2.getOverview();
     streamingetailsactivity.binding.overviewText.setText(overview);
     List<Category> categories = mediaItem2.getGenres();

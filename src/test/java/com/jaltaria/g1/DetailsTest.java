@@ -120,7 +120,6 @@ public class DetailsTest {
         Host.server();
         Activity channel = Steps.details(Host.launch(), "Harbor 24 News");
         assertTrue(channel instanceof StreamingetailsActivity);
-        channel.findViewById(R.id.report_button).performClick();
         channel.findViewById(R.id.share_button).performClick();
         Intent share = shadowOf(channel).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -1,8 +1,11 @@
 package com.jaltaria.ui.streaming;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +23,7 @@ import com.jaltaria.ui.viewmodels.StreamingDetailViewModel;
 import javax.inject.Inject;
 
 import app.data.repository.MediaRepository;
+import app.listeners.ActionClickListener4;
 import app.model.MediaItem2;
 import app.session.SessionStore;
 import app.ui.listeners.ObserverHandler;
@@ -27,8 +31,10 @@ import app.util.AppUtils;
 import config.AppConfig;
 import dagger.android.AndroidInjection;
 import data.DataSource;
+import helpers.WindowUtils;
 import managers.AccountProvider;
 import media.MediaTitleItem;
+import utils.ActivityNavigator;
 
 /**
  * Details of a live channel: the "movie" extra names it, the view model loads it from the server
@@ -107,6 +113,19 @@ public class StreamingetailsActivity extends AppCompatActivity {
         });
         viewModel.detailLiveData.observe(this, new ObserverHandler(this, 7));
         viewModel.loadDetails(itemId);
+    }
+
+    /**
+     * The report form of the channel: the typed problem is sent under its name (ActionClickListener4
+     * kind 6), and the server's answer closes the form.
+     */
+    public final void showReport(String name) {
+        Dialog dialog = WindowUtils.createDialog(this, Window.FEATURE_NO_TITLE, R.layout.dialog_report, false);
+        ((TextView) dialog.findViewById(R.id.movietitle)).setText(name);
+        ActivityNavigator.loadImage(this, dialog.findViewById(R.id.image_movie_poster), stream.getPosterPath());
+        dialog.findViewById(R.id.bt_close).setOnClickListener(view -> dialog.dismiss());
+        dialog.findViewById(R.id.view_report).setOnClickListener(new ActionClickListener4(this, dialog.findViewById(R.id.et_post), name, dialog, 6));
+        dialog.show();
     }
 
     public final void showVungleRewardedAd(MediaItem2 media) {

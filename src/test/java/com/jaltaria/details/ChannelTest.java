@@ -1,0 +1,66 @@
+package com.jaltaria.details;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.jaltaria.R;
+import com.jaltaria.Steps;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+
+import backend.ContentServer;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import playback.MediaKeyBuilder;
+
+/** A live channel's report form and its play button (server choice, then the in-app player). */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelTest {
+
+    @Test
+    public void theReportButtonOpensAFormWhoseTextReachesTheServer() {
+        ContentServer server = Host.server();
+        Activity channel = Steps.details(Host.launch(), "Harbor 24 News");
+        channel.findViewById(R.id.report_button).performClick();
+        Dialog report = Steps.dialog();
+        int before = server.records("report").size();
+        ((EditText) report.findViewById(R.id.et_post)).setText("The picture freezes");
+        report.findViewById(R.id.view_report).performClick();
+        Host.waitFor(() -> !report.isShowing());
+        List<JsonObject> reports = server.records("report");
+        assertEquals("Harbor 24 News", reports.get(before).get("title").getAsString());
+        assertEquals("The picture freezes", reports.get(before).get("message").getAsString());
+        assertEquals(channel.getString(R.string.report_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void playOffersTheServersAndThePickedOnePlaysInTheApp() {
+        Host.server();
+        Activity channel = Steps.details(Host.launch(), "Harbor 24 News");
+        channel.findViewById(R.id.play_button).performClick();
+        Steps.pick(0);
+        Intent player = Steps.next(channel);
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        MediaKeyBuilder key = player.getParcelableExtra("easyplex_media_key");
+        assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", key.getUrl());
+
+        Activity radio = Steps.details(Host.launch(), "Low Tide Radio");
+        Steps.setting("player_chooser", 1);
+        radio.findViewById(R.id.play_button).performClick();
+        Steps.pick(0);
+        Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
+        key = Steps.next(radio).getParcelableExtra("easyplex_media_key");
+        assertEquals("http://127.0.0.1:8937/videos/low-tide-radio.mp4", key.getUrl());
+    }
+}
