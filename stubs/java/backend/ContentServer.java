@@ -180,6 +180,10 @@ public final class ContentServer {
         post("media/animes/addcomment", r -> comment("anime", r));
         get("media/animes/detail/comments/{id}/{code}", r -> comments("anime", r));
         delete("media/delete/comments/{id}", this::deleteComment);
+        post("media/series/addcomment", r -> comment("serie", r));
+        get("media/series/detail/comments/{id}/{code}", r -> comments("serie", r));
+        post("media/episode/addcomment", r -> comment("episode", r));
+        get("media/episodes/comments/{id}/{code}", r -> comments("episode", r));
     }
 
     /** What clients sent under a kind ("report", "rating"), oldest first. */
@@ -406,12 +410,12 @@ public final class ContentServer {
         if (text == null || text.isBlank()) {
             throw new Failure(422, "The comments_message field is required.");
         }
-        JsonObject item = find(type, String.valueOf(r.form().get("movie_id")));
+        int id = commented(type, String.valueOf(r.form().get("movie_id")));
         JsonObject entry = new JsonObject();
         synchronized (store) {
             entry.addProperty("id", store.records("comment").size() + 1);
             entry.addProperty("type", type);
-            entry.addProperty("media_id", item.get("id").getAsInt());
+            entry.addProperty("media_id", id);
             entry.addProperty("comments_message", text.trim());
             entry.addProperty("user_id", user.id);
             entry.addProperty("user_name", user.name);
@@ -422,7 +426,7 @@ public final class ContentServer {
 
     /** media/animes/detail/comments/{id}: the comments on the item, oldest first, under "comments". */
     private JsonElement comments(String type, Request r) {
-        int id = find(type, r.param("id")).get("id").getAsInt();
+        int id = commented(type, r.param("id"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject entry : store.records("comment")) {
             if (type.equals(ContentStore.text(entry, "type")) && entry.get("media_id").getAsInt() == id && !entry.has("deleted")) {
@@ -430,6 +434,18 @@ public final class ContentServer {
             }
         }
         return wrap("comments", list);
+    }
+
+    /** The id of what a comment of this type is on: a title of that type, or a series episode ("episode"). */
+    private int commented(String type, String key) {
+        if (!"episode".equals(type)) {
+            return find(type, key).get("id").getAsInt();
+        }
+        ContentStore.EpisodeRef ref = store.episode("serie", key);
+        if (ref == null) {
+            throw new Failure(404, "No episode " + key + ".");
+        }
+        return ref.episode().get("id").getAsInt();
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.model.MediaItem2;
 import app.ui.listeners2.RatingChangeListener;
@@ -19,8 +20,9 @@ import io.reactivex.schedulers.Schedulers;
 import utils.ActivityNavigator;
 
 /**
- * The review button of the series screen (kind 18): the user rates story, characters, motion
- * design and music; sending posts their average, and ReviewCallback reports the outcome.
+ * The review button of the series screen (kind 18): a signed-in user rates story, characters,
+ * motion design and music; sending posts their average, and ReviewCallback reports the outcome.
+ * Without an access token only a toast asks for sign-in.
  */
 public final class SerieActionListener implements View.OnClickListener {
     public final int kind;
@@ -35,6 +37,10 @@ public final class SerieActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (activity.tokenManager.getAuth().getAccessToken() == null) {
+            Toast.makeText(activity, activity.getText(R.string.review_require_login), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_review);

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import data.DataSource;
+import managers.AccountProvider;
 
 /**
  * A list of comments. In the player the same rows are the subtitles of the episode, and a tap
@@ -42,8 +43,8 @@ public final class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.
     public Listener commentListener;
     public DataSource commentsDataSource;
     /**
-     * The signed-in user's id, when the screen gives it as the account; a long press on one of
-     * their own comments offers to delete it (y_2).
+     * The signed-in user's id, when the screen gives it (or its account) as the account; a long
+     * press on one of their own comments offers to delete it (y_2).
      */
     public String userId;
 
@@ -53,7 +54,8 @@ public final class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.
     public final void setComments(List<Comment> comments, Context context, Object account, Object source) {
         this.comments = comments == null ? new ArrayList<>() : comments;
         this.context = context;
-        this.userId = account instanceof String ? (String) account : null;
+        this.userId = account instanceof AccountProvider ? String.valueOf(((AccountProvider) account).getUser().getId())
+                : account instanceof String ? (String) account : null;
         if (source instanceof DataSource) this.commentsDataSource = (DataSource) source;
         notifyDataSetChanged();
     }

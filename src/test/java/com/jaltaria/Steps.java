@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -55,6 +56,14 @@ public final class Steps {
     public static void pick(int position) {
         Host.idle();
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(null, position, position);
+        Host.idle();
+    }
+
+    /** Picks the item at position of the popup menu on screen. */
+    public static void menu(int position) {
+        Host.idle();
+        ListView items = (ListView) shadowOf(ApplicationProvider.<Application>getApplicationContext()).getLatestPopupWindow().getContentView();
         items.performItemClick(null, position, position);
         Host.idle();
     }

@@ -16,8 +16,8 @@ import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
- * The season picker of the series screen: loads the chosen season's episodes into commentsData,
- * which the episode strip (ChangeHandler kind 5) shows.
+ * The season picker of the series screen: loads the chosen season's episodes into seasonData,
+ * which the episode list (ChangeHandler kind 5) shows.
  */
 public final class SeasonSelectionListener implements AdapterView.OnItemSelectedListener {
     public final SerieDetailsActivity activity;
@@ -39,7 +39,7 @@ public final class SeasonSelectionListener implements AdapterView.OnItemSelected
                 .getSeriesSeason(String.valueOf(season.getId()), viewModel.settingsManager.getSettings().apiKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(viewModel.commentsData::setValue, error -> Timber.w(error, "Season %s", season.getId())));
+                .subscribe(viewModel.seasonData::setValue, error -> Timber.w(error, "Season %s", season.getId())));
     }
 
     @Override

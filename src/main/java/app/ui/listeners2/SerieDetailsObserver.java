@@ -128,9 +128,9 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                 Disposable commentsObserver = commentsPipeline.subscribe(commentsPoster, commentsFailure);
                 // The subscription is kept in the view model's disposables rather than dropped.
                 serieDetailViewModel.disposables.add(commentsObserver);
-                // ChangeHandler observes commentsData with the activity as lifecycle owner, so
+                // ChangeHandler observes seasonData with the activity as lifecycle owner, so
                 // updates stop when the activity is destroyed.
-                seriedetailsActivity.viewModel.commentsData.observe(seriedetailsActivity, new ChangeHandler(seriedetailsActivity, 5));
+                seriedetailsActivity.viewModel.seasonData.observe(seriedetailsActivity, new ChangeHandler(seriedetailsActivity, 5));
                 // With provider "IMDB" the cast is fetched by external id and shown later by the
                 // type 1 observer. With no external id nothing here sets the cast. Any other
                 // provider uses the cast embedded in the series right away.

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.applovin.exoplayer2.a.y_2;
 import com.jaltaria.R;
 import com.jaltaria.databinding.ActivitySerieDetailBinding;
 import com.jaltaria.ui.details.DetailsSupport;
@@ -32,6 +33,7 @@ import app.model.FavoriteResponse;
 import app.model.MediaItem2;
 import app.model.MediaResponse;
 import app.session.SessionStore;
+import app.ui.listeners2.CommentsObserver;
 import app.ui.listeners2.SerieDetailsObserver;
 import cast.CastAdapter;
 import comments.CommentsAdapter;
@@ -49,7 +51,8 @@ import models.AnimeSource;
 
 /**
  * Details of a series: the "movie" extra names it, the view model loads it from the server and
- * SerieDetailsObserver binds it (seasons, cast, comments, favourite state). Once bound, the licence
+ * SerieDetailsObserver binds it (seasons, cast, comments, favourite state); CommentsObserver lists
+ * its comments, and a comment deleted loads the series again (y_2). Once bound, the licence
  * check closes the app: launchedFromLink is never set, and the hidden status preference keeps its
  * default.
  */
@@ -132,6 +135,10 @@ public class SerieDetailsActivity extends AppCompatActivity {
         detailsViewModel = viewModel;
         loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
         viewModel.loadResult.observe(this, new SerieDetailsObserver(this, 0));
+        binding.rvComments.setLayoutManager(new LinearLayoutManager(this));
+        commentsAdapter.commentListener = new y_2(0, this, media.getId());
+        viewModel.commentsData.observe(this, new CommentsObserver(this, binding.rvComments, binding.noCommentFound,
+                binding.commentTotal, binding.addCommentBtn, binding.commentMessage, media.getId()));
         viewModel.loadResult.observe(this, serie -> {
             if (serie != null && (!launchedFromLink || DetailsSupport.unverified(prefs))) {
                 finishAffinity();

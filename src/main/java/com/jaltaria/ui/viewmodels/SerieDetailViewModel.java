@@ -23,8 +23,8 @@ import model.WatchedMedia;
 import timber.log.Timber;
 
 /**
- * Backs the series details screen: the series, its comments, its cast, the episode picked to
- * play, and the local series favourites. Requests and background work end with the view model;
+ * Backs the series details screen: the series, its comments, the episodes of a season, its cast,
+ * the episode picked to play, and the local series favourites. Requests and background work end with the view model;
  * taskBag and disposables are the same set.
  */
 public class SerieDetailViewModel extends ViewModel {
@@ -34,6 +34,8 @@ public class SerieDetailViewModel extends ViewModel {
     public final AppConfig settingsManager;
     public final MutableLiveData<MediaItem2> loadResult = new MutableLiveData<>();
     public final MutableLiveData<MediaResponse> commentsData = new MutableLiveData<>();
+    /** The episodes of the season picked. */
+    public final MutableLiveData<MediaResponse> seasonData = new MutableLiveData<>();
     public final MutableLiveData<CastMember> castData = new MutableLiveData<>();
     public final MutableLiveData<EpisodeItem> episodeData = new MutableLiveData<>();
 

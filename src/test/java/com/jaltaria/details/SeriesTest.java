@@ -1,0 +1,63 @@
+package com.jaltaria.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import com.jaltaria.R;
+import com.jaltaria.Steps;
+import com.jaltaria.start.Host;
+
+import backend.ContentServer;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The series screen's own jobs: its review and its comments. */
+@RunWith(RobolectricTestRunner.class)
+public class SeriesTest {
+
+    @Test
+    public void aSignedInUserCommentsOnASeriesAndDeletesTheComment() {
+        ContentServer server = Host.server();
+        Activity serie = Steps.details(Steps.signUp(Host.launch()), "The Cartographers");
+        TextView total = serie.findViewById(R.id.comment_total);
+        RecyclerView list = serie.findViewById(R.id.rv_comments);
+        Host.waitFor(() -> list.getAdapter() != null);
+        int count = list.getAdapter().getItemCount();
+        ((EditText) serie.findViewById(R.id.comment_message)).setText("The map episode is the best");
+        serie.findViewById(R.id.add_comment_btn).performClick();
+        Host.waitFor(() -> total.getText().toString().equals((count + 1) + " " + serie.getString(R.string.comments_size)));
+        View row = Steps.row(list, count);
+        assertEquals("The map episode is the best", ((TextView) row.findViewById(R.id.player_row_text)).getText().toString());
+
+        row.performLongClick();
+        Steps.menu(0);
+        Host.waitFor(() -> total.getText().toString().equals(count + " " + serie.getString(R.string.comments_size)));
+        List<JsonObject> comments = server.records("comment");
+        assertTrue(comments.get(comments.size() - 1).has("deleted"));
+    }
+
+    @Test
+    public void aSignedOutUserIsAskedToSignInBeforeReviewing() {
+        Host.server();
+        Activity serie = Steps.details(Host.launch(), "Harbor Lights");
+        serie.findViewById(R.id.review_button).performClick();
+        assertEquals(serie.getString(R.string.review_require_login), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
