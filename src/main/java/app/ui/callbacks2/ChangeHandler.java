@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.model.CategoryList;
 import app.network.Resource;
-import app.episodes.EpisodeListAdapter;
+import app.ui.listeners2.MoviePanel;
 
 import com.jaltaria.databinding.ListBinding;
 
@@ -163,8 +163,8 @@ public final class ChangeHandler implements Observer {
                 serieDetailsActivity.getClass();
                 // The screen's episode rows take the season's episodes before they are attached to
                 // the list.
-                EpisodeListAdapter episodeAdapter = serieDetailsActivity.episodeAdapter;
-                episodeAdapter.setEpisodes(mediaResponse.getData());
+                MoviePanel episodeAdapter = serieDetailsActivity.episodeAdapter;
+                episodeAdapter.setEpisodes(mediaResponse.getItems(), mediaResponse.getData());
                 if (!serieDetailsActivity.launchedFromLink) {
                     serieDetailsActivity.finishAffinity();
                 }

@@ -1,6 +1,7 @@
 package app.ui.listeners2;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,13 +20,17 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.images.WebImage;
+import com.google.gson.Gson;
 import com.jaltaria.R;
+import com.jaltaria.ui.details.DetailsSupport;
+import com.jaltaria.ui.seriedetails.EpisodeDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.data.repository.MediaRepository;
 import app.listeners.StreamClickListener;
+import app.media.Episode;
 import app.model.AdUnit;
 import app.model.ResumeResponse;
 import app.network.ApiService;
@@ -44,8 +49,9 @@ import utils.ActivityNavigator;
 /**
  * The episodes of one season of a series. Play (DownloadClickListener) checks that the episode
  * streams and goes through the access rules to its servers (StreamClickListener, default kind);
- * download (PlayClickListener) follows the server's download mode; the row's menu opens the
- * episode sheet, its comments or the report form (MenuItemListener).
+ * download (PlayClickListener) follows the server's download mode; the options menu opens the
+ * episode sheet, its comments or the report form (MenuItemListener); a tap on the row opens the
+ * episode's screen (EpisodeDetailsActivity, with the episode's row as its "episode" extra).
  */
 public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolder> {
 
@@ -62,6 +68,8 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
     /** 1 when the series is for subscribers. */
     public final int unlockState;
     public final List<AdUnit> episodes = new ArrayList<>();
+    /** The same episodes as the server's episode rows, which the player and the episode screen read. */
+    public final List<Episode> rows = new ArrayList<>();
     public CommentsAdapter commentsAdapter;
     public CastPlayer castPlayer;
 
@@ -79,10 +87,12 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
         this.unlockState = unlockState;
     }
 
-    public void setEpisodes(List<AdUnit> list) {
+    public void setEpisodes(List<AdUnit> list, List<Episode> rows) {
         episodes.clear();
+        this.rows.clear();
         if (list != null) {
             episodes.addAll(list);
+            this.rows.addAll(rows);
         }
         notifyDataSetChanged();
     }
@@ -117,11 +127,17 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
         ActivityNavigator.loadImage(context, holder.imageView, unit.getStillPath());
         holder.playButton.setOnClickListener(new DownloadClickListener(holder, unit, position));
         holder.downloadButton.setOnClickListener(new PlayClickListener(holder, unit, position));
-        holder.itemView.setOnClickListener(view -> {
+        holder.optionsButton.setVisibility(View.VISIBLE);
+        holder.optionsButton.setOnClickListener(view -> {
             PopupMenu popup = new PopupMenu(context, view);
             popup.getMenuInflater().inflate(R.menu.episode_popup, popup.getMenu());
             popup.setOnMenuItemClickListener(new MenuItemListener(holder, unit, position));
             popup.show();
+        });
+        holder.itemView.setOnClickListener(view -> {
+            Intent intent = new Intent(context, EpisodeDetailsActivity.class);
+            intent.putExtra("episode", new Gson().toJson(rows.get(position)));
+            context.startActivity(intent);
         });
     }
 
@@ -155,6 +171,7 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
         final TextView overviewView;
         final View playButton;
         final View downloadButton;
+        final View optionsButton;
 
         MovieHolder(View view) {
             super(view);
@@ -163,6 +180,7 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
             overviewView = view.findViewById(R.id.episode_overview);
             playButton = view.findViewById(R.id.episode_play);
             downloadButton = view.findViewById(R.id.episode_download);
+            optionsButton = view.findViewById(R.id.options_button);
         }
 
         /**
@@ -204,7 +222,7 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
 
         /** Plays the chosen link of the episode in the app's player. */
         public void startStream(int position, AdUnit unit, AdCreative creative, String link) {
-            ActivityNavigator.startStream(context, link, unit, settings);
+            DetailsSupport.playEpisode(context, rows.get(position), link);
         }
 
         /**

@@ -16,8 +16,8 @@ import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
- * The season picker of the series screen: loads the chosen season's episodes into seasonData,
- * which the episode list (ChangeHandler kind 5) shows.
+ * The season picker of the series screen: makes the season's episode list (MoviePanel) and loads
+ * the season's episodes into seasonData, which ChangeHandler kind 5 puts in it.
  */
 public final class SeasonSelectionListener implements AdapterView.OnItemSelectedListener {
     public final SerieDetailsActivity activity;
@@ -34,6 +34,8 @@ public final class SeasonSelectionListener implements AdapterView.OnItemSelected
             return;
         }
         MediaGroup season = media.getSeasons().get(position);
+        activity.episodeAdapter = new MoviePanel(activity, activity.settingsManager, activity.billing, activity.tokenManager,
+                activity.dataSource, activity.apiRepository, media.getTitle(), season.getSeasonNumber(), media.getPremium());
         SerieDetailViewModel viewModel = activity.viewModel;
         viewModel.disposables.add(viewModel.repository.apiService
                 .getSeriesSeason(String.valueOf(season.getId()), viewModel.settingsManager.getSettings().apiKey)

@@ -28,12 +28,12 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import app.data.repository.MediaRepository;
-import app.episodes.EpisodeListAdapter;
 import app.model.FavoriteResponse;
 import app.model.MediaItem2;
 import app.model.MediaResponse;
 import app.session.SessionStore;
 import app.ui.listeners2.CommentsObserver;
+import app.ui.listeners2.MoviePanel;
 import app.ui.listeners2.SerieDetailsObserver;
 import cast.CastAdapter;
 import comments.CommentsAdapter;
@@ -100,9 +100,9 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public final CommentsAdapter commentsAdapter = new CommentsAdapter();
     public CastAdapter castAdapter;
     /**
-     * The episodes of the season picked; a subscriber starting a premium one stops the ads.
+     * The episodes of the season picked (SeasonSelectionListener makes it).
      */
-    public EpisodeListAdapter episodeAdapter;
+    public MoviePanel episodeAdapter;
     public boolean castUseFallback;
 
     /**
@@ -125,7 +125,6 @@ public class SerieDetailsActivity extends AppCompatActivity {
         binding.recyclerViewCast.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         media = getIntent().getParcelableExtra("movie");
-        episodeAdapter = new EpisodeListAdapter(this, settingsManager, billing, adManager::stop);
         serieMedia = new WatchedMedia(media.getId(), media.getTitle());
         sourceId = media.getId();
         isFavorite = dataSource.serieFavoritesDao.isFavorite(Integer.parseInt(media.getId()));

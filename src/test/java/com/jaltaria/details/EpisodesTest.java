@@ -1,0 +1,138 @@
+package com.jaltaria.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jaltaria.R;
+import com.jaltaria.Steps;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.seriedetails.EpisodeDetailsActivity;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+
+import backend.ContentServer;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import playback.MediaKeyBuilder;
+
+/**
+ * The episodes of a series' season (MoviePanel rows on the series screen, used while it is bound):
+ * play with the server picked, the options menu (episode sheet, comments, report) and the
+ * episode's own screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EpisodesTest {
+
+    private static SerieDetailsActivity open(Activity main, String title) {
+        return (SerieDetailsActivity) Steps.details(main, title);
+    }
+
+    private static String played(Activity from) {
+        Intent player = Steps.next(from);
+        return ((MediaKeyBuilder) player.getParcelableExtra("easyplex_media_key")).getUrl();
+    }
+
+    private static Dialog option(SerieDetailsActivity serie, int item) {
+        Steps.row(serie.binding.episodeList, 0).findViewById(R.id.options_button).performClick();
+        Steps.menu(item);
+        return Steps.dialog();
+    }
+
+    @Test
+    public void anEpisodePlaysThePickedServerInTheApp() {
+        Host.server();
+        SerieDetailsActivity serie = open(Host.launch(), "Harbor Lights");
+        View row = Steps.row(serie.binding.episodeList, 0);
+        assertEquals("S1E1 : Low Water", ((TextView) row.findViewById(R.id.episode_title)).getText().toString());
+        row.findViewById(R.id.episode_play).performClick();
+        Steps.pick(1);
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1-720.mp4", played(serie));
+
+        SerieDetailsActivity other = open(Host.launch(), "The Cartographers");
+        Steps.setting("player_chooser", 1);
+        Steps.row(other.binding.episodeList, 0).findViewById(R.id.episode_play).performClick();
+        Steps.pick(0);
+        Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e1.mp4", played(other));
+    }
+
+    @Test
+    public void theEpisodeSheetShowsTheEpisodeAndPlaysIt() {
+        Host.server();
+        SerieDetailsActivity serie = open(Host.launch(), "Harbor Lights");
+        Dialog sheet = option(serie, 0);
+        assertEquals("Low Water", ((TextView) sheet.findViewById(R.id.epResumeTitle)).getText().toString());
+        sheet.findViewById(R.id.PlayButtonIcon).performClick();
+        Steps.pick(0);
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4", played(serie));
+    }
+
+    @Test
+    public void aSignedInUserCommentsOnAnEpisodeAndDeletesTheComment() {
+        ContentServer server = Host.server();
+        SerieDetailsActivity serie = open(Steps.signUp(Host.launch()), "Kettle & Crown");
+        Dialog comments = option(serie, 1);
+        RecyclerView list = comments.findViewById(R.id.rv_comments);
+        Host.waitFor(() -> list.getAdapter() != null);
+        int count = list.getAdapter().getItemCount();
+        ((EditText) comments.findViewById(R.id.comment_message)).setText("That ending!");
+        comments.findViewById(R.id.add_comment_btn).performClick();
+        Host.waitFor(() -> list.getAdapter().getItemCount() == count + 1);
+        assertEquals((count + 1) + " " + serie.getString(R.string.comments_size),
+                ((TextView) comments.findViewById(R.id.comment_total)).getText().toString());
+
+        Steps.row(list, count).performLongClick();
+        Steps.menu(0);
+        Host.waitFor(() -> list.getAdapter().getItemCount() == count);
+        List<JsonObject> records = server.records("comment");
+        assertEquals("episode", records.get(records.size() - 1).get("type").getAsString());
+        assertTrue(records.get(records.size() - 1).has("deleted"));
+    }
+
+    @Test
+    public void anEpisodeReportReachesTheServerWithTheEpisodesTitle() {
+        ContentServer server = Host.server();
+        SerieDetailsActivity serie = open(Host.launch(), "Harbor Lights");
+        Dialog report = option(serie, 2);
+        int before = server.records("report").size();
+        ((EditText) report.findViewById(R.id.et_post)).setText("No sound");
+        report.findViewById(R.id.view_report).performClick();
+        Host.waitFor(() -> !report.isShowing());
+        assertEquals("Harbor Lights : S01E1 : Low Water", server.records("report").get(before).get("title").getAsString());
+    }
+
+    @Test
+    public void aTappedEpisodeOpensItsScreenWhosePlayButtonPlaysIt() {
+        Host.server();
+        SerieDetailsActivity serie = open(Host.launch(), "Harbor Lights");
+        Steps.row(serie.binding.episodeList, 0).performClick();
+        Activity episode = Host.start(Steps.next(serie));
+        assertTrue(episode instanceof EpisodeDetailsActivity);
+        assertTrue(Host.visibleTexts(episode).contains("Low Water"));
+        episode.findViewById(R.id.play_button).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4", played(episode));
+
+        SerieDetailsActivity other = open(Host.launch(), "Kettle & Crown");
+        Steps.setting("watch_ads_option", 1);
+        Steps.setting("default_network_ads", "Vungle");
+        Steps.row(other.binding.episodeList, 0).performClick();
+        Activity locked = Host.start(Steps.next(other));
+        locked.findViewById(R.id.play_button).performClick();
+        Steps.dialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4", played(locked));
+    }
+}
