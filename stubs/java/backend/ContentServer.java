@@ -184,6 +184,7 @@ public final class ContentServer {
         get("media/series/detail/comments/{id}/{code}", r -> comments("serie", r));
         post("media/episode/addcomment", r -> comment("episode", r));
         get("media/episodes/comments/{id}/{code}", r -> comments("episode", r));
+        post("source/{id}", this::hostedSource);
     }
 
     /** What clients sent under a kind ("report", "rating"), oldest first. */
@@ -468,6 +469,26 @@ public final class ContentServer {
             }
         }
         throw new Failure(404, "No comment " + r.param("id") + ".");
+    }
+
+    /**
+     * The link extractor's source/{id}: the qualities ("file", "label") of the hosted video whose page is .../v/{id}, a
+     * supported host's link of an episode, under "data".
+     */
+    private JsonElement hostedSource(Request r) {
+        for (String type : List.of("serie", "anime")) {
+            for (ContentStore.EpisodeRef ref : store.episodes(type)) {
+                for (JsonElement link : ref.episode().getAsJsonArray("creatives")) {
+                    JsonObject creative = link.getAsJsonObject();
+                    if (creative.has("qualities") && ContentStore.text(creative, "link").endsWith("/v/" + r.param("id"))) {
+                        JsonObject body = new JsonObject();
+                        body.add("data", creative.get("qualities"));
+                        return body;
+                    }
+                }
+            }
+        }
+        throw new Failure(404, "No hosted video " + r.param("id") + ".");
     }
 
     /** The TMDB host's person/{id}/external_ids: the caster's Instagram name, when it has one. */

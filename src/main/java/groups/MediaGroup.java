@@ -7,9 +7,10 @@ import java.util.List;
 import app.model.AdUnit;
 
 /**
- * One season of a series or anime with its episodes.
+ * One season of a series or anime with its episodes; an anime's season is also the header its
+ * spinner lists (AnimeSpinnerListener).
  */
-public final class MediaGroup {
+public final class MediaGroup extends app.model.episode.MediaGroup {
 
     @SerializedName("id")
     private int id;

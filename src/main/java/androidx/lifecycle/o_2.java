@@ -8,7 +8,7 @@ import app.model.AdUnit;
 
 /**
  * Observer group chosen by kind. Kind 1 hands the episodes of the anime header picked in the
- * spinner to the details screen's current presenter.
+ * spinner to the details screen's current presenter, whose empty text then follows them.
  */
 public final class o_2 implements Observer<PagedList<AdUnit>> {
     public final AnimeSpinnerListener d;
@@ -22,5 +22,6 @@ public final class o_2 implements Observer<PagedList<AdUnit>> {
     @Override
     public final void onChanged(PagedList<AdUnit> episodes) {
         d.activity.presenter.submitList(episodes);
+        d.activity.onHeaderSelected();
     }
 }

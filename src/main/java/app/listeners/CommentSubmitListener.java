@@ -15,7 +15,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The send button of an anime's comment form (kind 0): posts the typed comment, clears the form
- * and shows the anime's comments again, scrolled to the newest. An empty form only asks for text.
+ * and hands the anime's comments to the screen's comments observer (list and count), scrolled to
+ * the newest. An empty form only asks for text.
  */
 public final class CommentSubmitListener implements View.OnClickListener {
     public final AnimeDetailsActivity activity;
@@ -48,8 +49,7 @@ public final class CommentSubmitListener implements View.OnClickListener {
                 .subscribe(response -> {
                     input.setText("");
                     AppUtils.showToast(activity, activity.getString(R.string.comment_added));
-                    activity.commentAdapter.setComments(response.getComments(), activity, activity.userId, activity.userName);
-                    list.setAdapter(activity.commentAdapter);
+                    activity.animeViewModel.episodes.setValue(response);
                     list.scrollToPosition(Math.max(0, activity.commentAdapter.getItemCount() - 1));
                 }, error -> AppUtils.showToast(activity, activity.getString(R.string.error_message)));
     }

@@ -29,6 +29,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.images.WebImage;
 import com.ironsource.mediationsdk.IronSource;
 import com.jaltaria.R;
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.unity3d.ads.UnityAds;
 
 import java.util.List;
@@ -42,7 +43,9 @@ import app.util.AppUtils;
 import app.util.DialogUtils;
 import comments.CommentsAdapter;
 import config.AppConfig;
+import groups.MediaGroup;
 import managers.AccountProvider;
+import models.AnimeSource;
 import player.CastPlayer;
 import queue.QueueState;
 import ua.AdCreative;
@@ -134,7 +137,27 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
 
     /** Plays one link of an episode in the app's player. */
     public void playCreative(AdUnit unit, String link, AdCreative creative) {
-        ActivityNavigator.startStreamFromUrl(context, link, unit, settingsManager);
+        AnimeDetailsActivity.startStream((AnimeDetailsActivity) context, link, source(unit, link), null, media);
+    }
+
+    /** The episode as the history and the player know it; the header's language is its season's id. */
+    public AnimeSource source(AdUnit unit, String link) {
+        AnimeSource source = new AnimeSource(animeId, String.valueOf(unit.getTmdbId()), media.getBackdropPath(), title, poster, link);
+        source.type = "anime";
+        source.serieId = animeId;
+        source.serieName = title;
+        source.seasonsId = language;
+        for (MediaGroup season : media.getSeasons()) {
+            if (String.valueOf(season.getId()).equals(language)) {
+                source.seasonNumber = season.getSeasonNumber();
+            }
+        }
+        source.episodeId = String.valueOf(unit.getId());
+        source.episodeTmdb = String.valueOf(unit.getTmdbId());
+        source.episodeNumber = String.valueOf(unit.getEpisodeNumber());
+        source.episodeName = unit.getName();
+        source.premium = premium;
+        return source;
     }
 
     /** Continues with the episode that waited for the interstitial. */

@@ -3,9 +3,10 @@ package app.model.episode;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One language header of an anime: the language and the header whose episodes it lists.
+ * One language header of an anime: the language and the header whose episodes it lists. An
+ * anime's season is one (groups.MediaGroup); its language keys the season's episode pages.
  */
-public final class MediaGroup {
+public class MediaGroup {
 
     @SerializedName("language")
     private String language;

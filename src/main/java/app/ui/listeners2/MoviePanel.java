@@ -185,10 +185,11 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
 
         /**
          * Plays the episode: a subscriber plays anything, everybody plays a free episode of a
-         * free series, and a series for subscribers shows the premium notice to the others.
+         * free series, and a premium episode or series shows the premium notice to the others.
          */
         public void startDownload(AdUnit unit, int position) {
-            if (unlockState == 1 && androidx.appcompat.app.f0_2.c(accountProvider) != 1) {
+            boolean premium = unlockState == 1 || Integer.valueOf(1).equals(rows.get(position).getPremium());
+            if (premium && androidx.appcompat.app.f0_2.c(accountProvider) != 1) {
                 DialogUtils.showPremiumRequired(context);
             } else {
                 playEpisode(position, unit, true);

@@ -44,6 +44,7 @@ public class CommentsTest {
         assertEquals(anime.getString(R.string.comment_added), ShadowToast.getTextOfLatestToast());
         View row = Steps.row(list, list.getAdapter().getItemCount() - 1);
         assertEquals("The rain scene in episode 2!", G12.text(row, R.id.player_row_text));
+        assertEquals(list.getAdapter().getItemCount() + " " + anime.getString(R.string.comments_size), G12.text(anime, R.id.comment_total));
         List<JsonObject> comments = server.records("comment");
         assertEquals(before + 1, comments.size());
         assertEquals(302, comments.get(before).get("media_id").getAsInt());

@@ -27,12 +27,12 @@ public class PremiumGateTest {
         Host.server();
         SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Steps.signUp(Host.launch()), "Kettle & Crown");
         View row = Steps.row(serie.binding.episodeList, 1);
-        assertEquals("E2 : Second Pour", G12.text(row, R.id.episode_title));
-        row.findViewById(R.id.play_button).performClick();
+        assertEquals("S1E2 : Second Pour", G12.text(row, R.id.episode_title));
+        row.findViewById(R.id.episode_play).performClick();
         assertPremiumOnly(serie);
 
         Steps.setting("watch_ads_option", 1);
-        row.findViewById(R.id.play_button).performClick();
+        row.findViewById(R.id.episode_play).performClick();
         assertPremiumOnly(serie);
     }
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** An anime's season picker shows the episodes of the season picked (J30), while the screen is bound. */
+/** An anime's season picker (AnimeSpinnerListener) shows the episodes of the season picked (DetailsPresenter), while the screen is bound. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimeSeasonsTest {
 
@@ -25,7 +25,7 @@ public class AnimeSeasonsTest {
         Host.idle();
         Steps.row(anime.binding.recyclerViewEpisodes, 2);
         List<String> texts = Host.visibleTexts(anime);
-        assertTrue(texts.containsAll(List.of("1. Meteor Season", "2. The Long Night", "3. Graduation")));
-        assertFalse(texts.contains("1. Orientation"));
+        assertTrue(texts.containsAll(List.of("E1 : Meteor Season", "E2 : The Long Night", "E3 : Graduation")));
+        assertFalse(texts.contains("E1 : Orientation"));
     }
 }

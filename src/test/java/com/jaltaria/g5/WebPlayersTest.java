@@ -27,7 +27,7 @@ public class WebPlayersTest {
     @Test
     public void anEmbedServerOpensItsPageInTheWebPlayer() {
         SerieDetailsActivity serie = Go.firstSeries();
-        Steps.row(serie.binding.episodeList, 0).findViewById(R.id.play_button).performClick();
+        Steps.row(serie.binding.episodeList, 0).findViewById(R.id.episode_play).performClick();
         Steps.pick(2);
         EmbedActivity embed = (EmbedActivity) Host.start(Steps.next(serie));
         assertEquals("http://127.0.0.1:8937/embed/signal-drift-s1e1", shadowOf(embed.binding.webView).getLastLoadedUrl());

@@ -4,14 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,19 +21,17 @@ import com.jaltaria.databinding.ActivityAnimeDetailBinding;
 import com.jaltaria.ui.details.DetailsSupport;
 import com.jaltaria.ui.viewmodels.AnimeViewModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
 import app.data.repository.MediaRepository;
 import app.listeners.ActivityClickListener;
+import app.listeners.AnimeSpinnerListener;
 import app.listeners.ClickActionListener;
-import app.listeners.ClickHandler;
 import app.listeners.CommentsObserver;
 import app.listeners.DetailsPresenter;
 import app.listeners.DispatchingClickListener;
-import app.model.AdUnit;
 import app.model.MediaItem2;
 import app.model.MediaResponse;
 import app.session.SessionStore;
@@ -54,9 +47,8 @@ import models.AnimeSource;
 
 /**
  * Details of an anime: the "movie" extra names it, the anime is loaded from the server and bound,
- * and the episodes of the season picked are listed. A tapped episode goes through the play gate
- * (ClickHandler kind 0: premium, rewarded ads). Once bound, the licence check closes the app while
- * the hidden status preference holds its default.
+ * and the episodes of the season picked are listed (AnimeSpinnerListener, DetailsPresenter). Once
+ * bound, the licence check closes the app while the hidden status preference holds its default.
  */
 public class AnimeDetailsActivity extends AppCompatActivity {
 
@@ -106,7 +98,6 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public final PremiumHelper premiumHelper = new PremiumHelper();
 
     private MediaItem2 anime;
-    private final EpisodesAdapter episodesAdapter = new EpisodesAdapter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,7 +107,6 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.contentLayout.setVisibility(View.GONE);
         binding.recyclerViewEpisodes.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerViewEpisodes.setAdapter(episodesAdapter);
 
         anime = getIntent().getParcelableExtra("movie");
         userId = String.valueOf(tokenManager.getAuth().getId());
@@ -156,19 +146,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         List<MediaGroup> seasons = loaded.getSeasons();
         if (seasons != null && !seasons.isEmpty()) {
             binding.seasonsSpinner.setItem(seasons);
-            binding.seasonsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                @Override
-                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    episodesAdapter.season = (MediaGroup) parent.getItemAtPosition(position);
-                    episodesAdapter.notifyDataSetChanged();
-                    headerSelected = true;
-                    onHeaderSelected();
-                }
-
-                @Override
-                public void onNothingSelected(AdapterView<?> parent) {
-                }
-            });
+            binding.seasonsSpinner.setOnItemSelectedListener(new AnimeSpinnerListener(this, loaded));
         }
         binding.progressBar.setVisibility(View.GONE);
         binding.contentLayout.setVisibility(View.VISIBLE);
@@ -235,65 +213,6 @@ public class AnimeDetailsActivity extends AppCompatActivity {
                         intent.putExtra("movie", other);
                         from.startActivity(intent);
                     }, error -> AnimeViewModel.onError(animeViewModel, error)));
-        }
-    }
-
-    /**
-     * The episodes of the season picked; a tap goes through the play gate.
-     */
-    private final class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.EpisodeHolder> {
-        MediaGroup season;
-
-        private List<AdUnit> episodes() {
-            return season == null || season.getItems() == null ? new ArrayList<>() : season.getItems();
-        }
-
-        @NonNull
-        @Override
-        public EpisodeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new EpisodeHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_anime_episode, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull EpisodeHolder holder, int position) {
-            AdUnit episode = episodes().get(position);
-            holder.name.setText(episode.getEpisodeNumber() + ". " + episode.getName());
-            holder.itemView.setOnClickListener(view -> new ClickHandler(0, AnimeDetailsActivity.this, anime, source(episode)).onClick(view));
-        }
-
-        @Override
-        public int getItemCount() {
-            return episodes().size();
-        }
-
-        /**
-         * The episode as the history and the player know it; its link is the first creative's.
-         */
-        private AnimeSource source(AdUnit episode) {
-            String link = episode.getCreatives() == null || episode.getCreatives().isEmpty()
-                    ? null : episode.getCreatives().get(0).getLink();
-            AnimeSource source = new AnimeSource(anime.getId(), String.valueOf(episode.getTmdbId()),
-                    anime.getBackdropPath(), anime.getTitle(), anime.getPosterPath(), link);
-            source.type = "anime";
-            source.serieId = anime.getId();
-            source.serieName = anime.getTitle();
-            source.seasonsId = String.valueOf(season.getId());
-            source.seasonNumber = season.getSeasonNumber();
-            source.episodeId = String.valueOf(episode.getId());
-            source.episodeTmdb = String.valueOf(episode.getTmdbId());
-            source.episodeNumber = String.valueOf(episode.getEpisodeNumber());
-            source.episodeName = episode.getName();
-            source.premium = anime.getPremium();
-            return source;
-        }
-
-        final class EpisodeHolder extends RecyclerView.ViewHolder {
-            final TextView name;
-
-            EpisodeHolder(View itemView) {
-                super(itemView);
-                name = itemView.findViewById(R.id.episode_name);
-            }
         }
     }
 }

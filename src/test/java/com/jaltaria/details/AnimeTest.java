@@ -1,0 +1,53 @@
+package com.jaltaria.details;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jaltaria.R;
+import com.jaltaria.Steps;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import playback.MediaKeyBuilder;
+
+/** An anime's episodes (DetailsPresenter rows): the servers of an episode, and a supported host's qualities. */
+@RunWith(RobolectricTestRunner.class)
+public class AnimeTest {
+
+    @Test
+    public void anEpisodeOffersItsServersAndThePickedOnePlaysInTheApp() {
+        Host.server();
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(Host.launch(), "Moss and Machine");
+        View row = Steps.row(anime.binding.recyclerViewEpisodes, 0);
+        assertEquals("E1 : Rust", ((TextView) row.findViewById(R.id.episode_title)).getText().toString());
+        row.findViewById(R.id.episode_play).performClick();
+        Steps.pick(1);
+        Intent player = Steps.next(anime);
+        assertEquals("http://127.0.0.1:8937/videos/moss-and-machine-s1e1-720.mp4",
+                ((MediaKeyBuilder) player.getParcelableExtra("easyplex_media_key")).getUrl());
+    }
+
+    @Test
+    public void aSupportedHostsQualitiesAreOfferedAndThePickedOneGoesToThePlayerChosen() {
+        Host.server();
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(Host.launch(), "Starfall Academy");
+        Steps.setting("player_chooser", 1);
+        Steps.row(anime.binding.recyclerViewEpisodes, 0).findViewById(R.id.episode_play).performClick();
+        Dialog servers = Steps.dialog();
+        Steps.pick(2);
+        Host.waitFor(() -> Steps.dialog() != servers);
+        Steps.pick(1);
+        Steps.dialog().findViewById(R.id.vlc).performClick();
+        Intent vlc = Steps.next(anime);
+        assertEquals("org.videolan.vlc", vlc.getPackage());
+        assertEquals("http://127.0.0.1:8937/videos/starfall-academy-s1e1-480.mp4", vlc.getData().toString());
+    }
+}
