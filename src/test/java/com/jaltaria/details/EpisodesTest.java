@@ -19,6 +19,8 @@ import com.jaltaria.start.Host;
 import com.jaltaria.ui.seriedetails.EpisodeDetailsActivity;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
+import app.ui.callbacks.HomeFragment;
+
 import backend.ContentServer;
 
 import java.util.List;
@@ -32,7 +34,7 @@ import playback.MediaKeyBuilder;
 /**
  * The episodes of a series' season (MoviePanel rows on the series screen, used while it is bound):
  * play with the server picked, the options menu (episode sheet, comments, report) and the
- * episode's own screen.
+ * episode's own screen; and a latest episode whose link is on a supported host (QualityChoiceListener).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodesTest {
@@ -68,6 +70,21 @@ public class EpisodesTest {
         Steps.pick(0);
         Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
         assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e1.mp4", played(other));
+    }
+
+    @Test
+    public void aLatestEpisodeOnASupportedHostOffersItsQualitiesThroughThePlayerChooser() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Steps.tab(main);
+        Steps.setting("player_chooser", 1);
+        View row = Steps.row(home.binding.episodesList, 4);
+        assertEquals("The Cartographers : S01E3 : True North", ((TextView) row.findViewById(R.id.episode_title)).getText().toString());
+        row.findViewById(R.id.play_button).performClick();
+        Host.waitFor(() -> Steps.dialog() != null && Steps.dialog().isShowing());
+        Steps.pick(1);
+        Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-480.mp4", played(main));
     }
 
     @Test

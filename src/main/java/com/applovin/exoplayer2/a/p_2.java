@@ -34,7 +34,7 @@ public final class p_2 implements CommentsAdapter.Listener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     CommentsAdapter adapter = moviePanel.commentsAdapter;
-                    adapter.setComments(response.getComments(), adapter.context, null, adapter.commentsDataSource);
+                    adapter.setComments(response.getComments(), adapter.context, adapter.userId, adapter.commentsDataSource);
                 }, error -> Timber.d("In onError()%s", error.getMessage()));
     }
 }
