@@ -6,14 +6,12 @@ import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.jaltaria.R;
 import com.jaltaria.databinding.ItemEpisodesGenresBinding;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
-import com.jaltaria.ui.player.activities.EmbedActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +23,10 @@ import app.media.Episode;
 import config.AppConfig;
 import managers.AccountProvider;
 import playback.MediaKeyBuilder;
-import player.CastPlayer;
-import ua.AdCreative;
 
 /**
  * Episode rows of a season. Tapping a row goes through the access rules (DispatchingClickListener
- * kind 4); an episode that may play offers its servers, and the chosen server plays in the app.
+ * kind 4); an episode that may play plays its link in the app.
  */
 public final class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.EpisodeViewHolder> {
 
@@ -104,34 +100,10 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAd
         }
 
         /**
-         * Offers the episode's servers; the chosen one opens as an embed page, goes through link
-         * extraction, or plays directly.
+         * Plays the episode's link in the app.
          */
         public void playEpisode(Episode episode) {
-            List<AdCreative> videos = episode.getVideos();
-            CharSequence[] servers = new CharSequence[videos.size()];
-            for (int i = 0; i < videos.size(); i++) {
-                servers[i] = videos.get(i).getServer();
-            }
-            new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
-                    .setTitle(R.string.select_server)
-                    .setCancelable(true)
-                    .setItems(servers, (dialog, which) -> playVideo(episode, videos.get(which), which))
-                    .show();
-        }
-
-        private void playVideo(Episode episode, AdCreative video, int index) {
-            if (video.getEmbed() == 1) {
-                Intent intent = new Intent(context, EmbedActivity.class);
-                intent.putExtra("link", video.getLink());
-                context.startActivity(intent);
-            } else if (video.getSupportedHosts() == 1) {
-                CastPlayer castPlayer = new CastPlayer(context);
-                castPlayer.listener = new EpisodeQualityCallback(this, episode);
-                castPlayer.find(video.getLink());
-            } else {
-                onQualityChosen(index, episode, video.getLink());
-            }
+            playStream(context, episode, episode.getLink());
         }
 
         public void onQualityChosen(int index, Episode episode, String url) {
