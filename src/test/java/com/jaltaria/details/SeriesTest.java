@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,11 +55,25 @@ public class SeriesTest {
     }
 
     @Test
-    public void aSignedOutUserIsAskedToSignInBeforeReviewing() {
-        Host.server();
+    public void aReviewAsksASignedOutUserToSignInAndSendsASignedInUsersRating() {
+        ContentServer server = Host.server();
         Activity serie = Steps.details(Host.launch(), "Harbor Lights");
         serie.findViewById(R.id.review_button).performClick();
         assertEquals(serie.getString(R.string.review_require_login), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+
+        Activity other = Steps.details(Steps.signUp(Host.launch()), "Kettle & Crown");
+        other.findViewById(R.id.review_button).performClick();
+        Dialog review = Steps.dialog();
+        for (int slider : new int[] {R.id.storySeekbar, R.id.caractersSeekbar, R.id.mottionsdesginSeekbar, R.id.musicSeekbar}) {
+            ((SeekBar) review.findViewById(slider)).setProgress(6);
+        }
+        int before = server.records("rating").size();
+        review.findViewById(R.id.view_report).performClick();
+        Host.waitFor(() -> !review.isShowing());
+        JsonObject sent = server.records("rating").get(before);
+        assertEquals("serie", sent.get("type").getAsString());
+        assertEquals(203, sent.get("media_id").getAsInt());
+        assertEquals(other.getString(R.string.review_sent), ShadowToast.getTextOfLatestToast());
     }
 }
