@@ -32,7 +32,7 @@ public class DownloadsTest {
         Host.waitFor(() -> Host.visibleTexts(main).contains("Signal Drift"));
         G6.tap(main, "Signal Drift");
         Activity details = Host.start(shadowOf(main).getNextStartedActivity());
-        Host.waitFor(() -> Host.visibleTexts(details).contains("E1 : Mayday"));
+        Host.waitFor(() -> Host.visibleTexts(details).contains("S1E1 : Mayday"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.download_button).getVisibility());
         assertTrue(details.isFinishing());
     }
