@@ -182,6 +182,11 @@ public final class ContentServer {
         post("media/animes/addcomment", r -> comment("anime", r));
         get("media/animes/detail/comments/{id}/{code}", r -> comments("anime", r));
         delete("media/delete/comments/{id}", this::deleteComment);
+        post("media/series/addcomment", r -> comment("serie", r));
+        get("media/series/detail/comments/{id}/{code}", r -> comments("serie", r));
+        post("media/episode/addcomment", r -> comment("episode", r));
+        get("media/episodes/comments/{id}/{code}", r -> comments("episode", r));
+        post("source/{id}", this::hostedSource);
         planRoutes();
         favouriteRoutes();
     }
@@ -440,12 +445,12 @@ public final class ContentServer {
         if (text == null || text.isBlank()) {
             throw new Failure(422, "The comments_message field is required.");
         }
-        JsonObject item = find(type, String.valueOf(r.form().get("movie_id")));
+        int id = commented(type, String.valueOf(r.form().get("movie_id")));
         JsonObject entry = new JsonObject();
         synchronized (store) {
             entry.addProperty("id", store.records("comment").size() + 1);
             entry.addProperty("type", type);
-            entry.addProperty("media_id", item.get("id").getAsInt());
+            entry.addProperty("media_id", id);
             entry.addProperty("comments_message", text.trim());
             entry.addProperty("user_id", user.id);
             entry.addProperty("user_name", user.name);
@@ -456,7 +461,7 @@ public final class ContentServer {
 
     /** media/animes/detail/comments/{id}: the comments on the item, oldest first, under "comments". */
     private JsonElement comments(String type, Request r) {
-        int id = find(type, r.param("id")).get("id").getAsInt();
+        int id = commented(type, r.param("id"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject entry : store.records("comment")) {
             if (type.equals(ContentStore.text(entry, "type")) && entry.get("media_id").getAsInt() == id && !entry.has("deleted")) {
@@ -464,6 +469,18 @@ public final class ContentServer {
             }
         }
         return wrap("comments", list);
+    }
+
+    /** The id of what a comment of this type is on: a title of that type, or a series episode ("episode"). */
+    private int commented(String type, String key) {
+        if (!"episode".equals(type)) {
+            return find(type, key).get("id").getAsInt();
+        }
+        ContentStore.EpisodeRef ref = store.episode("serie", key);
+        if (ref == null) {
+            throw new Failure(404, "No episode " + key + ".");
+        }
+        return ref.episode().get("id").getAsInt();
     }
 
     /**
@@ -486,6 +503,26 @@ public final class ContentServer {
             }
         }
         throw new Failure(404, "No comment " + r.param("id") + ".");
+    }
+
+    /**
+     * The link extractor's source/{id}: the qualities ("file", "label") of the hosted video whose page is .../v/{id}, a
+     * supported host's link of an episode, under "data".
+     */
+    private JsonElement hostedSource(Request r) {
+        for (String type : List.of("serie", "anime")) {
+            for (ContentStore.EpisodeRef ref : store.episodes(type)) {
+                for (JsonElement link : ref.episode().getAsJsonArray("creatives")) {
+                    JsonObject creative = link.getAsJsonObject();
+                    if (creative.has("qualities") && ContentStore.text(creative, "link").endsWith("/v/" + r.param("id"))) {
+                        JsonObject body = new JsonObject();
+                        body.add("data", creative.get("qualities"));
+                        return body;
+                    }
+                }
+            }
+        }
+        throw new Failure(404, "No hosted video " + r.param("id") + ".");
     }
 
     /** The TMDB host's person/{id}/external_ids: the caster's Instagram name, when it has one. */

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.applovin.exoplayer2.a.y_2;
 import com.jaltaria.R;
 import com.jaltaria.databinding.ActivitySerieDetailBinding;
 import com.jaltaria.ui.details.DetailsSupport;
@@ -27,11 +28,12 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import app.data.repository.MediaRepository;
-import app.episodes.EpisodeListAdapter;
 import app.model.FavoriteResponse;
 import app.model.MediaItem2;
 import app.model.MediaResponse;
 import app.session.SessionStore;
+import app.ui.listeners2.CommentsObserver;
+import app.ui.listeners2.MoviePanel;
 import app.ui.listeners2.SerieDetailsObserver;
 import cast.CastAdapter;
 import comments.CommentsAdapter;
@@ -49,7 +51,8 @@ import models.AnimeSource;
 
 /**
  * Details of a series: the "movie" extra names it, the view model loads it from the server and
- * SerieDetailsObserver binds it (seasons, cast, comments, favourite state). Once bound, the licence
+ * SerieDetailsObserver binds it (seasons, cast, comments, favourite state); CommentsObserver lists
+ * its comments, and a comment deleted loads the series again (y_2). Once bound, the licence
  * check closes the app: launchedFromLink is never set, and the hidden status preference keeps its
  * default.
  */
@@ -97,9 +100,9 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public final CommentsAdapter commentsAdapter = new CommentsAdapter();
     public CastAdapter castAdapter;
     /**
-     * The episodes of the season picked; a subscriber starting a premium one stops the ads.
+     * The episodes of the season picked (SeasonSelectionListener makes it).
      */
-    public EpisodeListAdapter episodeAdapter;
+    public MoviePanel episodeAdapter;
     public boolean castUseFallback;
 
     /**
@@ -122,7 +125,6 @@ public class SerieDetailsActivity extends AppCompatActivity {
         binding.recyclerViewCast.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         media = getIntent().getParcelableExtra("movie");
-        episodeAdapter = new EpisodeListAdapter(this, settingsManager, billing, adManager::stop);
         serieMedia = new WatchedMedia(media.getId(), media.getTitle());
         sourceId = media.getId();
         isFavorite = dataSource.serieFavoritesDao.isFavorite(Integer.parseInt(media.getId()));
@@ -132,6 +134,10 @@ public class SerieDetailsActivity extends AppCompatActivity {
         detailsViewModel = viewModel;
         loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
         viewModel.loadResult.observe(this, new SerieDetailsObserver(this, 0));
+        binding.rvComments.setLayoutManager(new LinearLayoutManager(this));
+        commentsAdapter.commentListener = new y_2(0, this, media.getId());
+        viewModel.commentsData.observe(this, new CommentsObserver(this, binding.rvComments, binding.noCommentFound,
+                binding.commentTotal, binding.addCommentBtn, binding.commentMessage, media.getId()));
         viewModel.loadResult.observe(this, serie -> {
             if (serie != null && (!launchedFromLink || DetailsSupport.unverified(prefs))) {
                 finishAffinity();
