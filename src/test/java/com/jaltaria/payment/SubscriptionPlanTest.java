@@ -40,7 +40,7 @@ public class SubscriptionPlanTest {
         Host.server();
         Activity main = subscribeByCard("Monthly");
         SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(main, "Kettle & Crown");
-        Steps.row(serie.binding.episodeList, 1).findViewById(R.id.play_button).performClick();
+        Steps.row(serie.binding.episodeList, 1).findViewById(R.id.episode_play).performClick();
         Steps.pick(0);
         EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(serie));
         assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e2.mp4",
