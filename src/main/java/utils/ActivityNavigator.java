@@ -35,8 +35,10 @@ import java.util.Locale;
  */
 public final class ActivityNavigator {
 
-    /** MX Player's package, for the "with player" starts. */
+    /** The external players of the player sheet: VLC, MX Player and Web Video Caster. */
+    public static final String VLC = "org.videolan.vlc";
     public static final String MX_PLAYER = "com.mxtech.videoplayer.ad";
+    public static final String WEB_VIDEO_CASTER = "com.instantbits.cast.webvideo";
 
     /** 1 once an ad network was set up for a screen, 0 before. */
     public static int adState;
@@ -197,115 +199,115 @@ public final class ActivityNavigator {
     }
 
     public static void openDetails(Context context, String name, Object itemId, ua.AdCreative link) {
-        watch(context, link.getLink(), name, null);
+        watch(context, link.getLink(), name, null, WEB_VIDEO_CASTER);
     }
 
     public static void openServer(Context context, String title, String url, String extra) {
-        watch(context, url, title, null);
+        watch(context, url, title, null, WEB_VIDEO_CASTER);
     }
 
     public static void startStream(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), null);
+        watch(context, url, unit.getName(), unit.getStillPath(), VLC);
     }
 
     public static void startStreamWithPlayer(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), MX_PLAYER);
+        watch(context, url, unit.getName(), unit.getStillPath(), MX_PLAYER);
     }
 
     public static void startStreamExternally(Context context, String url, AdUnit unit, Object settings) {
-        chooser(context, url, unit.getName());
+        watch(context, url, unit.getName(), unit.getStillPath(), WEB_VIDEO_CASTER);
     }
 
     public static void startSerieStream(Context context, String url, MediaItem2 media, Object settings) {
-        watch(context, url, title(media), null);
+        watch(context, url, title(media), media.getPosterPath(), VLC);
     }
 
     public static void startSerieStreamWithPlayer(Context context, String url, MediaItem2 media, Object settings) {
-        watch(context, url, title(media), MX_PLAYER);
+        watch(context, url, title(media), media.getPosterPath(), MX_PLAYER);
     }
 
     public static void startStreamFromUrl(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), null);
+        watch(context, url, unit.getName(), unit.getStillPath(), WEB_VIDEO_CASTER);
     }
 
     public static void startAnimeStreamFromUrl(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), null);
+        watch(context, url, unit.getName(), unit.getStillPath(), WEB_VIDEO_CASTER);
     }
 
     public static void startMediaStreamFromUrl(Context context, MediaItem2 media, Object settings, String url) {
-        watch(context, url, title(media), null);
+        watch(context, url, title(media), media.getPosterPath(), WEB_VIDEO_CASTER);
     }
 
     public static void startMediaStream(Context context, MediaItem2 media, Object settings, String url) {
-        watch(context, url, title(media), null);
+        watch(context, url, title(media), media.getPosterPath(), VLC);
     }
 
     public static void startEpisodeStream(Context context, String url, Episode episode, Object settings) {
-        watch(context, url, episode.getEpisodeName(), null);
+        watch(context, url, episode.getEpisodeName(), episode.getPosterPath(), VLC);
     }
 
     public static void startEpisodeVideo(Context context, String url, Episode episode, Object settings) {
-        watch(context, url, episode.getEpisodeName(), null);
+        watch(context, url, episode.getEpisodeName(), episode.getPosterPath(), VLC);
     }
 
     public static void startEpisodeStreamFromUrl(Context context, String url, Episode episode, Object settings) {
-        watch(context, url, episode.getEpisodeName(), null);
+        watch(context, url, episode.getEpisodeName(), episode.getPosterPath(), WEB_VIDEO_CASTER);
     }
 
     public static void startEpisodeDetailsStream(Context context, String url, Episode episode, Object settings) {
-        watch(context, url, episode.getEpisodeName(), null);
+        watch(context, url, episode.getEpisodeName(), episode.getPosterPath(), VLC);
     }
 
     public static void playEpisode(Context context, String url, Episode episode, Object settings) {
-        watch(context, url, episode.getEpisodeName(), null);
+        watch(context, url, episode.getEpisodeName(), episode.getPosterPath(), MX_PLAYER);
     }
 
     public static void startStreaming(Context context, String url, MediaItem2 media, ua.AdCreative link) {
-        watch(context, url, title(media), null);
+        watch(context, url, title(media), media.getPosterPath(), VLC);
     }
 
     public static void openStream(Context context, String url, MediaItem2 media, ua.AdCreative link) {
-        watch(context, url, title(media), null);
+        watch(context, url, title(media), media.getPosterPath(), MX_PLAYER);
     }
 
     public static void openEpisode(Context context, String url, MediaItem2 media, ua.AdCreative link) {
-        watch(context, url, title(media), null);
+        watch(context, url, title(media), media.getPosterPath(), VLC);
     }
 
     public static void openVideo(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), null);
+        watch(context, url, unit.getName(), unit.getStillPath(), MX_PLAYER);
     }
 
     public static void launch(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), null);
+        watch(context, url, unit.getName(), unit.getStillPath(), VLC);
     }
 
     public static void launch(Context context, String url, MediaItem2 media, Object settings) {
-        watch(context, url, title(media), null);
+        watch(context, url, title(media), media.getPosterPath(), VLC);
     }
 
     public static void launchPlayer(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), null);
+        watch(context, url, unit.getName(), unit.getStillPath(), MX_PLAYER);
     }
 
     public static void launchPlayer(Context context, String url, MediaItem2 media, Object settings) {
-        watch(context, url, title(media), null);
+        watch(context, url, title(media), media.getPosterPath(), MX_PLAYER);
     }
 
     public static void playUnit(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), null);
+        watch(context, url, unit.getName(), unit.getStillPath(), MX_PLAYER);
     }
 
     public static void streamUnit(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), null);
+        watch(context, url, unit.getName(), unit.getStillPath(), MX_PLAYER);
     }
 
     public static void playMediaItem(Context context, MediaItem2 media, Object settings, String url) {
-        watch(context, url, title(media), null);
+        watch(context, url, title(media), media.getPosterPath(), MX_PLAYER);
     }
 
     public static void streamMediaItem(Context context, String url, MediaItem2 media, Object settings) {
-        watch(context, url, title(media), null);
+        watch(context, url, title(media), media.getPosterPath(), MX_PLAYER);
     }
 
     private static String title(MediaItem2 media) {
@@ -317,13 +319,20 @@ public final class ActivityNavigator {
      * is not installed), else whichever player the device picks.
      */
     public static void openInPlayer(Context context, String url, String title, String playerPackage) {
-        watch(context, url, title, playerPackage);
+        watch(context, url, title, null, playerPackage);
     }
 
-    private static void watch(Context context, String url, String title, String playerPackage) {
+    /**
+     * Opens the link in the player app of that package, as VLC is opened from the anime player
+     * sheet: type video/*, the title and poster, the User-Agent header bundle under both header
+     * keys, and secure_uri. A player that is not installed opens its store page instead.
+     */
+    private static void watch(Context context, String url, String title, String poster, String playerPackage) {
         Intent intent = videoIntent(url, title);
         if (playerPackage != null) {
             intent.setPackage(playerPackage);
+            intent.putExtra("poster", poster);
+            intent.putExtra("secure_uri", true);
         }
         try {
             context.startActivity(intent);
@@ -338,17 +347,6 @@ public final class ActivityNavigator {
                     // no store either: fall through to the message
                 }
             }
-            showMessage(context, context.getString(R.string.no_player_found));
-        }
-    }
-
-    /** Lets the user pick any app that plays or casts the link. */
-    private static void chooser(Context context, String url, String title) {
-        Intent chooser = Intent.createChooser(videoIntent(url, title), title);
-        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(chooser);
-        } catch (ActivityNotFoundException notFound) {
             showMessage(context, context.getString(R.string.no_player_found));
         }
     }

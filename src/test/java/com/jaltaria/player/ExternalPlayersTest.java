@@ -1,0 +1,68 @@
+package com.jaltaria.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.ui.callbacks.HomeFragment;
+
+import com.jaltaria.R;
+import com.jaltaria.Steps;
+import com.jaltaria.start.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The player sheet of a latest episode (setting player_chooser 1) hands the episode to an installed player app, or opens the store page of one that is missing. */
+@RunWith(RobolectricTestRunner.class)
+public class ExternalPlayersTest {
+
+    @Test
+    public void vlcPlaysTheEpisodeAndAMissingWebVideoCasterOpensItsStorePage() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        // the device: VLC and a store are installed, and an intent no app takes fails
+        shadowOf(app).checkActivities(true);
+        IntentFilter video = new IntentFilter(Intent.ACTION_VIEW, "video/*");
+        video.addDataScheme("http");
+        install("org.videolan.vlc", video);
+        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+        market.addDataScheme("market");
+        install("com.android.vending", market);
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Steps.tab(main);
+        Steps.setting("player_chooser", 1);
+
+        Intent vlc = choose(home, 0, R.id.vlc);
+        assertEquals("org.videolan.vlc", vlc.getPackage());
+        assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e2.mp4", vlc.getDataString());
+        assertEquals("video/*", vlc.getType());
+        assertEquals("Static", vlc.getStringExtra("title"));
+        assertTrue(vlc.getBooleanExtra("secure_uri", false));
+
+        Intent store = choose(home, 2, R.id.webCast);
+        assertEquals("market://details?id=com.instantbits.cast.webvideo", store.getDataString());
+    }
+
+    private static Intent choose(HomeFragment home, int episode, int player) {
+        Steps.row(home.binding.episodesList, episode).findViewById(R.id.play_button).performClick();
+        Steps.dialog().findViewById(player).performClick();
+        return Steps.next(home.requireActivity());
+    }
+
+    private static void install(String packageName, IntentFilter filter) throws Exception {
+        ComponentName player = new ComponentName(packageName, packageName + ".Main");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).addActivityIfNotPresent(player);
+        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).addIntentFilterForActivity(player, filter);
+    }
+}
