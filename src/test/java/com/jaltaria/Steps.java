@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.model.SettingsResponse;
+import app.ui.callbacks.HomeFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jaltaria.start.Host;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -107,5 +109,17 @@ public final class Steps {
         JsonObject settings = gson.toJsonTree(app.appSettings.getSettings()).getAsJsonObject();
         settings.add(key, gson.toJsonTree(value));
         app.appSettings.saveSettings(gson.fromJson(settings, SettingsResponse.class));
+    }
+
+    /** Plays the home screen's latest episode at position in the app's player; returns the player. */
+    public static EasyPlexMainPlayer playLatest(Activity main, int position) {
+        HomeFragment home = tab(main);
+        row(home.binding.episodesList, position).findViewById(R.id.play_button).performClick();
+        return (EasyPlexMainPlayer) Host.start(next(main));
+    }
+
+    /** The address of the stream the player plays. */
+    public static String playing(EasyPlexMainPlayer player) {
+        return player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
     }
 }
