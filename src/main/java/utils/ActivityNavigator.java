@@ -24,6 +24,7 @@ import app.state.AppState;
 
 import com.bumptech.glide.Glide;
 import com.jaltaria.R;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.player.activities.EmbedActivity;
 import com.jaltaria.ui.player.activities.YoutubePlayer;
 
@@ -109,9 +110,11 @@ public final class ActivityNavigator {
         return id == null ? "" : id;
     }
 
-    /** The player's current media id, as its intent carried it. */
+    /** The player's current media id: the id of the title the app's player plays, else as the intent carried it. */
     public static String getCurrentId(Context player) {
-        String id = player instanceof Activity ? ((Activity) player).getIntent().getStringExtra("media_id") : null;
+        String id = player instanceof EasyPlexMainPlayer && ((EasyPlexMainPlayer) player).mediaKey != null
+                ? ((EasyPlexMainPlayer) player).mediaKey.getId()
+                : player instanceof Activity ? ((Activity) player).getIntent().getStringExtra("media_id") : null;
         return id == null ? "" : id;
     }
 

@@ -3,6 +3,7 @@ package com.jaltaria.ui.player.activities;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,7 +17,10 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableInt;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -48,7 +52,9 @@ import app.model.MediaItem2;
 import app.model.MediaResponse;
 import app.model.ResumeResponse;
 import app.models.HistoryItem;
+import app.listeners.LiveDataObserver;
 import app.player.listeners.PlayerBaseActivity;
+import app.player.listeners.PlayerClickListener;
 import app.player.listeners.PlayerRunnable;
 import app.player.listeners.PlayerRunnableAlt;
 import app.session.SessionStore;
@@ -70,6 +76,7 @@ import player.PlayerStateHolder;
 import playback.MediaKeyBuilder;
 import speedcontrol.SpeedController;
 import timber.log.Timber;
+import utils.ActivityNavigator;
 
 /**
  * The in-app player. It plays the MediaKeyBuilder handed over as the "easyplex_media_key" extra,
@@ -272,6 +279,30 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         Completable.fromAction(new PlayerRunnable(this, 0))
                 .subscribeOn(Schedulers.io())
                 .subscribe(() -> { }, Timber::e);
+        resume(key);
+    }
+
+    /**
+     * Goes on where the user stopped this title (LiveDataObserver kind 6), and then offers to start
+     * over (PlayerClickListener kind 1). Only the position saved when the title was opened counts.
+     */
+    private void resume(MediaKeyBuilder key) {
+        LiveData<ResumeResponse> saved = dataSource.resumeDao.getResume(Integer.parseInt(key.getId()));
+        saved.observe(this, new Observer<ResumeResponse>() {
+            @Override
+            public void onChanged(ResumeResponse resume) {
+                saved.removeObserver(this);
+                new LiveDataObserver(EasyPlexMainPlayer.this, 6).onChanged(resume);
+                if (exoPlayer.getCurrentPosition() > 0) {
+                    AlertDialog dialog = new AlertDialog.Builder(EasyPlexMainPlayer.this)
+                            .setMessage(getString(R.string.player_resumed, ActivityNavigator.formatTime(exoPlayer.getCurrentPosition(), false)))
+                            .setNeutralButton(R.string.player_start_over, null)
+                            .show();
+                    resumeDialog = dialog;
+                    dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new PlayerClickListener(EasyPlexMainPlayer.this, 1));
+                }
+            }
+        });
     }
 
     /**
