@@ -83,13 +83,16 @@ public final class ContentServer {
     private final HttpServer http;
     private final ContentStore store;
     private final List<Route> routes = new ArrayList<>();
+    private final MediaFiles files;
 
     private ContentServer(int port, ContentStore store) throws IOException {
         this.port = port;
         this.store = store;
+        files = new MediaFiles(DATA_DIR, port);
         routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::dispatch);
+        files.serve(http);
         http.start();
     }
 
@@ -180,6 +183,11 @@ public final class ContentServer {
         post("media/animes/addcomment", r -> comment("anime", r));
         get("media/animes/detail/comments/{id}/{code}", r -> comments("anime", r));
         delete("media/delete/comments/{id}", this::deleteComment);
+
+        // What the player reads besides the catalogue: subtitles and the link extractor's source API.
+        get("series/substitle/{imdb}/{code}", r -> files.subtitles(r.param("imdb")));
+        get("animes/substitle/{imdb}/{code}", r -> files.subtitles(r.param("imdb")));
+        post("source/{id}", r -> files.source(r.param("id")));
     }
 
     /** What clients sent under a kind ("report", "rating"), oldest first. */
@@ -343,6 +351,7 @@ public final class ContentServer {
             summary.addProperty("overview", ContentStore.text(episode, "overview"));
             summary.addProperty("image_path", ContentStore.text(episode, "still_path"));
             summary.addProperty("rating", ContentStore.text(episode, "vote_average"));
+            summary.addProperty("link", ContentStore.text(episode.getAsJsonArray("creatives").get(0).getAsJsonObject(), "link"));
             list.add(summary);
         }
         return list;

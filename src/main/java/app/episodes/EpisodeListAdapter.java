@@ -135,7 +135,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAd
         }
 
         public void onQualityChosen(int index, Episode episode, String url) {
-            playStream(context, episode, url);
+            playStream(context, episode, url, episodes.indexOf(episode));
         }
 
         /**
@@ -146,16 +146,24 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAd
         }
 
         /**
-         * Starts the in-app player on url for the episode.
+         * Starts the in-app player on url for the episode, the first of its season.
          */
         public static void playStream(Context context, Episode episode, String url) {
+            playStream(context, episode, url, 0);
+        }
+
+        /**
+         * Starts the in-app player on url for the episode at position in its season, where the
+         * player goes on to the next one.
+         */
+        public static void playStream(Context context, Episode episode, String url, int position) {
             String title = "S0" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getEpisodeName();
             Intent intent = new Intent(context, EasyPlexMainPlayer.class);
             intent.putExtra("easyplex_media_key", MediaKeyBuilder.create(String.valueOf(episode.getId()), null,
                     episode.getSubtitle(), "1", title, url, episode.getStillPath(), null,
                     episode.getEpisodeNumber(), String.valueOf(episode.getSeasonNumber()),
                     String.valueOf(episode.getEpisodeTmdb()), String.valueOf(episode.getSeasonsId()),
-                    episode.getEpisodeName(), episode.getPremium(), 0, String.valueOf(episode.getEpisodeTmdb()),
+                    episode.getEpisodeName(), episode.getPremium(), position, String.valueOf(episode.getEpisodeTmdb()),
                     episode.getHls(), episode.getSubsType(), episode.getServer(), episode.getPosterPath(),
                     episode.getDrm(), episode.getDrmType(), episode.getSource(), episode.getName(),
                     episode.getVoteAverage(), episode.getIntroStart(), episode.getIntroEnd(),

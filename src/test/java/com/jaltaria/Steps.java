@@ -4,10 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +25,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -121,5 +127,34 @@ public final class Steps {
     /** The address of the stream the player plays. */
     public static String playing(EasyPlexMainPlayer player) {
         return player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    /** Lets the device's time pass, a fifth of a second at a time, until the condition holds (a stream plays, timers run). */
+    public static void playUntil(BooleanSupplier condition) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 600);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Host.idle();
+        }
+    }
+
+    /** Plays episode (0 the first) of the season a series screen shows, through the server at position in its server list. */
+    public static EasyPlexMainPlayer playEpisode(Activity serie, int episode, int server) {
+        row((RecyclerView) serie.findViewById(R.id.episode_list), episode).findViewById(R.id.play_button).performClick();
+        pick(server);
+        return (EasyPlexMainPlayer) Host.start(next(serie));
+    }
+
+    /** Taps the item with that text in the popup menu on screen. */
+    public static void popupItem(String text) {
+        Host.idle();
+        Application app = ApplicationProvider.getApplicationContext();
+        ListView items = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (text.contentEquals(((MenuItem) items.getAdapter().getItem(i)).getTitle())) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        Host.idle();
     }
 }

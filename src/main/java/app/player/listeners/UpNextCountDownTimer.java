@@ -15,12 +15,13 @@ import app.model.MediaResponse;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
- * Counts down to the next episode. It always shows and plays the episode at index 1, so the
- * response needs at least two episodes.
+ * Counts down to the next episode: the one after the playing one (retryCount), which it shows and
+ * then plays.
  */
 public final class UpNextCountDownTimer extends CountDownTimer {
     public final EasyPlexMainPlayer player;
     public final MediaResponse episodeData;
+    public final int next;
 
     public UpNextCountDownTimer(
             EasyPlexMainPlayer player,
@@ -30,13 +31,14 @@ public final class UpNextCountDownTimer extends CountDownTimer {
         super(restartClickCount, 1000L);
         this.player = player;
         this.episodeData = episodeData;
+        this.next = ((PlayerStateHolder) player.getPresenter()).retryCount.get() + 1;
     }
 
     @Override
     public final void onFinish() {
-        // Plays index 1, then cancels and clears the player's timer field. That field may hold
+        // Plays the next index, then cancels and clears the player's timer field. That field may hold
         // this same timer, so nothing restarts it.
-        EasyPlexMainPlayer.playNextEpisode(this.player, this.episodeData, 1);
+        EasyPlexMainPlayer.playNextEpisode(this.player, this.episodeData, next);
         CountDownTimer ctd = this.player.upNextTimer;
         if (ctd != null) {
             ctd.cancel();
@@ -54,13 +56,13 @@ public final class UpNextCountDownTimer extends CountDownTimer {
         context.binding.seasonsText.setText("Seasons: " + ((PlayerStateHolder) context.getPresenter()).getStreamUrlOrigin());
         // The rating must parse as a float or this throws. It is halved for the bar, so "8.4"
         // shows 4.2.
-        context.binding.ratingBar.setRating(Float.parseFloat(((EpisodeDetail) this.episodeData.getEpisodes().get(1)).getRating()) / 2.0F);
-        context.binding.ratingText.setText(String.valueOf(((EpisodeDetail) episodeData.getEpisodes().get(1)).getRating()));
-        context.binding.overviewText.setText(((EpisodeDetail) episodeData.getEpisodes().get(1)).getOverview());
+        context.binding.ratingBar.setRating(Float.parseFloat(((EpisodeDetail) this.episodeData.getEpisodes().get(next)).getRating()) / 2.0F);
+        context.binding.ratingText.setText(String.valueOf(((EpisodeDetail) episodeData.getEpisodes().get(next)).getRating()));
+        context.binding.overviewText.setText(((EpisodeDetail) episodeData.getEpisodes().get(next)).getOverview());
         // Both images are reloaded on every tick, one with a transition and one without.
         com.bumptech.glide.Glide.with(this.player.getApplicationContext())
                 .asBitmap()
-                .load(((EpisodeDetail) episodeData.getEpisodes().get(1)).getImagePath())
+                .load(((EpisodeDetail) episodeData.getEpisodes().get(next)).getImagePath())
                 .centerCrop()
                 .placeholder(R.drawable.placehoder_episodes)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -68,12 +70,12 @@ public final class UpNextCountDownTimer extends CountDownTimer {
                 .into(context.binding.backdropImage);
         com.bumptech.glide.Glide.with(this.player.getApplicationContext())
                 .asBitmap()
-                .load(((EpisodeDetail) episodeData.getEpisodes().get(1)).getImagePath())
+                .load(((EpisodeDetail) episodeData.getEpisodes().get(next)).getImagePath())
                 .centerCrop()
                 .placeholder(R.drawable.placehoder_episodes)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(context.binding.thumbnailImage);
-        context.binding.episodeTitleText.setText("EP" + ((EpisodeDetail) episodeData.getEpisodes().get(1)).getEpisodeNumber() + " : " + ((EpisodeDetail) episodeData.getEpisodes().get(1)).getName());
+        context.binding.episodeTitleText.setText("EP" + ((EpisodeDetail) episodeData.getEpisodes().get(next)).getEpisodeNumber() + " : " + ((EpisodeDetail) episodeData.getEpisodes().get(next)).getName());
         // Swaps the end-of-episode and up-next views for the next-playing panel on each tick.
         this.player.binding.episodeOver.setVisibility(View.GONE);
         this.player.binding.upNext.setVisibility(View.GONE);

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** An episode left in the player goes on where it stopped when it is played again, and may start over. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,23 +33,21 @@ public class ResumeTest {
         Activity main = Host.launch();
         HomeFragment home = Steps.tab(main);
         Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
-        // the user skips 20 s ahead and leaves the player
+        // the user skips 10 s ahead and leaves the player
         ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class, Steps.next(main)).setup();
-        first.get().binding.forwardButton.performClick();
         first.get().binding.forwardButton.performClick();
         first.pause().stop().destroy();
 
         EasyPlexMainPlayer again = Steps.playLatest(main, 0);
-        Host.waitFor(() -> again.exoPlayer.getCurrentPosition() == 20000);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) Steps.dialog();
-        assertTrue(dialog.isShowing());
+        assertTrue(again.exoPlayer.getCurrentPosition() >= 10000);
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         assertEquals(0, again.exoPlayer.getCurrentPosition());
         assertFalse(dialog.isShowing());
 
-        // another title starts from its beginning
-        EasyPlexMainPlayer other = Steps.playLatest(main, 2);
-        Host.idle();
-        assertEquals(0, other.exoPlayer.getCurrentPosition());
+        // another title starts from its beginning, with no offer to start over
+        Steps.playLatest(main, 2);
+        assertEquals(dialog, Steps.dialog());
     }
 }

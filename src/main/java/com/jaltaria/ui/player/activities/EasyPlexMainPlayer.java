@@ -293,7 +293,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
             public void onChanged(ResumeResponse resume) {
                 saved.removeObserver(this);
                 new LiveDataObserver(EasyPlexMainPlayer.this, 6).onChanged(resume);
-                if (exoPlayer.getCurrentPosition() > 0) {
+                if (resume != null && exoPlayer.getCurrentPosition() > 0) {
                     AlertDialog dialog = new AlertDialog.Builder(EasyPlexMainPlayer.this)
                             .setMessage(getString(R.string.player_resumed, ActivityNavigator.formatTime(exoPlayer.getCurrentPosition(), false)))
                             .setNeutralButton(R.string.player_start_over, null)

@@ -1,20 +1,10 @@
 package com.jaltaria.ui.player.cast;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.jaltaria.R;
+import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
 /**
- * The full-screen controls shown while a title plays on a Cast device.
+ * The full-screen controls shown while a title plays on a Cast device: the Cast framework's
+ * expanded controller, with the current item and its play/pause.
  */
-public final class ExpandedControlsActivity extends AppCompatActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_expanded_controls);
-        findViewById(R.id.cast_close_button).setOnClickListener(v -> finish());
-    }
+public final class ExpandedControlsActivity extends ExpandedControllerActivity {
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Cast (a device, not present here): the media client of a cast session. It keeps
 // the receiver's queue as a receiver would: loads replace it, inserts and appends add items with fresh
-// ids, and the current item is the one a load starts at or an insert-and-play plays.
+// ids, and the current item is the one a load starts at or an insert-and-play plays; it plays until paused.
 package com.google.android.gms.cast.framework.media;
 
 import com.google.android.gms.cast.MediaQueueItem;
@@ -15,6 +15,7 @@ public class RemoteMediaClient {
     private final List<MediaQueueItem> queue = new ArrayList<>();
     private int nextItemId = 1;
     private int currentItemId = MediaQueueItem.INVALID_ITEM_ID;
+    private boolean paused;
 
     public RemoteMediaClient() {
     }
@@ -29,6 +30,7 @@ public class RemoteMediaClient {
             queue.add(item.withItemId(nextItemId++));
         }
         currentItemId = queue.get(startIndex).getItemId();
+        paused = false;
     }
 
     /**
@@ -54,6 +56,7 @@ public class RemoteMediaClient {
         queueInsertItems(new MediaQueueItem[]{item}, insertBeforeItemId, customData);
         if (nextItemId != before) {
             currentItemId = before;
+            paused = false;
         }
     }
 
@@ -67,6 +70,16 @@ public class RemoteMediaClient {
             return null;
         }
         return new MediaStatus(new ArrayList<>(queue), currentItemId);
+    }
+
+    /** Whether the current item plays. */
+    public synchronized boolean isPlaying() {
+        return getCurrentItem() != null && !paused;
+    }
+
+    /** Pauses the current item when it plays, plays it when it is paused. */
+    public synchronized void togglePlayback() {
+        paused = !paused;
     }
 
     public synchronized MediaQueueItem getCurrentItem() {
