@@ -28,7 +28,7 @@ import java.util.zip.ZipOutputStream;
  */
 final class MediaFiles {
     /** The server holds no films: every /videos/ address is a silent clip of this many seconds. */
-    static final int VIDEO_SECONDS = 15;
+    static final int VIDEO_SECONDS = 600;
     private static final int SAMPLE_RATE = 8000;
 
     private final JsonObject data;
@@ -102,14 +102,17 @@ final class MediaFiles {
         return name.endsWith(suffix) ? name.substring(0, name.length() - suffix.length()) : "";
     }
 
-    /** A WAV file of VIDEO_SECONDS of silence: 16-bit mono PCM. */
+    /** A WAV file of VIDEO_SECONDS of silence: 8-bit mono PCM. */
     private static byte[] silence() {
-        int bytes = VIDEO_SECONDS * SAMPLE_RATE * 2;
+        int bytes = VIDEO_SECONDS * SAMPLE_RATE;
         ByteBuffer wav = ByteBuffer.allocate(44 + bytes).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + bytes).put("WAVE".getBytes(StandardCharsets.US_ASCII));
         wav.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(SAMPLE_RATE).putInt(SAMPLE_RATE * 2).putShort((short) 2).putShort((short) 16);
+                .putInt(SAMPLE_RATE).putInt(SAMPLE_RATE).putShort((short) 1).putShort((short) 8);
         wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(bytes);
+        while (wav.hasRemaining()) {
+            wav.put((byte) 0x80);
+        }
         return wav.array();
     }
 

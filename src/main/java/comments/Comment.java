@@ -19,6 +19,12 @@ public final class Comment {
     @SerializedName("link")
     private String link;
 
+    /**
+     * In the player's subtitle list, the format of the file in the entry's archive: vtt, ass or srt.
+     */
+    @SerializedName("format")
+    private String format;
+
     @SerializedName("id")
     private int id;
 
@@ -34,6 +40,10 @@ public final class Comment {
 
     public final String getLink() {
         return link;
+    }
+
+    public final String getFormat() {
+        return format;
     }
 
     public final int getId() {

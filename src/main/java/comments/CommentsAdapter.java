@@ -70,7 +70,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.
         Comment comment = comments.get(position);
         holder.text.setText(comment.getTitle());
         holder.itemView.setOnClickListener(v -> {
-            if (player != null) player.loadSubtitle(comment.getLink(), comment.getTitle());
+            if (player != null) player.loadSubtitle(comment);
         });
         holder.itemView.setOnLongClickListener(v -> {
             if (commentsDataSource == null || !String.valueOf(comment.getUserId()).equals(userId)) {

@@ -10,6 +10,10 @@ public final class SubtitleFile {
     @SerializedName("format")
     private String format;
 
+    public SubtitleFile(String format) {
+        this.format = format;
+    }
+
     public final String getFormat() {
         return format;
     }

@@ -6,10 +6,13 @@ import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import app.model.AdCreative;
 import app.player.listeners.PlayerLiveDataObserver;
+import app.player.listeners.TitleMatchPredicate;
+import comments.Comment;
+import player.PlayerStateHolder;
 
 /**
  * Kind 0: the subtitles of a series episode arrive and are listed in the subtitles panel, as
- * for animes.
+ * for animes; the one of the title's key is loaded.
  */
 public final class PlayerAdCreativeObserver implements Observer<AdCreative> {
     public final EasyPlexMainPlayer player;
@@ -21,7 +24,13 @@ public final class PlayerAdCreativeObserver implements Observer<AdCreative> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public final void onChanged(AdCreative subtitles) {
-        if (subtitles != null) new PlayerLiveDataObserver(player, 1).onChanged(subtitles);
+        if (subtitles == null) return;
+        new PlayerLiveDataObserver(player, 1).onChanged(subtitles);
+        // The subtitle the title was opened with (its key's subtitle) is loaded at once.
+        String chosen = ((PlayerStateHolder) player.getPresenter()).getSelectSubsLabel();
+        subtitles.getComments().stream().filter(new TitleMatchPredicate(chosen)).findFirst()
+                .ifPresent(subtitle -> player.loadSubtitle((Comment) subtitle));
     }
 }

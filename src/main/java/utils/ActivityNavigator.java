@@ -27,6 +27,7 @@ import com.jaltaria.R;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.player.activities.EmbedActivity;
 import com.jaltaria.ui.player.activities.YoutubePlayer;
+import com.jaltaria.ui.trailer.TrailerPreviewActivity;
 
 import java.util.Locale;
 
@@ -186,8 +187,15 @@ public final class ActivityNavigator {
         adState = 1;
     }
 
-    /** Plays a trailer link in the YouTube player screen. */
+    /**
+     * Plays a trailer: a movie's in its trailer screen, which plays it as the settings' source
+     * allows; any other trailer link in the YouTube player screen.
+     */
     public static void playTrailer(Context context, String url, String title, String videoId, Object media, String subtitle) {
+        if (media instanceof MediaItem2 && "movie".equals(((MediaItem2) media).getType())) {
+            context.startActivity(new Intent(context, TrailerPreviewActivity.class).putExtra("movie", (MediaItem2) media));
+            return;
+        }
         Intent intent = new Intent(context, YoutubePlayer.class);
         intent.putExtra("link", TextUtils.isEmpty(videoId) ? url : videoId);
         intent.putExtra("title", title);

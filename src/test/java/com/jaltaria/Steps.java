@@ -8,10 +8,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -155,6 +158,17 @@ public final class Steps {
                 items.performItemClick(null, i, i);
             }
         }
+        Host.idle();
+    }
+
+    /** Drags the player's seek bar to its end, once the player knows how long the stream is. */
+    public static void seekToEnd(EasyPlexMainPlayer player) {
+        Host.waitFor(() -> player.exoPlayer.getDuration() > 0);
+        SeekBar bar = player.findViewById(R.id.player_seek_bar);
+        long now = SystemClock.uptimeMillis();
+        float x = bar.getWidth() - bar.getPaddingRight();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
         Host.idle();
     }
 }

@@ -26,12 +26,14 @@ public class NextEpisodeTest {
         EasyPlexMainPlayer player = Steps.playEpisode(serie, 0, 0);
         assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4", Steps.playing(player));
 
-        // the episode plays to its end: the next one is offered, and plays when the countdown ends
+        // the user skips to the end of the episode: the next one is offered, and plays when the countdown ends
+        Steps.seekToEnd(player);
         Steps.playUntil(() -> Host.visibleTexts(player).contains("EP2 : The Crossing"));
         assertEquals(View.VISIBLE, player.binding.nextPlayLayout.getVisibility());
         Steps.playUntil(() -> Steps.playing(player).endsWith("s1e2.mp4"));
         assertEquals("EP2 : The Crossing", player.binding.mediaTitleText.getText().toString());
 
+        Steps.seekToEnd(player);
         Steps.playUntil(() -> Host.visibleTexts(player).contains("EP3 : Fog Bell"));
         Steps.playUntil(() -> Steps.playing(player).endsWith("s1e3.mp4"));
         assertEquals("EP3 : Fog Bell", player.binding.mediaTitleText.getText().toString());

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.widget.Toast;
 
-import app.player.listeners.AssSubtitleConsumer;
+import app.player.listeners.AssUnzipConsumer;
 import app.player.listeners.SrtSubtitleConsumer;
-import app.player.listeners.VttSubtitleConsumer;
+import app.player.listeners.SubtitleUnzipConsumer;
 
 import com.applovin.exoplayer2.an_2;
 import com.applovin.exoplayer2.c.e_2;
@@ -109,9 +109,9 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovi
         } else if (subtitleFile.getFormat() != null && !subtitleFile.getFormat().isEmpty() && subtitleFile.getFormat().equals("vtt")) {
             // Entries are read from the archive at the external subs.zip path. The downloaded file
             // is only handed to each consumer.
-            new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new VttSubtitleConsumer(callback, file, 0));
+            new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new SubtitleUnzipConsumer(callback, file));
         } else if (subtitleFile.getFormat() != null && !subtitleFile.getFormat().isEmpty() && subtitleFile.getFormat().equals("ass")) {
-            new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new AssSubtitleConsumer(callback, file, 0));
+            new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new AssUnzipConsumer(callback, file));
         } else if (subtitleFile.getFormat() != null && !subtitleFile.getFormat().isEmpty() && subtitleFile.getFormat().equals("srt")) {
             new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new SrtSubtitleConsumer(callback, file, 0));
         } else {

@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -23,11 +25,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.applovin.exoplayer2.a.x_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -36,8 +40,10 @@ import com.jaltaria.ui.viewmodels.PlayerViewModel;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -58,6 +64,7 @@ import app.player.listeners.PlayerClickListener;
 import app.player.listeners.PlayerRunnable;
 import app.player.listeners.PlayerRunnableAlt;
 import app.session.SessionStore;
+import comments.Comment;
 import comments.CommentsAdapter;
 import config.AppConfig;
 import contract.PlayerHost;
@@ -69,11 +76,14 @@ import data.EpisodeRepository;
 import datasource.AdLoader;
 import entities.EpisodeDetail;
 import entities.FavoriteItem;
+import fb.SubtitleFile;
+import fe.FileDownloader;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import managers.AccountProvider;
 import player.PlayerStateHolder;
 import playback.MediaKeyBuilder;
+import preferences.SettingsChoiceListener;
 import speedcontrol.SpeedController;
 import timber.log.Timber;
 import utils.ActivityNavigator;
@@ -144,6 +154,10 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     public InterstitialAd interstitialAd;
 
     public Dialog resumeDialog;
+    /**
+     * How subtitles show: white text on the background picked in the settings (subs_background).
+     */
+    public CaptionStyleCompat subtitleStyle;
     public CountDownTimer upNextTimer;
     public CommentsAdapter commentsAdapter;
     public EpisodeItemsAdapter episodeItemsAdapter;
@@ -194,6 +208,12 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         presenter.playerView = binding.playerView;
         presenter.prefs = sharedPreferences;
         exoPlayer.addListener(presenter);
+
+        String background = sharedPreferences.getString(SettingsChoiceListener.SUBTITLE_BACKGROUND, "Transparent");
+        subtitleStyle = new CaptionStyleCompat(Color.WHITE,
+                "Transparent".equals(background) ? Color.TRANSPARENT : Color.parseColor(background.toLowerCase(Locale.ROOT)),
+                Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_NONE, Color.WHITE, null);
+        binding.playerView.getSubtitleView().setStyle(subtitleStyle);
 
         seekBar = binding.playerView.findViewById(R.id.player_seek_bar);
         if (seekBar != null) seekBar.setOnSeekBarChangeListener(presenter);
@@ -306,11 +326,10 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     }
 
     /**
-     * Plays a title picked in a panel (a suggested movie): its video address, else its first server.
+     * Plays a title picked in a panel (a suggested movie) from its first server.
      */
     public final void playMedia(MediaItem2 item) {
-        String url = item.getVideoUrl() == null && item.getVideos() != null && !item.getVideos().isEmpty()
-                ? item.getVideos().get(0).getLink() : item.getVideoUrl();
+        String url = item.getVideos() == null || item.getVideos().isEmpty() ? null : item.getVideos().get(0).getLink();
         playMedia(MediaKeyBuilder.create(item.getId(), null, null, "0", item.getTitle(), url,
                 item.getPosterPath(), null, null, null, null, null, null, item.getPremium(), 0, null,
                 item.getHls(), null, item.getServer(), item.getPosterPath(), 0, 0, null, item.getTitle(),
@@ -432,6 +451,21 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     }
 
     /**
+     * Loads a subtitle of the subtitles panel. An archive is downloaded as subs.zip and unpacked
+     * by its format (x_2) into 1.vtt, 1.ass or 1.srt beside it, which is then loaded.
+     */
+    public final void loadSubtitle(Comment subtitle) {
+        if (subtitle.getLink() == null || !subtitle.getLink().endsWith(".zip")) {
+            loadSubtitle(subtitle.getLink(), subtitle.getTitle());
+            return;
+        }
+        File directory = getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath());
+        FileDownloader.download(subtitle.getLink(), new File(directory, "subs.zip"),
+                new x_2(0, new TypedSubtitleCallback(), new SubtitleFile(subtitle.getFormat())),
+                () -> loadSubtitle(Uri.fromFile(new File(directory, "1." + subtitle.getFormat())).toString(), subtitle.getTitle()));
+    }
+
+    /**
      * Loads a subtitle file into the current stream and goes on from the same position.
      */
     public final void loadSubtitle(String url, String label) {
@@ -519,7 +553,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     /**
      * A subtitle archive being unpacked for this player.
      */
-    public final class SubtitleObserver {
+    public class SubtitleObserver {
         public final EasyPlexMainPlayer outerPlayer = EasyPlexMainPlayer.this;
     }
 
@@ -530,7 +564,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         public final Context outer = EasyPlexMainPlayer.this;
     }
 
-    public final class TypedSubtitleCallback {
+    public final class TypedSubtitleCallback extends SubtitleObserver {
         public final Context this$0 = EasyPlexMainPlayer.this;
     }
 
