@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
@@ -85,13 +86,22 @@ public final class ContentServer {
     private final HttpServer http;
     private final ContentStore store;
     private final List<Route> routes = new ArrayList<>();
+    private final MediaFiles files;
 
     private ContentServer(int port, ContentStore store) throws IOException {
         this.port = port;
         this.store = store;
+        files = new MediaFiles(DATA_DIR, port);
         routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::dispatch);
+        files.serve(http);
+        // A video the player stops reading must not hold up the answers to other requests.
+        http.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task);
+            thread.setDaemon(true);
+            return thread;
+        }));
         http.start();
     }
 
@@ -186,7 +196,6 @@ public final class ContentServer {
         get("media/series/detail/comments/{id}/{code}", r -> comments("serie", r));
         post("media/episode/addcomment", r -> comment("episode", r));
         get("media/episodes/comments/{id}/{code}", r -> comments("episode", r));
-        post("source/{id}", this::hostedSource);
         planRoutes();
         favouriteRoutes();
     }
@@ -206,6 +215,11 @@ public final class ContentServer {
         }
         post("media/addcomment", r -> comment("movie", r));
         get("media/detail/comments/{id}/{code}", r -> comments("movie", r));
+
+        // What the player reads besides the catalogue: subtitles and the link extractor's source API.
+        get("series/substitle/{imdb}/{code}", r -> files.subtitles(r.param("imdb")));
+        get("animes/substitle/{imdb}/{code}", r -> files.subtitles(r.param("imdb")));
+        post("source/{id}", r -> files.source(r.param("id")));
     }
 
     /**
@@ -218,6 +232,7 @@ public final class ContentServer {
         JsonObject body = new JsonObject();
         body.addProperty("status", store.favourite(user, type + "/" + id, add) ? "1" : "0");
         return body;
+
     }
 
     /** What clients sent under a kind ("report", "rating"), oldest first. */
@@ -382,6 +397,7 @@ public final class ContentServer {
             summary.addProperty("overview", ContentStore.text(episode, "overview"));
             summary.addProperty("image_path", ContentStore.text(episode, "still_path"));
             summary.addProperty("rating", ContentStore.text(episode, "vote_average"));
+            summary.addProperty("link", ContentStore.text(episode.getAsJsonArray("creatives").get(0).getAsJsonObject(), "link"));
             list.add(summary);
         }
         return list;
@@ -503,26 +519,6 @@ public final class ContentServer {
             }
         }
         throw new Failure(404, "No comment " + r.param("id") + ".");
-    }
-
-    /**
-     * The link extractor's source/{id}: the qualities ("file", "label") of the hosted video whose page is .../v/{id}, a
-     * supported host's link of an episode, under "data".
-     */
-    private JsonElement hostedSource(Request r) {
-        for (String type : List.of("serie", "anime")) {
-            for (ContentStore.EpisodeRef ref : store.episodes(type)) {
-                for (JsonElement link : ref.episode().getAsJsonArray("creatives")) {
-                    JsonObject creative = link.getAsJsonObject();
-                    if (creative.has("qualities") && ContentStore.text(creative, "link").endsWith("/v/" + r.param("id"))) {
-                        JsonObject body = new JsonObject();
-                        body.add("data", creative.get("qualities"));
-                        return body;
-                    }
-                }
-            }
-        }
-        throw new Failure(404, "No hosted video " + r.param("id") + ".");
     }
 
     /** The TMDB host's person/{id}/external_ids: the caster's Instagram name, when it has one. */

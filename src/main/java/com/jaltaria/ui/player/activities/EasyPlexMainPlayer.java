@@ -3,10 +3,13 @@ package com.jaltaria.ui.player.activities;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -16,14 +19,19 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableInt;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.applovin.exoplayer2.a.x_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -32,8 +40,10 @@ import com.jaltaria.ui.viewmodels.PlayerViewModel;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.Vungle;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -48,10 +58,13 @@ import app.model.MediaItem2;
 import app.model.MediaResponse;
 import app.model.ResumeResponse;
 import app.models.HistoryItem;
+import app.listeners.LiveDataObserver;
 import app.player.listeners.PlayerBaseActivity;
+import app.player.listeners.PlayerClickListener;
 import app.player.listeners.PlayerRunnable;
 import app.player.listeners.PlayerRunnableAlt;
 import app.session.SessionStore;
+import comments.Comment;
 import comments.CommentsAdapter;
 import config.AppConfig;
 import contract.PlayerHost;
@@ -63,13 +76,17 @@ import data.EpisodeRepository;
 import datasource.AdLoader;
 import entities.EpisodeDetail;
 import entities.FavoriteItem;
+import fb.SubtitleFile;
+import fe.FileDownloader;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import managers.AccountProvider;
 import player.PlayerStateHolder;
 import playback.MediaKeyBuilder;
+import preferences.SettingsChoiceListener;
 import speedcontrol.SpeedController;
 import timber.log.Timber;
+import utils.ActivityNavigator;
 
 /**
  * The in-app player. It plays the MediaKeyBuilder handed over as the "easyplex_media_key" extra,
@@ -137,6 +154,10 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     public InterstitialAd interstitialAd;
 
     public Dialog resumeDialog;
+    /**
+     * How subtitles show: white text on the background picked in the settings (subs_background).
+     */
+    public CaptionStyleCompat subtitleStyle;
     public CountDownTimer upNextTimer;
     public CommentsAdapter commentsAdapter;
     public EpisodeItemsAdapter episodeItemsAdapter;
@@ -188,6 +209,12 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         presenter.prefs = sharedPreferences;
         exoPlayer.addListener(presenter);
 
+        String background = sharedPreferences.getString(SettingsChoiceListener.SUBTITLE_BACKGROUND, "Transparent");
+        subtitleStyle = new CaptionStyleCompat(Color.WHITE,
+                "Transparent".equals(background) ? Color.TRANSPARENT : Color.parseColor(background.toLowerCase(Locale.ROOT)),
+                Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_NONE, Color.WHITE, null);
+        binding.playerView.getSubtitleView().setStyle(subtitleStyle);
+
         seekBar = binding.playerView.findViewById(R.id.player_seek_bar);
         if (seekBar != null) seekBar.setOnSeekBarChangeListener(presenter);
         bindButtons();
@@ -238,6 +265,11 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
      * beginning and the title goes into the watch history.
      */
     public final void playMedia(MediaKeyBuilder key) {
+        String url = key.getUrl();
+        if (url == null || url.isEmpty()) {
+            Toast.makeText(this, R.string.player_no_stream, Toast.LENGTH_SHORT).show();
+            return;
+        }
         mediaKey = key;
         presenter.streamInfo = key;
         presenter.titleText.set(orEmpty(key.getId()));
@@ -258,11 +290,6 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         String title = key.getMediaName() != null ? key.getMediaName() : key.getQuality();
         binding.mediaTitleText.setText(orEmpty(title));
 
-        String url = key.getUrl();
-        if (url == null || url.isEmpty()) {
-            Toast.makeText(this, R.string.player_no_stream, Toast.LENGTH_SHORT).show();
-            return;
-        }
         presenter.streamUrl.set(url);
         presenter.downloadUri.set(Uri.parse(url));
         currentMedia = MediaItem.fromUri(url);
@@ -272,13 +299,38 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         Completable.fromAction(new PlayerRunnable(this, 0))
                 .subscribeOn(Schedulers.io())
                 .subscribe(() -> { }, Timber::e);
+        resume(key);
     }
 
     /**
-     * Plays a title picked in a panel (a suggested movie).
+     * Goes on where the user stopped this title (LiveDataObserver kind 6), and then offers to start
+     * over (PlayerClickListener kind 1). Only the position saved when the title was opened counts.
+     */
+    private void resume(MediaKeyBuilder key) {
+        LiveData<ResumeResponse> saved = dataSource.resumeDao.getResume(Integer.parseInt(key.getId()));
+        saved.observe(this, new Observer<ResumeResponse>() {
+            @Override
+            public void onChanged(ResumeResponse resume) {
+                saved.removeObserver(this);
+                new LiveDataObserver(EasyPlexMainPlayer.this, 6).onChanged(resume);
+                if (resume != null && exoPlayer.getCurrentPosition() > 0) {
+                    AlertDialog dialog = new AlertDialog.Builder(EasyPlexMainPlayer.this)
+                            .setMessage(getString(R.string.player_resumed, ActivityNavigator.formatTime(exoPlayer.getCurrentPosition(), false)))
+                            .setNeutralButton(R.string.player_start_over, null)
+                            .show();
+                    resumeDialog = dialog;
+                    dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new PlayerClickListener(EasyPlexMainPlayer.this, 1));
+                }
+            }
+        });
+    }
+
+    /**
+     * Plays a title picked in a panel (a suggested movie) from its first server.
      */
     public final void playMedia(MediaItem2 item) {
-        playMedia(MediaKeyBuilder.create(item.getId(), null, null, "0", item.getTitle(), item.getVideoUrl(),
+        String url = item.getVideos() == null || item.getVideos().isEmpty() ? null : item.getVideos().get(0).getLink();
+        playMedia(MediaKeyBuilder.create(item.getId(), null, null, "0", item.getTitle(), url,
                 item.getPosterPath(), null, null, null, null, null, null, item.getPremium(), 0, null,
                 item.getHls(), null, item.getServer(), item.getPosterPath(), 0, 0, null, item.getTitle(),
                 item.getVoteAverage(), null, null, 0));
@@ -399,6 +451,21 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     }
 
     /**
+     * Loads a subtitle of the subtitles panel. An archive is downloaded as subs.zip and unpacked
+     * by its format (x_2) into 1.vtt, 1.ass or 1.srt beside it, which is then loaded.
+     */
+    public final void loadSubtitle(Comment subtitle) {
+        if (subtitle.getLink() == null || !subtitle.getLink().endsWith(".zip")) {
+            loadSubtitle(subtitle.getLink(), subtitle.getTitle());
+            return;
+        }
+        File directory = getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath());
+        FileDownloader.download(subtitle.getLink(), new File(directory, "subs.zip"),
+                new x_2(0, new TypedSubtitleCallback(), new SubtitleFile(subtitle.getFormat())),
+                () -> loadSubtitle(Uri.fromFile(new File(directory, "1." + subtitle.getFormat())).toString(), subtitle.getTitle()));
+    }
+
+    /**
      * Loads a subtitle file into the current stream and goes on from the same position.
      */
     public final void loadSubtitle(String url, String label) {
@@ -486,7 +553,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     /**
      * A subtitle archive being unpacked for this player.
      */
-    public final class SubtitleObserver {
+    public class SubtitleObserver {
         public final EasyPlexMainPlayer outerPlayer = EasyPlexMainPlayer.this;
     }
 
@@ -497,7 +564,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         public final Context outer = EasyPlexMainPlayer.this;
     }
 
-    public final class TypedSubtitleCallback {
+    public final class TypedSubtitleCallback extends SubtitleObserver {
         public final Context this$0 = EasyPlexMainPlayer.this;
     }
 
