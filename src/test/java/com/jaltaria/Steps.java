@@ -302,7 +302,7 @@ public final class Steps {
 
     /** Plays episode (0 the first) of the season a series screen shows, through the server at position in its server list. */
     public static EasyPlexMainPlayer playEpisode(Activity serie, int episode, int server) {
-        row((RecyclerView) serie.findViewById(R.id.episode_list), episode).findViewById(R.id.play_button).performClick();
+        row((RecyclerView) serie.findViewById(R.id.episode_list), episode).findViewById(R.id.episode_play).performClick();
         pick(server);
         return (EasyPlexMainPlayer) Host.start(next(serie));
     }

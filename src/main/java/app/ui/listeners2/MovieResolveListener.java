@@ -37,12 +37,13 @@ public final class MovieResolveListener implements CastPlayer.PlayerOptionsHolde
     public void onSuccess(ArrayList<ServerEntry> links, boolean multiQuality) {
         Context context = holder.panel.context;
         AdCreative creative = unit.getCreatives().get(index);
+        int position = holder.panel.episodes.indexOf(unit);
         if (links == null || links.isEmpty()) {
             DialogUtils.showNoStream(context);
         } else if (session != null && session.isConnected()) {
             holder.castStream(unit, session, links.get(0).url);
         } else if (!multiQuality || links.size() == 1) {
-            holder.startStream(index, unit, creative, links.get(0).url);
+            holder.startStream(position, unit, creative, links.get(0).url);
         } else {
             String[] labels = new String[links.size()];
             for (int i = 0; i < labels.length; i++) {
@@ -51,7 +52,7 @@ public final class MovieResolveListener implements CastPlayer.PlayerOptionsHolde
             new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
                     .setTitle(R.string.select_qualities)
                     .setCancelable(true)
-                    .setItems(labels, (dialog, which) -> holder.startStream(index, unit, creative, links.get(which).url))
+                    .setItems(labels, (dialog, which) -> holder.startStream(position, unit, creative, links.get(which).url))
                     .show();
         }
     }

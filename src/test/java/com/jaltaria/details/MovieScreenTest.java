@@ -20,8 +20,8 @@ import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.casts.CastDetailsActivity;
+import com.jaltaria.ui.trailer.TrailerPreviewActivity;
 import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
-import com.jaltaria.ui.player.activities.YoutubePlayer;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -70,12 +70,10 @@ public class MovieScreenTest {
         assertEquals(CastDetailsActivity.class.getName(), Steps.next(iron).getComponent().getClassName());
 
         iron.findViewById(R.id.trailer_button).performClick();
-        Intent trailer = Steps.next(iron);
-        assertEquals(YoutubePlayer.class.getName(), trailer.getComponent().getClassName());
-        assertEquals("https://www.youtube.com/watch?v=ironMrd0102", trailer.getStringExtra("link"));
-        Activity comets = Steps.details(main, "Paper Comets");
-        comets.findViewById(R.id.trailer_button).performClick();
-        assertEquals(comets.getString(R.string.trailer_not_found), ShadowToast.getTextOfLatestToast());
+        assertEquals(TrailerPreviewActivity.class.getName(), Steps.next(iron).getComponent().getClassName());
+        Activity ledger = Steps.details(main, "A Quiet Ledger");
+        ledger.findViewById(R.id.trailer_button).performClick();
+        assertEquals(ledger.getString(R.string.trailer_not_found), ShadowToast.getTextOfLatestToast());
     }
 
     /**

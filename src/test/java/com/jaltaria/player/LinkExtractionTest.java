@@ -28,7 +28,7 @@ public class LinkExtractionTest {
         Host.server();
         Activity main = Host.launch();
         Activity harbor = Steps.details(main, "Harbor Lights");
-        Steps.row(harbor.findViewById(R.id.episode_list), 0).findViewById(R.id.play_button).performClick();
+        Steps.row(harbor.findViewById(R.id.episode_list), 0).findViewById(R.id.episode_play).performClick();
         Steps.pick(2);
         // the qualities the source API lists
         Host.waitFor(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() == 2);

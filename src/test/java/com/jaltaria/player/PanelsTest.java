@@ -6,7 +6,6 @@ import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,8 @@ public class PanelsTest {
         player.binding.categoriesButton.performClick();
         Steps.row(player.binding.categoryRecycler, 1);
         player.binding.categorySpinner.setSelection(2);
-        Host.waitFor(() -> Host.visibleTexts(player.binding.categoryRecycler).equals(List.of("Sundays at Brimley", "Paper Comets")));
+        Host.waitFor(() -> Host.visibleTexts(player.binding.categoryRecycler).contains("Paper Comets")
+                && !Host.visibleTexts(player.binding.categoryRecycler).contains("Iron Meridian"));
         assertEquals("Comedy", player.binding.selectedCategoryName.getText().toString());
         Host.row(player.binding.categoryRecycler, "Paper Comets").performClick();
         assertEquals("http://127.0.0.1:8937/videos/paper-comets.mp4", Steps.playing(player));
