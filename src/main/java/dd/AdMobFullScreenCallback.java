@@ -18,7 +18,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         AdMobRetryLoadCallback retryWrapper = this.wrapper;
         // getClass() null-checks the loader's owner before anything is logged.
-        retryWrapper.loader.owner.getClass();
+        retryWrapper.loader.fragment.getClass();
 
         Timber.d(
                 "The ad was dismissed.",

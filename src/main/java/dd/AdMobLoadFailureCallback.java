@@ -1,5 +1,7 @@
 package dd;
 
+import android.app.Activity;
+
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -23,6 +25,8 @@ public final class AdMobLoadFailureCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
+        interstitialAd.setFullScreenContentCallback(new AdMobDismissCallback(this));
+        interstitialAd.show((Activity) loader.context);
     }
 
     public AdMobLoadFailureCallback(AdLoader adLoader, MediaItem2 item) {

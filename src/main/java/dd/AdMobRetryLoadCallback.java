@@ -1,5 +1,6 @@
 package dd;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -10,10 +11,10 @@ import app.model.AdUnit;
 
 /**
  * AdMob load callback holding the slot, context and ad unit that AdMobFullScreenCallback reads on
- * dismissal.
+ * dismissal; the loaded ad is shown.
  */
 public final class AdMobRetryLoadCallback extends InterstitialAdLoadCallback {
-    public final InterstitialManager.InterstitialLoader loader;
+    public final MoviesFragment.RewardedAdHolder loader;
     public final Context context;
     public final AdUnit adUnit;
     public final int slot;
@@ -22,15 +23,17 @@ public final class AdMobRetryLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A load failure only null-checks the loader's owner; it neither retries nor calls
         // onAdFinished.
-        InterstitialManager.InterstitialLoader loader = this.loader;
-        loader.owner.getClass();
+        MoviesFragment.RewardedAdHolder loader = this.loader;
+        loader.fragment.getClass();
     }
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
+        interstitialAd.setFullScreenContentCallback(new AdMobFullScreenCallback(this));
+        interstitialAd.show((Activity) context);
     }
 
-    public AdMobRetryLoadCallback(int slot, Context context, AdUnit adUnit, InterstitialManager.InterstitialLoader loader) {
+    public AdMobRetryLoadCallback(int slot, Context context, AdUnit adUnit, MoviesFragment.RewardedAdHolder loader) {
         super();
         this.loader = loader;
         this.context = context;

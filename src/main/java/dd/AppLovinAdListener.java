@@ -9,8 +9,8 @@ import com.applovin.mediation.MaxError;
 import app.model.AdUnit;
 
 /**
- * The AppLovin interstitial of the movies list: the item plays once the ad is hidden, or at once
- * when it cannot be shown.
+ * The AppLovin interstitial of the movies list: the episode's servers open once the ad is hidden,
+ * or at once when it cannot be shown.
  */
 public final class AppLovinAdListener implements MaxAdListener {
     public final int position;
@@ -27,13 +27,13 @@ public final class AppLovinAdListener implements MaxAdListener {
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        MovieAdPlayback.play(holder, content, position);
+        holder.onAdFinished(content, position, context);
         holder.fragment.appLovinAd.loadAd();
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        MovieAdPlayback.play(holder, content, position);
+        holder.onAdFinished(content, position, context);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.appnext.core.callbacks.OnAdClosed;
 import app.model.AdUnit;
 
 /**
- * The AppNext interstitial of the movies list: the item plays once the ad closes.
+ * The AppNext interstitial of the movies list: the episode's servers open once the ad closes.
  */
 public final class AppNextCloseListener implements OnAdClosed {
     public final int position;
@@ -24,6 +24,6 @@ public final class AppNextCloseListener implements OnAdClosed {
 
     @Override
     public void onAdClosed() {
-        MovieAdPlayback.play(holder, content, position);
+        holder.onAdFinished(content, position, context);
     }
 }

@@ -7,8 +7,8 @@ import com.appodeal.ads.InterstitialCallbacks;
 import app.model.AdUnit;
 
 /**
- * The Appodeal interstitial of the movies list: the item plays once the ad closes, or at once when
- * it cannot load or show.
+ * The Appodeal interstitial of the movies list: the episode's servers open once the ad closes, or
+ * at once when it cannot load or show.
  */
 public final class AppodealCallbacks implements InterstitialCallbacks {
     public final int position;
@@ -25,17 +25,17 @@ public final class AppodealCallbacks implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialClosed() {
-        MovieAdPlayback.play(holder, content, position);
+        holder.onAdFinished(content, position, context);
     }
 
     @Override
     public void onInterstitialFailedToLoad() {
-        MovieAdPlayback.play(holder, content, position);
+        holder.onAdFinished(content, position, context);
     }
 
     @Override
     public void onInterstitialShowFailed() {
-        MovieAdPlayback.play(holder, content, position);
+        holder.onAdFinished(content, position, context);
     }
 
     @Override

@@ -10,10 +10,10 @@ import app.model.AdUnit;
 
 /**
  * Audience Network listener for the interstitial-manager path, carrying the slot, context and ad
- * unit back to the loader.
+ * unit back to the loader; shows its ad once loaded.
  */
 public final class FacebookDismissListener implements com.facebook.ads.InterstitialAdListener {
-    public final InterstitialManager.InterstitialLoader loader;
+    public final MoviesFragment.RewardedAdHolder loader;
     public final InterstitialAd ad;
     public final AdUnit adUnit;
     public final int slot;
@@ -25,6 +25,7 @@ public final class FacebookDismissListener implements com.facebook.ads.Interstit
 
     @Override
     public void onAdLoaded(Ad ad) {
+        this.ad.show();
     }
 
     @Override
@@ -47,7 +48,7 @@ public final class FacebookDismissListener implements com.facebook.ads.Interstit
     public void onLoggingImpression(Ad ad) {
     }
 
-    public FacebookDismissListener(InterstitialManager.InterstitialLoader loader, InterstitialAd ad, AdUnit adUnit, int slot, Context context) {
+    public FacebookDismissListener(MoviesFragment.RewardedAdHolder loader, InterstitialAd ad, AdUnit adUnit, int slot, Context context) {
         super();
         this.loader = loader;
         this.ad = ad;

@@ -7,7 +7,7 @@ import com.facebook.ads.InterstitialAd;
 import app.model.MediaItem2;
 
 /**
- * Audience Network listener for the AdLoader path; the ad reference is kept but not used here.
+ * Audience Network listener for the AdLoader path: shows its ad once loaded.
  */
 public final class FacebookInterstitialListener implements com.facebook.ads.InterstitialAdListener {
     public final AdLoader loader;
@@ -20,6 +20,7 @@ public final class FacebookInterstitialListener implements com.facebook.ads.Inte
 
     @Override
     public void onAdLoaded(Ad ad2) {
+        ad.show();
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 import app.model.AdUnit;
 
 /**
- * The ironSource interstitial of the movies list: shown once loaded; the item plays once it
- * closes, or at once when it cannot load or show.
+ * The ironSource interstitial of the movies list: shown once loaded; the episode's servers open
+ * once it closes, or at once when it cannot load or show.
  */
 public final class IronSourceListener implements LevelPlayInterstitialListener {
     public final int position;
@@ -33,17 +33,17 @@ public final class IronSourceListener implements LevelPlayInterstitialListener {
 
     @Override
     public void onAdClosed(AdInfo adInfo) {
-        MovieAdPlayback.play(holder, content, position);
+        holder.onAdFinished(content, position, context);
     }
 
     @Override
     public void onAdLoadFailed(IronSourceError error) {
-        MovieAdPlayback.play(holder, content, position);
+        holder.onAdFinished(content, position, context);
     }
 
     @Override
     public void onAdShowFailed(IronSourceError error, AdInfo adInfo) {
-        MovieAdPlayback.play(holder, content, position);
+        holder.onAdFinished(content, position, context);
     }
 
     @Override

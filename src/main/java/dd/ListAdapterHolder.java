@@ -1,5 +1,8 @@
 package dd;
 
+import android.app.Activity;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -7,8 +10,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.model.MediaItem2;
 
 /**
- * AdMob load callback for the stream-ad path; neither a load nor a failure starts the stream from
- * here.
+ * AdMob load callback for the stream-ad path: the loaded ad is shown and the stream starts once it
+ * is dismissed; a failure starts nothing.
  */
 public final class ListAdapterHolder extends InterstitialAdLoadCallback {
     public final StreamCountdownTimer.AdController holder;
@@ -24,6 +27,13 @@ public final class ListAdapterHolder extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
+        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                holder.startStream(item);
+            }
+        });
+        interstitialAd.show((Activity) holder.timer.context);
     }
 
     public ListAdapterHolder(StreamCountdownTimer.AdController adController, MediaItem2 mediaItem2) {

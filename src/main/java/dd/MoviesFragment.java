@@ -15,7 +15,9 @@ import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
+import app.listeners.StreamClickListener;
 import app.model.AdUnit;
+import app.util.DialogUtils;
 import config.AppConfig;
 import playback.MediaKeyBuilder;
 import player.CastPlayer;
@@ -40,6 +42,25 @@ public class MoviesFragment extends Fragment {
 
         public RewardedAdHolder(View itemView) {
             super(itemView);
+        }
+
+        /**
+         * Once the row's interstitial is over, offers the episode's servers; the chosen one plays
+         * (StreamClickListener kind 1). slot is the row's position.
+         */
+        public void onAdFinished(AdUnit item, int slot, Context context) {
+            if (item.getCreatives() == null || item.getCreatives().isEmpty()) {
+                DialogUtils.showNoStream(context);
+                return;
+            }
+            CharSequence[] servers = new CharSequence[item.getCreatives().size()];
+            for (int i = 0; i < servers.length; i++) {
+                servers[i] = item.getCreatives().get(i).getServer();
+            }
+            new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
+                    .setTitle(R.string.select_server)
+                    .setItems(servers, new StreamClickListener(this, item, context, slot, 1))
+                    .show();
         }
 
         /**

@@ -11,13 +11,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.model.AdUnit;
 import app.model.MediaItem2;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.appnext.ads.interstitial.Interstitial;
 import com.jaltaria.R;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import config.AppConfig;
+
+import groups.MediaGroup;
 
 import io.reactivex.Observable;
 
@@ -26,11 +30,14 @@ import java.util.List;
 
 import managers.AccountProvider;
 
+import playback.MediaKeyBuilder;
+
 import utils.ActivityNavigator;
 
 /**
- * The titles list inside the player. A tap goes through AdSourceObserver's gate (no streams,
- * premium, watch ads to unlock); the interstitial callbacks then call startStream.
+ * The titles with episodes (series and animes) the episodes panel of an anime's player suggests. A tap goes through
+ * AdSourceObserver's gate (no streams, premium, watch ads to unlock); the interstitial callbacks of
+ * ClickHandler kind 6 then call startStream.
  */
 public final class StreamCountdownTimer extends RecyclerView.Adapter<StreamCountdownTimer.AdController> {
     public final Context context;
@@ -52,11 +59,16 @@ public final class StreamCountdownTimer extends RecyclerView.Adapter<StreamCount
         }
     };
 
-    public StreamCountdownTimer(Context context, AppConfig settingsManager, AccountProvider authManager, Object playerController) {
-        this.context = context;
-        this.settingsManager = settingsManager;
-        this.authManager = authManager;
-        this.playerController = playerController;
+    /** Loads the AppLovin interstitial ahead when the settings name that network. */
+    public StreamCountdownTimer(EasyPlexMainPlayer player) {
+        this.context = player;
+        this.settingsManager = player.settingsManager;
+        this.authManager = player.authManager;
+        this.playerController = player;
+        if (player.getString(R.string.applovin).equals(settingsManager.getSettings().getAdNetwork())) {
+            maxInterstitialAd = new MaxInterstitialAd(settingsManager.getSettings().getAppLovinInterstitialId(), player);
+            maxInterstitialAd.loadAd();
+        }
     }
 
     @NonNull
@@ -89,13 +101,17 @@ public final class StreamCountdownTimer extends RecyclerView.Adapter<StreamCount
             title = view.findViewById(R.id.poster_title);
         }
 
-        /** Plays the title's first video, or says there is none. */
+        /** Plays the first link of the title's first episode in the player. */
         public final void startStream(MediaItem2 item) {
-            if (item.getVideos() == null || item.getVideos().isEmpty()) {
-                ActivityNavigator.showMessage(context, context.getString(R.string.no_stream_message));
-                return;
-            }
-            ActivityNavigator.openInPlayer(context, item.getVideos().get(0).getLink(), item.getTitle(), null);
+            MediaGroup season = item.getSeasons().get(0);
+            AdUnit episode = season.getItems().get(0);
+            String label = "EP" + episode.getEpisodeNumber() + " : " + episode.getName();
+            ((EasyPlexMainPlayer) playerController).playMedia(MediaKeyBuilder.create(item.getId(), null, null,
+                    "anime".equals(item.getType()) ? "anime" : "1", label, episode.getCreatives().get(0).getLink(),
+                    episode.getStillPath(), null, episode.getEpisodeNumber(), season.getSeasonNumber(),
+                    String.valueOf(episode.getId()), String.valueOf(season.getId()), episode.getName(), item.getPremium(),
+                    0, String.valueOf(episode.getId()), null, null, null, item.getPosterPath(), 0, 0, null,
+                    item.getName(), 0f, null, null, 0));
         }
     }
 }

@@ -1,12 +1,14 @@
 package dd;
 
+import android.app.Activity;
+
 import com.unity3d.ads.UnityAds;
 
 import app.model.MediaItem2;
 
 /**
- * Holds the controller and item so UnityShowCompleteListener can start the stream after a show;
- * both load outcomes are ignored.
+ * Shows the loaded ad, and holds the controller and item so UnityShowCompleteListener can start the
+ * stream after the show; a failed load is ignored.
  */
 public final class UnityLoadListener implements com.unity3d.ads.IUnityAdsLoadListener {
     public final StreamCountdownTimer.AdController holder;
@@ -14,6 +16,7 @@ public final class UnityLoadListener implements com.unity3d.ads.IUnityAdsLoadLis
 
     @Override
     public void onUnityAdsAdLoaded(String placementId) {
+        UnityAds.show((Activity) holder.timer.context, placementId, new UnityShowCompleteListener(this));
     }
 
     @Override

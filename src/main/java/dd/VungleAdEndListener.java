@@ -11,7 +11,7 @@ import app.model.AdUnit;
  * and every other event is ignored.
  */
 public final class VungleAdEndListener implements com.vungle.warren.PlayAdCallback {
-    public final InterstitialManager.InterstitialLoader listener;
+    public final MoviesFragment.RewardedAdHolder listener;
     public final AdUnit adUnit;
     public final int slot;
     public final Context context;
@@ -59,7 +59,7 @@ public final class VungleAdEndListener implements com.vungle.warren.PlayAdCallba
     public void onError(String s, VungleException throwable) {
     }
 
-    public VungleAdEndListener(int slot, Context context, AdUnit adUnit, InterstitialManager.InterstitialLoader listener) {
+    public VungleAdEndListener(int slot, Context context, AdUnit adUnit, MoviesFragment.RewardedAdHolder listener) {
         super();
         this.listener = listener;
         this.adUnit = adUnit;

@@ -1,8 +1,8 @@
 package episodesplayer;
 
-import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
-
 import app.model.MediaItem2;
+import dd.AdLoader;
+import dd.StreamCountdownTimer;
 
 /**
  * Where a title picked in a player list goes once its interstitial is over: into the player the
@@ -13,13 +13,12 @@ final class AdEnd {
     }
 
     static void play(Object owner, MediaItem2 media) {
-        if (owner instanceof PlayerEpisodeListAdapter.EpisodeViewHolder) {
-            ((PlayerEpisodeListAdapter.EpisodeViewHolder) owner).outer.play(media);
-        } else if (owner instanceof PlayerEpisodeListAdapter) {
-            ((PlayerEpisodeListAdapter) owner).play(media);
-        } else if (owner instanceof dd.StreamCountdownTimer.AdController) {
-            Object player = ((dd.StreamCountdownTimer.AdController) owner).timer.playerController;
-            if (player instanceof EasyPlexMainPlayer) ((EasyPlexMainPlayer) player).playMedia(media);
+        if (owner instanceof AdLoader.EpisodeViewHolder) {
+            ((AdLoader.EpisodeViewHolder) owner).outer.startPlayback(media);
+        } else if (owner instanceof AdLoader) {
+            ((AdLoader) owner).startPlayback(media);
+        } else if (owner instanceof StreamCountdownTimer.AdController) {
+            ((StreamCountdownTimer.AdController) owner).startStream(media);
         }
     }
 }

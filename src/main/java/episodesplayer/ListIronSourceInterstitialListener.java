@@ -9,13 +9,13 @@ public final class ListIronSourceInterstitialListener implements com.ironsource.
     public final Object owner;
     public final MediaItem2 media;
 
-    public ListIronSourceInterstitialListener(PlayerEpisodeListAdapter owner, MediaItem2 media) {
+    public ListIronSourceInterstitialListener(dd.AdLoader owner, MediaItem2 media) {
         this.owner = owner;
         this.media = media;
     }
 
     public void onAdReady(com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo info) {
-        com.ironsource.mediationsdk.IronSource.showInterstitial(((PlayerEpisodeListAdapter) owner).appConfig.getSettings().getIronSourceInterstitialPlacement());
+        com.ironsource.mediationsdk.IronSource.showInterstitial(((dd.AdLoader) owner).appConfig.getSettings().getIronSourceInterstitialPlacement());
     }
 
     public void onAdLoadFailed(com.ironsource.mediationsdk.logger.IronSourceError error) {

@@ -9,13 +9,13 @@ public final class ListUnityLoadListener implements com.unity3d.ads.IUnityAdsLoa
     public final Object owner;
     public final MediaItem2 media;
 
-    public ListUnityLoadListener(PlayerEpisodeListAdapter owner, MediaItem2 media) {
+    public ListUnityLoadListener(dd.AdLoader owner, MediaItem2 media) {
         this.owner = owner;
         this.media = media;
     }
 
     public void onUnityAdsAdLoaded(String placementId) {
-        com.unity3d.ads.UnityAds.show((android.app.Activity) ((PlayerEpisodeListAdapter) owner).context, placementId, this);
+        com.unity3d.ads.UnityAds.show((android.app.Activity) ((dd.AdLoader) owner).context, placementId, this);
     }
 
     public void onUnityAdsFailedToLoad(String placementId, com.unity3d.ads.UnityAds.UnityAdsLoadError error, String message) {

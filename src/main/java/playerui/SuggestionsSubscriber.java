@@ -13,14 +13,14 @@ import java.util.List;
 
 import app.model.MediaItem2;
 import app.model.MediaResponse;
-import episodesplayer.PlayerEpisodeListAdapter;
+import dd.AdLoader;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import timber.log.Timber;
 
 /**
  * Shows the suggested titles of a player panel in that panel's list; the three panel subscribers
- * differ only in the list they fill.
+ * differ in the list they fill and, for animes, its adapter.
  */
 abstract class SuggestionsSubscriber implements Observer<Object> {
     final EasyPlexMainPlayer player;
@@ -31,18 +31,22 @@ abstract class SuggestionsSubscriber implements Observer<Object> {
 
     abstract RecyclerView list();
 
+    /** The list's adapter: the suggested titles of an AdLoader. */
+    RecyclerView.Adapter<?> adapter(List<MediaItem2> titles) {
+        AdLoader adapter = new AdLoader(player);
+        adapter.items = titles;
+        return adapter;
+    }
+
     @Override
     public final void onSubscribe(Disposable d) {
     }
 
     @Override
     public final void onNext(Object value) {
-        List<MediaItem2> items = titles(value);
         RecyclerView list = list();
-        PlayerEpisodeListAdapter adapter = new PlayerEpisodeListAdapter(player, player.appConfig, player);
-        adapter.items = items;
         list.setLayoutManager(new LinearLayoutManager(player));
-        list.setAdapter(adapter);
+        list.setAdapter(adapter(titles(value)));
         list.setVisibility(View.VISIBLE);
     }
 

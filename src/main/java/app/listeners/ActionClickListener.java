@@ -36,17 +36,17 @@ import episodes.SerieEpisodeAdapter.SerieEpisodeHolder.ServerFetchState;
 import app.episodes.StreamingAdapter;
 import models.AnimeSource;
 import app.model.MediaItem2;
-import dd.AdmobLoadListener;
+import dd.AdMobRetryLoadCallback;
 import dd.AppLovinAdListener;
 import dd.AppNextCloseListener;
 import dd.AppNextErrorListener;
 import dd.AppodealCallbacks;
-import dd.FacebookAdListener;
+import dd.FacebookDismissListener;
 import dd.IronSourceListener;
 import dd.MoviesFragment;
-import dd.UnityAdLoadListener;
+import dd.UnityFallbackLoadListener;
 import dd.VungleLoadListener;
-import dd.VunglePlayListener;
+import dd.VungleAdEndListener;
 import app.model.MediaResponse;
 import app.ui.listeners2.EpisodeClickHandler;
 import seasons.SeasonAdapter.SeasonViewHolder.MovieClickState;
@@ -224,7 +224,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 else if("Vungle".equals(provider)) {
                     Vungle.loadAd(parentFragment.settingsManager.getSettings().getVungleInterstitialPlacementId(), new VungleLoadListener());
-                    Vungle.playAd(parentFragment.settingsManager.getSettings().getVungleInterstitialPlacementId(), new AdConfig(), new VunglePlayListener(itemPosition, adapterContext, content, listener));
+                    Vungle.playAd(parentFragment.settingsManager.getSettings().getVungleInterstitialPlacementId(), new AdConfig(), new VungleAdEndListener(itemPosition, adapterContext, content, listener));
                 }
                 else if("Ironsource".equals(provider)) {
                     IronSource.loadInterstitial();
@@ -245,7 +245,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     else {
                         // This branch only loads. No show call is made here, so any later step
                         // depends on the load listener.
-                        UnityAds.load(parentFragment.settingsManager.getSettings().getUnityInterstitialPlacementId(), new UnityAdLoadListener(itemPosition, adapterContext, content, listener));
+                        UnityAds.load(parentFragment.settingsManager.getSettings().getUnityInterstitialPlacementId(), new UnityFallbackLoadListener(itemPosition, adapterContext, content, listener));
                     }
                 }
                 else if("Admob".equals(provider)) {
@@ -254,12 +254,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         AdRequest adRequest = new AdRequest.Builder().build();
                         // Admob is likewise only loaded here, using an empty default request, with
                         // the item state passed to the load listener.
-                        InterstitialAd.load(adapterContext, parentFragment.settingsManager.getSettings().getAdMobInterstitialUnitId(), adRequest, new AdmobLoadListener(itemPosition, adapterContext, content, listener));
+                        InterstitialAd.load(adapterContext, parentFragment.settingsManager.getSettings().getAdMobInterstitialUnitId(), adRequest, new AdMobRetryLoadCallback(itemPosition, adapterContext, content, listener));
                     }
                 }
                 else if("Facebook".equals(provider)) {
                     com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(adapterContext, parentFragment.settingsManager.getSettings().getFacebookInterstitialPlacementId());
-                    FacebookAdListener callback = new FacebookAdListener(listener, interstitialAd, content, itemPosition, adapterContext);
+                    FacebookDismissListener callback = new FacebookDismissListener(listener, interstitialAd, content, itemPosition, adapterContext);
                     // The ad is built, the listener attached through its load config, and the load
                     // started here. The listener also gets the ad object itself.
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(callback).build());

@@ -30,22 +30,21 @@ import app.episodes.EpisodeListAdapter;
 import app.episodes.PlaybackHolder;
 import app.media.Episode;
 import data.EpisodeRepository;
-import dd.AdMobLoadCallback;
+import dd.ListAdapterHolder;
 import episodesplayer.AppNextClosedCallback;
 import episodesplayer.AppNextErrorCallback;
 import episodesplayer.AppodealInterstitialListener;
 import episodesplayer.FacebookInterstitialListener;
 import dd.IronSourceInterstitialListener;
-import episodesplayer.ListAdMobLoadCallback;
-import episodesplayer.ListAppodealInterstitialListener;
-import episodesplayer.ListFacebookInterstitialListener;
+import dd.AdMobLoadFailureCallback;
+import dd.AppodealInterstitialCallback;
+import dd.AdLoader;
 import episodesplayer.ListIronSourceInterstitialListener;
 import episodesplayer.ListMaxInterstitialListener;
 import episodesplayer.ListUnityLoadListener;
 import episodesplayer.ListVunglePlayCallback;
 import dd.MaxInterstitialListener;
 import dd.StreamCountdownTimer;
-import episodesplayer.PlayerEpisodeListAdapter;
 import dd.UnityLoadListener;
 import app.ui.listeners2.VungleLoadCallback;
 import episodesplayer.VunglePlayCallback;
@@ -252,12 +251,12 @@ public final class ClickHandler implements View.OnClickListener {
                     ((EasyPlexMainPlayer) playerAdapter.playerController).pausePlayer();
                     ((PlayerStateHolder) ((EasyPlexMainPlayer) context).getPresenter()).setPlayWhenReady(false);
                     // For Unity, play-when-ready is also cleared on the activity's player holder
-                    // before the ad shows; the episode starts once it is over.
-                    UnityAds.show((EasyPlexMainPlayer) context, appConfig.getSettings().getUnityInterstitialPlacementId(), new dd.UnityShowCompleteListener(new UnityLoadListener(playerHolder, playerMedia)));
+                    // before loading. The ad is then shown from UnityLoadListener.
+                    UnityAds.load(appConfig.getSettings().getUnityInterstitialPlacementId(), new UnityLoadListener(playerHolder, playerMedia));
                 }
                 else if (context.getString(R.string.admob).equals(network)) {
                     ((EasyPlexMainPlayer) playerAdapter.playerController).pausePlayer();
-                    InterstitialAd.load(context, appConfig.getSettings().getAdMobInterstitialUnitId(), new AdRequest.Builder().build(), new AdMobLoadCallback(playerHolder, playerMedia));
+                    InterstitialAd.load(context, appConfig.getSettings().getAdMobInterstitialUnitId(), new AdRequest.Builder().build(), new ListAdapterHolder(playerHolder, playerMedia));
                 }
                 else if (context.getString(R.string.facebook).equals(network)) {
                     com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, appConfig.getSettings().getFacebookInterstitialPlacementId());
@@ -273,11 +272,11 @@ public final class ClickHandler implements View.OnClickListener {
                 playerDialog.dismiss();
                 return;
             case 7:
-                PlayerEpisodeListAdapter.EpisodeViewHolder listHolder = (PlayerEpisodeListAdapter.EpisodeViewHolder) owner;
+                AdLoader.EpisodeViewHolder listHolder = (AdLoader.EpisodeViewHolder) owner;
                 MediaItem2 listMedia = (MediaItem2) item;
                 Dialog listDialog = (Dialog) extra;
-                PlayerEpisodeListAdapter listAdapter = listHolder.outer;
-                ((EasyPlexMainPlayer) listAdapter.playerController).pausePlayer();
+                AdLoader listAdapter = listHolder.outer;
+                ((EasyPlexMainPlayer) listAdapter.player).pausePlayer();
                 AppConfig listConfig = listAdapter.appConfig;
                 String listNetwork = listConfig.getSettings().getAdNetwork();
                 Context listContext = listAdapter.context;
@@ -304,7 +303,7 @@ public final class ClickHandler implements View.OnClickListener {
                     listAdapter.appNextInterstitial.setOnAdErrorCallback(new AppNextErrorCallback(1));
                 }
                 else if (listContext.getString(R.string.unityads).equals(listNetwork)) {
-                    ((EasyPlexMainPlayer) listAdapter.playerController).pausePlayer();
+                    ((EasyPlexMainPlayer) listAdapter.player).pausePlayer();
                     ((PlayerStateHolder) ((EasyPlexMainPlayer) listContext).getPresenter()).setPlayWhenReady(false);
                     // A null Unity placement id shows a toast instead of loading. The player stays
                     // paused.
@@ -316,18 +315,18 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 else if (listContext.getString(R.string.admob).equals(listNetwork)) {
-                    ((EasyPlexMainPlayer) listAdapter.playerController).pausePlayer();
-                    InterstitialAd.load(listContext, listConfig.getSettings().getAdMobInterstitialUnitId(), new AdRequest.Builder().build(), new ListAdMobLoadCallback(listAdapter, listMedia));
+                    ((EasyPlexMainPlayer) listAdapter.player).pausePlayer();
+                    InterstitialAd.load(listContext, listConfig.getSettings().getAdMobInterstitialUnitId(), new AdRequest.Builder().build(), new AdMobLoadFailureCallback(listAdapter, listMedia));
                 }
                 else if (listContext.getString(R.string.facebook).equals(listNetwork)) {
                     com.facebook.ads.InterstitialAd listInterstitialAd = new com.facebook.ads.InterstitialAd(listContext, listConfig.getSettings().getFacebookInterstitialPlacementId());
-                    listInterstitialAd.loadAd(listInterstitialAd.buildLoadAdConfig().withAdListener(new ListFacebookInterstitialListener(listAdapter, listInterstitialAd, listMedia)).build());
+                    listInterstitialAd.loadAd(listInterstitialAd.buildLoadAdConfig().withAdListener(new dd.FacebookInterstitialListener(listAdapter, listInterstitialAd, listMedia)).build());
                 }
                 else if ("Appodeal".equals(listNetwork)) {
                     // Matched against the literal "Appodeal", so changes to R.string.appodeal do
                     // not affect this branch.
-                    Appodeal.setInterstitialCallbacks(new ListAppodealInterstitialListener(listAdapter, listMedia));
-                    Appodeal.show((EasyPlexMainPlayer) listAdapter.playerController, Appodeal.INTERSTITIAL);
+                    Appodeal.setInterstitialCallbacks(new AppodealInterstitialCallback(listAdapter, listMedia));
+                    Appodeal.show((EasyPlexMainPlayer) listAdapter.player, Appodeal.INTERSTITIAL);
                 }
                 listDialog.dismiss();
                 return;

@@ -238,6 +238,11 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
      * beginning and the title goes into the watch history.
      */
     public final void playMedia(MediaKeyBuilder key) {
+        String url = key.getUrl();
+        if (url == null || url.isEmpty()) {
+            Toast.makeText(this, R.string.player_no_stream, Toast.LENGTH_SHORT).show();
+            return;
+        }
         mediaKey = key;
         presenter.streamInfo = key;
         presenter.titleText.set(orEmpty(key.getId()));
@@ -258,11 +263,6 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         String title = key.getMediaName() != null ? key.getMediaName() : key.getQuality();
         binding.mediaTitleText.setText(orEmpty(title));
 
-        String url = key.getUrl();
-        if (url == null || url.isEmpty()) {
-            Toast.makeText(this, R.string.player_no_stream, Toast.LENGTH_SHORT).show();
-            return;
-        }
         presenter.streamUrl.set(url);
         presenter.downloadUri.set(Uri.parse(url));
         currentMedia = MediaItem.fromUri(url);
@@ -275,10 +275,12 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     }
 
     /**
-     * Plays a title picked in a panel (a suggested movie).
+     * Plays a title picked in a panel (a suggested movie): its video address, else its first server.
      */
     public final void playMedia(MediaItem2 item) {
-        playMedia(MediaKeyBuilder.create(item.getId(), null, null, "0", item.getTitle(), item.getVideoUrl(),
+        String url = item.getVideoUrl() == null && item.getVideos() != null && !item.getVideos().isEmpty()
+                ? item.getVideos().get(0).getLink() : item.getVideoUrl();
+        playMedia(MediaKeyBuilder.create(item.getId(), null, null, "0", item.getTitle(), url,
                 item.getPosterPath(), null, null, null, null, null, null, item.getPremium(), 0, null,
                 item.getHls(), null, item.getServer(), item.getPosterPath(), 0, 0, null, item.getTitle(),
                 item.getVoteAverage(), null, null, 0));

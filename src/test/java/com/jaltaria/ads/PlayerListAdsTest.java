@@ -1,0 +1,85 @@
+package com.jaltaria.ads;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.callbacks.HomeFragment;
+
+import com.jaltaria.R;
+import com.jaltaria.Steps;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The player's side lists under "watch ads to unlock": a free title picked there plays once the
+ * interstitial of the settings' network is over, for every network (ClickHandler kind 6 for an
+ * anime's episodes panel, kind 7 for the other panels).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerListAdsTest {
+    static final List<String> NETWORKS = List.of("AppLovin", "Vungle", "Ironsource", "AppNext", "UnityAds", "Admob", "Facebook", "Appodeal");
+
+    /** Opens the panel of button once its list holds a new adapter (one of the network now set). */
+    private static void open(View button, RecyclerView list) {
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        button.performClick();
+        Host.waitFor(() -> list.getAdapter() != before);
+    }
+
+    /** Picks the row showing title in list, watches the ad the unlock dialog offers; returns the url then playing. */
+    private static String unlock(EasyPlexMainPlayer player, RecyclerView list, String title) {
+        Steps.row(list, 0);
+        Host.row(list, title).performClick();
+        Steps.dialog(player.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+        Host.waitFor(() -> player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString().contains(title.toLowerCase().replace(' ', '-')));
+        return player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    @Test
+    public void aSeriesFromAnAnimesEpisodesPanelPlaysItsFirstEpisodeAfterTheAd() {
+        HomeFragment home = Steps.home();
+        for (String network : NETWORKS) {
+            Steps.setting("watch_ads_option", 0);
+            home.binding.animeEpisodesButton.performClick();
+            Dialog episodes = Steps.dialog();
+            Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.play_button).performClick();
+            Host.waitFor(() -> Steps.dialog() != episodes);
+            Steps.pick(0);
+            EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(home.requireActivity()));
+            Steps.setting("watch_ads_option", 1);
+            Steps.setting("ad_network", network);
+            open(player.binding.episodesButton, player.binding.suggestionsRecycler);
+            assertEquals(network, "http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4",
+                    unlock(player, player.binding.suggestionsRecycler, "Harbor Lights"));
+            episodes.dismiss();
+        }
+    }
+
+    @Test
+    public void aMovieFromTheMoviesPanelPlaysAfterTheAd() {
+        HomeFragment home = Steps.home();
+        Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(home.requireActivity()));
+        // a movie picked among the categories makes the player offer the movies panel
+        player.binding.categoriesButton.performClick();
+        Steps.row(player.binding.categoryRecycler, 0).performClick();
+        Steps.setting("watch_ads_option", 1);
+        for (String network : NETWORKS) {
+            Steps.setting("ad_network", network);
+            open(player.binding.episodesButton, player.binding.moviesRecycler);
+            String title = NETWORKS.indexOf(network) % 2 == 0 ? "Lantern Protocol" : "Iron Meridian";
+            assertEquals(network, "http://127.0.0.1:8937/videos/" + title.toLowerCase().replace(' ', '-') + ".mp4",
+                    unlock(player, player.binding.moviesRecycler, title));
+        }
+    }
+}
