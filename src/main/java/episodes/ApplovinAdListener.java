@@ -1,5 +1,6 @@
 package episodes;
 
+import app.episodes.EpisodeDialogAdapter;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -11,10 +12,10 @@ import app.model.MediaItem2;
  */
 public final class ApplovinAdListener implements MaxAdListener {
     public final MediaItem2 item;
-    public final EpisodeAdapter.EpisodeDialogHolder holder;
+    public final EpisodeDialogAdapter.EpisodeDialogHolder holder;
     public final String provider;
 
-    public ApplovinAdListener(MediaItem2 item, EpisodeAdapter.EpisodeDialogHolder holder, String provider) {
+    public ApplovinAdListener(MediaItem2 item, EpisodeDialogAdapter.EpisodeDialogHolder holder, String provider) {
         this.item = item;
         this.holder = holder;
         this.provider = provider;
@@ -22,7 +23,7 @@ public final class ApplovinAdListener implements MaxAdListener {
 
     @Override
     public final void onAdHidden(MaxAd ad) {
-        holder.playEpisode(item);
+        holder.playWithAds(item, provider);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package episodes;
 
+import app.episodes.EpisodeDialogAdapter;
 import com.appnext.core.callbacks.OnAdClosed;
 
 import app.model.MediaItem2;
@@ -9,10 +10,10 @@ import app.model.MediaItem2;
  */
 public final class AppnextClosedCallback implements OnAdClosed {
     public final MediaItem2 item;
-    public final EpisodeAdapter.EpisodeDialogHolder holder;
+    public final EpisodeDialogAdapter.EpisodeDialogHolder holder;
     public final String provider;
 
-    public AppnextClosedCallback(MediaItem2 item, EpisodeAdapter.EpisodeDialogHolder holder, String provider) {
+    public AppnextClosedCallback(MediaItem2 item, EpisodeDialogAdapter.EpisodeDialogHolder holder, String provider) {
         this.item = item;
         this.holder = holder;
         this.provider = provider;
@@ -20,6 +21,6 @@ public final class AppnextClosedCallback implements OnAdClosed {
 
     @Override
     public final void onAdClosed() {
-        holder.playEpisode(item);
+        holder.playWithAds(item, provider);
     }
 }

@@ -1,5 +1,6 @@
 package episodes;
 
+import app.episodes.EpisodeDialogAdapter;
 import com.appodeal.ads.RewardedVideoCallbacks;
 
 import app.model.MediaItem2;
@@ -9,10 +10,10 @@ import app.model.MediaItem2;
  */
 public final class AppodealRewardCallback implements RewardedVideoCallbacks {
     public final MediaItem2 item;
-    public final EpisodeAdapter.EpisodeDialogHolder holder;
+    public final EpisodeDialogAdapter.EpisodeDialogHolder holder;
     public final String provider;
 
-    public AppodealRewardCallback(MediaItem2 item, EpisodeAdapter.EpisodeDialogHolder holder, String provider) {
+    public AppodealRewardCallback(MediaItem2 item, EpisodeDialogAdapter.EpisodeDialogHolder holder, String provider) {
         this.item = item;
         this.holder = holder;
         this.provider = provider;
@@ -20,7 +21,7 @@ public final class AppodealRewardCallback implements RewardedVideoCallbacks {
 
     @Override
     public final void onRewardedVideoFinished(double amount, String currency) {
-        holder.playEpisode(item);
+        holder.playWithAds(item, provider);
     }
 
     @Override

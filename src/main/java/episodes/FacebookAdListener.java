@@ -1,5 +1,6 @@
 package episodes;
 
+import app.episodes.EpisodeDialogAdapter;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -12,12 +13,12 @@ import app.model.MediaItem2;
  * the episode plays.
  */
 public final class FacebookAdListener implements InterstitialAdListener {
-    public final EpisodeAdapter.EpisodeDialogHolder holder;
+    public final EpisodeDialogAdapter.EpisodeDialogHolder holder;
     public final InterstitialAd interstitialAd;
     public final String provider;
     public final MediaItem2 item;
 
-    public FacebookAdListener(EpisodeAdapter.EpisodeDialogHolder holder, InterstitialAd interstitialAd, String provider, MediaItem2 item) {
+    public FacebookAdListener(EpisodeDialogAdapter.EpisodeDialogHolder holder, InterstitialAd interstitialAd, String provider, MediaItem2 item) {
         this.holder = holder;
         this.interstitialAd = interstitialAd;
         this.provider = provider;
@@ -31,7 +32,7 @@ public final class FacebookAdListener implements InterstitialAdListener {
 
     @Override
     public final void onInterstitialDismissed(Ad ad) {
-        holder.playEpisode(item);
+        holder.playWithAds(item, provider);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package episodes;
 
+import app.episodes.EpisodeDialogAdapter;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
@@ -12,10 +13,10 @@ import app.model.MediaItem2;
  */
 public final class IronSourceAdListener implements LevelPlayRewardedVideoListener {
     public final MediaItem2 item;
-    public final EpisodeAdapter.EpisodeDialogHolder holder;
+    public final EpisodeDialogAdapter.EpisodeDialogHolder holder;
     public final String provider;
 
-    public IronSourceAdListener(MediaItem2 item, EpisodeAdapter.EpisodeDialogHolder holder, String provider) {
+    public IronSourceAdListener(MediaItem2 item, EpisodeDialogAdapter.EpisodeDialogHolder holder, String provider) {
         this.item = item;
         this.holder = holder;
         this.provider = provider;
@@ -23,7 +24,7 @@ public final class IronSourceAdListener implements LevelPlayRewardedVideoListene
 
     @Override
     public final void onAdRewarded(Placement placement, AdInfo adInfo) {
-        holder.playEpisode(item);
+        holder.playWithAds(item, provider);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package episodes;
 
+import app.episodes.EpisodeDialogAdapter;
 import android.app.Activity;
 
 import com.unity3d.ads.IUnityAdsLoadListener;
@@ -14,10 +15,10 @@ import app.model.MediaItem2;
  */
 public final class UnityAdsListener implements IUnityAdsLoadListener, IUnityAdsShowListener {
     public final MediaItem2 item;
-    public final EpisodeAdapter.EpisodeDialogHolder holder;
+    public final EpisodeDialogAdapter.EpisodeDialogHolder holder;
     public final String provider;
 
-    public UnityAdsListener(MediaItem2 item, EpisodeAdapter.EpisodeDialogHolder holder, String provider) {
+    public UnityAdsListener(MediaItem2 item, EpisodeDialogAdapter.EpisodeDialogHolder holder, String provider) {
         this.item = item;
         this.holder = holder;
         this.provider = provider;
@@ -25,7 +26,7 @@ public final class UnityAdsListener implements IUnityAdsLoadListener, IUnityAdsS
 
     @Override
     public final void onUnityAdsAdLoaded(String placementId) {
-        UnityAds.show((Activity) holder.outer.context, placementId, this);
+        UnityAds.show((Activity) holder.adapter.context, placementId, this);
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class UnityAdsListener implements IUnityAdsLoadListener, IUnityAdsS
     @Override
     public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
-            holder.playEpisode(item);
+            holder.playWithAds(item, provider);
         }
     }
 

@@ -1,5 +1,6 @@
 package episodes;
 
+import app.episodes.EpisodeDialogAdapter;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.PlayAdCallback;
@@ -13,10 +14,10 @@ import app.model.MediaItem2;
  */
 public final class VungleAdListener implements LoadAdCallback, PlayAdCallback {
     public final MediaItem2 item;
-    public final EpisodeAdapter.EpisodeDialogHolder holder;
+    public final EpisodeDialogAdapter.EpisodeDialogHolder holder;
     public final String provider;
 
-    public VungleAdListener(MediaItem2 item, EpisodeAdapter.EpisodeDialogHolder holder, String provider) {
+    public VungleAdListener(MediaItem2 item, EpisodeDialogAdapter.EpisodeDialogHolder holder, String provider) {
         this.item = item;
         this.holder = holder;
         this.provider = provider;
@@ -29,7 +30,7 @@ public final class VungleAdListener implements LoadAdCallback, PlayAdCallback {
 
     @Override
     public final void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
-        holder.playEpisode(item);
+        holder.playWithAds(item, provider);
     }
 
     @Override

@@ -2,14 +2,14 @@ package watchhistory;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.Toast;
 
 import app.cast.ui.PlayerFragment;
-import app.listeners.RewardedPlayback;
 import models.AnimeSource;
 
 /**
  * "Watch an ad" in the cast player screen's subscribe dialog (kind 1): the title's servers open
- * once the rewarded ad of the settings' network was watched.
+ * once the AdMob rewarded ad the screen loaded (RewardedAdLoadCallback2) was watched.
  */
 public final class SubscribeAdsListener implements View.OnClickListener {
     public final PlayerFragment.EpisodeHolder holder;
@@ -27,7 +27,12 @@ public final class SubscribeAdsListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PlayerFragment fragment = holder.outer;
-        RewardedPlayback.show(fragment.activity, fragment.appConfig, () -> holder.playEpisode(source));
+        if (fragment.rewardedAd == null) {
+            Toast.makeText(fragment.activity, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
+        } else {
+            fragment.rewardedAd.show(fragment.activity, reward -> holder.playEpisode(source));
+            fragment.rewardedAd = null;
+        }
         dialog.dismiss();
     }
 }

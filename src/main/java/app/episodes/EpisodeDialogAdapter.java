@@ -16,7 +16,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
@@ -35,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.repository.MediaRepository;
+import app.listeners.ActionClickListener4;
 import app.listeners.ActionDialogClickListener;
 import app.listeners.ClickActionListener;
 import app.model.AdUnit;
@@ -83,6 +87,8 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
     public HistoryItem historyItem;
     public boolean isFavorite;
     public RewardedAd rewardedAd;
+    /** The AppLovin ad watched to unlock a title, when the settings name that rewarded network. */
+    public MaxInterstitialAd interstitial;
     /**
      * The web-page countdown shown before an episode, and whether its page is loaded.
      */
@@ -104,6 +110,19 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
         this.mediaRepository = mediaRepository;
         this.dataSource = dataSource;
         this.castPlayer = new CastPlayer(context);
+        // The rewarded ad of the settings' network is loaded ahead for "watch an ad to unlock".
+        String network = config.getSettings().getRewardedNetwork();
+        if (context.getString(R.string.applovin).equals(network)) {
+            interstitial = new MaxInterstitialAd(config.getSettings().getAppLovinInterstitialId(), (Activity) context);
+            interstitial.loadAd();
+        } else if (context.getString(R.string.admob).equals(network)) {
+            RewardedAd.load(context, config.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+                @Override
+                public void onAdLoaded(RewardedAd ad) {
+                    rewardedAd = ad;
+                }
+            });
+        }
     }
 
     public void setItems(MediaItem2 media, List<EpisodeSelection> list) {
@@ -172,6 +191,18 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
          */
         public void playWithAds(MediaItem2 item) {
             playEpisode(item);
+        }
+
+        /**
+         * Plays what a rewarded ad unlocked: a live stream's servers for type "streaming", else the
+         * anime's episode.
+         */
+        public void playWithAds(MediaItem2 item, String type) {
+            if ("streaming".equals(type)) {
+                playDirect(item);
+            } else {
+                playEpisode(item);
+            }
         }
 
         /**
@@ -276,7 +307,8 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
 
         /**
          * A free title while "watch ads to unlock" is on, for a user without a subscription: offers
-         * a rewarded ad (then the title plays; type "anime" or "streaming") or the subscription.
+         * the rewarded ad of the settings' network (ActionClickListener4 kind 2; then the title plays,
+         * type "anime" or "streaming") or the subscription.
          */
         public static void playStream(MediaItem2 item, EpisodeDialogHolder holder, String type) {
             EpisodeDialogAdapter adapter = holder.adapter;
@@ -285,22 +317,7 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
             WindowUtils.copyAttributes(dialog, params);
             params.width = WindowManager.LayoutParams.WRAP_CONTENT;
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(view -> {
-                dialog.dismiss();
-                if (adapter.rewardedAd == null) {
-                    Toast.makeText(adapter.context, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                RewardedAd ad = adapter.rewardedAd;
-                adapter.rewardedAd = null;
-                ad.show((Activity) adapter.context, reward -> {
-                    if ("anime".equals(type)) {
-                        holder.playEpisode(item);
-                    } else {
-                        holder.playDirect(item);
-                    }
-                });
-            });
+            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ActionClickListener4(holder, item, type, dialog, 2));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(view -> {
                 adapter.context.startActivity(new Intent(adapter.context, SettingsActivity.class));
                 dialog.dismiss();

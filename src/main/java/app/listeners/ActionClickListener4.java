@@ -33,6 +33,7 @@ import app.episodes.AppnextAdOpenedListener;
 import episodes.AppodealRewardCallback;
 import episodes.ApplovinAdListener;
 import episodes.EpisodeAdapter;
+import app.episodes.EpisodeDialogAdapter;
 import episodes.FacebookAdListener;
 import episodes.AdmobContentCallback;
 import episodes.IronSourceAdListener;
@@ -152,31 +153,31 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 2: {
                 // Shows a rewarded ad from the configured provider
-                EpisodeAdapter.EpisodeDialogHolder holder = (EpisodeAdapter.EpisodeDialogHolder) firstValue;
+                EpisodeDialogAdapter.EpisodeDialogHolder holder = (EpisodeDialogAdapter.EpisodeDialogHolder) firstValue;
                 MediaItem2 mediaItem2 = (MediaItem2) secondValue;
                 String providerString = (String) thirdValue;
                 Dialog dialog = (Dialog) targetValue;
-                Context contextValue = holder.outer.context;
+                Context contextValue = holder.adapter.context;
                 // The loading toast appears for every provider, including a provider that matches
                 // none of the branches below.
                 Toast.makeText(contextValue, R.string.loading_rewards, Toast.LENGTH_SHORT).show();
-                String provider = holder.outer.settings.getSettings().getRewardedNetwork();
+                String provider = holder.adapter.config.getSettings().getRewardedNetwork();
                 // Providers are matched by comparing against string resources, in this order. A
                 // provider that matches none shows no ad, but the dialog is still dismissed.
-                if (holder.outer.context.getString(R.string.applovin).equals(provider)) {
-                    if (holder.outer.interstitial.isReady()) {
-                        holder.outer.interstitial.showAd();
+                if (holder.adapter.context.getString(R.string.applovin).equals(provider)) {
+                    if (holder.adapter.interstitial.isReady()) {
+                        holder.adapter.interstitial.showAd();
                     }
                     // Whether or not the interstitial was ready, the listener is replaced on each
                     // click.
-                    holder.outer.interstitial.setListener(new ApplovinAdListener(mediaItem2, holder, providerString));
-                } else if (holder.outer.context.getString(R.string.vungle).equals(provider)) {
-                    Vungle.loadAd(holder.outer.settings.getSettings().getVungleRewardPlacementName(), new AdConfig(), new VungleAdListener(mediaItem2, holder, providerString));
-                } else if (holder.outer.context.getString(R.string.ironsource).equals(provider)) {
-                    IronSource.showRewardedVideo(holder.outer.settings.getSettings().getIronSourceRewardedPlacement());
+                    holder.adapter.interstitial.setListener(new ApplovinAdListener(mediaItem2, holder, providerString));
+                } else if (holder.adapter.context.getString(R.string.vungle).equals(provider)) {
+                    Vungle.loadAd(holder.adapter.config.getSettings().getVungleRewardPlacementName(), new AdConfig(), new VungleAdListener(mediaItem2, holder, providerString));
+                } else if (holder.adapter.context.getString(R.string.ironsource).equals(provider)) {
+                    IronSource.showRewardedVideo(holder.adapter.config.getSettings().getIronSourceRewardedPlacement());
                     IronSource.setLevelPlayRewardedVideoListener(new IronSourceAdListener(mediaItem2, holder, providerString));
-                } else if (holder.outer.context.getString(R.string.appnext).equals(provider)) {
-                    RewardedVideo appnextVideo = new RewardedVideo(holder.outer.context, holder.outer.settings.getSettings().getAppNextRewardId());
+                } else if (holder.adapter.context.getString(R.string.appnext).equals(provider)) {
+                    RewardedVideo appnextVideo = new RewardedVideo(holder.adapter.context, holder.adapter.config.getSettings().getAppNextRewardId());
                     appnextVideo.loadAd();
                     appnextVideo.showAd();
                     appnextVideo.setOnAdLoadedCallback(new AppNextLoadedCallback(0));
@@ -185,26 +186,26 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     appnextVideo.setOnAdClosedCallback(new AppnextClosedCallback(mediaItem2, holder, providerString));
                     appnextVideo.setOnAdErrorCallback(new AppnextErrorCallback(holder, 0));
                     appnextVideo.setOnVideoEndedCallback(new c0_2(14));
-                } else if (holder.outer.context.getString(R.string.unityads).equals(provider)) {
-                    UnityAds.load(holder.outer.settings.getSettings().getUnityRewardedPlacementId(), new UnityAdsListener(mediaItem2, holder, providerString));
-                } else if (holder.outer.context.getString(R.string.admob).equals(provider)) {
-                    RewardedAd rewardedAd = holder.outer.rewardedAd;
+                } else if (holder.adapter.context.getString(R.string.unityads).equals(provider)) {
+                    UnityAds.load(holder.adapter.config.getSettings().getUnityRewardedPlacementId(), new UnityAdsListener(mediaItem2, holder, providerString));
+                } else if (holder.adapter.context.getString(R.string.admob).equals(provider)) {
+                    RewardedAd rewardedAd = holder.adapter.rewardedAd;
                     // A null AdMob rewarded ad only produces a toast. No load is started here.
                     if (rewardedAd == null) {
-                        Toast.makeText(holder.outer.context, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(holder.adapter.context, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
                     } else {
                         rewardedAd.setFullScreenContentCallback(new AdmobContentCallback(holder));
-                        RewardedAd rewardedAdValue = holder.outer.rewardedAd;
-                        BaseActivity contextBase = ((BaseActivity) (holder.outer.context));
+                        RewardedAd rewardedAdValue = holder.adapter.rewardedAd;
+                        BaseActivity contextBase = ((BaseActivity) (holder.adapter.context));
                         rewardedAdValue.show(contextBase, new k_2(holder, providerString, mediaItem2));
                     }
-                } else if (holder.outer.context.getString(R.string.facebook).equals(provider)) {
-                    InterstitialAd interstitialAd = new InterstitialAd(holder.outer.context, holder.outer.settings.getSettings().getFacebookInterstitialPlacementId());
+                } else if (holder.adapter.context.getString(R.string.facebook).equals(provider)) {
+                    InterstitialAd interstitialAd = new InterstitialAd(holder.adapter.context, holder.adapter.config.getSettings().getFacebookInterstitialPlacementId());
                     // The Facebook ad is only loaded here. The listener receives the ad instance
                     // so that it can act once loading finishes.
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(holder, interstitialAd, providerString, mediaItem2)).build());
-                } else if (holder.outer.context.getString(R.string.appodeal).equals(provider)) {
-                    Appodeal.show((BaseActivity) holder.outer.context, Appodeal.REWARDED_VIDEO);
+                } else if (holder.adapter.context.getString(R.string.appodeal).equals(provider)) {
+                    Appodeal.show((BaseActivity) holder.adapter.context, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallback(mediaItem2, holder, providerString));
                 }
                 // Runs after every provider branch and does not wait for the ad result.

@@ -136,7 +136,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 if ("Appodeal".equals(defaultNetwork)) {
                     // The reward callbacks are set only after show() has been called.
                     Appodeal.show(animeDetailsActivity2, Appodeal.REWARDED_VIDEO);
-                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(animeSource, mediaItem, animeDetailsActivity2));
+                    Appodeal.setRewardedVideoCallbacks(new RewardedVideoListener2(animeSource, mediaItem, animeDetailsActivity2));
                 }
                 if ("Auto".equals(defaultNetwork)) {
                     // nextInt(4) yields 0 to 3. A 1 picks Unity, a 3 picks Facebook, and 0 or 2

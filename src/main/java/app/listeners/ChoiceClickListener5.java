@@ -4,10 +4,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.jaltaria.R;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.Vungle;
+
 import java.util.ArrayList;
 
 import app.cast.ui.SessionQualityChoiceCallback;
 import app.episodes.EpisodeAdapter;
+import app.episodes.SilentVungleLoadListenerA;
+import app.episodes.VungleStreamEndListener;
 import app.episodes.EpisodeDialogAdapter;
 import app.media.Episode;
 import app.model.MediaItem2;
@@ -17,7 +23,7 @@ import servers.ServerEntry;
 /**
  * Kind 9 (cast player screen) and kind 4 (episode dialog): the Web Video Caster row of a player
  * chooser, for the resolved quality at position. Kind 2: "watch an ad" in an episode row's
- * subscribe dialog; the chosen link plays once the rewarded ad was watched.
+ * subscribe dialog; the episode plays once the rewarded ad was watched.
  */
 public final class ChoiceClickListener5 implements View.OnClickListener {
     private final int kind;
@@ -55,8 +61,18 @@ public final class ChoiceClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 2) {
+            // The networks the episode row prepares: Vungle (VungleStreamEndListener) and the AdMob
+            // ad its first bind loaded; the episode plays once the ad is over.
             EpisodeAdapter.EpisodeViewHolder holder = (EpisodeAdapter.EpisodeViewHolder) owner;
-            RewardedPlayback.show((Activity) holder.adapter.context, holder.adapter.config, () -> holder.onQualitySelected(position, episode, url));
+            String network = holder.adapter.config.getSettings().getRewardedNetwork();
+            String placement = holder.adapter.config.getSettings().getVungleRewardPlacementName();
+            if (holder.adapter.context.getString(R.string.vungle).equals(network)) {
+                Vungle.loadAd(placement, new SilentVungleLoadListenerA());
+                Vungle.playAd(placement, new AdConfig(), new VungleStreamEndListener(position, episode, holder, "serie"));
+            } else if (holder.adapter.context.getString(R.string.admob).equals(network) && holder.adapter.rewardedAd != null) {
+                holder.adapter.rewardedAd.show((Activity) holder.adapter.context, reward -> holder.onEpisodeClicked(episode, position));
+                holder.adapter.rewardedAd = null;
+            }
         } else if (kind == 9) {
             SessionQualityChoiceCallback callback = (SessionQualityChoiceCallback) owner;
             AppUtils.playWith(callback.owner.selector.fragment.activity, AppUtils.WEB_VIDEO_CASTER, links.get(position).url, media.getTitle());

@@ -166,11 +166,10 @@ public final class DetailsFragment extends PagedListAdapter<AdUnit, DetailsFragm
             if (premium == 1 && subscribed == 1) {
                 onStreamClicked(unit, position);
             } else if (watchAds == 1 && premium != 1 && subscribed == 0) {
+                // Appodeal, the network whose callbacks (RewardedVideoHandler) the rows have.
                 if (context.getString(R.string.appodeal).equals(settingsManager.getSettings().getRewardedNetwork())) {
                     Appodeal.setRewardedVideoCallbacks(new RewardedVideoHandler(this, true, unit, position));
                     Appodeal.show((Activity) context, Appodeal.REWARDED_VIDEO);
-                } else {
-                    RewardedPlayback.show((Activity) context, settingsManager, () -> onRewardedStream(unit, position));
                 }
             } else if (premium == 0) {
                 onStreamClicked(unit, position);

@@ -10,15 +10,14 @@ import episodes.SettingsDialogController;
 
 /**
  * "Watch an ad" in an unlock dialog. Kind 7, on the episode screen: the ad of the screen's network
- * (AdDialogClickListener kind 7) plays the episode once watched. Kind 2, in an episode list's
- * subscribe dialog: the rewarded ad of the settings' network plays the episode at its position.
+ * (AdDialogClickListener kind 7) plays the episode once watched. Kind 2, in the subscribe dialog of
+ * the settings dialog's rows, for which no rewarded network has a listener: the dialog closes.
  */
 public final class WatchAdsClickListener implements View.OnClickListener {
     private final int kind;
     private final Object owner;
     private final Episode episode;
     private final String type;
-    private final int position;
     private final Dialog dialog;
 
     public WatchAdsClickListener(EpisodeDetailsActivity activity, Episode episode, String type, Dialog dialog, int kind) {
@@ -26,7 +25,6 @@ public final class WatchAdsClickListener implements View.OnClickListener {
         this.owner = activity;
         this.episode = episode;
         this.type = type;
-        this.position = 0;
         this.dialog = dialog;
     }
 
@@ -35,7 +33,6 @@ public final class WatchAdsClickListener implements View.OnClickListener {
         this.owner = holder;
         this.episode = episode;
         this.type = null;
-        this.position = position;
         this.dialog = dialog;
     }
 
@@ -45,9 +42,6 @@ public final class WatchAdsClickListener implements View.OnClickListener {
             new AdDialogClickListener(owner, episode, type, dialog, 7).onClick(view);
             return;
         }
-        SettingsDialogController.SettingsDialogClickHandler holder = (SettingsDialogController.SettingsDialogClickHandler) owner;
-        SettingsDialogController controller = holder.controller;
-        RewardedPlayback.show(controller.activity, controller.settingsManager, () -> holder.playEpisode(episode, position));
         dialog.dismiss();
     }
 }

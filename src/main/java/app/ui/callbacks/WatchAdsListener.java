@@ -21,8 +21,8 @@ import app.model.SettingsResponse;
 /**
  * Kind 0: the send button of the home screen's suggestion form (as CodeButtonListener kind 0).
  * Kind 1: "watch an ad" in the subscribe dialog of a series' episode list; the episode plays once
- * the rewarded ad of the settings' network was watched (Vungle, IronSource and AppLovin report to
- * the row's own reward listeners).
+ * the rewarded ad of the settings' network (Vungle, IronSource or AppLovin, the networks the row's
+ * reward listeners take) was watched. Another network shows no ad.
  */
 public final class WatchAdsListener implements View.OnClickListener {
     private final int kind;
@@ -64,8 +64,6 @@ public final class WatchAdsListener implements View.OnClickListener {
             MaxRewardedAd ad = MaxRewardedAd.getInstance(settings.getAppLovinInterstitialId(), activity);
             ad.setListener(new AppLovinRewardListener(holder, episode));
             ad.showAd();
-        } else {
-            app.listeners.RewardedPlayback.show(activity, holder.adapter.settingsManager, () -> holder.playEpisode(episode));
         }
         dialog.dismiss();
     }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.jaltaria.R;
@@ -33,6 +34,7 @@ import javax.inject.Inject;
 
 import app.data.repository.MediaRepository;
 import app.listeners.ActivityClickListener;
+import app.listeners.AnimeRewardedAdCallback;
 import app.listeners.ClickActionListener;
 import app.listeners.ClickHandler;
 import app.listeners.CommentsObserver;
@@ -120,6 +122,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
 
         anime = getIntent().getParcelableExtra("movie");
         userId = String.valueOf(tokenManager.getAuth().getId());
+        // The AdMob rewarded ad that unlocks an episode is loaded ahead (AnimeRewardedAdCallback).
+        RewardedAd.load(this, settingsManager.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(), new AnimeRewardedAdCallback(this));
         animeViewModel = new ViewModelProvider(this, viewModelFactory).get(AnimeViewModel.class);
         animeViewModel.disposables.add(mediaRepository.apiService.getAnimeShow(anime.getId(), settingsManager.getSettings().apiKey)
                 .subscribeOn(Schedulers.io())
@@ -205,8 +209,16 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         DetailsSupport.playEpisode(activity, source, media, url, "anime");
     }
 
+    /**
+     * Shows the AdMob rewarded ad loaded ahead; the episode plays once the reward is earned.
+     */
     public final void showAdmobRewardedAd(AnimeSource source, MediaItem2 media) {
-        DetailsSupport.showAdmobRewarded(this, settingsManager, () -> startStream(source, media));
+        if (rewardedAd == null) {
+            Toast.makeText(this, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        rewardedAd.show(this, reward -> startStream(source, media));
+        rewardedAd = null;
     }
 
     public final void showFacebookRewardedAd(AnimeSource source, MediaItem2 media) {

@@ -5,17 +5,17 @@ import app.model.MediaItem2;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import episodes.EpisodeAdapter;
+import app.episodes.EpisodeDialogAdapter;
 
 /**
  * The AdMob reward of the episode dialog: once the user earned it, the episode is played.
  */
 public final class k_2 implements OnUserEarnedRewardListener {
-    public final EpisodeAdapter.EpisodeDialogHolder d;
+    public final EpisodeDialogAdapter.EpisodeDialogHolder d;
     public final String e;
     public final MediaItem2 f;
 
-    public k_2(EpisodeAdapter.EpisodeDialogHolder holder, String provider, MediaItem2 item) {
+    public k_2(EpisodeDialogAdapter.EpisodeDialogHolder holder, String provider, MediaItem2 item) {
         this.d = holder;
         this.e = provider;
         this.f = item;
@@ -23,6 +23,6 @@ public final class k_2 implements OnUserEarnedRewardListener {
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        d.playEpisode(f);
+        d.playWithAds(f, e);
     }
 }
