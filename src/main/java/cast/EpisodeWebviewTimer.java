@@ -12,8 +12,8 @@ import app.state.AppState;
 import models.AnimeSource;
 
 /**
- * Shows the configured web page in the dialog for ten seconds, then closes it and plays the
- * title of the cast player screen.
+ * Shows the configured web page in the dialog for ten seconds, counting them down, then closes it
+ * and plays the title of the cast player screen.
  */
 public final class EpisodeWebviewTimer extends CountDownTimer {
     public final PlayerFragment.EpisodeHolder holder;
@@ -30,6 +30,7 @@ public final class EpisodeWebviewTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
+        app.episodes.WebViewLoadTimer.showSecondsLeft(dialog, millisUntilFinished);
         if (!loaded) {
             WebView view = dialog.findViewById(R.id.webViewVideoBeforeAds);
             view.setWebViewClient(new WebViewClient());

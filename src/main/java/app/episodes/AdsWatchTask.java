@@ -11,8 +11,8 @@ import app.media.Episode;
 import app.state.AppState;
 
 /**
- * Shows the configured web page in the dialog for ten seconds, then closes it and plays the
- * episode of the EpisodeListAdapter row.
+ * Shows the configured web page in the dialog for ten seconds, counting them down, then closes it
+ * and plays the episode of the EpisodeListAdapter row.
  */
 public final class AdsWatchTask extends CountDownTimer {
     public final EpisodeListAdapter.EpisodeViewHolder holder;
@@ -29,6 +29,7 @@ public final class AdsWatchTask extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
+        WebViewLoadTimer.showSecondsLeft(dialog, millisUntilFinished);
         if (!loaded) {
             WebView view = dialog.findViewById(R.id.webViewVideoBeforeAds);
             view.setWebViewClient(new WebViewClient());

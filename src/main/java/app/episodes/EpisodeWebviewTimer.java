@@ -12,8 +12,8 @@ import app.state.AppState;
 import episodes.SettingsDialogController;
 
 /**
- * Shows the configured web page in the dialog for ten seconds, then closes it and plays the
- * episode of the row.
+ * Shows the configured web page in the dialog for ten seconds, counting them down, then closes it
+ * and plays the episode of the row.
  */
 public final class EpisodeWebviewTimer extends CountDownTimer {
     public final SettingsDialogController.SettingsDialogClickHandler holder;
@@ -32,6 +32,7 @@ public final class EpisodeWebviewTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
+        WebViewLoadTimer.showSecondsLeft(dialog, millisUntilFinished);
         if (!loaded) {
             WebView view = dialog.findViewById(R.id.webViewVideoBeforeAds);
             view.setWebViewClient(new WebViewClient());

@@ -34,6 +34,7 @@ public final class JsWebViewLoadTimer extends CountDownTimer {
     @SuppressLint({"SetTextI18n", "SetJavaScriptEnabled"})
     public final void onTick(long ms) {
         JsPlayButtonObserver listener = parent;
+        WebViewLoadTimer.showSecondsLeft(dialog, ms);
         // The page loads on the first tick only. The flag lives on the adapter and is shared with
         // WebViewLoadTimer.
         if (!listener.holder.adapter.webViewLoaded) {

@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.jaltaria.R;
 
@@ -13,7 +14,8 @@ import app.model.MediaItem2;
 import app.state.AppState;
 
 /**
- * Shows a web page in the dialog for 10 seconds, then dismisses it and plays the item.
+ * Shows a web page in the dialog for 10 seconds, counting them down, then dismisses it and plays
+ * the item.
  */
 public final class WebViewLoadTimer extends CountDownTimer {
     public final MediaItem2 item;
@@ -27,6 +29,11 @@ public final class WebViewLoadTimer extends CountDownTimer {
         this.parent = parent;
         this.dialog = dialog;
         this.item = item;
+    }
+
+    /** Shows the seconds left before the episode plays in the sheet's countdown. */
+    public static void showSecondsLeft(Dialog dialog, long ms) {
+        ((TextView) dialog.findViewById(R.id.countdown_text)).setText(String.valueOf(ms / 1000));
     }
 
     @Override
@@ -49,6 +56,7 @@ public final class WebViewLoadTimer extends CountDownTimer {
     @SuppressLint("SetTextI18n")
     public final void onTick(long ms) {
         PlayButtonClickListener listener = parent;
+        showSecondsLeft(dialog, ms);
         // The adapter-wide flag makes the page load on the first tick only, not on all ten.
         if(!listener.holder.adapter.webViewLoaded) {
             WebView view = (WebView) dialog.findViewById(R.id.webViewVideoBeforeAds);
