@@ -115,6 +115,13 @@ public final class Steps {
         return Host.follow(register);
     }
 
+    /** Opens the settings screen from the home screen's drawer. */
+    public static Activity settings(Activity main) {
+        main.findViewById(R.id.menu_button).performClick();
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        return Host.follow(main);
+    }
+
     /** The server's settings as the app keeps them, with key set to value (a server configured so). */
     public static void setting(String key, Object value) {
         EasyPlexApp app = ApplicationProvider.getApplicationContext();
@@ -213,13 +220,6 @@ public final class Steps {
         ((EditText) register.findViewById(R.id.password_input)).setText("meadow58");
         register.findViewById(R.id.register_button).performClick();
         return Host.follow(register);
-    }
-
-    /** Opens the settings screen from the home screen's drawer. */
-    public static Activity settings(Activity main) {
-        main.findViewById(R.id.menu_button).performClick();
-        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
-        return Host.follow(main);
     }
 
     /** The app's Room database file. */
