@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import app.ui.callbacks.HomeFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
@@ -70,6 +72,14 @@ public final class Steps {
     public static void pick(int position) {
         Host.idle();
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(null, position, position);
+        Host.idle();
+    }
+
+    /** Picks the item at position of the popup menu on screen. */
+    public static void menu(int position) {
+        Host.idle();
+        ListView items = (ListView) shadowOf(ApplicationProvider.<Application>getApplicationContext()).getLatestPopupWindow().getContentView();
         items.performItemClick(null, position, position);
         Host.idle();
     }
@@ -120,6 +130,22 @@ public final class Steps {
         main.findViewById(R.id.menu_button).performClick();
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         return Host.follow(main);
+    }
+
+    /** Opens the add dialog of the main screen's downloads tab. */
+    public static AlertDialog downloadDialog(Activity main) {
+        main.findViewById(R.id.navigation_downloads).performClick();
+        Host.idle();
+        main.findViewById(R.id.add_button).performClick();
+        return (AlertDialog) dialog();
+    }
+
+    /** Adds a download of url on the downloads tab; waits until its row shows name. */
+    public static void download(Activity main, String url, String name) {
+        AlertDialog add = downloadDialog(main);
+        ((TextInputLayout) add.findViewById(R.id.url_layout)).getEditText().setText(url);
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> Host.visibleTexts(main).contains(name));
     }
 
     /** The server's settings as the app keeps them, with key set to value (a server configured so). */
