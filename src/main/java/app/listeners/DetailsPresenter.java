@@ -314,7 +314,10 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
             popup.show();
         }
 
-        /** The rewarded ad of the configured network; the episode plays once it is watched. */
+        /**
+         * The rewarded ad of the configured network (AppLovin, IronSource, Unity or AdMob, the
+         * networks the rows have listeners for); the episode plays once it is watched.
+         */
         private void showRewardedAd(AdUnit unit, int position) {
             String network = settingsManager.getSettings().getRewardedNetwork();
             Activity activity = (Activity) context;
@@ -333,8 +336,8 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
                 IronSource.setLevelPlayRewardedVideoListener(new RewardedVideoAdListener(this, true, unit, position));
                 IronSource.showRewardedVideo(settingsManager.getSettings().getIronSourceRewardedPlacement());
             } else if (context.getString(R.string.unityads).equals(network)) {
-                UnityAds.show(activity, settingsManager.getSettings().getUnityRewardedPlacementId(),
-                        new UnityAdsShowListener(new UnityAdsLoadListener(this, true, unit, position)));
+                UnityAds.load(settingsManager.getSettings().getUnityRewardedPlacementId(),
+                        new UnityAdsLoadListener(this, true, unit, position));
             } else if (context.getString(R.string.admob).equals(network)) {
                 pendingContext = this;
                 pendingUnit = unit;
@@ -352,9 +355,6 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
                         onInterstitialClosed();
                     }
                 });
-            } else {
-                // No rewarded network is set up, so nothing can be watched: the episode plays.
-                selectUnit(unit, position);
             }
         }
     }

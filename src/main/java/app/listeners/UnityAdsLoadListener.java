@@ -1,13 +1,15 @@
 package app.listeners;
 
+import android.app.Activity;
+
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
 import app.model.AdUnit;
 
 /**
- * Carries the owner, showAd flag, stream link and position for UnityAdsShowListener. Both load
- * callbacks do nothing.
+ * Shows the loaded ad, carrying the owner, showAd flag, stream link and position for
+ * UnityAdsShowListener. A failed load does nothing.
  */
 public final class UnityAdsLoadListener implements IUnityAdsLoadListener {
     public final DetailsPresenter.DetailsContext owner;
@@ -28,6 +30,7 @@ public final class UnityAdsLoadListener implements IUnityAdsLoadListener {
 
     @Override // com.unity3d.ads.IUnityAdsLoadListener
     public final void onUnityAdsAdLoaded(String str) {
+        UnityAds.show((Activity) owner.presenter.context, str, new UnityAdsShowListener(this));
     }
 
     @Override // com.unity3d.ads.IUnityAdsLoadListener

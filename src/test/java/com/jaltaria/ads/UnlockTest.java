@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import app.ui.callbacks.HomeFragment;
 
@@ -12,6 +13,7 @@ import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 import java.util.List;
 
@@ -49,18 +51,25 @@ public class UnlockTest {
         }
     }
 
-    /** An anime's episode on its screen (AdDialogClickListener kind 1; "Auto" picks one of the others). */
+    /** An anime's episode on its screen (DetailsPresenter rows): the episode's servers open after the ad. */
     @Test
     public void anAnimesEpisodePlaysAfterTheAd() {
-        Activity main = Steps.home().requireActivity();
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(Steps.home().requireActivity(), "Moss and Machine");
         Steps.setting("watch_ads_option", 1);
-        for (String network : List.of("UnityAds", "Admob", "Facebook", "Appodeal", "Auto")) {
+        for (String network : List.of("AppLovin", "Ironsource", "UnityAds", "Admob")) {
             Steps.setting("rewarded_network", network);
-            AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.search(main, "Nine Paper Foxes");
-            Steps.row(anime.binding.recyclerViewEpisodes, 0).performClick();
-            Steps.dialog(main.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+            Dialog before = Steps.dialog();
+            View play = Steps.row(anime.binding.recyclerViewEpisodes, 0).findViewById(R.id.episode_play);
+            play.performClick();
+            Host.idle();
+            if (Steps.dialog() == before) {
+                // AppLovin's ad is loaded on the first tap ("not ready yet") and shown on the next
+                play.performClick();
+            }
+            Host.waitFor(() -> Steps.dialog() != before);
+            Steps.pick(0);
             MediaKeyBuilder key = Steps.next(anime).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
-            assertEquals(network, "http://127.0.0.1:8937/videos/nine-paper-foxes-s1e1.mp4", key.getUrl());
+            assertEquals(network, "http://127.0.0.1:8937/videos/moss-and-machine-s1e1.mp4", key.getUrl());
         }
     }
 
@@ -76,6 +85,22 @@ public class UnlockTest {
             Steps.dialog(main.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
             MediaKeyBuilder key = Steps.next(main).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
             assertEquals(network, "http://127.0.0.1:8937/videos/signal-drift-s1e2.mp4", key.getUrl());
+        }
+    }
+
+    /** An episode's own screen (AdDialogClickListener kind 7, by the default network; Vungle in details.EpisodesTest). */
+    @Test
+    public void anEpisodesScreenPlaysItAfterTheAd() {
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Steps.home().requireActivity(), "Kettle & Crown");
+        Steps.setting("watch_ads_option", 1);
+        for (String network : List.of("Ironsource", "AppNext", "UnityAds", "Admob", "Facebook", "Appodeal")) {
+            Steps.setting("default_network_ads", network);
+            Steps.row(serie.binding.episodeList, 0).performClick();
+            Activity episode = Host.start(Steps.next(serie));
+            episode.findViewById(R.id.play_button).performClick();
+            Steps.dialog(episode.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+            MediaKeyBuilder key = Steps.next(episode).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+            assertEquals(network, "http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4", key.getUrl());
         }
     }
 }
