@@ -326,10 +326,11 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     }
 
     /**
-     * Plays a title picked in a panel (a suggested movie) from its first server.
+     * Plays a title picked in a panel (a suggested movie): its video address, else its first server.
      */
     public final void playMedia(MediaItem2 item) {
-        String url = item.getVideos() == null || item.getVideos().isEmpty() ? null : item.getVideos().get(0).getLink();
+        String url = item.getVideoUrl() == null && item.getVideos() != null && !item.getVideos().isEmpty()
+                ? item.getVideos().get(0).getLink() : item.getVideoUrl();
         playMedia(MediaKeyBuilder.create(item.getId(), null, null, "0", item.getTitle(), url,
                 item.getPosterPath(), null, null, null, null, null, null, item.getPremium(), 0, null,
                 item.getHls(), null, item.getServer(), item.getPosterPath(), 0, 0, null, item.getTitle(),
