@@ -276,10 +276,13 @@ public final class ContentServer {
         return page(r, list(type, has("genres", id(r, "genres")), LATEST_ADDED));
     }
 
-    /** media/{type}: the latest episodes of the series ("series"), the animes ("animes") or both ("latest"). */
+    /** media/{type}: the latest episodes of the series ("series"), the animes ("animes") or both ("latest"); the live channels by name ("streaming"). */
     private JsonElement latestEpisodes(Request r) {
         List<ContentStore.EpisodeRef> refs = new ArrayList<>();
         switch (r.param("type")) {
+            case "streaming" -> {
+                return page(r, list("streaming", o -> true, BY_TITLE), "data");
+            }
             case "series" -> refs.addAll(store.episodes("serie"));
             case "animes" -> refs.addAll(store.episodes("anime"));
             case "latest" -> {
@@ -507,7 +510,7 @@ public final class ContentServer {
 
     /**
      * The link extractor's source/{id}: the qualities ("file", "label") of the hosted video whose page is .../v/{id}, a
-     * supported host's link of an episode, under "data".
+     * supported host's link of an episode or a live channel, under "data".
      */
     private JsonElement hostedSource(Request r) {
         for (String type : List.of("serie", "anime")) {
@@ -519,6 +522,16 @@ public final class ContentServer {
                         body.add("data", creative.get("qualities"));
                         return body;
                     }
+                }
+            }
+        }
+        for (JsonObject channel : list("streaming", o -> true, BY_TITLE)) {
+            for (JsonElement video : channel.getAsJsonArray("videos")) {
+                JsonObject creative = video.getAsJsonObject();
+                if (creative.has("qualities") && ContentStore.text(creative, "link").endsWith("/v/" + r.param("id"))) {
+                    JsonObject body = new JsonObject();
+                    body.add("data", creative.get("qualities"));
+                    return body;
                 }
             }
         }

@@ -3,12 +3,15 @@ package episodes;
 import android.widget.Toast;
 
 import app.episodes.EpisodeDialogAdapter;
+import app.episodes.WatchlistObserver;
 import app.model.FavoriteResponse;
+import app.selection.EpisodeSelection;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The answer of adding a title of the episode dialog to the user's list on the server.
+ * The answer of adding a title of the episode dialog to the user's list on the server; the
+ * confirmation names the title (WatchlistObserver).
  */
 public final class AddFavoriteObserver implements SingleObserver<FavoriteResponse> {
     public final EpisodeDialogAdapter.EpisodeDialogHolder holder;
@@ -25,7 +28,8 @@ public final class AddFavoriteObserver implements SingleObserver<FavoriteRespons
     @Override
     public final void onSuccess(FavoriteResponse response) {
         holder.adapter.isFavorite = true;
-        Toast.makeText(holder.adapter.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+        EpisodeSelection selection = holder.adapter.items.get(holder.getBindingAdapterPosition());
+        new WatchlistObserver(holder.new WatchlistHolder(selection)).onNext(response);
     }
 
     @Override

@@ -36,6 +36,7 @@ import java.util.List;
 
 import app.data.repository.MediaRepository;
 import app.listeners.ActionDialogClickListener;
+import app.listeners.DismissClickListener2;
 import app.listeners.ClickActionListener;
 import app.model.AdUnit;
 import app.model.MediaItem2;
@@ -45,7 +46,9 @@ import app.session.SessionStore;
 import config.AppConfig;
 import data.DataSource;
 import helpers.WindowUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import managers.AccountProvider;
 import playback.MediaKeyBuilder;
 import player.CastPlayer;
@@ -54,9 +57,10 @@ import ua.AdCreative;
 
 /**
  * The episode dialog: one row per title with its episode to open (EpisodeSelection), a play
- * button that fetches the title and applies the access rules (PlayButtonClickListener), and a
- * watchlist button (ClickActionListener kind 3). A title that may play offers its servers; a
- * server plays as an embed page, through link extraction, on the Cast receiver or in the app.
+ * button that fetches the title and applies the access rules (PlayButtonClickListener for an
+ * anime, EpisodeObserver for a live channel; a series plays its first episode), and a watchlist
+ * button (ClickActionListener kind 3). A title that may play offers its servers; a server plays as
+ * an embed page, through link extraction, on the Cast receiver or in the app.
  */
 public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDialogAdapter.EpisodeDialogHolder> {
     public final Context context;
@@ -71,6 +75,10 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
     public final CompositeDisposable taskBag = new CompositeDisposable();
     public final CastPlayer castPlayer;
     public final List<EpisodeSelection> items = new ArrayList<>();
+    /**
+     * What the rows are: "animes", "series" or "streaming" (live channels).
+     */
+    public final String type;
 
     /**
      * The title the dialog was opened for.
@@ -96,8 +104,9 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
     public String genre;
 
     public EpisodeDialogAdapter(Context context, AppConfig config, AccountProvider appContext, SessionStore tokenManager,
-                                MediaRepository mediaRepository, DataSource dataSource) {
+                                MediaRepository mediaRepository, DataSource dataSource, String type) {
         this.context = context;
+        this.type = type;
         this.config = config;
         this.appContext = appContext;
         this.tokenManager = tokenManager;
@@ -132,7 +141,16 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
         Glide.with(context).load(selection.getPosterPath()).placeholder(R.color.app_background).into(holder.binding.poster);
         holder.binding.playButton.setOnClickListener(view -> {
             episode = selection;
-            new PlayButtonClickListener(holder, selection).onClick(view);
+            String id = String.valueOf(selection.getId());
+            if ("streaming".equals(type)) {
+                mediaRepository.fetchStream(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new EpisodeObserver(holder));
+            } else if ("series".equals(type)) {
+                taskBag.add(mediaRepository.apiService.getSeriesShow(id, config.getSettings().apiKey).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(holder::playEpisode, error -> { }));
+            } else {
+                new PlayButtonClickListener(holder, selection).onClick(view);
+            }
         });
         holder.binding.favoriteIcon.setOnClickListener(new ClickActionListener(3, holder, selection));
     }
@@ -153,7 +171,8 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
         }
 
         /**
-         * Offers the servers of the anime's first episode (StreamClickListener2, anime flow).
+         * Offers the servers of the title's first episode (StreamClickListener2: series flow for a
+         * series, anime flow otherwise).
          */
         public void playEpisode(MediaItem2 item) {
             List<AdCreative> videos = item.getSeasons().get(0).getItems().get(0).getCreatives();
@@ -163,7 +182,7 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
             }
             new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
                     .setTitle(R.string.select_server)
-                    .setItems(servers, new StreamClickListener2(this, item, currentSession(context), 1))
+                    .setItems(servers, new StreamClickListener2(this, item, currentSession(context), "serie".equals(item.getType()) ? 0 : 1))
                     .show();
         }
 
@@ -319,7 +338,7 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
                 return;
             }
             if (!multiple) {
-                action.play(links.get(0).url);
+                action.play(0);
                 return;
             }
             CharSequence[] labels = new CharSequence[links.size()];
@@ -329,12 +348,12 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
             new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
                     .setTitle(R.string.select_qualities)
                     .setCancelable(true)
-                    .setItems(labels, (dialog, which) -> action.play(links.get(which).url))
+                    .setItems(labels, (dialog, which) -> action.play(which))
                     .show();
         }
 
         interface QualityAction {
-            void play(String url);
+            void play(int which);
         }
 
         /**
@@ -380,7 +399,8 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
 
         /**
          * The links found for a server of a series episode (StreamClickListener2, series flow): the
-         * chosen one is cast when a session is connected, otherwise it plays in the app.
+         * chosen one is cast when a session is connected, offered to the players with the player
+         * chooser on (StreamClickListener plays it in the app), otherwise it plays in the app.
          */
         public static final class ServerLinkState implements CastPlayer.PlayerOptionsHolder {
             public final EpisodeDialogHolder holder;
@@ -437,7 +457,26 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
 
             @Override
             public void onSuccess(ArrayList<ServerEntry> links, boolean multiple) {
-                chooseQuality(holder.adapter.context, links, multiple, this::play);
+                chooseQuality(holder.adapter.context, links, multiple, which -> offer(links, which));
+            }
+
+            void offer(ArrayList<ServerEntry> links, int which) {
+                EpisodeDialogAdapter adapter = holder.adapter;
+                if (adapter.config.getSettings().getPlayerChooser() != 1 || castSession != null && castSession.isConnected()) {
+                    play(links.get(which).url);
+                    return;
+                }
+                String url = links.get(which).url;
+                Dialog dialog = WindowUtils.createDialog(adapter.context, 1, R.layout.dialog_bottom_stream, false);
+                for (int player : new int[]{R.id.vlc, R.id.mxPlayer, R.id.webCast}) {
+                    dialog.findViewById(player).setOnClickListener(new ActionDialogClickListener(holder, url, movie, null, dialog));
+                }
+                dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new StreamClickListener(holder.new StreamHolder(),
+                        movie, server, "1", title, links, which, stillPath, episodeNumber, seasonNumber, currentEpisodeId,
+                        seasonId, episodeName, currentSeason, episodeId, hls, posterPath, skipRecap, hasRecap, voteAverage,
+                        drmUuid, drmLicenseUri, drm, dialog));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener2(dialog, 0));
+                dialog.show();
             }
 
             void play(String url) {
@@ -511,7 +550,7 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
 
             @Override
             public void onSuccess(ArrayList<ServerEntry> links, boolean multiple) {
-                chooseQuality(holder.adapter.context, links, multiple, this::play);
+                chooseQuality(holder.adapter.context, links, multiple, which -> play(links.get(which).url));
             }
 
             void play(String url) {
@@ -538,20 +577,20 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
         }
 
         /**
-         * A row's server sheet.
+         * The player sheet of a chosen quality of a series episode (StreamClickListener).
          */
         public final class StreamHolder {
             public final EpisodeDialogHolder outer = EpisodeDialogHolder.this;
         }
 
         /**
-         * A title being added to the user's list from a row.
+         * A title of a row added to the user's list on the server (WatchlistObserver).
          */
         public final class WatchlistHolder {
             public final EpisodeDialogHolder holder = EpisodeDialogHolder.this;
-            public final MediaItem2 media;
+            public final EpisodeSelection media;
 
-            public WatchlistHolder(MediaItem2 media) {
+            public WatchlistHolder(EpisodeSelection media) {
                 this.media = media;
             }
         }

@@ -22,7 +22,7 @@ public final class LinkExtractListener implements CastPlayer.PlayerOptionsHolder
     @Override
     public final void onSuccess(ArrayList<ServerEntry> links, boolean multiple) {
         EpisodeDialogAdapter.EpisodeDialogHolder.chooseQuality(holder.adapter.context, links, multiple,
-                url -> EpisodeAdapter.EpisodeViewHolder.playEpisode(holder, episode, url));
+                which -> EpisodeAdapter.EpisodeViewHolder.playEpisode(holder, episode, links.get(which).url));
     }
 
     @Override

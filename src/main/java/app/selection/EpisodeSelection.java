@@ -34,6 +34,11 @@ public final class EpisodeSelection {
         return name;
     }
 
+    /** The title's name, as the watchlist confirmation shows it. */
+    public final String getTitle() {
+        return name;
+    }
+
     public final String getPosterPath() {
         return posterPath;
     }

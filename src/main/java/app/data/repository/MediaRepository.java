@@ -53,6 +53,13 @@ public class MediaRepository {
     }
 
     /**
+     * A live channel with its servers (stream/show).
+     */
+    public Observable<MediaItem2> fetchStream(String id) {
+        return apiService.getStreamShow(id, apiKey()).toObservable();
+    }
+
+    /**
      * One episode of a series (series/episode); the answer holds it as its only item.
      */
     public Observable<Episode> fetchEpisode(String id) {

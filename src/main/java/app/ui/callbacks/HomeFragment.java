@@ -30,6 +30,7 @@ import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeDialogAdapter;
 import app.episodes.SerieCardAdapter;
 import app.history.HistoryListAdapter;
+import app.listeners.DialogDismissListener2;
 import app.listeners.MediaItemAdapter;
 import app.media.Episode;
 import app.model.BaseResponse;
@@ -214,7 +215,9 @@ public class HomeFragment extends Fragment implements Injectable {
 
         binding.recommendedButton.setOnClickListener(new FragmentClickListener(this, 0));
         binding.castersButton.setOnClickListener(new ProfileClickListener(this, 0));
-        binding.animeEpisodesButton.setOnClickListener(v -> showAnimeEpisodes());
+        binding.animeEpisodesButton.setOnClickListener(v -> showEpisodes("animes", R.string.latest_anime_episodes));
+        binding.seriesEpisodesButton.setOnClickListener(v -> showEpisodes("series", R.string.latest_episodes));
+        binding.liveChannelsButton.setOnClickListener(v -> showEpisodes("streaming", R.string.live_channels));
         binding.plansButton.setOnClickListener(v -> load(dataSource.api.getPlans(config.getSettings().apiKey), plans));
         binding.clearButton.setOnClickListener(new FragmentClickListener(this, 3));
         binding.supportButton.setOnClickListener(new FragmentClickListener(this, 1));
@@ -249,17 +252,18 @@ public class HomeFragment extends Fragment implements Injectable {
     }
 
     /**
-     * The episode dialog: the latest anime episodes, each with its play and watchlist buttons.
+     * The episode dialog: the latest anime ("animes") or series ("series") episodes, or the live
+     * channels ("streaming"), each with its play and watchlist buttons.
      */
-    private void showAnimeEpisodes() {
+    private void showEpisodes(String type, int title) {
         Dialog dialog = WindowUtils.createDialog(requireActivity(), Window.FEATURE_NO_TITLE, R.layout.dialog_movies_by_genres, true);
-        ((TextView) dialog.findViewById(R.id.movietitle)).setText(R.string.latest_anime_episodes);
-        EpisodeDialogAdapter adapter = new EpisodeDialogAdapter(requireActivity(), config, authManager, tokenManager, mediaRepository, dataSource);
+        ((TextView) dialog.findViewById(R.id.movietitle)).setText(title);
+        EpisodeDialogAdapter adapter = new EpisodeDialogAdapter(requireActivity(), config, authManager, tokenManager, mediaRepository, dataSource, type);
         RecyclerView list = dialog.findViewById(R.id.rv_movies_genres);
         list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         list.setAdapter(adapter);
-        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
-        dataSource.api.getMediaByType("animes", config.getSettings().apiKey, 1).enqueue(new Callback<MediaTypeResponse>() {
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener2(dialog, 0));
+        dataSource.api.getMediaByType(type, config.getSettings().apiKey, 1).enqueue(new Callback<MediaTypeResponse>() {
             @Override
             public void onResponse(@NonNull Call<MediaTypeResponse> call, @NonNull Response<MediaTypeResponse> response) {
                 List<EpisodeSelection> episodes = new ArrayList<>();
@@ -273,7 +277,7 @@ public class HomeFragment extends Fragment implements Injectable {
 
             @Override
             public void onFailure(@NonNull Call<MediaTypeResponse> call, @NonNull Throwable error) {
-                timber.log.Timber.w(error, "Anime episodes");
+                timber.log.Timber.w(error, "Episode dialog");
             }
         });
         dialog.show();

@@ -1,0 +1,75 @@
+package com.jaltaria.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.callbacks.HomeFragment;
+
+import com.jaltaria.R;
+import com.jaltaria.Steps;
+import com.jaltaria.start.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import playback.MediaKeyBuilder;
+
+/** The episode dialog of the home screen with live channels and with series: a row's servers, then the player chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelAndSeriesDialogTest {
+
+    /** Taps play on the row at position of the dialog the button opens, which shows title; then picks server. */
+    private static void play(View button, int position, String title, int server) {
+        button.performClick();
+        Dialog episodes = Steps.dialog();
+        View row = Steps.row((RecyclerView) episodes.findViewById(R.id.rv_movies_genres), position);
+        assertEquals(title, Steps.text(row, R.id.title));
+        row.findViewById(R.id.play_button).performClick();
+        Host.waitFor(() -> Steps.dialog() != episodes);
+        Steps.pick(server);
+    }
+
+    @Test
+    public void aLiveChannelsServerAndAHostedQualityGoToThePlayerChosen() {
+        HomeFragment home = Steps.home();
+        Activity main = home.requireActivity();
+        Steps.setting("player_chooser", 1);
+        play(home.binding.liveChannelsButton, 4, "Harbor 24 News", 0);
+        Steps.dialog().findViewById(R.id.vlc).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", Steps.next(main).getData().toString());
+
+        play(home.binding.liveChannelsButton, 9, "Pitchside Live", 1);
+        Dialog servers = Steps.dialog();
+        Host.waitFor(() -> Steps.dialog() != servers);
+        Steps.pick(1);
+        Steps.dialog().findViewById(R.id.vlc).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/pitchside-live-480.mp4", Steps.next(main).getData().toString());
+    }
+
+    @Test
+    public void aSeriesFirstEpisodesServerAndAHostedQualityGoToThePlayerChosen() {
+        HomeFragment home = Steps.home();
+        Activity main = home.requireActivity();
+        Steps.setting("player_chooser", 1);
+        play(home.binding.seriesEpisodesButton, 0, "Signal Drift", 1);
+        Steps.dialog().findViewById(R.id.mxPlayer).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-720.mp4", Steps.next(main).getData().toString());
+
+        play(home.binding.seriesEpisodesButton, 0, "Signal Drift", 3);
+        Dialog servers = Steps.dialog();
+        Host.waitFor(() -> Steps.dialog() != servers);
+        Steps.pick(0);
+        Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
+        Intent player = Steps.next(main);
+        MediaKeyBuilder key = player.getParcelableExtra("easyplex_media_key");
+        assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-1080.mp4", key.getUrl());
+        assertEquals("S01E1 : Mayday", key.getQuality());
+    }
+}
