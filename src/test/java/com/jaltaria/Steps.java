@@ -11,10 +11,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,6 +39,10 @@ import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 import java.io.File;
 import java.util.List;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -268,5 +277,57 @@ public final class Steps {
             cursor.moveToFirst();
             return cursor.getInt(0);
         }
+    }
+
+    /** Plays the home screen's latest episode at position in the app's player; returns the player. */
+    public static EasyPlexMainPlayer playLatest(Activity main, int position) {
+        HomeFragment home = tab(main);
+        row(home.binding.episodesList, position).findViewById(R.id.play_button).performClick();
+        return (EasyPlexMainPlayer) Host.start(next(main));
+    }
+
+    /** The address of the stream the player plays. */
+    public static String playing(EasyPlexMainPlayer player) {
+        return player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    /** Lets the device's time pass, a fifth of a second at a time, until the condition holds (a stream plays, timers run). */
+    public static void playUntil(BooleanSupplier condition) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 600);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Host.idle();
+        }
+    }
+
+    /** Plays episode (0 the first) of the season a series screen shows, through the server at position in its server list. */
+    public static EasyPlexMainPlayer playEpisode(Activity serie, int episode, int server) {
+        row((RecyclerView) serie.findViewById(R.id.episode_list), episode).findViewById(R.id.play_button).performClick();
+        pick(server);
+        return (EasyPlexMainPlayer) Host.start(next(serie));
+    }
+
+    /** Taps the item with that text in the popup menu on screen. */
+    public static void popupItem(String text) {
+        Host.idle();
+        Application app = ApplicationProvider.getApplicationContext();
+        ListView items = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (text.contentEquals(((MenuItem) items.getAdapter().getItem(i)).getTitle())) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        Host.idle();
+    }
+
+    /** Drags the player's seek bar to its end, once the player knows how long the stream is. */
+    public static void seekToEnd(EasyPlexMainPlayer player) {
+        Host.waitFor(() -> player.exoPlayer.getDuration() > 0);
+        SeekBar bar = player.findViewById(R.id.player_seek_bar);
+        long now = SystemClock.uptimeMillis();
+        float x = bar.getWidth() - bar.getPaddingRight();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        Host.idle();
     }
 }

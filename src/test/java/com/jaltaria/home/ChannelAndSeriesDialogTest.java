@@ -62,7 +62,7 @@ public class ChannelAndSeriesDialogTest {
         Steps.dialog().findViewById(R.id.mxPlayer).performClick();
         assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-720.mp4", Steps.next(main).getData().toString());
 
-        play(home.binding.seriesEpisodesButton, 0, "Signal Drift", 3);
+        play(home.binding.seriesEpisodesButton, 0, "Signal Drift", 4);
         Dialog servers = Steps.dialog();
         Host.waitFor(() -> Steps.dialog() != servers);
         Steps.pick(0);

@@ -1,0 +1,106 @@
+package com.jaltaria.ads;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import app.ui.callbacks.HomeFragment;
+
+import com.jaltaria.R;
+import com.jaltaria.Steps;
+import com.jaltaria.start.Host;
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import playback.MediaKeyBuilder;
+
+/**
+ * "Watch an ad to unlock": under that setting a free user's free title plays once the rewarded ad
+ * of the settings' network was watched, for every network the place offers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnlockTest {
+    static final List<String> NETWORKS = PlayerListAdsTest.NETWORKS;
+
+    /** The home screen's latest anime episodes (ActionClickListener4 kind 2): the episode's servers open. */
+    @Test
+    public void anAnimeEpisodeOfTheHomeDialogPlaysAfterTheAd() {
+        HomeFragment home = Steps.home();
+        Activity main = home.requireActivity();
+        Steps.setting("watch_ads_option", 1);
+        for (String network : NETWORKS) {
+            Steps.setting("rewarded_network", network);
+            home.binding.animeEpisodesButton.performClick();
+            Dialog episodes = Steps.dialog();
+            Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.play_button).performClick();
+            Steps.dialog(main.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+            Host.waitFor(() -> Steps.dialog() instanceof androidx.appcompat.app.AlertDialog && Steps.dialog().isShowing());
+            Steps.pick(0);
+            MediaKeyBuilder key = Steps.next(main).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+            assertEquals(network, "http://127.0.0.1:8937/videos/nine-paper-foxes-s1e1.mp4", key.getUrl());
+            episodes.dismiss();
+        }
+    }
+
+    /** An anime's episode on its screen (DetailsPresenter rows): the episode's servers open after the ad. */
+    @Test
+    public void anAnimesEpisodePlaysAfterTheAd() {
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(Steps.home().requireActivity(), "Moss and Machine");
+        Steps.setting("watch_ads_option", 1);
+        for (String network : List.of("AppLovin", "Ironsource", "UnityAds", "Admob")) {
+            Steps.setting("rewarded_network", network);
+            Dialog before = Steps.dialog();
+            View play = Steps.row(anime.binding.recyclerViewEpisodes, 0).findViewById(R.id.episode_play);
+            play.performClick();
+            Host.idle();
+            if (Steps.dialog() == before) {
+                // AppLovin's ad is loaded on the first tap ("not ready yet") and shown on the next
+                play.performClick();
+            }
+            Host.waitFor(() -> Steps.dialog() != before);
+            Steps.pick(0);
+            MediaKeyBuilder key = Steps.next(anime).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+            assertEquals(network, "http://127.0.0.1:8937/videos/moss-and-machine-s1e1.mp4", key.getUrl());
+        }
+    }
+
+    /** The home screen's latest episodes (ChoiceClickListener5 kind 2): Vungle, and the AdMob ad the list loaded. */
+    @Test
+    public void aLatestEpisodePlaysAfterTheAd() {
+        HomeFragment home = Steps.home();
+        Activity main = home.requireActivity();
+        Steps.setting("watch_ads_option", 1);
+        for (String network : List.of("Vungle", "Admob")) {
+            Steps.setting("rewarded_network", network);
+            Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
+            Steps.dialog(main.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+            MediaKeyBuilder key = Steps.next(main).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+            assertEquals(network, "http://127.0.0.1:8937/videos/signal-drift-s1e2.mp4", key.getUrl());
+        }
+    }
+
+    /** An episode's own screen (AdDialogClickListener kind 7, by the default network; Vungle in details.EpisodesTest). */
+    @Test
+    public void anEpisodesScreenPlaysItAfterTheAd() {
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Steps.home().requireActivity(), "Kettle & Crown");
+        Steps.setting("watch_ads_option", 1);
+        for (String network : List.of("Ironsource", "AppNext", "UnityAds", "Admob", "Facebook", "Appodeal")) {
+            Steps.setting("default_network_ads", network);
+            Steps.row(serie.binding.episodeList, 0).performClick();
+            Activity episode = Host.start(Steps.next(serie));
+            episode.findViewById(R.id.play_button).performClick();
+            Steps.dialog(episode.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+            MediaKeyBuilder key = Steps.next(episode).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+            assertEquals(network, "http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4", key.getUrl());
+        }
+    }
+}
