@@ -46,8 +46,7 @@ public class ChannelAndSeriesDialogTest {
         assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", Steps.next(main).getData().toString());
 
         play(home.binding.liveChannelsButton, 9, "Pitchside Live", 1);
-        Dialog servers = Steps.dialog();
-        Host.waitFor(() -> Steps.dialog() != servers);
+        Steps.dialog("480p");
         Steps.pick(1);
         Steps.dialog().findViewById(R.id.vlc).performClick();
         assertEquals("http://127.0.0.1:8937/videos/pitchside-live-480.mp4", Steps.next(main).getData().toString());
@@ -63,8 +62,7 @@ public class ChannelAndSeriesDialogTest {
         assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-720.mp4", Steps.next(main).getData().toString());
 
         play(home.binding.seriesEpisodesButton, 0, "Signal Drift", 4);
-        Dialog servers = Steps.dialog();
-        Host.waitFor(() -> Steps.dialog() != servers);
+        Steps.dialog("480p");
         Steps.pick(0);
         Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
         Intent player = Steps.next(main);
