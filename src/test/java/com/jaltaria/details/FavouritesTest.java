@@ -51,7 +51,7 @@ public class FavouritesTest {
         Dialog episodes = Steps.dialog();
         ShadowToast.reset();
         Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.favorite_icon).performClick();
-        Host.waitFor(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
+        Host.waitFor(() -> "Added Nine Paper Foxes To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(home.dataSource.favoritesDao.isFavorite(303));
         episodes.dismiss();
         addAndOpenAgain(main, "Iron Meridian", R.id.favorite_button, R.id.favorite_button, "Added To Watchlist");
