@@ -196,6 +196,8 @@ public final class ContentServer {
         get("media/series/detail/comments/{id}/{code}", r -> comments("serie", r));
         post("media/episode/addcomment", r -> comment("episode", r));
         get("media/episodes/comments/{id}/{code}", r -> comments("episode", r));
+        post("media/episodeAnime/addcomment", r -> comment("anime episode", r));
+        get("media/episodesanimes/comments/{id}/{code}", r -> comments("anime episode", r));
         planRoutes();
         favouriteRoutes();
     }
@@ -490,12 +492,12 @@ public final class ContentServer {
         return wrap("comments", list);
     }
 
-    /** The id of what a comment of this type is on: a title of that type, or a series episode ("episode"). */
+    /** The id of what a comment of this type is on: a title of that type, or a series ("episode") or anime ("anime episode") episode. */
     private int commented(String type, String key) {
-        if (!"episode".equals(type)) {
+        if (!type.endsWith("episode")) {
             return find(type, key).get("id").getAsInt();
         }
-        ContentStore.EpisodeRef ref = store.episode("serie", key);
+        ContentStore.EpisodeRef ref = store.episode("episode".equals(type) ? "serie" : "anime", key);
         if (ref == null) {
             throw new Failure(404, "No episode " + key + ".");
         }

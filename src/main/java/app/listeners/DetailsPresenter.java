@@ -1,12 +1,14 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -44,6 +47,9 @@ import app.util.DialogUtils;
 import comments.CommentsAdapter;
 import config.AppConfig;
 import groups.MediaGroup;
+import helpers.WindowUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import managers.AccountProvider;
 import models.AnimeSource;
 import player.CastPlayer;
@@ -196,6 +202,8 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
         holder.playButton.setOnClickListener(new ItemActionClickListener(holder, unit, position, 0));
         holder.itemView.setOnClickListener(new ItemActionClickListener(holder, unit, position, 0));
         holder.downloadButton.setOnClickListener(new DownloadClickListener(holder, unit, position));
+        holder.optionsButton.setVisibility(View.VISIBLE);
+        holder.optionsButton.setOnClickListener(view -> holder.showComments(unit));
     }
 
     /**
@@ -218,6 +226,7 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
         final TextView overviewView;
         final View playButton;
         final View downloadButton;
+        final View optionsButton;
 
         DetailsContext(View view) {
             super(view);
@@ -226,6 +235,27 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
             overviewView = view.findViewById(R.id.episode_overview);
             playButton = view.findViewById(R.id.episode_play);
             downloadButton = view.findViewById(R.id.episode_download);
+            optionsButton = view.findViewById(R.id.options_button);
+        }
+
+        /**
+         * The episode's comments (dialog_comments): the list is loaded as after a post
+         * (CommentsRefreshObserver), and the send button posts one (ActionClickListener4 kind 0).
+         */
+        public void showComments(AdUnit unit) {
+            Dialog dialog = WindowUtils.createDialog(context, 1, R.layout.dialog_comments, false);
+            EditText input = dialog.findViewById(R.id.comment_message);
+            RecyclerView list = dialog.findViewById(R.id.rv_comments);
+            list.setLayoutManager(new LinearLayoutManager(context));
+            list.setAdapter(commentsAdapter);
+            CommentItem item = new CommentItem(this);
+            mediaRepository.apiService.getAnimeEpisodeComments(unit.getId(), settingsManager.getSettings().apiKey).toObservable()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CommentsRefreshObserver(new CommentSubmitObserver(item, input, unit.getId(), list)));
+            dialog.findViewById(R.id.add_comment_btn).setOnClickListener(new ActionClickListener4(item, input, unit.getId(), list, 0));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(view -> dialog.dismiss());
+            dialog.show();
         }
 
         /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,8 +32,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Deleting one's own comment on an anime's details screen (long press, Delete); another user's has no Delete. */
+/**
+ * Deleting one's own comment on an anime's details screen (long press, Delete); another user's has no Delete. An anime
+ * episode's comments.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommentDeleteTest {
 
@@ -80,5 +85,24 @@ public class CommentDeleteTest {
             request.header("Authorization", "Bearer " + token);
         }
         return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    /** An anime episode row's options button opens its comments; a comment sent reaches the server and lists. */
+    @Test
+    public void anEpisodesCommentIsPostedAndListed() {
+        ContentServer server = Host.server();
+        Activity anime = Steps.details(Steps.signUp(Host.launch()), "Starfall Academy");
+        Steps.row(anime.findViewById(R.id.recycler_view_episodes), 0).findViewById(R.id.options_button).performClick();
+        Dialog comments = Steps.dialog();
+        EditText input = comments.findViewById(R.id.comment_message);
+        input.setText("What an opener");
+        comments.findViewById(R.id.add_comment_btn).performClick();
+        RecyclerView list = comments.findViewById(R.id.rv_comments);
+        Host.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("Comment added successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("", input.getText().toString());
+        List<JsonObject> sent = server.records("comment");
+        assertEquals("anime episode", sent.get(sent.size() - 1).get("type").getAsString());
+        assertEquals("What an opener", sent.get(sent.size() - 1).get("comments_message").getAsString());
     }
 }
