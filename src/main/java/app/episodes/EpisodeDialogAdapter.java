@@ -58,6 +58,7 @@ import playback.MediaKeyBuilder;
 import player.CastPlayer;
 import servers.ServerEntry;
 import ua.AdCreative;
+import utils.ActivityNavigator;
 
 /**
  * The episode dialog: one row per title with its episode to open (EpisodeSelection), a play
@@ -263,9 +264,7 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
                 params.gravity = Gravity.BOTTOM;
                 params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 params.height = WindowManager.LayoutParams.MATCH_PARENT;
-                dialog.findViewById(R.id.vlc).setOnClickListener(new ActionDialogClickListener(this, link, item, video, dialog));
-                dialog.findViewById(R.id.mxPlayer).setOnClickListener(new ActionDialogClickListener(this, link, item, video, dialog));
-                dialog.findViewById(R.id.webCast).setOnClickListener(new ActionDialogClickListener(this, link, item, video, dialog));
+                externalPlayers(dialog, link, item, video);
                 dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new PopupClickListener(this, item, link, 0, video, dialog));
                 dialog.findViewById(R.id.bt_close).setOnClickListener(view -> dialog.dismiss());
                 dialog.show();
@@ -273,6 +272,22 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
             } else {
                 playStream(this, item, link, video.getServer(), 0);
             }
+        }
+
+        /**
+         * The player sheet's VLC, MX Player (ActionDialogClickListener kind 1) and Web Video Caster
+         * rows for a link of item.
+         */
+        void externalPlayers(Dialog dialog, String link, MediaItem2 item, AdCreative video) {
+            dialog.findViewById(R.id.vlc).setOnClickListener(view -> {
+                ActivityNavigator.startStreaming(context, link, item, video);
+                dialog.hide();
+            });
+            dialog.findViewById(R.id.mxPlayer).setOnClickListener(new ActionDialogClickListener(this, link, item, video, dialog));
+            dialog.findViewById(R.id.webCast).setOnClickListener(view -> {
+                ActivityNavigator.startMediaStreamFromUrl(context, item, config, link);
+                dialog.hide();
+            });
         }
 
         /**
@@ -485,9 +500,7 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
                 }
                 String url = links.get(which).url;
                 Dialog dialog = WindowUtils.createDialog(adapter.context, 1, R.layout.dialog_bottom_stream, false);
-                for (int player : new int[]{R.id.vlc, R.id.mxPlayer, R.id.webCast}) {
-                    dialog.findViewById(player).setOnClickListener(new ActionDialogClickListener(holder, url, movie, null, dialog));
-                }
+                holder.externalPlayers(dialog, url, movie, null);
                 dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new StreamClickListener(holder.new StreamHolder(),
                         movie, server, "1", title, links, which, stillPath, episodeNumber, seasonNumber, currentEpisodeId,
                         seasonId, episodeName, currentSeason, episodeId, hls, posterPath, skipRecap, hasRecap, voteAverage,

@@ -43,7 +43,9 @@ public class ChannelAndSeriesDialogTest {
         Steps.setting("player_chooser", 1);
         play(home.binding.liveChannelsButton, 4, "Harbor 24 News", 0);
         Steps.dialog().findViewById(R.id.vlc).performClick();
-        assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", Steps.next(main).getData().toString());
+        Intent vlc = Steps.next(main);
+        assertEquals("org.videolan.vlc", vlc.getPackage());
+        assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", vlc.getData().toString());
 
         play(home.binding.liveChannelsButton, 9, "Pitchside Live", 1);
         Steps.dialog("480p");
@@ -59,7 +61,9 @@ public class ChannelAndSeriesDialogTest {
         Steps.setting("player_chooser", 1);
         play(home.binding.seriesEpisodesButton, 0, "Signal Drift", 1);
         Steps.dialog().findViewById(R.id.mxPlayer).performClick();
-        assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-720.mp4", Steps.next(main).getData().toString());
+        Intent mx = Steps.next(main);
+        assertEquals("com.mxtech.videoplayer.ad", mx.getPackage());
+        assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-720.mp4", mx.getData().toString());
 
         play(home.binding.seriesEpisodesButton, 0, "Signal Drift", 4);
         Steps.dialog("480p");
