@@ -63,7 +63,7 @@ import utils.ActivityNavigator;
 /**
  * The episode dialog: one row per title with its episode to open (EpisodeSelection), a play
  * button that fetches the title and applies the access rules (PlayButtonClickListener for an
- * anime, EpisodeObserver for a live channel; a series plays its first episode), and a watchlist
+ * anime, EpisodeObserver for a live channel, JsPlayButtonObserver for a series), and a watchlist
  * button (ClickActionListener kind 3). A title that may play offers its servers; a server plays as
  * an embed page, through link extraction, on the Cast receiver or in the app.
  */
@@ -166,8 +166,8 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
                 mediaRepository.fetchStream(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new EpisodeObserver(holder));
             } else if ("series".equals(type)) {
-                taskBag.add(mediaRepository.apiService.getSeriesShow(id, config.getSettings().apiKey).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(holder::playEpisode, error -> { }));
+                mediaRepository.apiService.getSeriesShow(id, config.getSettings().apiKey).toObservable().subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new JsPlayButtonObserver(holder));
             } else {
                 new PlayButtonClickListener(holder, selection).onClick(view);
             }

@@ -1,11 +1,16 @@
 package com.jaltaria.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +19,8 @@ import app.ui.callbacks.HomeFragment;
 import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +80,23 @@ public class ChannelAndSeriesDialogTest {
         MediaKeyBuilder key = player.getParcelableExtra("easyplex_media_key");
         assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-1080.mp4", key.getUrl());
         assertEquals("S01E1 : Mayday", key.getQuality());
+    }
+
+    /** With the web-view player on, a series row's page runs with JavaScript for ten seconds, then its servers open. */
+    @Test
+    public void aSeriesRowsWebPageRunsItsScriptThenTheServersOpen() {
+        HomeFragment home = Steps.home();
+        Steps.setting("webview_player", 1);
+        home.binding.seriesEpisodesButton.performClick();
+        Dialog episodes = Steps.dialog();
+        Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.play_button).performClick();
+        Host.waitFor(() -> Steps.dialog() != episodes);
+        Dialog page = Steps.dialog();
+        assertTrue(((WebView) page.findViewById(R.id.webViewVideoBeforeAds)).getSettings().getJavaScriptEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(page.isShowing());
+        Steps.pick(0);
+        MediaKeyBuilder key = Steps.next(home.requireActivity()).getParcelableExtra("easyplex_media_key");
+        assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1.mp4", key.getUrl());
     }
 }
