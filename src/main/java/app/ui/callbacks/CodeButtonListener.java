@@ -12,8 +12,11 @@ import app.media.Episode;
 
 import com.jaltaria.R;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.Observer;
+
+import app.model.SuggestResponse;
+
+import com.jaltaria.ui.viewmodels.HomeViewModel;
 
 import utils.ActivityNavigator;
 
@@ -44,14 +47,20 @@ public final class CodeButtonListener implements View.OnClickListener {
                     ((EditText) payload).setError(fragment.getString(R.string.suggestion_empty));
                     return;
                 }
-                fragment.disposables.add(fragment.dataSource.api
-                        .suggest(fragment.settingsManager.getSettings().apiKey, fragment.getString(R.string.suggestions), message)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(response -> {
+                // The server's answer to this suggestion (not one sent earlier) closes the form.
+                HomeViewModel model = fragment.homeViewModel;
+                SuggestResponse before = model.homeContent.getValue();
+                model.homeContent.observe(fragment.getViewLifecycleOwner(), new Observer<SuggestResponse>() {
+                    @Override
+                    public void onChanged(SuggestResponse sent) {
+                        if (sent != before) {
+                            model.homeContent.removeObserver(this);
                             Toast.makeText(fragment.requireActivity(), R.string.suggestion_sent, Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
-                        }, error -> Toast.makeText(fragment.requireActivity(), R.string.suggestion_failed, Toast.LENGTH_SHORT).show()));
+                        }
+                    }
+                });
+                model.loadFeed(fragment.getString(R.string.suggestions), message);
                 return;
             }
             case 1: {

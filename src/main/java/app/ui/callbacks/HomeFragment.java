@@ -51,6 +51,7 @@ import com.jaltaria.databinding.FragmentHomeBinding;
 import com.jaltaria.di.Injectable;
 import com.jaltaria.ui.viewmodels.CastersViewModel;
 import com.jaltaria.ui.viewmodels.GenresViewModel;
+import com.jaltaria.ui.viewmodels.HomeViewModel;
 import com.jaltaria.ui.viewmodels.LoginViewModel;
 import com.jaltaria.ui.viewmodels.MoviesListViewModel;
 import com.jaltaria.ui.viewmodels.UpcomingViewModel;
@@ -136,6 +137,7 @@ public class HomeFragment extends Fragment implements Injectable {
     public GenresViewModel listsViewModel;
     public LoginViewModel loginViewModel;
     public UpcomingViewModel upcomingViewModel;
+    public HomeViewModel homeViewModel;
 
     public MediaGridAdapter movieAdapter;
     public SerieCardAdapter seriesAdapter;
@@ -175,6 +177,7 @@ public class HomeFragment extends Fragment implements Injectable {
         moviesListViewModel = provider.get(MoviesListViewModel.class);
         listsViewModel = provider.get(GenresViewModel.class);
         loginViewModel = provider.get(LoginViewModel.class);
+        homeViewModel = provider.get(HomeViewModel.class);
         episodeViewModel = new SubscriptionModel(episodeRepository);
         genreViewModel = new GenreModel(config);
 

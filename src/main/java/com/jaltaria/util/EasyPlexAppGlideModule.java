@@ -10,6 +10,7 @@ import com.bumptech.glide.GlideBuilder;
 
 import com.bumptech.glide.load.resource.gif.GifOptions;
 
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -23,6 +24,7 @@ import com.bumptech.glide.load.resource.bitmap.Downsampler;
 /**
  * An AppGlideModule implementation
  */
+@GlideModule
 public class EasyPlexAppGlideModule extends AppGlideModule {
 
     /**
