@@ -578,6 +578,12 @@ public final class ContentServer {
 
     private void planRoutes() {
         post("password/email", this::passwordEmail);
+        post("email/resend", r -> {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("email", signedIn(r).email);
+            store.record("confirmation_mail", entry);
+            return message(0, "A confirmation mail was sent.");
+        });
         post("user/profile/create", r -> {
             int id = store.addProfile(signedIn(r), r.form().get("name"));
             JsonObject body = message(0, "Profile created.");

@@ -134,9 +134,17 @@ public final class Steps {
         return Host.follow(register);
     }
 
+    /** Opens the home screen's drawer with the menu button of its toolbar. */
+    public static void openDrawer(Activity main) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        main.findViewById(R.id.toolbar).findViewsWithText(found, main.getString(R.string.open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        Host.idle();
+    }
+
     /** Opens the settings screen from the home screen's drawer. */
     public static Activity settings(Activity main) {
-        main.findViewById(R.id.menu_button).performClick();
+        openDrawer(main);
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         return Host.follow(main);
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -192,7 +193,10 @@ public class HomeFragment extends Fragment implements Injectable {
         casterData = null;
 
         binding.navigationView.setNavigationItemSelectedListener(new CallbackDispatcher(this, 1));
-        binding.menuButton.setOnClickListener(v -> binding.drawerLayout.openDrawer(binding.navigationView));
+        // The main screen's toolbar opens this screen's drawer while home shows.
+        MainDrawerToggle drawerToggle = new MainDrawerToggle(requireActivity(), binding.drawerLayout, requireActivity().findViewById(R.id.toolbar));
+        binding.drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         HistoryListAdapter historyAdapter = new HistoryListAdapter(requireActivity(), cacheStore);
         binding.historyList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -233,6 +237,15 @@ public class HomeFragment extends Fragment implements Injectable {
         binding.accountButton.setText(signedIn ? com.jaltaria.R.string.sign_out : com.jaltaria.R.string.sign_in);
         binding.accountButton.setOnClickListener(new ProfileClickListener(this, signedIn ? 2 : 1));
         if (signedIn) {
+            binding.confirmMailRow.setVisibility(View.VISIBLE);
+            Dialog mailDialog = new Dialog(requireActivity());
+            WindowManager.LayoutParams mailParams = android.support.v4.media.e_2.a(0,
+                    androidx.viewpager.widget.b_2.c(mailDialog, 1, R.layout.dialog_resend_mail, true));
+            WindowUtils.copyAttributes(mailDialog, mailParams);
+            DialogClickListener resend = new DialogClickListener(new FragmentHolder(this), binding.resendMailButton,
+                    mailDialog.findViewById(R.id.sending_layout), binding.resendMailIcon, mailDialog, binding.mailRequestedText, mailParams);
+            binding.resendMailButton.setOnClickListener(resend);
+            binding.resendMailIcon.setOnClickListener(resend);
             stateViews.loadingView.setVisibility(View.VISIBLE);
             // The session keeps the subscription flag the server reports now: a plan paid or ended since sign-in counts.
             load(dataSource.api.getUser().doOnSuccess(user -> tokenManager.savePremium(user.getPremium())), profile);
@@ -295,6 +308,7 @@ public class HomeFragment extends Fragment implements Injectable {
     @Override
     public void onDestroyView() {
         disposables.clear();
+        ((androidx.appcompat.widget.Toolbar) requireActivity().findViewById(R.id.toolbar)).setNavigationIcon(null);
         super.onDestroyView();
     }
 

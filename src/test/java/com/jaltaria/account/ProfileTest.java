@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaltaria.R;
+import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.profile.EditProfileActivity;
 import com.jaltaria.ui.settings.SettingsActivity;
@@ -64,7 +65,7 @@ public class ProfileTest {
         ((EditText) register.findViewById(R.id.password_input)).setText("secret1");
         register.findViewById(R.id.register_button).performClick();
         main = Host.follow(register);
-        main.findViewById(R.id.menu_button).performClick();
+        Steps.openDrawer(main);
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         Activity settings = Host.follow(main);
         settings.findViewById(R.id.edit_profile_button).performClick();

@@ -9,6 +9,7 @@ import android.app.Dialog;
 
 import com.google.android.material.navigation.NavigationView;
 import com.jaltaria.R;
+import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class CloseButtonsTest {
     public void eachHomeDialogClosesWithItsCloseButton() {
         Host.server();
         Activity main = Host.launch();
-        main.findViewById(R.id.menu_button).performClick();
+        Steps.openDrawer(main);
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
         Dialog about = shownAfter(null);
         closes(about);

@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.jaltaria.R;
+import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.settings.SettingsActivity;
 
@@ -66,7 +67,7 @@ public class DrawerTest {
 
     /** Opens the drawer with the menu button, picks the item and returns the dialog it shows. */
     private static Dialog select(Activity home, int itemId) {
-        home.findViewById(R.id.menu_button).performClick();
+        Steps.openDrawer(home);
         Host.idle();
         assertTrue(((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(itemId, 0));
         Host.idle();

@@ -49,7 +49,7 @@ public class HomeDialogsTest {
     public void thePrivacyDialogShowsTheServersTextAndClosesOnAccept() {
         Host.server();
         Activity main = Host.launch();
-        main.findViewById(R.id.menu_button).performClick();
+        Steps.openDrawer(main);
         NavigationView navigation = main.findViewById(R.id.navigation_view);
         navigation.getMenu().performIdentifierAction(R.id.nav_privacy, 0);
         Dialog privacy = ShadowDialog.getLatestDialog();

@@ -38,7 +38,7 @@ public class MyListTest {
 
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_home);
         Host.idle();
-        main.findViewById(R.id.menu_button).performClick();
+        Steps.openDrawer(main);
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         SettingsActivity settings = (SettingsActivity) Host.follow(main);
         settings.findViewById(R.id.clear_list_button).performClick();

@@ -24,7 +24,7 @@ public class SubtitleBackgroundTest {
         Activity main = Host.launch();
         assertEquals(Color.TRANSPARENT, Steps.playLatest(main, 0).subtitleStyle.backgroundColor);
 
-        main.findViewById(R.id.menu_button).performClick();
+        Steps.openDrawer(main);
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         Activity settings = Host.follow(main);
         settings.findViewById(R.id.subtitle_color_button).performClick();
