@@ -1,6 +1,6 @@
 package app.download;
 
-import com.applovin.exoplayer2.a.s_2;
+import app.listeners.CallbackDispatcher;
 
 import entity.DownloadInfo;
 
@@ -68,7 +68,7 @@ public final class VerifyCallback implements Consumer {
             } else {
                 fileName = null;
             }
-            manager.notifyListeners(new s_2(0, uuid, fileName, throwableArr));
+            manager.notifyListeners(new CallbackDispatcher(0, uuid, fileName, throwableArr));
             // After a failure, the task runs again only when startNextOnDone is set.
             if (startNext) {
                 manager.runTask(uuid);
@@ -77,7 +77,7 @@ public final class VerifyCallback implements Consumer {
         }
         map.remove(uuid);
         fileName = download.fileName;
-        manager.notifyListeners(new s_2(1, uuid, fileName, throwableArr));
+        manager.notifyListeners(new CallbackDispatcher(1, uuid, fileName, throwableArr));
         // After success, the task runs when startNextOnDone is set or applyParams returned true.
         if (startNext || result) {
             manager.runTask(uuid);
