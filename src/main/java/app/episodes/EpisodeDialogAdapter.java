@@ -22,7 +22,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
-import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -31,7 +30,6 @@ import com.jaltaria.R;
 import com.jaltaria.databinding.ItemEpisodeDialogBinding;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.player.activities.EmbedActivity;
-import com.jaltaria.ui.player.cast.ExpandedControlsActivity;
 import com.jaltaria.ui.settings.SettingsActivity;
 
 import java.util.ArrayList;
@@ -56,6 +54,7 @@ import io.reactivex.schedulers.Schedulers;
 import managers.AccountProvider;
 import playback.MediaKeyBuilder;
 import player.CastPlayer;
+import queue.QueueState;
 import servers.ServerEntry;
 import ua.AdCreative;
 import utils.ActivityNavigator;
@@ -291,14 +290,14 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
         }
 
         /**
-         * Casts a live stream's link on the receiver and opens the cast controls.
+         * Offers a live stream's link to the receiver: play now, play next or add to the queue.
          */
         public void castStream(MediaItem2 item, CastSession session, String link) {
             cast(session, link, item.getTitle() != null ? item.getTitle() : item.getName(), item.getPosterPath());
         }
 
         /**
-         * Casts an episode's link on the receiver and opens the cast controls.
+         * Offers an episode's link to the receiver: play now, play next or add to the queue.
          */
         public void castEpisode(AdUnit unit, CastSession session, String link, MediaItem2 item) {
             String title = (item.getName() != null ? item.getName() : item.getTitle()) + " : " + unit.getName();
@@ -319,8 +318,12 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
                     .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                     .setMetadata(metadata)
                     .build();
-            client.queueLoad(new MediaQueueItem[]{new MediaQueueItem.Builder(info).setAutoplay(true).build()}, 0, 0, null);
-            context.startActivity(new Intent(context, ExpandedControlsActivity.class));
+            QueueState queue = QueueState.getInstance(context);
+            androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(context, itemView);
+            popup.getMenuInflater().inflate(queue.detached || queue.getCount() == 0
+                    ? R.menu.detached_popup_add_to_queue : R.menu.popup_add_to_queue, popup.getMenu());
+            popup.setOnMenuItemClickListener(new app.listeners.CallbackDispatcher(1, this, info, client));
+            popup.show();
         }
 
         /**

@@ -1,8 +1,13 @@
-package com.jaltaria.details;
+package com.jaltaria.player;
 
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.callbacks.HomeFragment;
 
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastContext;
@@ -21,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** With a Cast device connected, an anime episode's server goes to the Cast queue menu (CallbackDispatcher kind 0). */
+/**
+ * With a Cast device connected, a server of an anime episode (CallbackDispatcher kind 0) or of a live channel of the
+ * home screen's episode dialog (the other kind) goes to the Cast queue menu.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class AnimeCastQueueTest {
+public class CastQueueTest {
 
     @After
     public void disconnect() {
@@ -45,6 +53,21 @@ public class AnimeCastQueueTest {
         List<MediaQueueItem> queue = session.getRemoteMediaClient().getMediaStatus().getQueueItems();
         assertEquals(link, queue.get(queue.size() - 1).getMedia().getContentId());
         assertEquals(link, queue.get(queue.size() - 2).getMedia().getContentId());
+    }
+
+    @Test
+    public void aLiveChannelOfTheEpisodeDialogPlaysNowOnTheDevice() {
+        HomeFragment home = Steps.home();
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(home.requireActivity()).getSessionManager().startSession(session);
+        home.binding.liveChannelsButton.performClick();
+        Dialog channels = Steps.dialog();
+        Steps.row((RecyclerView) channels.findViewById(R.id.rv_movies_genres), 4).findViewById(R.id.play_button).performClick();
+        Host.waitFor(() -> Steps.dialog() != channels);
+        Steps.pick(0);
+        Steps.popupItem(home.getString(R.string.action_play_now));
+        assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(home.requireActivity()).getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
     }
 
     private static void castEpisode(Activity anime, int action) {
