@@ -326,10 +326,10 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     }
 
     /**
-     * Plays a title picked in a panel (a suggested movie): its video address, else its first server.
+     * Plays a title picked in a panel (a suggested movie): its first server, else its video address.
      */
     public final void playMedia(MediaItem2 item) {
-        String url = item.getVideoUrl() == null && item.getVideos() != null && !item.getVideos().isEmpty()
+        String url = item.getVideos() != null && !item.getVideos().isEmpty()
                 ? item.getVideos().get(0).getLink() : item.getVideoUrl();
         playMedia(MediaKeyBuilder.create(item.getId(), null, null, "0", item.getTitle(), url,
                 item.getPosterPath(), null, null, null, null, null, null, item.getPremium(), 0, null,
