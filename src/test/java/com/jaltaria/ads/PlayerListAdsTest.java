@@ -2,6 +2,7 @@ package com.jaltaria.ads;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -80,6 +81,24 @@ public class PlayerListAdsTest {
             String title = NETWORKS.indexOf(network) % 2 == 0 ? "Lantern Protocol" : "Iron Meridian";
             assertEquals(network, "http://127.0.0.1:8937/videos/" + title.toLowerCase().replace(' ', '-') + ".mp4",
                     unlock(player, player.binding.moviesRecycler, title));
+        }
+    }
+
+    /** The next-up button of a series episode (EasyPlexMainPlayer.loadNextEpisode): the next episode starts once the interstitial closes. */
+    @Test
+    public void theNextEpisodeStartsAfterTheInterstitial() {
+        Host.server();
+        Activity serie = Steps.details(Host.launch(), "Harbor Lights");
+        Steps.setting("ads_enabled", 1);
+        for (String network : List.of("UnityAds", "Vungle", "Admob")) {
+            Steps.setting("ad_network", network);
+            EasyPlexMainPlayer player = Steps.playEpisode(serie, 0, 0);
+            Steps.seekToEnd(player);
+            Steps.playUntil(() -> Host.visibleTexts(player).contains("EP2 : The Crossing"));
+            player.binding.nextPlayButton.performClick();
+            Host.waitFor(() -> Steps.playing(player).endsWith("s1e2.mp4"));
+            assertEquals(network, View.GONE, player.binding.nextPlayLayout.getVisibility());
+            player.finish();
         }
     }
 }
