@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltaria.R;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.player.activities.PlayerDataObserver;
+import com.jaltaria.ui.player.activities.UnityPlayerAdLoader;
+import com.unity3d.ads.UnityAds;
 
 import java.util.Objects;
 
@@ -23,7 +25,7 @@ import app.model.MediaItem2;
 
 /**
  * Kind 6: the paged titles of the picked category go into the categories panel's list; a tap
- * plays the title.
+ * plays the title (after the Unity interstitial when ads are on and Unity is the network).
  */
 public final class PagedListObserver implements Observer<PagedList<MediaItem2>> {
     public final PlayerDataObserver owner;
@@ -74,7 +76,14 @@ public final class PagedListObserver implements Observer<PagedList<MediaItem2>> 
             MediaItem2 item = getItem(position);
             if (item == null) return;
             holder.text.setText(item.getTitle() != null ? item.getTitle() : item.getName());
-            holder.itemView.setOnClickListener(v -> player.playMedia(item));
+            holder.itemView.setOnClickListener(v -> {
+                // with ads on and Unity as the network, the title plays once its interstitial is over
+                if (player.adsEnabled && "UnityAds".equals(player.settingsManager.getSettings().getAdNetwork())) {
+                    UnityAds.load(player.settingsManager.getSettings().getUnityInterstitialPlacementId(), new UnityPlayerAdLoader(player, item));
+                } else {
+                    player.playMedia(item);
+                }
+            });
         }
 
         static final class Holder extends RecyclerView.ViewHolder {

@@ -1,6 +1,8 @@
 package com.jaltaria.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -69,11 +71,17 @@ public class PlayerListAdsTest {
     @Test
     public void aMovieFromTheMoviesPanelPlaysAfterTheAd() {
         HomeFragment home = Steps.home();
+        Steps.setting("ads_enabled", 1);
+        Steps.setting("ad_network", "UnityAds");
         Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
         EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(home.requireActivity()));
-        // a movie picked among the categories makes the player offer the movies panel
+        // a movie picked among the categories (after Unity's interstitial) makes the player offer the movies panel
         player.binding.categoriesButton.performClick();
-        Steps.row(player.binding.categoryRecycler, 0).performClick();
+        View movie = Steps.row(player.binding.categoryRecycler, 0);
+        String picked = Steps.text(movie, R.id.player_row_text).toLowerCase().replace(' ', '-');
+        movie.performClick();
+        assertFalse("the interstitial shows first", Steps.playing(player).endsWith("/" + picked + ".mp4"));
+        Host.waitFor(() -> Steps.playing(player).endsWith("/" + picked + ".mp4"));
         Steps.setting("watch_ads_option", 1);
         for (String network : NETWORKS) {
             Steps.setting("ad_network", network);
@@ -96,6 +104,7 @@ public class PlayerListAdsTest {
             Steps.seekToEnd(player);
             Steps.playUntil(() -> Host.visibleTexts(player).contains("EP2 : The Crossing"));
             player.binding.nextPlayButton.performClick();
+            assertTrue(network + ": the interstitial shows first", Steps.playing(player).endsWith("s1e1.mp4"));
             Host.waitFor(() -> Steps.playing(player).endsWith("s1e2.mp4"));
             assertEquals(network, View.GONE, player.binding.nextPlayLayout.getVisibility());
             player.finish();
