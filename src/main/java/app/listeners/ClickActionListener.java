@@ -564,7 +564,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         logger.d("Serie Added To Watchlist");
                         // The add runs on the IO thread, with its handle owned by the series view
                         // model's task bag.
-                        Disposable handle = Completable.fromAction(() -> dataSource.serieFavoritesDao.insert(episodeItem)).subscribeOn(Schedulers.io()).subscribe();
+                        Disposable handle = Completable.fromAction(new com.applovin.exoplayer2.a.x_2(6, viewModel, episodeItem)).subscribeOn(Schedulers.io()).subscribe();
                         viewModel.taskBag.add(handle);
                         activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                         ActivityNavigator.showMessage(activity.getApplicationContext(), "Added: " + episodeItem.getTitle());
