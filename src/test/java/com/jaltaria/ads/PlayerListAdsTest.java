@@ -1,7 +1,10 @@
 package com.jaltaria.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -68,11 +71,17 @@ public class PlayerListAdsTest {
     @Test
     public void aMovieFromTheMoviesPanelPlaysAfterTheAd() {
         HomeFragment home = Steps.home();
+        Steps.setting("ads_enabled", 1);
+        Steps.setting("ad_network", "UnityAds");
         Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
         EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(home.requireActivity()));
-        // a movie picked among the categories makes the player offer the movies panel
+        // a movie picked among the categories (after Unity's interstitial) makes the player offer the movies panel
         player.binding.categoriesButton.performClick();
-        Steps.row(player.binding.categoryRecycler, 0).performClick();
+        View movie = Steps.row(player.binding.categoryRecycler, 0);
+        String picked = Steps.text(movie, R.id.player_row_text).toLowerCase().replace(' ', '-');
+        movie.performClick();
+        assertFalse("the interstitial shows first", Steps.playing(player).endsWith("/" + picked + ".mp4"));
+        Host.waitFor(() -> Steps.playing(player).endsWith("/" + picked + ".mp4"));
         Steps.setting("watch_ads_option", 1);
         for (String network : NETWORKS) {
             Steps.setting("ad_network", network);
@@ -80,6 +89,25 @@ public class PlayerListAdsTest {
             String title = NETWORKS.indexOf(network) % 2 == 0 ? "Lantern Protocol" : "Iron Meridian";
             assertEquals(network, "http://127.0.0.1:8937/videos/" + title.toLowerCase().replace(' ', '-') + ".mp4",
                     unlock(player, player.binding.moviesRecycler, title));
+        }
+    }
+
+    /** The next-up button of a series episode (EasyPlexMainPlayer.loadNextEpisode): the next episode starts once the interstitial closes. */
+    @Test
+    public void theNextEpisodeStartsAfterTheInterstitial() {
+        Host.server();
+        Activity serie = Steps.details(Host.launch(), "Harbor Lights");
+        Steps.setting("ads_enabled", 1);
+        for (String network : List.of("UnityAds", "Vungle", "Admob")) {
+            Steps.setting("ad_network", network);
+            EasyPlexMainPlayer player = Steps.playEpisode(serie, 0, 0);
+            Steps.seekToEnd(player);
+            Steps.playUntil(() -> Host.visibleTexts(player).contains("EP2 : The Crossing"));
+            player.binding.nextPlayButton.performClick();
+            assertTrue(network + ": the interstitial shows first", Steps.playing(player).endsWith("s1e1.mp4"));
+            Host.waitFor(() -> Steps.playing(player).endsWith("s1e2.mp4"));
+            assertEquals(network, View.GONE, player.binding.nextPlayLayout.getVisibility());
+            player.finish();
         }
     }
 }
