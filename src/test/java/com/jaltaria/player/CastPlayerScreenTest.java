@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import search.SearchFragment;
 
-/** The cast player screen (PlayerFragment) of a live channel while a Cast device is connected. */
+/** The cast player screen (PlayerFragment) of live channels while a Cast device is connected. */
 @RunWith(RobolectricTestRunner.class)
 public class CastPlayerScreenTest {
 
@@ -37,22 +37,37 @@ public class CastPlayerScreenTest {
     public void playingAChannelWithACastDeviceOffersItsServersAndCastsTheChosenOne() {
         Host.server();
         Activity main = Host.launch();
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_search);
-        SearchFragment search = Steps.tab(main);
-        search.binding.searchInput.setText("Harbor 24");
-        search.binding.searchButton.performClick();
-        Steps.row(search.binding.resultsList, 0).performClick();
-        StreamingetailsActivity channel = (StreamingetailsActivity) Host.follow(main);
         CastSession session = new CastSession();
-        CastContext.getSharedInstance(channel).getSessionManager().startSession(session);
+        CastContext.getSharedInstance(main).getSessionManager().startSession(session);
 
-        channel.binding.playButton.performClick();
-        Host.idle();
-        assertTrue(channel.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof PlayerFragment);
+        StreamingetailsActivity channel = castScreen(main, "Harbor 24");
         assertEquals("Harbor 24 News", ((TextView) channel.findViewById(R.id.cast_title)).getText().toString());
         channel.findViewById(R.id.cast_play).performClick();
         Steps.pick(0);
         assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(channel).getComponent().getClassName());
         assertEquals(channel.stream.getVideos().get(0).getLink(), session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+
+        // a hosted server: the host's qualities are offered, and the chosen one is cast
+        StreamingetailsActivity hosted = castScreen(main, "Pitchside");
+        hosted.findViewById(R.id.cast_play).performClick();
+        Steps.pick(1);
+        Steps.dialog("480p");
+        Steps.pick(1);
+        assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(hosted).getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8937/videos/pitchside-live-480.mp4", session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+    }
+
+    /** Searches for the channel, opens it and taps play with the Cast device connected: the cast player screen shows. */
+    private static StreamingetailsActivity castScreen(Activity main, String name) {
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_search);
+        SearchFragment search = Steps.tab(main);
+        search.binding.searchInput.setText(name);
+        search.binding.searchButton.performClick();
+        Steps.row(search.binding.resultsList, 0).performClick();
+        StreamingetailsActivity channel = (StreamingetailsActivity) Host.follow(main);
+        channel.binding.playButton.performClick();
+        Host.idle();
+        assertTrue(channel.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof PlayerFragment);
+        return channel;
     }
 }
