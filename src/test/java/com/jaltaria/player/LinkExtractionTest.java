@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * An episode's "Hosted" server is a video host's page: the player plays the video the page names, read through
- * the host's source API (with a choice of qualities), a packed player script or a download address.
+ * the host's source API (with a choice of qualities), a packed player script, a download address, a video list
+ * or a source tag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkExtractionTest {
@@ -39,6 +40,8 @@ public class LinkExtractionTest {
         assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e1-hosted.mp4", hosted(main, "The Cartographers", 2));
         assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e1-hosted.mp4", hosted(main, "Kettle & Crown", 2));
         assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-hosted.mp4", hosted(main, "Signal Drift", 3));
+        assertEquals("https://127.0.0.1:8937/videos/the-cartographers-s1e1-listed.mp4", hosted(main, "The Cartographers", 3));
+        assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e1-page.mp4", hosted(main, "Kettle & Crown", 3));
     }
 
     private static String hosted(Activity main, String title, int server) {
