@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import app.cast.ui.PlayerFragment;
@@ -14,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.player.cast.ExpandedControlsActivity;
 import com.jaltaria.ui.streaming.StreamingetailsActivity;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import playback.MediaKeyBuilder;
 import search.SearchFragment;
 
 /** The cast player screen (PlayerFragment) of live channels while a Cast device is connected. */
@@ -55,6 +58,34 @@ public class CastPlayerScreenTest {
         Steps.pick(1);
         assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(hosted).getComponent().getClassName());
         assertEquals("http://127.0.0.1:8937/videos/pitchside-live-480.mp4", session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+    }
+
+    @Test
+    public void whenTheCastDeviceGoesAwayTheHostsQualityPlaysOnThePhoneThroughThePlayerSheet() {
+        Host.server();
+        Activity main = Host.launch();
+        CastContext.getSharedInstance(main).getSessionManager().startSession(new CastSession());
+        StreamingetailsActivity hosted = castScreen(main, "Pitchside");
+        CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
+        Steps.setting("player_chooser", 1);
+
+        hosted.findViewById(R.id.cast_play).performClick();
+        Steps.pick(1);
+        Steps.dialog("480p");
+        Steps.pick(1);
+        Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
+        Intent player = Steps.next(hosted);
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8937/videos/pitchside-live-480.mp4", ((MediaKeyBuilder) player.getParcelableExtra("easyplex_media_key")).getUrl());
+
+        hosted.findViewById(R.id.cast_play).performClick();
+        Steps.pick(1);
+        Steps.dialog("480p");
+        Steps.pick(0);
+        Steps.dialog().findViewById(R.id.vlc).performClick();
+        Intent vlc = Steps.next(hosted);
+        assertEquals("org.videolan.vlc", vlc.getPackage());
+        assertEquals("http://127.0.0.1:8937/videos/pitchside-live-1080.mp4", vlc.getDataString());
     }
 
     /** Searches for the channel, opens it and taps play with the Cast device connected: the cast player screen shows. */
