@@ -40,7 +40,7 @@ public class FavouritesTest {
         Host.waitFor(() -> !iron.viewModel.repository.favoritesDao.isFavorite(102));
     }
 
-    /** An anime of the home screen's episode dialog, a movie, a series and a live channel go into the signed-in user's list on the server. */
+    /** An anime of the home screen's episode dialog, a movie, a series, an anime and a live channel go into the signed-in user's list on the server. */
     @Test
     public void withFavouritesOnlineTheServerKeepsEachUsersList() {
         Host.server();
@@ -56,6 +56,7 @@ public class FavouritesTest {
         episodes.dismiss();
         addAndOpenAgain(main, "Iron Meridian", R.id.favorite_button, R.id.favorite_button, "Added To Watchlist");
         addAndOpenAgain(main, "Harbor Lights", R.id.favorite_button, R.id.favorite_icon, "Added To Watchlist");
+        addAndOpenAgain(main, "Moss and Machine", R.id.favorite_button, R.id.favorite_button, "Added To Watchlist");
         addAndOpenAgain(main, "Harbor 24 News", R.id.favorite_layout, R.id.favorite_icon, "Added to your list: Harbor 24 News");
         Activity comets = Steps.details(main, "Paper Comets");
         Host.idle();

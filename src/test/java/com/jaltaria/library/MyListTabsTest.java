@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MyListTabsTest {
 
     @Test
-    public void aSavedSeriesAndAnimeShowInTheirOwnTabsAndOpen() {
+    public void savedSeriesAndAnimesShowInTheirOwnTabsAndOpen() {
         Host.server();
         Activity main = Host.launch();
         HomeFragment home = Steps.tab(main);
@@ -40,6 +40,9 @@ public class MyListTabsTest {
         Activity serie = Steps.search(main, "Harbor Lights");
         Host.waitFor(() -> Host.visibleTexts(serie).contains("Harbor Lights"));
         serie.findViewById(R.id.favorite_button).performClick();
+        Activity moss = Steps.search(main, "Moss and Machine");
+        Host.waitFor(() -> Host.visibleTexts(moss).contains("Moss and Machine"));
+        moss.findViewById(R.id.favorite_button).performClick();
 
         main.findViewById(R.id.navigation_library).performClick();
         LibraryFragment library = Steps.tab(main);
@@ -52,6 +55,8 @@ public class MyListTabsTest {
         Intent anime = Steps.next(main);
         assertEquals(AnimeDetailsActivity.class.getName(), anime.getComponent().getClassName());
         assertEquals("303", ((MediaItem2) anime.getParcelableExtra("movie")).getId());
+        row(tab(library, 2), "Moss and Machine").performClick();
+        assertEquals(AnimeDetailsActivity.class.getName(), Steps.next(main).getComponent().getClassName());
     }
 
     /** Taps the library's tab at position; returns its list once it is on screen. */

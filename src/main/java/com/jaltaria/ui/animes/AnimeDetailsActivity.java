@@ -41,7 +41,10 @@ import comments.CommentsAdapter;
 import config.AppConfig;
 import dagger.android.AndroidInjection;
 import data.DataSource;
+import entities.FavoriteItem;
 import groups.MediaGroup;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import managers.AccountProvider;
@@ -98,6 +101,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public String posterUrl;
     public String backdropUrl;
     public final PremiumHelper premiumHelper = new PremiumHelper();
+    public boolean isFavorite;
 
     private MediaItem2 anime;
 
@@ -140,6 +144,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         binding.backButton.setOnClickListener(new ActivityClickListener(this, 0));
         binding.reportButton.setOnClickListener(new DispatchingClickListener(0, this, loaded));
         binding.reviewButton.setOnClickListener(new ClickActionListener(0, this, loaded));
+        binding.favoriteButton.setOnClickListener(v -> switchFavorite(loaded));
+        loadFavorite(loaded);
         binding.rvComments.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter.commentsDataSource = dataSource;
         commentAdapter.commentListener = () -> animeViewModel.loadEpisodes(Integer.parseInt(loaded.getId()));
@@ -158,6 +164,57 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         if (DetailsSupport.unverified(preferences)) {
             finishAffinity();
         }
+    }
+
+    /**
+     * Whether the anime is in My List: the server's list when favourites are online and a user is
+     * signed in, else the local favourites, where it is marked as an anime.
+     */
+    private boolean favoritesOnline() {
+        return settingsManager.getSettings().getFavoriteOnline() == 1 && tokenManager.getAuth().getAccessToken() != null;
+    }
+
+    private void loadFavorite(MediaItem2 loaded) {
+        if (favoritesOnline()) {
+            animeViewModel.disposables.add(mediaRepository.apiService.isAnimeFavorite(loaded.getId())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(answer -> showFavorite("1".equals(answer.getStatus())), error -> AnimeViewModel.onError(animeViewModel, error)));
+        } else {
+            showFavorite(dataSource.favoritesDao.isFavorite(Integer.parseInt(loaded.getId())));
+        }
+    }
+
+    private void showFavorite(boolean favorite) {
+        isFavorite = favorite;
+        binding.favoriteButton.setImageResource(favorite ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
+    }
+
+    /**
+     * Adds the anime to My List or takes it off; the icon changes at once.
+     */
+    private void switchFavorite(MediaItem2 loaded) {
+        boolean add = !isFavorite;
+        String done = add ? "Added To Watchlist" : "Removed From Watchlist";
+        if (favoritesOnline()) {
+            Single<?> call = add ? mediaRepository.apiService.addAnimeToFavorites(loaded.getId()) : mediaRepository.apiService.removeAnimeFromFavorites(loaded.getId());
+            animeViewModel.disposables.add(call.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(answer -> Toast.makeText(this, done, Toast.LENGTH_SHORT).show(),
+                            error -> Toast.makeText(this, R.string.connexion_error, Toast.LENGTH_SHORT).show()));
+        } else {
+            FavoriteItem item = new FavoriteItem(loaded.getId(), loaded.getId(), loaded.getTitle(), loaded.getPosterPath());
+            item.type = "anime";
+            animeViewModel.disposables.add(Completable.fromAction(() -> {
+                if (add) {
+                    dataSource.favoritesDao.save(item);
+                } else {
+                    dataSource.favoritesDao.delete(item);
+                }
+            }).subscribeOn(Schedulers.io()).subscribe());
+            Toast.makeText(this, done, Toast.LENGTH_SHORT).show();
+        }
+        showFavorite(add);
     }
 
     /**
