@@ -69,23 +69,22 @@ public class CastPlayerScreenTest {
         CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
         Steps.setting("player_chooser", 1);
 
-        hosted.findViewById(R.id.cast_play).performClick();
-        Steps.pick(1);
-        Steps.dialog("480p");
-        Steps.pick(1);
-        Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
-        Intent player = Steps.next(hosted);
+        Intent player = sheetRow(hosted, 1, R.id.easyplexPlayer);
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8937/videos/pitchside-live-480.mp4", ((MediaKeyBuilder) player.getParcelableExtra("easyplex_media_key")).getUrl());
+        Intent vlc = sheetRow(hosted, 0, R.id.vlc);
+        assertEquals("org.videolan.vlc", vlc.getPackage());
+        assertEquals("http://127.0.0.1:8937/videos/pitchside-live-1080.mp4", vlc.getDataString());
+    }
 
+    /** Plays the hosted server's quality at position through the player sheet's row; returns what it starts. */
+    private static Intent sheetRow(StreamingetailsActivity hosted, int quality, int row) {
         hosted.findViewById(R.id.cast_play).performClick();
         Steps.pick(1);
         Steps.dialog("480p");
-        Steps.pick(0);
-        Steps.dialog().findViewById(R.id.vlc).performClick();
-        Intent vlc = Steps.next(hosted);
-        assertEquals("org.videolan.vlc", vlc.getPackage());
-        assertEquals("http://127.0.0.1:8937/videos/pitchside-live-1080.mp4", vlc.getDataString());
+        Steps.pick(quality);
+        Steps.dialog().findViewById(row).performClick();
+        return Steps.next(hosted);
     }
 
     /** Searches for the channel, opens it and taps play with the Cast device connected: the cast player screen shows. */

@@ -43,7 +43,6 @@ import dagger.android.AndroidInjection;
 import data.DataSource;
 import entities.FavoriteItem;
 import groups.MediaGroup;
-import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -195,25 +194,11 @@ public class AnimeDetailsActivity extends AppCompatActivity {
      */
     private void switchFavorite(MediaItem2 loaded) {
         boolean add = !isFavorite;
-        String done = add ? "Added To Watchlist" : "Removed From Watchlist";
-        if (favoritesOnline()) {
-            Single<?> call = add ? mediaRepository.apiService.addAnimeToFavorites(loaded.getId()) : mediaRepository.apiService.removeAnimeFromFavorites(loaded.getId());
-            animeViewModel.disposables.add(call.subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(answer -> Toast.makeText(this, done, Toast.LENGTH_SHORT).show(),
-                            error -> Toast.makeText(this, R.string.connexion_error, Toast.LENGTH_SHORT).show()));
-        } else {
-            FavoriteItem item = new FavoriteItem(loaded.getId(), loaded.getId(), loaded.getTitle(), loaded.getPosterPath());
-            item.type = "anime";
-            animeViewModel.disposables.add(Completable.fromAction(() -> {
-                if (add) {
-                    dataSource.favoritesDao.save(item);
-                } else {
-                    dataSource.favoritesDao.delete(item);
-                }
-            }).subscribeOn(Schedulers.io()).subscribe());
-            Toast.makeText(this, done, Toast.LENGTH_SHORT).show();
-        }
+        Single<?> call = !favoritesOnline() ? null : add ? mediaRepository.apiService.addAnimeToFavorites(loaded.getId())
+                : mediaRepository.apiService.removeAnimeFromFavorites(loaded.getId());
+        FavoriteItem item = new FavoriteItem(loaded.getId(), loaded.getId(), loaded.getTitle(), loaded.getPosterPath());
+        item.type = "anime";
+        animeViewModel.disposables.add(DetailsSupport.saveFavorite(this, call, dataSource, item, add));
         showFavorite(add);
     }
 

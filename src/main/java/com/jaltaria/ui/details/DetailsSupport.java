@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.jaltaria.R;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.PlayAdCallback;
@@ -27,6 +28,13 @@ import app.media.Episode;
 import app.model.MediaItem2;
 import config.AppConfig;
 import config.PrefKeys;
+import data.DataSource;
+import entities.FavoriteItem;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import models.AnimeSource;
 import playback.MediaKeyBuilder;
 
@@ -45,6 +53,28 @@ public final class DetailsSupport {
      */
     public static boolean unverified(SharedPreferences preferences) {
         return preferences.getString(PrefKeys.getKey(), PrefKeys.getDefault()).equals(PrefKeys.getDefault());
+    }
+
+    /**
+     * Adds a title to My List or takes it off: through call, the server's favourites, when one is
+     * given, else as item in the local favourites. A toast says which was done.
+     */
+    public static Disposable saveFavorite(Context context, Single<?> call, DataSource data, FavoriteItem item, boolean add) {
+        String done = add ? "Added To Watchlist" : "Removed From Watchlist";
+        if (call != null) {
+            return call.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(answer -> Toast.makeText(context, done, Toast.LENGTH_SHORT).show(),
+                            error -> Toast.makeText(context, R.string.connexion_error, Toast.LENGTH_SHORT).show());
+        }
+        Toast.makeText(context, done, Toast.LENGTH_SHORT).show();
+        return Completable.fromAction(() -> {
+            if (add) {
+                data.favoritesDao.save(item);
+            } else {
+                data.favoritesDao.delete(item);
+            }
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public static void openPlayer(Context context, MediaKeyBuilder key) {

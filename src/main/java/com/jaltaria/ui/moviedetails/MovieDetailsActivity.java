@@ -68,7 +68,6 @@ import data.DataSource;
 import downloads.DownloadsAdapter;
 import entities.FavoriteItem;
 import helpers.WindowUtils;
-import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -331,24 +330,9 @@ public class MovieDetailsActivity extends AppCompatActivity {
     private void switchFavorite(MediaItem2 movie) {
         boolean add = !isFavorite;
         DataSource data = viewModel.repository;
-        String done = add ? "Added To Watchlist" : "Removed From Watchlist";
-        if (favoritesOnline()) {
-            Single<?> call = add ? data.api.addMovieToFavorites(movie.getId()) : data.api.removeMovieFromFavorites(movie.getId());
-            viewModel.compositeDisposable.add(call.subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(answer -> Toast.makeText(this, done, Toast.LENGTH_SHORT).show(),
-                            error -> Toast.makeText(this, R.string.connexion_error, Toast.LENGTH_SHORT).show()));
-        } else {
-            FavoriteItem item = new FavoriteItem(movie.getId(), movie.getId(), movie.getTitle(), movie.getPosterPath());
-            viewModel.compositeDisposable.add(Completable.fromAction(() -> {
-                if (add) {
-                    data.favoritesDao.save(item);
-                } else {
-                    data.favoritesDao.delete(item);
-                }
-            }).subscribeOn(Schedulers.io()).subscribe());
-            Toast.makeText(this, done, Toast.LENGTH_SHORT).show();
-        }
+        Single<?> call = !favoritesOnline() ? null : add ? data.api.addMovieToFavorites(movie.getId()) : data.api.removeMovieFromFavorites(movie.getId());
+        viewModel.compositeDisposable.add(DetailsSupport.saveFavorite(this, call, data,
+                new FavoriteItem(movie.getId(), movie.getId(), movie.getTitle(), movie.getPosterPath()), add));
         showFavorite(add);
     }
 
