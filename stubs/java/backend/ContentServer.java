@@ -397,6 +397,7 @@ public final class ContentServer {
         JsonArray list = new JsonArray();
         for (JsonObject episode : episodes) {
             JsonObject summary = new JsonObject();
+            summary.addProperty("tmdb_id", ContentStore.text(episode, "tmdb_id"));
             summary.addProperty("name", ContentStore.text(episode, "name"));
             summary.addProperty("episode_number", episode.get("episode_number").getAsInt());
             summary.addProperty("overview", ContentStore.text(episode, "overview"));

@@ -8,6 +8,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class EpisodeDetail {
 
+    /** The episode's TMDB id, which its resume position and subtitles go by. */
+    @SerializedName("tmdb_id")
+    private String tmdbId;
+
     @SerializedName("name")
     private String name;
 
@@ -30,6 +34,10 @@ public final class EpisodeDetail {
      */
     @SerializedName("link")
     private String link;
+
+    public final String getTmdbId() {
+        return tmdbId;
+    }
 
     public final String getName() {
         return name;

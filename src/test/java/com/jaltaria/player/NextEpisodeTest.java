@@ -1,18 +1,23 @@
 package com.jaltaria.player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** At the end of an episode the player offers the next one of its season, counts down and plays it. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,15 +28,25 @@ public class NextEpisodeTest {
         Host.server();
         Activity main = Host.launch();
         Activity serie = Steps.details(main, "Harbor Lights");
-        EasyPlexMainPlayer player = Steps.playEpisode(serie, 0, 0);
+        Steps.row((RecyclerView) serie.findViewById(R.id.episode_list), 0).findViewById(R.id.episode_play).performClick();
+        Steps.pick(0);
+        ActivityController<EasyPlexMainPlayer> screen = Robolectric.buildActivity(EasyPlexMainPlayer.class, Steps.next(serie)).setup();
+        EasyPlexMainPlayer player = screen.get();
         assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4", Steps.playing(player));
 
-        // the user skips to the end of the episode: the next one is offered, and plays when the countdown ends
+        // the user skips to the end of the episode: the next one is offered; the user leaves the app a moment
+        // (the end is kept as the episode's place), and the next one plays from its beginning after the countdown
         Steps.seekToEnd(player);
         Steps.playUntil(() -> Host.visibleTexts(player).contains("EP2 : The Crossing"));
         assertEquals(View.VISIBLE, player.binding.nextPlayLayout.getVisibility());
+        Dialog latest = Steps.dialog();
+        screen.pause().resume();
         Steps.playUntil(() -> Steps.playing(player).endsWith("s1e2.mp4"));
         assertEquals("EP2 : The Crossing", player.binding.mediaTitleText.getText().toString());
+        for (int i = 0; i < 10; i++) {
+            Host.idle();
+        }
+        assertEquals("no offer to go on from the first one's place", latest, Steps.dialog());
 
         Steps.seekToEnd(player);
         Steps.playUntil(() -> Host.visibleTexts(player).contains("EP3 : Fog Bell"));

@@ -363,7 +363,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         binding.nextPlayLayout.setVisibility(View.GONE);
         playMedia(MediaKeyBuilder.create(presenter.getTitleText(), null, null, type, label, episode.getLink(),
                 episode.getImagePath(), null, episode.getEpisodeNumber(), presenter.getStreamUrlOrigin(),
-                presenter.getImdbId(), presenter.getMediaId(), episode.getName(), null, index, null,
+                episode.getTmdbId(), presenter.getMediaId(), episode.getName(), null, index, null,
                 null, null, presenter.getServerName(), episode.getImagePath(), 0, 0, null, label, 0f,
                 null, null, 0));
     }
