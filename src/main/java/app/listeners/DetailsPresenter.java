@@ -346,7 +346,8 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
 
         /**
          * The rewarded ad of the configured network (AppLovin, IronSource, Unity or AdMob, the
-         * networks the rows have listeners for); the episode plays once it is watched.
+         * networks the rows have listeners for); the episode plays once it is watched. The others
+         * go through the anime's play gate (ClickHandler kind 0) and its subscribe dialog.
          */
         private void showRewardedAd(AdUnit unit, int position) {
             String network = settingsManager.getSettings().getRewardedNetwork();
@@ -385,6 +386,10 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
                         onInterstitialClosed();
                     }
                 });
+            } else if (unit.getCreatives() == null || unit.getCreatives().isEmpty()) {
+                DialogUtils.showNoStream(context);
+            } else {
+                new ClickHandler(0, activity, media, source(unit, unit.getCreatives().get(0).getLink())).onClick(itemView);
             }
         }
     }

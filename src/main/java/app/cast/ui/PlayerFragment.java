@@ -36,7 +36,10 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.listeners.ClickActionListener;
+import app.listeners.InitCallback;
 import app.model.MediaItem2;
+import com.appodeal.ads.Appodeal;
+import com.jaltaria.ui.details.DetailsSupport;
 import config.AppConfig;
 import data.DataSource;
 import io.reactivex.Completable;
@@ -99,6 +102,7 @@ public class PlayerFragment extends Fragment implements Injectable {
         if (unitId != null && !unitId.isEmpty()) {
             RewardedAd.load(context, unitId, new AdRequest.Builder().build(), new RewardedAdLoadCallback2(sourceSelector));
         }
+        DetailsSupport.initAppodeal(activity, appConfig, Appodeal.REWARDED_VIDEO, new InitCallback(3));
     }
 
     @Override

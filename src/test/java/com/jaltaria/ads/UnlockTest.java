@@ -73,6 +73,25 @@ public class UnlockTest {
         }
     }
 
+    /**
+     * An anime's episode under a network its rows have no ad of: the anime's play gate (ClickHandler
+     * kind 0) offers its subscribe dialog, and the episode's first link plays after the ad.
+     */
+    @Test
+    public void anAnimesEpisodeUnlocksThroughItsSubscribeDialog() {
+        Activity main = Steps.home().requireActivity();
+        Steps.setting("watch_ads_option", 1);
+        Steps.setting("rewarded_network", "Appodeal");
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(main, "Moss and Machine");
+        for (String network : List.of("Appodeal", "Facebook", "Auto")) {
+            Steps.setting("rewarded_network", network);
+            Steps.row(anime.binding.recyclerViewEpisodes, 0).findViewById(R.id.episode_play).performClick();
+            Steps.dialog(anime.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+            MediaKeyBuilder key = Steps.next(anime).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+            assertEquals(network, "http://127.0.0.1:8937/videos/moss-and-machine-s1e1.mp4", key.getUrl());
+        }
+    }
+
     /** The home screen's latest episodes (ChoiceClickListener5 kind 2): Vungle, and the AdMob ad the list loaded. */
     @Test
     public void aLatestEpisodePlaysAfterTheAd() {
@@ -91,7 +110,9 @@ public class UnlockTest {
     /** An episode's own screen (AdDialogClickListener kind 7, by the default network; Vungle in details.EpisodesTest). */
     @Test
     public void anEpisodesScreenPlaysItAfterTheAd() {
-        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Steps.home().requireActivity(), "Kettle & Crown");
+        Activity main = Steps.home().requireActivity();
+        Steps.setting("rewarded_network", "Appodeal");
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(main, "Kettle & Crown");
         Steps.setting("watch_ads_option", 1);
         for (String network : List.of("Ironsource", "AppNext", "UnityAds", "Admob", "Facebook", "Appodeal")) {
             Steps.setting("default_network_ads", network);

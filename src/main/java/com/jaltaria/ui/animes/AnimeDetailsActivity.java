@@ -34,9 +34,11 @@ import app.listeners.ClickActionListener;
 import app.listeners.CommentsObserver;
 import app.listeners.DetailsPresenter;
 import app.listeners.DispatchingClickListener;
+import app.listeners.InitCallback;
 import app.model.MediaItem2;
 import app.model.MediaResponse;
 import app.session.SessionStore;
+import com.appodeal.ads.Appodeal;
 import comments.CommentsAdapter;
 import config.AppConfig;
 import dagger.android.AndroidInjection;
@@ -117,6 +119,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         userId = String.valueOf(tokenManager.getAuth().getId());
         // The AdMob rewarded ad that unlocks an episode is loaded ahead (AnimeRewardedAdCallback).
         RewardedAd.load(this, settingsManager.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(), new AnimeRewardedAdCallback(this));
+        DetailsSupport.initAppodeal(this, settingsManager, Appodeal.REWARDED_VIDEO, new InitCallback(0));
         animeViewModel = new ViewModelProvider(this, viewModelFactory).get(AnimeViewModel.class);
         animeViewModel.disposables.add(mediaRepository.apiService.getAnimeShow(anime.getId(), settingsManager.getSettings().apiKey)
                 .subscribeOn(Schedulers.io())

@@ -5,12 +5,15 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import app.listeners.InitCallback;
 
 import app.ui.callbacks.HomeFragment;
+import com.appodeal.ads.Appodeal;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.jaltaria.R;
+import com.jaltaria.ui.details.DetailsSupport;
 
 import config.AppConfig;
 
@@ -41,6 +44,7 @@ public class BaseActivity extends AppCompatActivity {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
+        DetailsSupport.initAppodeal(this, appConfig, Appodeal.INTERSTITIAL | Appodeal.REWARDED_VIDEO, new InitCallback(1));
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(appConfig.getSettings().getAppName());
         setSupportActionBar(toolbar);

@@ -9,6 +9,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.appnext.ads.fullscreen.RewardedVideo;
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.initializing.ApdInitializationCallback;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -53,6 +55,16 @@ public final class DetailsSupport {
      */
     public static boolean unverified(SharedPreferences preferences) {
         return preferences.getString(PrefKeys.getKey(), PrefKeys.getDefault()).equals(PrefKeys.getDefault());
+    }
+
+    /**
+     * Starts Appodeal for a screen that shows its ads, when it is the rewarded network and has an
+     * app key; callback is the screen's own.
+     */
+    public static void initAppodeal(Activity activity, AppConfig settings, int adTypes, ApdInitializationCallback callback) {
+        if (android.support.v4.media.session.f_2.j(settings, "Appodeal") && settings.getSettings().getAppodealAppKey() != null) {
+            Appodeal.initialize(activity, settings.getSettings().getAppodealAppKey(), adTypes, callback);
+        }
     }
 
     /**

@@ -32,10 +32,12 @@ import app.model.FavoriteResponse;
 import app.model.MediaItem2;
 import app.model.MediaResponse;
 import app.session.SessionStore;
+import app.ui.listeners2.AdInitCallback;
 import app.ui.listeners2.CommentsObserver;
 import app.ui.listeners2.MoviePanel;
 import app.ui.listeners2.SerieDetailsObserver;
 import cast.CastAdapter;
+import com.appodeal.ads.Appodeal;
 import comments.CommentsAdapter;
 import config.AppConfig;
 import dagger.android.AndroidInjection;
@@ -125,6 +127,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         binding.recyclerViewCast.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         media = getIntent().getParcelableExtra("movie");
+        DetailsSupport.initAppodeal(this, settingsManager, Appodeal.REWARDED_VIDEO, new AdInitCallback());
         serieMedia = new WatchedMedia(media.getId(), media.getTitle());
         sourceId = media.getId();
         isFavorite = dataSource.serieFavoritesDao.isFavorite(Integer.parseInt(media.getId()));
