@@ -240,7 +240,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
             Toast.makeText(this, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
             return;
         }
-        rewardedAd.show(this, reward -> startStream(source, media));
+        rewardedAd.show(this, new com.applovin.exoplayer2.a.h0_2(0, this, source, media));
         rewardedAd = null;
     }
 
