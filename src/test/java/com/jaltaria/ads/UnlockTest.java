@@ -15,6 +15,8 @@ import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -75,7 +77,8 @@ public class UnlockTest {
 
     /**
      * An anime's episode under a network its rows have no ad of: the anime's play gate (ClickHandler
-     * kind 0) offers its subscribe dialog, and the episode's first link plays after the ad.
+     * kind 0) offers its subscribe dialog, and the episode's first link plays after the ad ("Auto"
+     * picks AdMob, Unity or Facebook at random, each time).
      */
     @Test
     public void anAnimesEpisodeUnlocksThroughItsSubscribeDialog() {
@@ -83,7 +86,9 @@ public class UnlockTest {
         Steps.setting("watch_ads_option", 1);
         Steps.setting("rewarded_network", "Appodeal");
         AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(main, "Moss and Machine");
-        for (String network : List.of("Appodeal", "Facebook", "Auto")) {
+        List<String> networks = new ArrayList<>(List.of("Appodeal", "Facebook"));
+        networks.addAll(Collections.nCopies(10, "Auto"));
+        for (String network : networks) {
             Steps.setting("rewarded_network", network);
             Steps.row(anime.binding.recyclerViewEpisodes, 0).findViewById(R.id.episode_play).performClick();
             Steps.dialog(anime.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();

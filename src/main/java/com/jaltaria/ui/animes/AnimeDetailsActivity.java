@@ -233,7 +233,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the AdMob rewarded ad loaded ahead; the episode plays once the reward is earned.
+     * Shows the AdMob rewarded ad loaded ahead; the episode plays once the reward is earned, and
+     * the next ad is loaded.
      */
     public final void showAdmobRewardedAd(AnimeSource source, MediaItem2 media) {
         if (rewardedAd == null) {
@@ -242,6 +243,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         }
         rewardedAd.show(this, new com.applovin.exoplayer2.a.h0_2(0, this, source, media));
         rewardedAd = null;
+        RewardedAd.load(this, settingsManager.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(), new AnimeRewardedAdCallback(this));
     }
 
     public final void showFacebookRewardedAd(AnimeSource source, MediaItem2 media) {
