@@ -4,10 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.appnext.ads.fullscreen.RewardedVideo;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.jaltaria.R;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 import java.util.ArrayList;
@@ -15,6 +17,7 @@ import java.util.ArrayList;
 import app.cast.ui.PlayerFragment;
 import app.cast.ui.SessionQualityChoiceCallback;
 import app.model.MediaItem2;
+import app.ui.listeners2.AdClosedListener;
 import models.AnimeSource;
 import servers.ServerEntry;
 import ua.AdCreative;
@@ -22,7 +25,8 @@ import utils.ActivityNavigator;
 
 /**
  * Button group; kind picks the job. 7: "watch an ad to play" on the series screen: a rewarded ad
- * plays, and its reward starts the episode. 8: VLC button of the player sheet of the cast player
+ * plays (AppNext's, whose close starts the episode through AdClosedListener; else AdMob's, whose
+ * reward starts it). 8: VLC button of the player sheet of the cast player
  * screen, for the first quality.
  */
 public final class ChoiceClickListener2 implements View.OnClickListener {
@@ -47,6 +51,13 @@ public final class ChoiceClickListener2 implements View.OnClickListener {
             AnimeSource source = (AnimeSource) second;
             MediaItem2 item = (MediaItem2) third;
             dialog.dismiss();
+            if (activity.getString(R.string.appnext).equals(activity.settings.getSettings().getRewardedNetwork())) {
+                RewardedVideo ad = new RewardedVideo(activity, activity.settings.getSettings().getAppNextRewardId());
+                ad.setOnAdClosedCallback(new AdClosedListener(source, item, activity));
+                ad.loadAd();
+                ad.showAd();
+                return;
+            }
             RewardedAd.load(activity, activity.settings.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(),
                     new RewardedAdLoadCallback() {
                         @Override

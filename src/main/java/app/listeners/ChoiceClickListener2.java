@@ -3,25 +3,19 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.appnext.ads.fullscreen.RewardedVideo;
-import com.jaltaria.R;
-import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
-
 import java.util.ArrayList;
 
 import app.cast.ui.PlayerFragment;
 import app.cast.ui.QualityChoiceCallback;
 import app.model.MediaItem2;
-import app.ui.listeners2.AdClosedListener;
 import app.util.AppUtils;
 import models.AnimeSource;
 import servers.ServerEntry;
 
 /**
  * Kind 6: the MX Player row of the cast player screen's resolved qualities (first quality).
- * Kind 7: "watch an ad" in the series screen's subscribe dialog; the source plays once the
- * AppNext rewarded video closes. The constructor without a kind is the in-app row of the cast player
- * screen, which plays the first quality at the episode's position.
+ * The constructor without a kind is the in-app row of the cast player screen, which plays the
+ * first quality at the episode's position.
  */
 public final class ChoiceClickListener2 implements View.OnClickListener {
     private final int kind;
@@ -52,28 +46,9 @@ public final class ChoiceClickListener2 implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public ChoiceClickListener2(SerieDetailsActivity activity, AnimeSource source, MediaItem2 media, Dialog dialog, int kind) {
-        this.kind = kind;
-        this.owner = activity;
-        this.source = source;
-        this.media = media;
-        this.links = null;
-        this.index = 0;
-        this.dialog = dialog;
-    }
-
     @Override
     public void onClick(View view) {
-        if (kind == 7) {
-            // AppNext, the network whose close listener (AdClosedListener) the series screen has.
-            SerieDetailsActivity activity = (SerieDetailsActivity) owner;
-            if (activity.getString(R.string.appnext).equals(activity.settings.getSettings().getRewardedNetwork())) {
-                RewardedVideo ad = new RewardedVideo(activity, activity.settings.getSettings().getAppNextRewardId());
-                ad.setOnAdClosedCallback(new AdClosedListener(source, media, activity));
-                ad.loadAd();
-                ad.showAd();
-            }
-        } else if (kind == 6) {
+        if (kind == 6) {
             PlayerFragment.SourceSelector.SelectorState state = ((QualityChoiceCallback) owner).owner;
             AppUtils.playWith(state.selector.fragment.activity, AppUtils.MX_PLAYER, links.get(0).url, media.getTitle());
         } else {

@@ -24,11 +24,13 @@ import com.google.gson.Gson;
 import com.jaltaria.R;
 import com.jaltaria.ui.details.DetailsSupport;
 import com.jaltaria.ui.seriedetails.EpisodeDetailsActivity;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.data.repository.MediaRepository;
+import app.listeners.ActionClickListener3;
 import app.listeners.StreamClickListener;
 import app.media.Episode;
 import app.model.AdUnit;
@@ -41,6 +43,7 @@ import comments.CommentsAdapter;
 import config.AppConfig;
 import data.DataSource;
 import managers.AccountProvider;
+import models.AnimeSource;
 import player.CastPlayer;
 import queue.QueueState;
 import ua.AdCreative;
@@ -185,15 +188,37 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
 
         /**
          * Plays the episode: a subscriber plays anything, everybody plays a free episode of a
-         * free series, and a premium episode or series shows the premium notice to the others.
+         * free series (under "watch ads to unlock" a free user goes through the series' gate,
+         * ActionClickListener3 kind 5, and its subscribe dialog), and a premium episode or series
+         * shows the premium notice to the others.
          */
         public void startDownload(AdUnit unit, int position) {
             boolean premium = unlockState == 1 || Integer.valueOf(1).equals(rows.get(position).getPremium());
-            if (premium && androidx.appcompat.app.f0_2.c(accountProvider) != 1) {
+            int subscribed = androidx.appcompat.app.f0_2.c(accountProvider);
+            if (premium && subscribed != 1) {
                 DialogUtils.showPremiumRequired(context);
+            } else if (!premium && subscribed == 0 && settings.getSettings().getWatchAdsOption() == 1
+                    && unit.getCreatives() != null && !unit.getCreatives().isEmpty()) {
+                SerieDetailsActivity activity = (SerieDetailsActivity) context;
+                new ActionClickListener3(5, activity, activity.media, source(position, unit.getCreatives().get(0).getLink())).onClick(itemView);
             } else {
                 playEpisode(position, unit, true);
             }
+        }
+
+        /** The episode's row as the watch history keeps it, with link to play. */
+        private AnimeSource source(int position, String link) {
+            Episode row = rows.get(position);
+            AnimeSource source = new AnimeSource(String.valueOf(row.getId()), String.valueOf(row.getEpisodeTmdb()),
+                    row.getStillPath(), title, row.getStillPath(), link);
+            source.type = "1";
+            source.seasonNumber = seasonNumber;
+            source.seasonsId = String.valueOf(row.getSeasonsId());
+            source.episodeId = String.valueOf(row.getId());
+            source.episodeTmdb = String.valueOf(row.getEpisodeTmdb());
+            source.episodeNumber = String.valueOf(row.getEpisodeNumber());
+            source.episodeName = row.getEpisodeName();
+            return source;
         }
 
         /**

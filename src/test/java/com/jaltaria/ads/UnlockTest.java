@@ -112,6 +112,23 @@ public class UnlockTest {
         }
     }
 
+    /**
+     * A series' episode played from its row on the series screen: the series' gate
+     * (ActionClickListener3 kind 5) offers its subscribe dialog, and the episode plays after the ad.
+     */
+    @Test
+    public void aSeriesEpisodeRowPlaysAfterTheAd() {
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Steps.home().requireActivity(), "Kettle & Crown");
+        Steps.setting("watch_ads_option", 1);
+        for (String network : List.of("Admob", "AppNext")) {
+            Steps.setting("rewarded_network", network);
+            Steps.row(serie.binding.episodeList, 0).findViewById(R.id.episode_play).performClick();
+            Steps.dialog(serie.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+            MediaKeyBuilder key = Steps.next(serie).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+            assertEquals(network, "http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4", key.getUrl());
+        }
+    }
+
     /** An episode's own screen (AdDialogClickListener kind 7, by the default network; Vungle in details.EpisodesTest). */
     @Test
     public void anEpisodesScreenPlaysItAfterTheAd() {
