@@ -1,6 +1,7 @@
 package com.jaltaria.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,6 +45,7 @@ public class CastPlayerScreenTest {
         CastContext.getSharedInstance(main).getSessionManager().startSession(session);
 
         StreamingetailsActivity channel = castScreen(main, "Harbor 24");
+        assertNotNull("the cast button is introduced", channel.introductoryOverlay);
         assertEquals("Harbor 24 News", ((TextView) channel.findViewById(R.id.cast_title)).getText().toString());
         channel.findViewById(R.id.cast_play).performClick();
         Steps.pick(0);

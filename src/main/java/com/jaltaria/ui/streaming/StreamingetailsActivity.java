@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.jaltaria.R;
 import com.jaltaria.databinding.ActivityStreamingDetailBinding;
@@ -98,6 +99,10 @@ public class StreamingetailsActivity extends AppCompatActivity {
         binding.contentLayout.setVisibility(View.GONE);
         adHolder = binding.bannerAdLayout;
         mediaRouteButton = binding.castButton;
+        // With a Cast device about, the cast button is introduced once (androidx.activity.b_2 kind 12).
+        if (CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession() != null) {
+            mediaRouteButton.post(new androidx.activity.b_2(this, 12));
+        }
 
         stream = getIntent().getParcelableExtra("movie");
         itemId = stream.getId();
