@@ -98,10 +98,7 @@ public class PlayerFragment extends Fragment implements Injectable {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         media = requireArguments().getParcelable("movie");
-        String unitId = appConfig.getSettings().getRewardedUnitId();
-        if (unitId != null && !unitId.isEmpty()) {
-            RewardedAd.load(context, unitId, new AdRequest.Builder().build(), new RewardedAdLoadCallback2(sourceSelector));
-        }
+        RewardedAd.load(context, appConfig.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback2(sourceSelector));
         DetailsSupport.initAppodeal(activity, appConfig, Appodeal.REWARDED_VIDEO, new InitCallback(3));
     }
 

@@ -89,6 +89,21 @@ public class CastPlayerScreenTest {
         return Steps.next(hosted);
     }
 
+    /** Under "watch ads to unlock" a free user's play offers the subscribe dialog; the servers open after the AdMob ad. */
+    @Test
+    public void aFreeUserWatchesTheAdBeforeTheServersOpen() {
+        Host.server();
+        Activity main = Host.launch();
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(main).getSessionManager().startSession(session);
+        StreamingetailsActivity channel = castScreen(main, "Harbor 24");
+        Steps.setting("watch_ads_option", 1);
+        channel.findViewById(R.id.cast_play).performClick();
+        Steps.dialog(channel.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+        Steps.pick(0);
+        assertEquals(channel.stream.getVideos().get(0).getLink(), session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+    }
+
     /** Searches for the channel, opens it and taps play with the Cast device connected: the cast player screen shows. */
     private static StreamingetailsActivity castScreen(Activity main, String name) {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_search);
