@@ -33,6 +33,13 @@ import playback.MediaKeyBuilder;
 public class UnlockTest {
     static final List<String> NETWORKS = PlayerListAdsTest.NETWORKS;
 
+    /** Taps play, watches the ad the subscribe dialog offers; returns the url the player is then started on. */
+    private static String watchAdToPlay(Activity screen, View play) {
+        play.performClick();
+        Steps.dialog(screen.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+        return ((MediaKeyBuilder) Steps.next(screen).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY)).getUrl();
+    }
+
     /** The home screen's latest anime episodes (ActionClickListener4 kind 2): the episode's servers open. */
     @Test
     public void anAnimeEpisodeOfTheHomeDialogPlaysAfterTheAd() {
@@ -90,10 +97,8 @@ public class UnlockTest {
         networks.addAll(Collections.nCopies(10, "Auto"));
         for (String network : networks) {
             Steps.setting("rewarded_network", network);
-            Steps.row(anime.binding.recyclerViewEpisodes, 0).findViewById(R.id.episode_play).performClick();
-            Steps.dialog(anime.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
-            MediaKeyBuilder key = Steps.next(anime).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
-            assertEquals(network, "http://127.0.0.1:8937/videos/moss-and-machine-s1e1.mp4", key.getUrl());
+            assertEquals(network, "http://127.0.0.1:8937/videos/moss-and-machine-s1e1.mp4",
+                    watchAdToPlay(anime, Steps.row(anime.binding.recyclerViewEpisodes, 0).findViewById(R.id.episode_play)));
         }
     }
 
@@ -105,10 +110,8 @@ public class UnlockTest {
         Steps.setting("watch_ads_option", 1);
         for (String network : List.of("Vungle", "Admob")) {
             Steps.setting("rewarded_network", network);
-            Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
-            Steps.dialog(main.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
-            MediaKeyBuilder key = Steps.next(main).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
-            assertEquals(network, "http://127.0.0.1:8937/videos/signal-drift-s1e2.mp4", key.getUrl());
+            assertEquals(network, "http://127.0.0.1:8937/videos/signal-drift-s1e2.mp4",
+                    watchAdToPlay(main, Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button)));
         }
     }
 
@@ -122,10 +125,8 @@ public class UnlockTest {
         Steps.setting("watch_ads_option", 1);
         for (String network : List.of("Admob", "AppNext")) {
             Steps.setting("rewarded_network", network);
-            Steps.row(serie.binding.episodeList, 0).findViewById(R.id.episode_play).performClick();
-            Steps.dialog(serie.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
-            MediaKeyBuilder key = Steps.next(serie).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
-            assertEquals(network, "http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4", key.getUrl());
+            assertEquals(network, "http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4",
+                    watchAdToPlay(serie, Steps.row(serie.binding.episodeList, 0).findViewById(R.id.episode_play)));
         }
     }
 
@@ -140,10 +141,8 @@ public class UnlockTest {
             Steps.setting("default_network_ads", network);
             Steps.row(serie.binding.episodeList, 0).performClick();
             Activity episode = Host.start(Steps.next(serie));
-            episode.findViewById(R.id.play_button).performClick();
-            Steps.dialog(episode.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
-            MediaKeyBuilder key = Steps.next(episode).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
-            assertEquals(network, "http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4", key.getUrl());
+            assertEquals(network, "http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4",
+                    watchAdToPlay(episode, episode.findViewById(R.id.play_button)));
         }
     }
 }
