@@ -17,6 +17,7 @@ import app.ui.callbacks.HomeFragment;
 import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,33 @@ public class ExternalPlayersTest {
 
         Intent store = choose(home, 2, R.id.webCast);
         assertEquals("market://details?id=com.instantbits.cast.webvideo", store.getDataString());
+    }
+
+    @Test
+    public void theEpisodeScreensSheetHandsItsLinkToVlcAndAMissingMxPlayerOpensItsStorePage() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).checkActivities(true);
+        IntentFilter video = new IntentFilter(Intent.ACTION_VIEW, "video/*");
+        video.addDataScheme("http");
+        install("org.videolan.vlc", video);
+        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+        market.addDataScheme("market");
+        install("com.android.vending", market);
+        Host.server();
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Host.launch(), "Harbor Lights");
+        Steps.setting("player_chooser", 1);
+        Steps.row(serie.binding.episodeList, 0).performClick();
+        Activity episode = Host.start(Steps.next(serie));
+
+        episode.findViewById(R.id.play_button).performClick();
+        Steps.dialog().findViewById(R.id.vlc).performClick();
+        Intent vlc = Steps.next(episode);
+        assertEquals("org.videolan.vlc", vlc.getPackage());
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4", vlc.getDataString());
+
+        episode.findViewById(R.id.play_button).performClick();
+        Steps.dialog().findViewById(R.id.mxPlayer).performClick();
+        assertEquals("market://details?id=com.mxtech.videoplayer.ad", Steps.next(episode).getDataString());
     }
 
     private static Intent choose(HomeFragment home, int episode, int player) {

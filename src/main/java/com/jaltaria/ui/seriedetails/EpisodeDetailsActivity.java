@@ -1,8 +1,10 @@
 package com.jaltaria.ui.seriedetails;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -22,10 +24,14 @@ import com.jaltaria.ui.details.DetailsSupport;
 import javax.inject.Inject;
 
 import app.listeners.ClickActionListener;
+import app.listeners.ClickHandler;
+import app.listeners.DialogActionListener;
 import app.media.Episode;
 import config.AppConfig;
 import dagger.android.AndroidInjection;
+import helpers.WindowUtils;
 import managers.AccountProvider;
+import utils.ActivityNavigator;
 
 /**
  * Details of one series episode: the "episode" extra holds the episode as the server sends it
@@ -93,14 +99,32 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Plays the episode's first link.
+     * Plays the episode's first link; with the player chooser on, the players' sheet comes first
+     * (VLC: ClickHandler kind 8, MX Player: DialogActionListener kind 4).
      */
     public final void playEpisode(Episode episode) {
         if (episode.getVideos() == null || episode.getVideos().isEmpty()) {
             Toast.makeText(this, R.string.no_stream_message, Toast.LENGTH_SHORT).show();
             return;
         }
-        DetailsSupport.playEpisode(this, episode, episode.getVideos().get(0).getLink());
+        String link = episode.getVideos().get(0).getLink();
+        if (settingsManager.getSettings().getPlayerChooser() != 1) {
+            DetailsSupport.playEpisode(this, episode, link);
+            return;
+        }
+        Dialog dialog = WindowUtils.createDialog(this, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream, false);
+        dialog.findViewById(R.id.vlc).setOnClickListener(new ClickHandler(8, this, episode, dialog));
+        dialog.findViewById(R.id.mxPlayer).setOnClickListener(new DialogActionListener(4, this, episode, dialog));
+        dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
+            ActivityNavigator.startEpisodeStreamFromUrl(this, link, episode, settingsManager);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+            dialog.dismiss();
+            DetailsSupport.playEpisode(this, episode, link);
+        });
+        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     /**
