@@ -33,8 +33,9 @@ import utils.ActivityNavigator;
 /**
  * Clicks by kind: 6 opens a pinned series' details, 9 and 19 ("Go Pro" in a watch-to-unlock
  * dialog) open the settings with the plans and close the dialog, 11 plays a live channel (a
- * premium one only for subscribers; on the Cast device through the cast player screen when one is
- * connected; otherwise the server picked plays in the app).
+ * premium one only for subscribers; under "watch ads to unlock" a free user's after a rewarded
+ * ad; on the Cast device through the cast player screen when one is connected; otherwise the
+ * server picked plays in the app).
  */
 public final class GoProClickListener implements View.OnClickListener {
     public final int kind;
@@ -62,6 +63,17 @@ public final class GoProClickListener implements View.OnClickListener {
                 }
                 if (channel.getVideos() == null || channel.getVideos().isEmpty()) {
                     ActivityNavigator.showMessage(activity, activity.getString(com.jaltaria.R.string.no_stream_message));
+                    return;
+                }
+                if (channel.getPremium() != 1 && androidx.appcompat.app.f0_2.c(activity.adsMode) == 0
+                        && activity.settingsManager.getSettings().getWatchAdsOption() == 1) {
+                    // A free user under "watch ads to unlock" first watches the rewarded ad of the
+                    // settings (ClickHandler kind 9), or goes pro.
+                    Dialog dialog = WindowUtils.createDialog(activity, Window.FEATURE_NO_TITLE, R.layout.dialog_subscribe, false);
+                    dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ClickHandler(9, activity, channel, dialog));
+                    dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(19, activity, dialog));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+                    dialog.show();
                     return;
                 }
                 CastSession session = android.support.v4.media.session.g_2.d(activity);

@@ -130,6 +130,18 @@ public class UnlockTest {
         }
     }
 
+    /** A live channel (ClickHandler kind 9): its first link plays after the ad. */
+    @Test
+    public void aLiveChannelPlaysAfterTheAd() {
+        Activity channel = Steps.details(Steps.home().requireActivity(), "Harbor 24 News");
+        Steps.setting("watch_ads_option", 1);
+        for (String network : NETWORKS) {
+            Steps.setting("rewarded_network", network);
+            assertEquals(network, "http://127.0.0.1:8937/videos/harbor-24-news.mp4",
+                    watchAdToPlay(channel, channel.findViewById(R.id.play_button)));
+        }
+    }
+
     /** An episode's own screen (AdDialogClickListener kind 7, by the default network; Vungle in details.EpisodesTest). */
     @Test
     public void anEpisodesScreenPlaysItAfterTheAd() {
