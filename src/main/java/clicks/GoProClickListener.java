@@ -11,6 +11,7 @@ import app.cast.ui.PlayerFragment;
 import app.listeners.ActionClickListener3;
 import app.listeners.ActionClickListener4;
 import app.listeners.ClickHandler;
+import app.listeners.DispatchingClickListener;
 import app.model.MediaItem2;
 import app.util.AppUtils;
 import app.util.DialogUtils;
@@ -68,10 +69,10 @@ public final class GoProClickListener implements View.OnClickListener {
                 if (channel.getPremium() != 1 && androidx.appcompat.app.f0_2.c(activity.adsMode) == 0
                         && activity.settingsManager.getSettings().getWatchAdsOption() == 1) {
                     // A free user under "watch ads to unlock" first watches the rewarded ad of the
-                    // settings (ClickHandler kind 9), or goes pro.
+                    // settings (ClickHandler kind 9), or goes pro (DispatchingClickListener kind 11).
                     Dialog dialog = WindowUtils.createDialog(activity, Window.FEATURE_NO_TITLE, R.layout.dialog_subscribe, false);
                     dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ClickHandler(9, activity, channel, dialog));
-                    dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(19, activity, dialog));
+                    dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new DispatchingClickListener(11, activity, dialog));
                     dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
                     dialog.show();
                     return;

@@ -14,6 +14,7 @@ import com.jaltaria.start.Host;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+import com.jaltaria.ui.settings.SettingsActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -130,7 +131,7 @@ public class UnlockTest {
         }
     }
 
-    /** A live channel (ClickHandler kind 9): its first link plays after the ad. */
+    /** A live channel (ClickHandler kind 9): its first link plays after the ad; "go pro" opens the plans. */
     @Test
     public void aLiveChannelPlaysAfterTheAd() {
         Activity channel = Steps.details(Steps.home().requireActivity(), "Harbor 24 News");
@@ -140,6 +141,9 @@ public class UnlockTest {
             assertEquals(network, "http://127.0.0.1:8937/videos/harbor-24-news.mp4",
                     watchAdToPlay(channel, channel.findViewById(R.id.play_button)));
         }
+        channel.findViewById(R.id.play_button).performClick();
+        Steps.dialog(channel.getString(R.string.subscribe_watch_ad)).findViewById(R.id.text_view_go_pro).performClick();
+        assertEquals(SettingsActivity.class.getName(), Steps.next(channel).getComponent().getClassName());
     }
 
     /** An episode's own screen (AdDialogClickListener kind 7, by the default network; Vungle in details.EpisodesTest). */
