@@ -30,7 +30,6 @@ import com.jaltaria.R;
 import com.jaltaria.databinding.ItemEpisodeDialogBinding;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.player.activities.EmbedActivity;
-import com.jaltaria.ui.settings.SettingsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +38,7 @@ import app.data.repository.MediaRepository;
 import app.listeners.ActionClickListener4;
 import app.listeners.ActionDialogClickListener;
 import app.listeners.DismissClickListener2;
+import app.listeners.DispatchingClickListener;
 import app.listeners.ClickActionListener;
 import app.model.AdUnit;
 import app.model.MediaItem2;
@@ -355,10 +355,7 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
             params.width = WindowManager.LayoutParams.WRAP_CONTENT;
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ActionClickListener4(holder, item, type, dialog, 2));
-            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(view -> {
-                adapter.context.startActivity(new Intent(adapter.context, SettingsActivity.class));
-                dialog.dismiss();
-            });
+            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new DispatchingClickListener(11, adapter.context, dialog));
             dialog.findViewById(R.id.bt_close).setOnClickListener(view -> dialog.dismiss());
             dialog.show();
             dialog.getWindow().setAttributes(params);
