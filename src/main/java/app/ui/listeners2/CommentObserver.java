@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * A comment posted on an episode of a series' season panel: the form is cleared and the episode's
- * comments are fetched again into the panel's list, scrolled to the newest.
+ * comments are fetched again into the form (EpisodeCommentsCallback).
  */
 public final class CommentObserver implements SingleObserver<CommentResponse> {
     public final CommentBinder binder;
@@ -42,13 +42,7 @@ public final class CommentObserver implements SingleObserver<CommentResponse> {
         panel.episodeViewModel.apiService.getEpisodeComments(episodeId, panel.settings.getSettings().apiKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(comments -> {
-                    if (panel.commentsAdapter != null) {
-                        panel.commentsAdapter.setComments(comments.getComments(), panel.context, panel.accountProvider, panel.mediaRepository);
-                        list.setAdapter(panel.commentsAdapter);
-                        list.scrollToPosition(Math.max(0, panel.commentsAdapter.getItemCount() - 1));
-                    }
-                }, error -> AppUtils.showToast(panel.context, panel.context.getString(R.string.error_message)));
+                .subscribe(binder.comments);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.ui.listeners2;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -9,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listeners.AdDialogClickListener;
 import app.model.MediaResponse;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -16,15 +16,14 @@ import com.jaltaria.R;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 import io.reactivex.SingleObserver;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import utils.ActivityNavigator;
 
 /**
  * The comments of one episode in the comments dialog: the list, its count, the "no comments"
- * view, and the send button that posts a new comment and shows the list again.
+ * view, and the send button that posts a new comment (AdDialogClickListener kind 6) and shows the
+ * list again.
  */
 public final class EpisodeCommentsCallback implements SingleObserver<MediaResponse> {
     public final MoviePanel panel;
@@ -58,18 +57,7 @@ public final class EpisodeCommentsCallback implements SingleObserver<MediaRespon
         list.setAdapter(panel.commentsAdapter);
         countView.setText(count + " " + panel.context.getString(R.string.comments_size));
         emptyView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
-        sendButton.setOnClickListener(v -> {
-            String text = input.getText().toString().trim();
-            if (TextUtils.isEmpty(text)) {
-                return;
-            }
-            panel.episodeViewModel.apiService.addEpisodeComment(text, String.valueOf(episodeId))
-                    .flatMap(sent -> panel.episodeViewModel.apiService.getEpisodeComments(episodeId, panel.settings.getSettings().apiKey))
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this);
-            input.setText("");
-        });
+        sendButton.setOnClickListener(new AdDialogClickListener(new CommentBinder(panel, this), input, episodeId, list, 6));
     }
 
     @Override

@@ -28,6 +28,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import playback.MediaKeyBuilder;
 
@@ -106,6 +107,8 @@ public class EpisodesTest {
         RecyclerView list = comments.findViewById(R.id.rv_comments);
         Host.waitFor(() -> list.getAdapter() != null);
         int count = list.getAdapter().getItemCount();
+        comments.findViewById(R.id.add_comment_btn).performClick();
+        assertEquals(serie.getString(R.string.type_to_comment), ShadowToast.getTextOfLatestToast());
         ((EditText) comments.findViewById(R.id.comment_message)).setText("That ending!");
         comments.findViewById(R.id.add_comment_btn).performClick();
         Host.waitFor(() -> list.getAdapter().getItemCount() == count + 1);
