@@ -23,22 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The player sheet of a latest episode (setting player_chooser 1) hands the episode to an installed player app, or opens the store page of one that is missing. */
+/** The player sheet of a latest episode or of an episode's screen (setting player_chooser 1) hands the episode to an installed player app, or opens the store page of one that is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalPlayersTest {
 
     @Test
     public void vlcPlaysTheEpisodeAndAMissingWebVideoCasterOpensItsStorePage() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        // the device: VLC and a store are installed, and an intent no app takes fails
-        shadowOf(app).checkActivities(true);
-        IntentFilter video = new IntentFilter(Intent.ACTION_VIEW, "video/*");
-        video.addDataScheme("http");
-        install("org.videolan.vlc", video);
-        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
-        market.addDataScheme("market");
-        install("com.android.vending", market);
-        Host.server();
+        device();
         Activity main = Host.launch();
         HomeFragment home = Steps.tab(main);
         Steps.setting("player_chooser", 1);
@@ -56,15 +47,7 @@ public class ExternalPlayersTest {
 
     @Test
     public void theEpisodeScreensSheetHandsItsLinkToVlcAndAMissingMxPlayerOpensItsStorePage() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).checkActivities(true);
-        IntentFilter video = new IntentFilter(Intent.ACTION_VIEW, "video/*");
-        video.addDataScheme("http");
-        install("org.videolan.vlc", video);
-        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
-        market.addDataScheme("market");
-        install("com.android.vending", market);
-        Host.server();
+        device();
         SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Host.launch(), "Harbor Lights");
         Steps.setting("player_chooser", 1);
         Steps.row(serie.binding.episodeList, 0).performClick();
@@ -79,6 +62,19 @@ public class ExternalPlayersTest {
         episode.findViewById(R.id.play_button).performClick();
         Steps.dialog().findViewById(R.id.mxPlayer).performClick();
         assertEquals("market://details?id=com.mxtech.videoplayer.ad", Steps.next(episode).getDataString());
+    }
+
+    /** The device: VLC and a store are installed, and an intent no app takes fails; the content server runs. */
+    private static void device() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).checkActivities(true);
+        IntentFilter video = new IntentFilter(Intent.ACTION_VIEW, "video/*");
+        video.addDataScheme("http");
+        install("org.videolan.vlc", video);
+        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+        market.addDataScheme("market");
+        install("com.android.vending", market);
+        Host.server();
     }
 
     private static Intent choose(HomeFragment home, int episode, int player) {
