@@ -34,6 +34,9 @@ public class DownloadInfo {
     /** The User-Agent its requests send; null sends the client's own. */
     public String userAgent;
 
+    /** The Referer its requests send; null sends none. */
+    public String referer;
+
     /** The number of pieces chosen for it in the add dialog. */
     public int numPieces = 1;
 

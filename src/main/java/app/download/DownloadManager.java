@@ -145,19 +145,20 @@ public final class DownloadManager {
 
     /** Creates a download of url into fileName and starts it (or queues it when all slots are busy). */
     public Completable addDownload(String url, String fileName, String description, String checksum) {
-        return addDownload(url, null, fileName, description, checksum, null, 1);
+        return addDownload(url, null, fileName, description, checksum, null, null, 1);
     }
 
     /**
      * The same, into the folder dirPath (null: the app's download folder), sent with userAgent (null: OkHttp's own)
-     * and kept with the number of pieces chosen for it.
+     * and referer (null: none) and kept with the number of pieces chosen for it.
      */
     public Completable addDownload(String url, String dirPath, String fileName, String description, String checksum,
-                                   String userAgent, int numPieces) {
+                                   String userAgent, String referer, int numPieces) {
         DownloadInfo info = new DownloadInfo();
         info.url = url;
         info.dirPath = dirPath;
         info.userAgent = userAgent;
+        info.referer = referer;
         info.numPieces = numPieces;
         info.fileName = TextUtils.isEmpty(fileName) ? fileNameOf(url) : fileName;
         info.description = description;
@@ -270,6 +271,9 @@ public final class DownloadManager {
         }
         if (info.userAgent != null) {
             request.header("User-Agent", info.userAgent);
+        }
+        if (info.referer != null) {
+            request.header("Referer", info.referer);
         }
         try (Response response = client.newCall(request.build()).execute()) {
             if (!response.isSuccessful()) {

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import app.download.DownloadManager;
+import app.listeners.ActivityClickListener;
 
 import com.jaltaria.R;
 import com.jaltaria.databinding.DialogAddDownloadBinding;
@@ -40,7 +41,7 @@ import useragents.StreamingSource;
 import utils.ActivityNavigator;
 
 /**
- * The download manager's "add download" dialog: url, file name, checksum (MD5 or SHA-256), user
+ * The download manager's "add download" dialog: url, referer, file name, checksum (MD5 or SHA-256), user
  * agent, number of pieces and the folder (FileManagerDialog). Add (or a pasted url with auto-connect on) hands it to the engine.
  */
 public class StreamingPresenter extends DialogFragment {
@@ -80,6 +81,7 @@ public class StreamingPresenter extends DialogFragment {
         binding.quantityInput.addTextChangedListener(new QuantityTextWatcher(this));
         binding.piecesBar.setOnSeekBarChangeListener(new ProgressChangeListener(this));
         binding.pasteUrl.setOnClickListener(v -> showClipboardDialog("url_clipboard_dialog"));
+        binding.pasteReferer.setOnClickListener(new ActivityClickListener(this, 1));
         binding.pasteChecksum.setOnClickListener(new ClickHandler(this, 0));
         binding.chooseFolder.setOnClickListener(v -> startActivityForResult(new Intent(context, FileManagerDialog.class), FOLDER_REQUEST));
         AlertDialog dialog = new AlertDialog.Builder(context)
@@ -128,6 +130,10 @@ public class StreamingPresenter extends DialogFragment {
         if (!typedUrl.isEmpty()) {
             params.url = typedUrl;
         }
+        String typedReferer = binding.refererLayout.getEditText().getText().toString().trim();
+        if (!typedReferer.isEmpty()) {
+            params.referer = typedReferer;
+        }
         String typedChecksum = binding.checksumLayout.getEditText().getText().toString().trim();
         if (!typedChecksum.isEmpty()) {
             params.checksum = typedChecksum;
@@ -143,7 +149,7 @@ public class StreamingPresenter extends DialogFragment {
         Context context = requireContext().getApplicationContext();
         String name = binding.nameLayout.getEditText().getText().toString().trim();
         disposables.add(DownloadManager.getInstance(context, viewModel.settingsRepository)
-                .addDownload(params.url, dirPath, name, null, params.checksum, params.userAgent, params.quantity)
+                .addDownload(params.url, dirPath, name, null, params.checksum, params.userAgent, params.referer, params.quantity)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> ActivityNavigator.showMessage(context, context.getString(R.string.download_added)),
                         error -> ActivityNavigator.showMessage(context, context.getString(R.string.error_message))));

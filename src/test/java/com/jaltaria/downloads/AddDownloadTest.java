@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -58,7 +61,7 @@ public class AddDownloadTest {
     }
 
     @Test
-    public void theChosenAgentAndPiecesReachTheDownload() {
+    public void theChosenAgentPastedRefererAndPiecesReachTheDownload() {
         Host.server();
         Activity main = Host.launch();
         PreferenceManager.getDefaultSharedPreferences(main).edit().putString(main.getString(R.string.pref_key_user_agent), "Jaltaria/2.0").commit();
@@ -68,10 +71,15 @@ public class AddDownloadTest {
         assertEquals("Jaltaria/2.0", ((TextView) agents.getSelectedView()).getText().toString());
         ((TextInputLayout) add.findViewById(R.id.url_layout)).getEditText().setText("http://127.0.0.1:8937/api/plans/plans/plans.json");
         ((EditText) add.findViewById(R.id.quantity_input)).setText("4");
+        ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("referer", "http://127.0.0.1:8937/"));
+        add.findViewById(R.id.paste_referer).performClick();
+        Host.idle();
+        assertEquals("http://127.0.0.1:8937/", ((TextInputLayout) add.findViewById(R.id.referer_layout)).getEditText().getText().toString());
         add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.finished)));
         DownloadInfo info = downloads(main).get(0);
         assertEquals("Jaltaria/2.0", info.userAgent);
+        assertEquals("http://127.0.0.1:8937/", info.referer);
         assertEquals(4, info.numPieces);
     }
 
