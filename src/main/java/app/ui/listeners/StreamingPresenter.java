@@ -10,7 +10,10 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.download.DownloadManager;
 import app.listeners.ActivityClickListener;
+import app.listeners.DispatchingClickListener;
 
 import com.jaltaria.R;
 import com.jaltaria.databinding.DialogAddDownloadBinding;
@@ -42,7 +46,8 @@ import utils.ActivityNavigator;
 
 /**
  * The download manager's "add download" dialog: url, referer, file name, checksum (MD5 or SHA-256), user
- * agent, number of pieces and the folder (FileManagerDialog). Add (or a pasted url with auto-connect on) hands it to the engine.
+ * agent (the device's, or one the user saved, which can be deleted), number of pieces and the folder
+ * (FileManagerDialog). Add (or a pasted url with auto-connect on) hands it to the engine.
  */
 public class StreamingPresenter extends DialogFragment {
     public static final int CLASS_INIT = 0;
@@ -63,17 +68,17 @@ public class StreamingPresenter extends DialogFragment {
         viewModel = new AddDownloadModel(context);
         binding = DialogAddDownloadBinding.inflate(LayoutInflater.from(context));
         binding.setParams(viewModel.params);
-        userAgents.add(new StreamingSource(System.getProperty("http.agent", "Mozilla/5.0")));
+        repository = new StreamingRepository(context, viewModel.params, viewModel.settingsRepository.prefs);
         String saved = viewModel.settingsRepository.prefs.getString(getString(R.string.pref_key_user_agent), null);
-        if (saved != null && !saved.equals(userAgents.get(0).value)) {
-            StreamingSource custom = new StreamingSource(saved);
-            custom.custom = true;
-            userAgents.add(custom);
-        }
-        viewModel.params.userAgent = saved != null ? saved : userAgents.get(0).value;
-        binding.userAgentSpinner.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, userAgents));
-        binding.userAgentSpinner.setSelection(userAgents.size() - 1);
+        viewModel.params.userAgent = saved != null ? saved : repository.userAgents.getValue().get(0).value;
+        ArrayAdapter<StreamingSource> agents = agentAdapter(context);
+        binding.userAgentSpinner.setAdapter(agents);
         binding.userAgentSpinner.setOnItemSelectedListener(new UserAgentSelectListener(this));
+        ObserverHandler fill = new ObserverHandler(this, 0);
+        repository.userAgents.observe(this, list -> {
+            fill.onChanged(list);
+            agents.notifyDataSetChanged();
+        });
         binding.urlLayout.getEditText().addTextChangedListener(new ErrorResetWatcher(this));
         binding.nameLayout.getEditText().addTextChangedListener(new SecondErrorResetWatcher(this));
         binding.checksumLayout.getEditText().addTextChangedListener(new ChecksumTextWatcher(this));
@@ -106,6 +111,27 @@ public class StreamingPresenter extends DialogFragment {
                 binding.nameLayout.getEditText().setText(data.getStringExtra("file_name"));
             }
         }
+    }
+
+    /**
+     * The spinner's agents; in the open list an agent the user saved has a delete button
+     * (DispatchingClickListener kind 3).
+     */
+    private ArrayAdapter<StreamingSource> agentAdapter(Context context) {
+        return new ArrayAdapter<StreamingSource>(context, android.R.layout.simple_spinner_dropdown_item, userAgents) {
+            @Override
+            public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+                View row = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_user_agent, parent, false);
+                StreamingSource source = getItem(position);
+                ((TextView) row.findViewById(R.id.user_agent)).setText(source.value);
+                View delete = row.findViewById(R.id.delete_user_agent);
+                delete.setVisibility(source.custom ? View.VISIBLE : View.GONE);
+                StreamingController controller = new StreamingController(source);
+                controller.callbacks = new androidx.fragment.app.c1_2(StreamingPresenter.this, 0);
+                delete.setOnClickListener(new DispatchingClickListener(3, controller, source));
+                return row;
+            }
+        };
     }
 
     /** Puts the clipboard's text into the field the tag names (c_2 kind 3 does the update). */

@@ -2,10 +2,16 @@ package app.ui.listeners;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.webkit.WebSettings;
+
+import androidx.lifecycle.MutableLiveData;
 
 import com.jaltaria.R;
 
 import app.agents.UserAgentProvider;
+import java.util.ArrayList;
+import java.util.List;
+
 import useragents.StreamingSource;
 
 /**
@@ -16,11 +22,14 @@ public final class StreamingRepository {
     public final StreamingSettings params;
     public final UserAgentProvider userAgentProvider;
     public final UserAgentPreferences preferences;
+    /** The agents the dialog offers; ObserverHandler kind 0 adds the saved one when it is not among them. */
+    public final MutableLiveData<List<StreamingSource>> userAgents = new MutableLiveData<>();
 
     public StreamingRepository(Context context, StreamingSettings params, SharedPreferences prefs) {
         this.params = params;
         this.userAgentProvider = new UserAgentProvider(context);
         this.preferences = new UserAgentPreferences(context, prefs);
+        userAgents.setValue(offered());
     }
 
     /** Forgets a user agent the user added; the saved choice then falls back to the default. */
@@ -28,6 +37,20 @@ public final class StreamingRepository {
         if (source.value.equals(preferences.getUserAgent())) {
             preferences.prefs.edit().remove(preferences.key).apply();
         }
+        userAgents.postValue(offered());
+    }
+
+    /** The device's own agent, read as DispatchingClickListener kind 3 reads it: its web view's, else http.agent. */
+    private List<StreamingSource> offered() {
+        String agent;
+        try {
+            agent = WebSettings.getDefaultUserAgent(userAgentProvider.context);
+        } catch (UnsupportedOperationException unused) {
+            agent = System.getProperty("http.agent");
+        }
+        List<StreamingSource> list = new ArrayList<>();
+        list.add(new StreamingSource(agent != null ? agent : preferences.getUserAgent()));
+        return list;
     }
 
     /**

@@ -9,6 +9,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -81,6 +82,21 @@ public class AddDownloadTest {
         assertEquals("Jaltaria/2.0", info.userAgent);
         assertEquals("http://127.0.0.1:8937/", info.referer);
         assertEquals(4, info.numPieces);
+    }
+
+    @Test
+    public void anAgentTheUserSavedIsDeletedFromTheListAndTheDevicesOwnTakesItsPlace() {
+        Host.server();
+        Activity main = Host.launch();
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString(main.getString(R.string.pref_key_user_agent), "Jaltaria/2.0").commit();
+        AlertDialog add = Steps.downloadDialog(main);
+        Spinner agents = add.findViewById(R.id.user_agent_spinner);
+        View device = agents.getAdapter().getDropDownView(0, null, agents);
+        assertEquals(View.GONE, device.findViewById(R.id.delete_user_agent).getVisibility());
+        agents.getAdapter().getDropDownView(1, null, agents).findViewById(R.id.delete_user_agent).performClick();
+        Host.waitFor(() -> agents.getCount() == 1);
+        assertEquals(((TextView) device.findViewById(R.id.user_agent)).getText().toString(), agents.getSelectedItem().toString());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(main).getString(main.getString(R.string.pref_key_user_agent), "").equals("Jaltaria/2.0"));
     }
 
     private static List<DownloadInfo> downloads(Activity main) {
