@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,10 +25,12 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The file manager the add-download dialog opens for the download's folder: it makes a new folder
- * and opens it, refuses a folder without a name, and returns the folder it shows.
+ * and opens it, refuses a folder without a name, opens one the system's file manager picked, and
+ * returns the folder it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileManagerTest {
@@ -53,6 +57,23 @@ public class FileManagerTest {
         files.findViewById(R.id.choose).performClick();
         shadowOf(main).receiveResult(open, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
         assertEquals(shows, ((Button) add.findViewById(R.id.choose_folder)).getText().toString());
+    }
+
+    @Test
+    public void aFolderPickedInTheSystemsFileManagerIsOpened() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.tab(main, R.id.navigation_downloads);
+        main.findViewById(R.id.add_button).performClick();
+        Steps.dialog().findViewById(R.id.choose_folder).performClick();
+        Activity files = Host.start(shadowOf(main).getNextStartedActivityForResult().intent);
+        files.findViewById(R.id.system_file_manager).performClick();
+        ShadowActivity.IntentForResult tree = shadowOf(files).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, tree.intent.getAction());
+        shadowOf(files).receiveResult(tree.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADownload%2FShows")));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/Shows").getAbsolutePath(),
+                ((TextView) files.findViewById(R.id.current_path)).getText().toString());
     }
 
     /** Taps New folder, types name and confirms. */

@@ -2,12 +2,16 @@ package com.jaltaria.ui.downloadmanager.ui.filemanager;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.listeners.ActivityClickListener;
 import app.ui.listeners.ClickHandler;
 
 import com.jaltaria.R;
@@ -26,10 +30,12 @@ import java.util.List;
 
 /**
  * The download manager's folder picker: lists the folders of the current one, opens one on tap,
- * makes a new one (ClickHandler kind 1 and k0_2 kind 4), and returns the chosen folder (extra
- * "file_path") with the typed file name (extra "file_name").
+ * makes a new one (ClickHandler kind 1 and k0_2 kind 4) or takes one from the system's file manager,
+ * and returns the chosen folder (extra "file_path") with the typed file name (extra "file_name").
  */
 public class FileManagerDialog extends AppCompatActivity {
+    /** The config mode that picks a folder; the add-download dialog asks for one. */
+    static final int FOLDER = 1;
     public static int flags;
 
     public ActivityFileManagerBinding binding;
@@ -49,6 +55,7 @@ public class FileManagerDialog extends AppCompatActivity {
         if (viewModel.config.dirPath == null) {
             File start = getExternalFilesDir(null);
             viewModel.config.dirPath = (start != null ? start : getFilesDir()).getAbsolutePath();
+            viewModel.config.mode = FOLDER;
         }
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, folders);
         binding.folderList.setAdapter(adapter);
@@ -63,8 +70,25 @@ public class FileManagerDialog extends AppCompatActivity {
             }
         });
         binding.newFolder.setOnClickListener(new ClickHandler(this, 1));
+        binding.systemFileManager.setOnClickListener(new ActivityClickListener(this, 2));
         binding.choose.setOnClickListener(v -> finishWithResult(false));
         events = BaseAlertDialog.events().subscribe(new com.applovin.exoplayer2.a.k0_2(this, 4));
+        showFolders();
+    }
+
+    /**
+     * Opens the folder the system's file manager picked (ActivityClickListener kind 2 asks for a
+     * folder tree, request code 3); a folder of a storage volume is read as its path there.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 3 || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        String[] volumeAndPath = DocumentsContract.getTreeDocumentId(data.getData()).split(":", 2);
+        File volume = "primary".equals(volumeAndPath[0]) ? Environment.getExternalStorageDirectory() : new File("/storage", volumeAndPath[0]);
+        viewModel.config.dirPath = new File(volume, volumeAndPath.length > 1 ? volumeAndPath[1] : "").getAbsolutePath();
         showFolders();
     }
 
