@@ -37,6 +37,8 @@ import java.util.List;
 import app.data.repository.MediaRepository;
 import app.listeners.ActionClickListener4;
 import app.listeners.ActionDialogClickListener;
+import app.listeners.AdDialogClickListener;
+import app.listeners.VlcPlaybackClickListener;
 import app.listeners.DismissClickListener2;
 import app.listeners.DispatchingClickListener;
 import app.listeners.ClickActionListener;
@@ -533,7 +535,9 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
 
         /**
          * The links found for a server of an anime episode (StreamClickListener2, anime flow): the
-         * chosen one is cast when a session is connected, otherwise it plays in the app.
+         * chosen one is cast when a session is connected, offered to the players with the player
+         * chooser on (MX Player: VlcPlaybackClickListener kind 4; Web Video Caster:
+         * AdDialogClickListener kind 4), otherwise it plays in the app.
          */
         public static final class ServerClickState implements CastPlayer.PlayerOptionsHolder {
             public final EpisodeDialogHolder holder;
@@ -580,7 +584,26 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
 
             @Override
             public void onSuccess(ArrayList<ServerEntry> links, boolean multiple) {
-                chooseQuality(holder.adapter.context, links, multiple, which -> play(links.get(which).url));
+                chooseQuality(holder.adapter.context, links, multiple, which -> offer(links, which));
+            }
+
+            void offer(ArrayList<ServerEntry> links, int which) {
+                EpisodeDialogAdapter adapter = holder.adapter;
+                String url = links.get(which).url;
+                if (adapter.config.getSettings().getPlayerChooser() != 1 || castSession != null && castSession.isConnected()) {
+                    play(url);
+                    return;
+                }
+                Dialog dialog = WindowUtils.createDialog(adapter.context, 1, R.layout.dialog_bottom_stream, false);
+                holder.externalPlayers(dialog, url, movie, null);
+                dialog.findViewById(R.id.mxPlayer).setOnClickListener(new VlcPlaybackClickListener(this, links, which, movie, dialog, 4));
+                dialog.findViewById(R.id.webCast).setOnClickListener(new AdDialogClickListener(this, links, movie, dialog, 4));
+                dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(view -> {
+                    play(url);
+                    dialog.hide();
+                });
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener2(dialog, 0));
+                dialog.show();
             }
 
             void play(String url) {

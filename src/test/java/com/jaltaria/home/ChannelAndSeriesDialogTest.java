@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import playback.MediaKeyBuilder;
 
-/** The episode dialog of the home screen with live channels and with series: a row's servers, then the player chosen. */
+/** The episode dialog of the home screen with live channels, series and animes: a row's servers, then the player chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelAndSeriesDialogTest {
 
@@ -80,6 +80,27 @@ public class ChannelAndSeriesDialogTest {
         MediaKeyBuilder key = player.getParcelableExtra("easyplex_media_key");
         assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-1080.mp4", key.getUrl());
         assertEquals("S01E1 : Mayday", key.getQuality());
+    }
+
+    @Test
+    public void anAnimesHostedQualityGoesToThePlayerChosen() {
+        HomeFragment home = Steps.home();
+        Activity main = home.requireActivity();
+        Steps.setting("player_chooser", 1);
+        play(home.binding.animeEpisodesButton, 3, "Starfall Academy", 2);
+        Steps.dialog("480p");
+        Steps.pick(1);
+        Steps.dialog().findViewById(R.id.mxPlayer).performClick();
+        Intent mx = Steps.next(main);
+        assertEquals("com.mxtech.videoplayer.ad", mx.getPackage());
+        assertEquals("http://127.0.0.1:8937/videos/starfall-academy-s1e1-480.mp4", mx.getData().toString());
+
+        play(home.binding.animeEpisodesButton, 3, "Starfall Academy", 2);
+        Steps.dialog("480p");
+        Steps.pick(1);
+        Steps.dialog().findViewById(R.id.webCast).performClick();
+        Intent webCast = Steps.next(main);
+        assertEquals("com.instantbits.cast.webvideo", webCast.getPackage());
     }
 
     /** With the web-view player on, a series row's page runs with JavaScript for ten seconds, then its servers open. */
