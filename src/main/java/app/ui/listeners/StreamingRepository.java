@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jaltaria.R;
 
 import app.agents.UserAgentProvider;
+
 import java.util.ArrayList;
 import java.util.List;
 
