@@ -85,22 +85,20 @@ public class ChannelAndSeriesDialogTest {
     @Test
     public void anAnimesHostedQualityGoesToThePlayerChosen() {
         HomeFragment home = Steps.home();
-        Activity main = home.requireActivity();
         Steps.setting("player_chooser", 1);
-        play(home.binding.animeEpisodesButton, 3, "Starfall Academy", 2);
-        Steps.dialog("480p");
-        Steps.pick(1);
-        Steps.dialog().findViewById(R.id.mxPlayer).performClick();
-        Intent mx = Steps.next(main);
+        Intent mx = animeHosted(home, R.id.mxPlayer);
         assertEquals("com.mxtech.videoplayer.ad", mx.getPackage());
         assertEquals("http://127.0.0.1:8937/videos/starfall-academy-s1e1-480.mp4", mx.getData().toString());
+        assertEquals("com.instantbits.cast.webvideo", animeHosted(home, R.id.webCast).getPackage());
+    }
 
+    /** Plays the anime's hosted server at 480p through the player sheet's row; returns what it starts. */
+    private static Intent animeHosted(HomeFragment home, int row) {
         play(home.binding.animeEpisodesButton, 3, "Starfall Academy", 2);
         Steps.dialog("480p");
         Steps.pick(1);
-        Steps.dialog().findViewById(R.id.webCast).performClick();
-        Intent webCast = Steps.next(main);
-        assertEquals("com.instantbits.cast.webvideo", webCast.getPackage());
+        Steps.dialog().findViewById(row).performClick();
+        return Steps.next(home.requireActivity());
     }
 
     /** With the web-view player on, a series row's page runs with JavaScript for ten seconds, then its servers open. */
