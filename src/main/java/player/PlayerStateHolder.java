@@ -1038,6 +1038,9 @@ public final class PlayerStateHolder extends Observable
             if (player.stateHolder.playbackState.get()
                     != Player.STATE_ENDED
                     && !Boolean.TRUE.equals(((PlayerStateHolder) player.getPresenter()).isEnded.get())) {
+                // The screen records the end, so a later report of it (a pause at the end) is not
+                // handled again.
+                player.stateHolder.playbackState.set(Player.STATE_ENDED);
                 // The autoplay preference defaults to true when it was never stored. If this check
                 // fails, the player screen is left via onBackPressed.
                 if (player.sharedPreferences.getBoolean("autoplay_check", true)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,6 +108,11 @@ public class PlayerListAdsTest {
             assertTrue(network + ": the interstitial shows first", Steps.playing(player).endsWith("s1e1.mp4"));
             Host.waitFor(() -> Steps.playing(player).endsWith("s1e2.mp4"));
             assertEquals(network, View.GONE, player.binding.nextPlayLayout.getVisibility());
+            // paused there, it stays paused: the pause at the first one's end started no second countdown
+            player.binding.playerView.findViewById(R.id.exo_pause).performClick();
+            long later = SystemClock.uptimeMillis() + 15000;
+            Steps.playUntil(() -> SystemClock.uptimeMillis() > later);
+            assertFalse(network + ": the episode stays paused", player.exoPlayer.getPlayWhenReady());
             player.finish();
         }
     }
