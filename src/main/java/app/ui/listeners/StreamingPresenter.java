@@ -161,9 +161,7 @@ public class StreamingPresenter extends DialogFragment {
             params.referer = typedReferer;
         }
         String typedChecksum = binding.checksumLayout.getEditText().getText().toString().trim();
-        if (!typedChecksum.isEmpty()) {
-            params.checksum = typedChecksum;
-        }
+        params.checksum = typedChecksum.isEmpty() ? null : typedChecksum;
         if (TextUtils.isEmpty(params.url) || !params.url.matches("(?i)^https?://.+")) {
             binding.urlLayout.setErrorEnabled(true);
             binding.urlLayout.setError(getString(R.string.error_invalid_url));

@@ -2,6 +2,7 @@ package com.jaltaria.downloads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -59,6 +60,7 @@ public class AddDownloadTest {
         assertFalse(add.isShowing());
         Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.failed) + ": Not Found"));
         assertEquals(404, downloads(main).get(0).statusCode);
+        assertNull(downloads(main).get(0).checksum);
     }
 
     @Test
