@@ -260,6 +260,11 @@ public final class DownloadManager {
             repo.source.dao().update(info);
             return false;
         }
+        if (!powerAllowed()) {
+            info.statusCode = STATUS_PENDING;
+            repo.source.dao().update(info);
+            return false;
+        }
         info.statusCode = STATUS_RUNNING;
         info.statusMsg = null;
         repo.source.dao().update(info);

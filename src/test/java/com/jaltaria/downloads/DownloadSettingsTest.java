@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -16,7 +17,10 @@ import android.webkit.CookieManager;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.download.DownloadManager;
+
 import com.jaltaria.R;
+import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.downloadmanager.ui.settings.SettingsActivity;
 
@@ -26,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The download settings, opened from the downloads screen: the notification sound (ringtone
- * picker), the folder finished downloads move to (folder picker) and the browser's cookies.
+ * picker), the folder finished downloads move to (folder picker), the browser's cookies, and downloading
+ * only while charging.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSettingsTest {
@@ -68,6 +73,24 @@ public class DownloadSettingsTest {
         Host.idle();
         assertFalse(CookieManager.getInstance().hasCookies());
         assertTrue(Host.visibleTexts(settings).contains(settings.getString(R.string.pref_browser_delete_cookies_done)));
+    }
+
+    @Test
+    public void withOnlyWhenChargingADownloadWaitsForTheCharger() {
+        Host.server();
+        Activity main = Host.launch();
+        main.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0));
+        main.findViewById(R.id.navigation_downloads).performClick();
+        Host.idle();
+        main.findViewById(R.id.settings_button).performClick();
+        tap(Host.follow(main), R.string.only_when_charging);
+        Steps.download(main, "http://127.0.0.1:8937/api/plans/plans/plans.json", "plans.json");
+        Host.waitFor(DownloadManager.instance::hasNoTasks);
+        assertEquals(main.getString(R.string.pending), Steps.text(main, R.id.download_status));
+
+        main.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        main.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.finished)));
     }
 
     /** Opens the download settings from the downloads tab and there the section titled title. */
