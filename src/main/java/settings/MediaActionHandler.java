@@ -55,6 +55,7 @@ public class MediaActionHandler extends PreferenceFragmentCompat {
         Preference preference = findPreference(selectedKey);
         if (preference != null) {
             preference.setSummary(folder.toString());
+            preference.setOnPreferenceClickListener(new y_2(0, this, folder));
         }
     }
 }

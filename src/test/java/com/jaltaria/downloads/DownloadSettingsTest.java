@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.BatteryManager;
+import android.provider.DocumentsContract;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -30,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The download settings, opened from the downloads screen: the notification sound (ringtone
- * picker), the folder finished downloads move to (folder picker), the browser's cookies, and downloading
- * only while charging.
+ * picker), the folder finished downloads move to (folder picker, opened at the folder picked last),
+ * the browser's cookies, and downloading only while charging.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSettingsTest {
@@ -63,6 +64,8 @@ public class DownloadSettingsTest {
         assertEquals(folder.toString(), PreferenceManager.getDefaultSharedPreferences(settings)
                 .getString(settings.getString(R.string.pref_key_move_after_download_in), null));
         assertTrue(Host.visibleTexts(settings).contains(folder.toString()));
+        tap(settings, R.string.pref_move_after_download_in_title);
+        assertEquals(folder, shadowOf(settings).getNextStartedActivity().getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI));
     }
 
     @Test
