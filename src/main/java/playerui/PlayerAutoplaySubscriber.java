@@ -55,7 +55,11 @@ public final class PlayerAutoplaySubscriber implements Observer<Object>, SingleO
      */
     public static void showNextEpisode(EasyPlexMainPlayer player, MediaResponse response) {
         int next = ((PlayerStateHolder) player.getPresenter()).retryCount.get() + 1;
-        if (response == null || response.getEpisodes() == null || next >= response.getEpisodes().size()) {
+        // As the next-episode button (PlayerBackSubscriber), the season goes on only from the
+        // episode at the current index (one played with index 0 from a list of latest episodes
+        // may be another).
+        if (response == null || response.getEpisodes() == null || next >= response.getEpisodes().size()
+                || !((PlayerStateHolder) player.getPresenter()).getAnimeId().equals(response.getEpisodes().get(next - 1).getName())) {
             player.binding.nextPlayLayout.setVisibility(View.GONE);
             player.onBackPressed();
             return;

@@ -53,4 +53,14 @@ public class NextEpisodeTest {
         Steps.playUntil(() -> Steps.playing(player).endsWith("s1e3.mp4"));
         assertEquals("EP3 : Fog Bell", player.binding.mediaTitleText.getText().toString());
     }
+
+    @Test
+    public void theLastEpisodeOfItsSeasonPlayedFromTheLatestEpisodesEndsThePlayer() {
+        Host.server();
+        // the home screen's latest episode is Signal Drift's second and last, though it plays with index 0
+        EasyPlexMainPlayer player = Steps.playLatest(Host.launch(), 0);
+        Steps.seekToEnd(player);
+        Steps.playUntil(player::isFinishing);
+        assertEquals("not offered again", "Signal Drift", player.binding.mediaTitleText.getText().toString());
+    }
 }
