@@ -22,7 +22,6 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.images.WebImage;
 import com.google.gson.Gson;
 import com.jaltaria.R;
-import com.jaltaria.ui.details.DetailsSupport;
 import com.jaltaria.ui.seriedetails.EpisodeDetailsActivity;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
@@ -30,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.repository.MediaRepository;
+import app.episodes.EpisodeListAdapter;
 import app.listeners.ActionClickListener3;
 import app.listeners.StreamClickListener;
 import app.media.Episode;
@@ -246,9 +246,9 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
                     .show();
         }
 
-        /** Plays the chosen link of the episode in the app's player. */
+        /** Plays the chosen link of the episode in the app's player, which goes on to the season's next. */
         public void startStream(int position, AdUnit unit, AdCreative creative, String link) {
-            DetailsSupport.playEpisode(context, rows.get(position), link);
+            EpisodeListAdapter.EpisodeViewHolder.playStream(context, rows.get(position), link, position);
         }
 
         /**

@@ -63,4 +63,13 @@ public class NextEpisodeTest {
         Steps.playUntil(player::isFinishing);
         assertEquals("not offered again", "Signal Drift", player.binding.mediaTitleText.getText().toString());
     }
+
+    @Test
+    public void theSecondEpisodeOfTheSeriesScreenEndsWithTheThird() {
+        Host.server();
+        EasyPlexMainPlayer player = Steps.playEpisode(Steps.details(Host.launch(), "Harbor Lights"), 1, 0);
+        Steps.seekToEnd(player);
+        Steps.playUntil(() -> player.upNextTimer != null || player.isFinishing());
+        assertEquals("EP3 : Fog Bell", player.binding.episodeTitleText.getText().toString());
+    }
 }
