@@ -303,9 +303,11 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
             selectUnit(unit, position);
         }
 
-        /** Plays the chosen link of the episode in the app's player. */
+        /** Plays the chosen link of the episode in the app's player, which goes on to the season's next. */
         public void startStream(int position, AdUnit unit, AdCreative creative, String link) {
-            playCreative(unit, link, creative);
+            AnimeSource source = source(unit, link);
+            source.position = position;
+            AnimeDetailsActivity.startStream((AnimeDetailsActivity) context, link, source, null, media);
         }
 
         public void startDownload(AdUnit unit, int position) {

@@ -65,11 +65,20 @@ public class NextEpisodeTest {
     }
 
     @Test
-    public void theSecondEpisodeOfTheSeriesScreenEndsWithTheThird() {
+    public void theSecondEpisodeOfASeriesOrAnAnimeScreenEndsWithTheThird() {
         Host.server();
-        EasyPlexMainPlayer player = Steps.playEpisode(Steps.details(Host.launch(), "Harbor Lights"), 1, 0);
+        Activity main = Host.launch();
+        assertEquals("EP3 : Fog Bell", nextAfterTheSecond(Steps.details(main, "Harbor Lights"), R.id.episode_list));
+        assertEquals("EP3 : Rainfall", nextAfterTheSecond(Steps.details(main, "Moss and Machine"), R.id.recycler_view_episodes));
+    }
+
+    /** Plays the second episode of the screen's list through its first server to its end; returns what is up next. */
+    private static String nextAfterTheSecond(Activity screen, int list) {
+        Steps.row((RecyclerView) screen.findViewById(list), 1).findViewById(R.id.episode_play).performClick();
+        Steps.pick(0);
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(screen));
         Steps.seekToEnd(player);
         Steps.playUntil(() -> player.upNextTimer != null || player.isFinishing());
-        assertEquals("EP3 : Fog Bell", player.binding.episodeTitleText.getText().toString());
+        return player.binding.episodeTitleText.getText().toString();
     }
 }

@@ -106,15 +106,15 @@ public final class DetailsSupport {
     }
 
     /**
-     * Plays an episode of a show (source holds the episode, show the series or anime); type is
-     * "1" for series and "anime" for animes.
+     * Plays an episode of a show (source holds the episode and its place in the season, show the
+     * series or anime); type is "1" for series and "anime" for animes.
      */
     public static void playEpisode(Context context, AnimeSource source, MediaItem2 show, String url, String type) {
         Integer number = source.episodeNumber == null ? null : Integer.valueOf(source.episodeNumber);
         String title = "S0" + source.seasonNumber + "E" + source.episodeNumber + " : " + source.episodeName;
         openPlayer(context, MediaKeyBuilder.create(show.getId(), null, null, type, title, url,
                 source.getBackdropPath(), null, number, source.seasonNumber, source.episodeTmdb, source.seasonsId,
-                source.episodeName, source.getPremium(), 0, source.episodeId, source.getHls(), null,
+                source.episodeName, source.getPremium(), source.position, source.episodeId, source.getHls(), null,
                 source.getServer(), show.getPosterPath(), null, null, source.source, show.getTitle(),
                 show.getVoteAverage(), null, null, 0));
     }
