@@ -391,7 +391,9 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
             } else if (unit.getCreatives() == null || unit.getCreatives().isEmpty()) {
                 DialogUtils.showNoStream(context);
             } else {
-                new ClickHandler(0, activity, media, source(unit, unit.getCreatives().get(0).getLink())).onClick(itemView);
+                AnimeSource source = source(unit, unit.getCreatives().get(0).getLink());
+                source.position = position;
+                new ClickHandler(0, activity, media, source).onClick(itemView);
             }
         }
     }

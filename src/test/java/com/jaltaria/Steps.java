@@ -338,4 +338,11 @@ public final class Steps {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
         Host.idle();
     }
+
+    /** Plays the player's episode to its end; returns the episode then up next ("" when the player closes instead). */
+    public static String upNext(EasyPlexMainPlayer player) {
+        seekToEnd(player);
+        playUntil(() -> player.upNextTimer != null || player.isFinishing());
+        return player.binding.episodeTitleText.getText().toString();
+    }
 }

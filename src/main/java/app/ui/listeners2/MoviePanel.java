@@ -218,6 +218,7 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
             source.episodeTmdb = String.valueOf(row.getEpisodeTmdb());
             source.episodeNumber = String.valueOf(row.getEpisodeNumber());
             source.episodeName = row.getEpisodeName();
+            source.position = position;
             return source;
         }
 

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.callbacks.HomeFragment;
 
 import com.jaltaria.R;
@@ -160,5 +162,25 @@ public class UnlockTest {
             assertEquals(network, "http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4",
                     watchAdToPlay(episode, episode.findViewById(R.id.play_button)));
         }
+    }
+
+    /** A second episode unlocked on its series' or anime's screen keeps its place in the season: the third is up next. */
+    @Test
+    public void aSecondEpisodeUnlockedOnItsScreenEndsWithTheThird() {
+        Activity main = Steps.home().requireActivity();
+        Steps.setting("watch_ads_option", 1);
+        Steps.setting("rewarded_network", "Admob");
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(main, "Harbor Lights");
+        assertEquals("EP3 : Fog Bell", playSecondToItsEnd(serie, serie.binding.episodeList));
+        Steps.setting("rewarded_network", "Appodeal");
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(main, "Moss and Machine");
+        assertEquals("EP3 : Rainfall", playSecondToItsEnd(anime, anime.binding.recyclerViewEpisodes));
+    }
+
+    /** Taps the list's second episode, watches the ad its subscribe dialog offers; returns what is up next at its end. */
+    private static String playSecondToItsEnd(Activity screen, RecyclerView list) {
+        Steps.row(list, 1).findViewById(R.id.episode_play).performClick();
+        Steps.dialog(screen.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+        return Steps.upNext((EasyPlexMainPlayer) Host.start(Steps.next(screen)));
     }
 }

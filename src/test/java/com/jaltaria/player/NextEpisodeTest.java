@@ -76,9 +76,6 @@ public class NextEpisodeTest {
     private static String nextAfterTheSecond(Activity screen, int list) {
         Steps.row((RecyclerView) screen.findViewById(list), 1).findViewById(R.id.episode_play).performClick();
         Steps.pick(0);
-        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(screen));
-        Steps.seekToEnd(player);
-        Steps.playUntil(() -> player.upNextTimer != null || player.isFinishing());
-        return player.binding.episodeTitleText.getText().toString();
+        return Steps.upNext((EasyPlexMainPlayer) Host.start(Steps.next(screen)));
     }
 }
