@@ -15,7 +15,7 @@ import player.PlayerStateHolder;
 import timber.log.Timber;
 
 /**
- * At the end of a movie: offers the first suggested title other than the one that ended in the
+ * At the end of a movie: offers the first suggested movie other than the one that ended in the
  * next-up layout; its button plays it. With nothing to suggest the player is left.
  */
 public final class PlayerMovieSubscriber implements Observer<Object>, SingleObserver<Object> {
@@ -35,7 +35,7 @@ public final class PlayerMovieSubscriber implements Observer<Object>, SingleObse
         MediaItem2 next = null;
         List<MediaItem2> titles = SuggestionsSubscriber.titles(value);
         for (MediaItem2 item : titles) {
-            if (item.getId() != null && !item.getId().equals(current)) {
+            if (item.getId() != null && !item.getId().equals(current) && "movie".equals(item.getType())) {
                 next = item;
                 break;
             }

@@ -339,10 +339,10 @@ public final class Steps {
         Host.idle();
     }
 
-    /** Plays the player's episode to its end; returns the episode then up next ("" when the player closes instead). */
+    /** Plays the player's episode or movie to its end; returns the title then up next ("" when the player closes instead). */
     public static String upNext(EasyPlexMainPlayer player) {
         seekToEnd(player);
-        playUntil(() -> player.upNextTimer != null || player.isFinishing());
+        playUntil(() -> player.upNextTimer != null || player.upNextMedia != null || player.isFinishing());
         return player.binding.episodeTitleText.getText().toString();
     }
 }

@@ -78,4 +78,16 @@ public class NextEpisodeTest {
         Steps.pick(0);
         return Steps.upNext((EasyPlexMainPlayer) Host.start(Steps.next(screen)));
     }
+
+    @Test
+    public void aMovieEndsWithTheMostViewedOtherMovieWhichPlayNextPlays() {
+        Host.server();
+        Activity movie = Steps.details(Host.launch(), "Iron Meridian");
+        movie.findViewById(R.id.play_button).performClick();
+        Steps.pick(0);
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(movie));
+        assertEquals("Lantern Protocol", Steps.upNext(player));
+        player.binding.nextPlayButton.performClick();
+        assertEquals("http://127.0.0.1:8937/videos/lantern-protocol.mp4", Steps.playing(player));
+    }
 }
