@@ -27,9 +27,11 @@ import media.MediaTitleItem;
 
 import model.WatchedMedia;
 
+import search.MediaGridAdapter;
+
 /**
- * The rows of the user's list of one type: each title opens its details screen (ClickHandler kind 5); a live
- * channel has a button that follows it online (ClickHandler kind 7).
+ * The rows of the user's list of one type: each title opens its details screen (ClickHandler kind 5, a live channel
+ * the channel's screen); a live channel has a button that follows it online (ClickHandler kind 7).
  */
 public final class ListAdapterHolder extends BaseAdapter {
     /** FavoriteItem, WatchedMedia or MediaTitleItem rows, as the type's store keeps them. */
@@ -78,7 +80,9 @@ public final class ListAdapterHolder extends BaseAdapter {
             ((TextView) view.findViewById(R.id.list_title)).setText(((FavoriteItem) row).getTitle());
         }
         follow.setVisibility(row instanceof MediaTitleItem ? View.VISIBLE : View.GONE);
-        view.setOnClickListener(new ClickHandler(5, new DownloadHandler(context), new MediaItem2(id, type)));
+        MediaItem2 media = new MediaItem2(id, type);
+        view.setOnClickListener("streaming".equals(type) ? v -> MediaGridAdapter.openDetails(context, media)
+                : new ClickHandler(5, new DownloadHandler(context), media));
         return view;
     }
 

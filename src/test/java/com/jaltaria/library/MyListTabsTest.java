@@ -15,6 +15,7 @@ import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+import com.jaltaria.ui.streaming.StreamingetailsActivity;
 
 import library.LibraryFragment;
 
@@ -24,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** My List: each library tab lists the saved titles of its own type, and a saved title opens its details screen. */
+/** My List: each library tab lists the saved titles of its own type, and a saved title or channel opens its details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListTabsTest {
 
@@ -43,6 +44,7 @@ public class MyListTabsTest {
         Activity moss = Steps.search(main, "Moss and Machine");
         Host.waitFor(() -> Host.visibleTexts(moss).contains("Moss and Machine"));
         moss.findViewById(R.id.favorite_button).performClick();
+        Steps.details(main, "Harbor 24 News").findViewById(R.id.favorite_layout).performClick();
 
         main.findViewById(R.id.navigation_library).performClick();
         LibraryFragment library = Steps.tab(main);
@@ -57,6 +59,8 @@ public class MyListTabsTest {
         assertEquals("303", ((MediaItem2) anime.getParcelableExtra("movie")).getId());
         row(tab(library, 2), "Moss and Machine").performClick();
         assertEquals(AnimeDetailsActivity.class.getName(), Steps.next(main).getComponent().getClassName());
+        row(tab(library, 3), "Harbor 24 News").performClick();
+        assertEquals(StreamingetailsActivity.class.getName(), Steps.next(main).getComponent().getClassName());
     }
 
     /** Taps the library's tab at position; returns its list once it is on screen. */
