@@ -63,7 +63,7 @@ public class FavouritesTest {
         assertEquals(R.drawable.add_from_queue, icon(comets, R.id.favorite_button));
     }
 
-    /** Opens title, waits for the server's "not in the list", adds it, and opens it again: it is in the list. */
+    /** Opens title, waits for the server's "not in the list", adds it, and opens it again: it is in the list; taken off there, it is out. */
     private static void addAndOpenAgain(Activity main, String title, int button, int icon, String added) {
         Activity screen = Steps.details(main, title);
         Host.waitFor(() -> icon(screen, icon) == R.drawable.add_from_queue);
@@ -73,6 +73,11 @@ public class FavouritesTest {
         Host.waitFor(() -> added.equals(ShadowToast.getTextOfLatestToast()));
         Activity again = Steps.details(main, title);
         Host.waitFor(() -> icon(again, icon) == R.drawable.ic_in_favorite);
+        ShadowToast.reset();
+        again.findViewById(button).performClick();
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        Activity out = Steps.details(main, title);
+        Host.waitFor(() -> icon(out, icon) == R.drawable.add_from_queue);
     }
 
     private static int icon(Activity screen, int id) {
