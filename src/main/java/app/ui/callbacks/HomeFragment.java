@@ -279,14 +279,20 @@ public class HomeFragment extends Fragment implements Injectable {
         list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         list.setAdapter(adapter);
         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener2(dialog, 0));
-        dataSource.api.getMediaByType(type, config.getSettings().apiKey, 1).enqueue(new Callback<MediaTypeResponse>() {
+        loadEpisodes(type, 1, new ArrayList<>(), adapter);
+        dialog.show();
+    }
+
+    /** Adds the page of the type's list to the dialog's rows, then asks for the next page; an empty page is past the last. */
+    private void loadEpisodes(String type, int page, List<EpisodeSelection> episodes, EpisodeDialogAdapter adapter) {
+        dataSource.api.getMediaByType(type, config.getSettings().apiKey, page).enqueue(new Callback<MediaTypeResponse>() {
             @Override
             public void onResponse(@NonNull Call<MediaTypeResponse> call, @NonNull Response<MediaTypeResponse> response) {
-                List<EpisodeSelection> episodes = new ArrayList<>();
-                if (response.body() != null && response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null && !response.body().getData().isEmpty()) {
                     for (Episode episode : response.body().getData()) {
                         episodes.add(new EpisodeSelection(episode.getId(), episode.getName(), episode.getPosterPath(), episode.getEpisodeId()));
                     }
+                    loadEpisodes(type, page + 1, episodes, adapter);
                 }
                 adapter.setItems(null, episodes);
             }
@@ -296,7 +302,6 @@ public class HomeFragment extends Fragment implements Injectable {
                 timber.log.Timber.w(error, "Episode dialog");
             }
         });
-        dialog.show();
     }
 
     /** Runs the request in the background and puts its answer into target; a failure leaves target as it was. */

@@ -48,6 +48,9 @@ public class ChannelAndSeriesDialogTest {
         HomeFragment home = Steps.home();
         Activity main = home.requireActivity();
         Steps.setting("player_chooser", 1);
+        home.binding.liveChannelsButton.performClick();
+        // the server's second page of channels follows its first
+        assertEquals("Trackside TV", Steps.text(Steps.row(Steps.dialog().findViewById(R.id.rv_movies_genres), 14), R.id.title));
         play(home.binding.liveChannelsButton, 4, "Harbor 24 News", 0);
         Steps.dialog().findViewById(R.id.vlc).performClick();
         Intent vlc = Steps.next(main);
