@@ -49,11 +49,14 @@ import app.selection.EpisodeSelection;
 import app.session.SessionStore;
 import config.AppConfig;
 import data.DataSource;
+import entities.FavoriteItem;
 import helpers.WindowUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import managers.AccountProvider;
+import media.MediaTitleItem;
+import model.WatchedMedia;
 import playback.MediaKeyBuilder;
 import player.CastPlayer;
 import queue.QueueState;
@@ -148,6 +151,40 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    /** Whether the title with id is in the local list of the dialog's type: the series, the live channels or the animes. */
+    public boolean isSaved(int id) {
+        return "series".equals(type) ? dataSource.serieFavoritesDao.isFavorite(id)
+                : "streaming".equals(type) ? dataSource.dao.contains(id) : dataSource.favoritesDao.isFavorite(id);
+    }
+
+    /** Puts the title of historyItem into the local list of the dialog's type (add), or takes it off; runs on the caller's thread. */
+    public void save(boolean add) {
+        HistoryItem title = historyItem;
+        if ("series".equals(type)) {
+            WatchedMedia serie = new WatchedMedia(title.getId(), title.getTitle());
+            if (add) {
+                dataSource.serieFavoritesDao.insert(serie);
+            } else {
+                dataSource.serieFavoritesDao.delete(serie);
+            }
+        } else if ("streaming".equals(type)) {
+            MediaTitleItem channel = new MediaTitleItem(title.getId(), title.getId(), title.getPosterPath(), title.getTitle(), title.getPosterPath(), "");
+            if (add) {
+                dataSource.dao.insert(channel);
+            } else {
+                dataSource.dao.delete(channel);
+            }
+        } else {
+            FavoriteItem anime = new FavoriteItem(title.getId(), title.getTmdbId(), title.getTitle(), title.getPosterPath());
+            anime.type = "anime";
+            if (add) {
+                dataSource.store.save(anime);
+            } else {
+                dataSource.favoritesDao.delete(anime);
+            }
+        }
     }
 
     @Override

@@ -226,7 +226,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // The id goes through String.valueOf and parseInt. A non-numeric id, or a null
                     // id (which becomes "null"), throws NumberFormatException.
                     int id = Integer.parseInt(String.valueOf(selection.getId()));
-                    boolean sp = dataSource.favoritesDao.isFavorite(id);
+                    boolean sp = holder.adapter.isSaved(id);
                     if(sp){
                         Object[] arrayOfObject = new Object[0];
                         Timber.d("Removed From Watchlist",arrayOfObject);

@@ -25,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** My List: each library tab lists the saved titles of its own type, and a saved title or channel opens its details screen. */
+/**
+ * My List: each library tab lists the saved titles of its own type (a title saved from the home screen's episode dialogs
+ * too), and a saved title or channel opens its details screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyListTabsTest {
 
@@ -34,10 +37,12 @@ public class MyListTabsTest {
         Host.server();
         Activity main = Host.launch();
         HomeFragment home = Steps.tab(main);
-        home.binding.animeEpisodesButton.performClick();
-        Dialog episodes = Steps.dialog();
-        Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.favorite_icon).performClick();
-        episodes.findViewById(R.id.bt_close).performClick();
+        for (View button : new View[] {home.binding.animeEpisodesButton, home.binding.seriesEpisodesButton, home.binding.liveChannelsButton}) {
+            button.performClick();
+            Dialog episodes = Steps.dialog();
+            Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.favorite_icon).performClick();
+            episodes.findViewById(R.id.bt_close).performClick();
+        }
         Activity serie = Steps.search(main, "Harbor Lights");
         Host.waitFor(() -> Host.visibleTexts(serie).contains("Harbor Lights"));
         serie.findViewById(R.id.favorite_button).performClick();
@@ -53,12 +58,16 @@ public class MyListTabsTest {
         Intent series = Steps.next(main);
         assertEquals(SerieDetailsActivity.class.getName(), series.getComponent().getClassName());
         assertEquals("201", ((MediaItem2) series.getParcelableExtra("movie")).getId());
+        row(tab(library, 1), "Signal Drift").performClick();
+        assertEquals(SerieDetailsActivity.class.getName(), Steps.next(main).getComponent().getClassName());
         row(tab(library, 2), "Nine Paper Foxes").performClick();
         Intent anime = Steps.next(main);
         assertEquals(AnimeDetailsActivity.class.getName(), anime.getComponent().getClassName());
         assertEquals("303", ((MediaItem2) anime.getParcelableExtra("movie")).getId());
         row(tab(library, 2), "Moss and Machine").performClick();
         assertEquals(AnimeDetailsActivity.class.getName(), Steps.next(main).getComponent().getClassName());
+        assertEquals(2, tab(library, 2).adapter.getCount());
+        row(tab(library, 3), "Courtside Radio");
         row(tab(library, 3), "Harbor 24 News").performClick();
         assertEquals(StreamingetailsActivity.class.getName(), Steps.next(main).getComponent().getClassName());
     }

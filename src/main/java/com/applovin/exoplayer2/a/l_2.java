@@ -31,9 +31,6 @@ import io.reactivex.functions.Action;
 
 import data.DataSource;
 
-import app.models.HistoryItem;
-import entities.FavoriteItem;
-
 import app.download.DownloadListener;
 import app.download.DownloadManager;
 
@@ -145,11 +142,7 @@ public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 EpisodeDialogAdapter.EpisodeDialogHolder episodeDialogHolder = (EpisodeDialogAdapter.EpisodeDialogHolder) target;
                 // Cases 7 to 9 save the owner's current media to its store; the default clears the
                 // data source cache instead.
-                DataSource dataSource = episodeDialogHolder.adapter.dataSource;
-                HistoryItem favorite = episodeDialogHolder.adapter.historyItem;
-                FavoriteItem anime = new FavoriteItem(favorite.getId(), favorite.getTmdbId(), favorite.getTitle(), favorite.getPosterPath());
-                anime.type = "anime";
-                dataSource.store.save(anime);
+                episodeDialogHolder.adapter.save(true);
                 break;
             case 8:
                 EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) target;

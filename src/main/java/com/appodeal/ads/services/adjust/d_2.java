@@ -1,12 +1,10 @@
 package com.appodeal.ads.services.adjust;
 
 import app.episodes.EpisodeDialogAdapter;
-import app.models.HistoryItem;
 
 import com.jaltaria.ui.viewmodels.AnimeViewModel;
 import com.jaltaria.ui.viewmodels.StreamingDetailViewModel;
 
-import entities.FavoriteItem;
 import entity.DownloadInfo;
 
 import io.reactivex.functions.Action;
@@ -47,8 +45,6 @@ public final class d_2 implements Consumer<Object>, Action {
 
     @Override
     public final void run() {
-        EpisodeDialogAdapter adapter = ((EpisodeDialogAdapter.EpisodeDialogHolder) target).adapter;
-        HistoryItem favorite = adapter.historyItem;
-        adapter.dataSource.favoritesDao.delete(new FavoriteItem(favorite.getId(), favorite.getTmdbId(), favorite.getTitle(), favorite.getPosterPath()));
+        ((EpisodeDialogAdapter.EpisodeDialogHolder) target).adapter.save(false);
     }
 }
