@@ -139,15 +139,6 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
         }
     }
 
-    public void setItems(MediaItem2 media, List<EpisodeSelection> list) {
-        this.media = media;
-        items.clear();
-        if (list != null) {
-            items.addAll(list);
-        }
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getItemCount() {
         return items.size();

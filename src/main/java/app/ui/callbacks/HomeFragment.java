@@ -74,8 +74,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import helpers.WindowUtils;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -279,22 +277,23 @@ public class HomeFragment extends Fragment implements Injectable {
         list.setLayoutManager(new LinearLayoutManager(requireActivity()));
         list.setAdapter(adapter);
         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener2(dialog, 0));
-        loadEpisodes(type, 1, new ArrayList<>(), adapter);
+        loadEpisodes(type, 1, adapter);
         dialog.show();
     }
 
-    /** Adds the page of the type's list to the dialog's rows, then asks for the next page; an empty page is past the last. */
-    private void loadEpisodes(String type, int page, List<EpisodeSelection> episodes, EpisodeDialogAdapter adapter) {
+    /** Adds the page of the type's list under the dialog's rows, then asks for the next page; an empty page is past the last. */
+    private void loadEpisodes(String type, int page, EpisodeDialogAdapter adapter) {
         dataSource.api.getMediaByType(type, config.getSettings().apiKey, page).enqueue(new Callback<MediaTypeResponse>() {
             @Override
             public void onResponse(@NonNull Call<MediaTypeResponse> call, @NonNull Response<MediaTypeResponse> response) {
                 if (response.body() != null && response.body().getData() != null && !response.body().getData().isEmpty()) {
+                    int start = adapter.items.size();
                     for (Episode episode : response.body().getData()) {
-                        episodes.add(new EpisodeSelection(episode.getId(), episode.getName(), episode.getPosterPath(), episode.getEpisodeId()));
+                        adapter.items.add(new EpisodeSelection(episode.getId(), episode.getName(), episode.getPosterPath(), episode.getEpisodeId()));
                     }
-                    loadEpisodes(type, page + 1, episodes, adapter);
+                    adapter.notifyItemRangeInserted(start, adapter.items.size() - start);
+                    loadEpisodes(type, page + 1, adapter);
                 }
-                adapter.setItems(null, episodes);
             }
 
             @Override
