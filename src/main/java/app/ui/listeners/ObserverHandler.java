@@ -311,7 +311,7 @@ public final class ObserverHandler implements Observer {
       DataSource dbHelper = streamingetailsactivity.dataSource;
       // Local favorites are keyed by the numeric id, so a non-numeric id throws here.
       final int mediaId = Integer.parseInt(mediaItem2.getId());
-      boolean isFav = dbHelper.favoritesDao.isFavorite(mediaId);
+      boolean isFav = dbHelper.dao.contains(mediaId);
 
       if (isFav) {
         streamingetailsactivity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);

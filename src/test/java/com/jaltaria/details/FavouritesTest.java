@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** My List on the details screens: a movie kept on this device, or, with favourites online, each user's list on the server. */
+/** My List on the details screens: a movie and a live channel kept on this device, or, with favourites online, each user's list on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
@@ -38,6 +38,11 @@ public class FavouritesTest {
         again.findViewById(R.id.favorite_button).performClick();
         assertEquals("Removed From Watchlist", ShadowToast.getTextOfLatestToast());
         Host.waitFor(() -> !iron.viewModel.repository.favoritesDao.isFavorite(102));
+
+        // a live channel kept on this device shows as kept when it is opened again
+        Steps.details(main, "Harbor 24 News").findViewById(R.id.favorite_layout).performClick();
+        Host.waitFor(() -> iron.viewModel.repository.dao.contains(401));
+        assertEquals(R.drawable.ic_in_favorite, icon(Steps.details(main, "Harbor 24 News"), R.id.favorite_icon));
     }
 
     /** An anime of the home screen's episode dialog, a movie, a series, an anime and a live channel go into the signed-in user's list on the server. */
