@@ -35,7 +35,7 @@ import playback.MediaKeyBuilder;
 import utils.ActivityNavigator;
 
 /**
- * The titles with episodes (series and animes) the episodes panel of an anime's player suggests. A tap goes through
+ * The titles with episodes (series and animes) the episodes panel of a series or an anime suggests. A tap goes through
  * AdSourceObserver's gate (no streams, premium, watch ads to unlock); the interstitial callbacks of
  * ClickHandler kind 6 then call startStream.
  */

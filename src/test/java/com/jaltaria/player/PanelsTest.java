@@ -11,20 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The player's side panels: a suggested title and a title of a picked category play in the player. */
+/** The player's side panels: what a tap on a row of each plays. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest {
 
     @Test
-    public void aSuggestedTitleAndATitleOfAnotherCategoryPlayTheirOwnStreams() {
+    public void aTitleOfAnotherCategoryAndASuggestedMoviePlayTheirOwnStreams() {
         Host.server();
         EasyPlexMainPlayer player = Steps.playLatest(Host.launch(), 0);
-        player.binding.episodesButton.performClick();
-        Host.waitFor(() -> Host.visibleTexts(player.binding.suggestionsRecycler).contains("Iron Meridian"));
-        Host.row(player.binding.suggestionsRecycler, "Iron Meridian").performClick();
-        assertEquals("Iron Meridian", player.binding.mediaTitleText.getText().toString());
-        assertEquals("http://127.0.0.1:8937/videos/iron-meridian.mp4", Steps.playing(player));
-
         player.binding.categoriesButton.performClick();
         Steps.row(player.binding.categoryRecycler, 1);
         player.binding.categorySpinner.setSelection(2);
@@ -33,5 +27,23 @@ public class PanelsTest {
         assertEquals("Comedy", player.binding.selectedCategoryName.getText().toString());
         Host.row(player.binding.categoryRecycler, "Paper Comets").performClick();
         assertEquals("http://127.0.0.1:8937/videos/paper-comets.mp4", Steps.playing(player));
+
+        // a movie playing, the episodes button opens the movies panel
+        player.binding.episodesButton.performClick();
+        Host.waitFor(() -> Host.visibleTexts(player.binding.moviesRecycler).contains("Iron Meridian"));
+        Host.row(player.binding.moviesRecycler, "Iron Meridian").performClick();
+        assertEquals("Iron Meridian", player.binding.mediaTitleText.getText().toString());
+        assertEquals("http://127.0.0.1:8937/videos/iron-meridian.mp4", Steps.playing(player));
+    }
+
+    /** A series' episodes panel lists titles with episodes; a tap plays a title's first episode. */
+    @Test
+    public void aSeriesInASeriesEpisodesPanelPlaysItsFirstEpisode() {
+        Host.server();
+        EasyPlexMainPlayer player = Steps.playLatest(Host.launch(), 0);
+        player.binding.episodesButton.performClick();
+        Host.waitFor(() -> Host.visibleTexts(player.binding.suggestionsRecycler).contains("Harbor Lights"));
+        Host.row(player.binding.suggestionsRecycler, "Harbor Lights").performClick();
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4", Steps.playing(player));
     }
 }
