@@ -6,6 +6,7 @@ import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +29,10 @@ public class PanelsTest {
         Host.row(player.binding.categoryRecycler, "Paper Comets").performClick();
         assertEquals("http://127.0.0.1:8937/videos/paper-comets.mp4", Steps.playing(player));
 
-        // a movie playing, the episodes button opens the movies panel
+        // a movie playing, the episodes button opens the movies panel: the suggested movies alone
         player.binding.episodesButton.performClick();
-        Host.waitFor(() -> Host.visibleTexts(player.binding.moviesRecycler).contains("Iron Meridian"));
+        Steps.row(player.binding.moviesRecycler, 0);
+        assertEquals(List.of("Lantern Protocol", "Iron Meridian"), Host.visibleTexts(player.binding.moviesRecycler).subList(0, 2));
         Host.row(player.binding.moviesRecycler, "Iron Meridian").performClick();
         assertEquals("Iron Meridian", player.binding.mediaTitleText.getText().toString());
         assertEquals("http://127.0.0.1:8937/videos/iron-meridian.mp4", Steps.playing(player));
