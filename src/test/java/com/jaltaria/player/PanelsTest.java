@@ -2,6 +2,9 @@ package com.jaltaria.player;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.View;
+
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
@@ -47,5 +50,20 @@ public class PanelsTest {
         Host.waitFor(() -> Host.visibleTexts(player.binding.suggestionsRecycler).contains("Harbor Lights"));
         Host.row(player.binding.suggestionsRecycler, "Harbor Lights").performClick();
         assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4", Steps.playing(player));
+    }
+
+    /** An episode picked in the seasons panel while the next-up counts down stays: the countdown and its layout go. */
+    @Test
+    public void anEpisodePickedDuringTheNextUpCountdownKeepsPlaying() {
+        Host.server();
+        EasyPlexMainPlayer player = Steps.playEpisode(Steps.details(Host.launch(), "Harbor Lights"), 0, 0);
+        Steps.seekToEnd(player);
+        Steps.playUntil(() -> Host.visibleTexts(player).contains("EP2 : The Crossing"));
+        player.binding.seasonsButton.performClick();
+        Steps.row(player.binding.episodesRecycler, 2).performClick();
+        long later = SystemClock.uptimeMillis() + 15000;
+        Steps.playUntil(() -> SystemClock.uptimeMillis() > later);
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e3.mp4", Steps.playing(player));
+        assertEquals(View.GONE, player.binding.nextPlayLayout.getVisibility());
     }
 }

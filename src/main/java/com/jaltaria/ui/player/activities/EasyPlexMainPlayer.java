@@ -262,7 +262,8 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
 
     /**
      * Plays what a key describes: the presenter takes over its fields, the stream starts from the
-     * beginning and the title goes into the watch history.
+     * beginning and the title goes into the watch history. A next-up countdown still running (a
+     * title picked in a panel meanwhile) is dropped with its layout.
      */
     public final void playMedia(MediaKeyBuilder key) {
         String url = key.getUrl();
@@ -270,6 +271,8 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
             Toast.makeText(this, R.string.player_no_stream, Toast.LENGTH_SHORT).show();
             return;
         }
+        if (upNextTimer != null) upNextTimer.cancel();
+        binding.nextPlayLayout.setVisibility(View.GONE);
         mediaKey = key;
         presenter.streamInfo = key;
         presenter.titleText.set(orEmpty(key.getId()));
