@@ -157,9 +157,7 @@ public class StreamingPresenter extends DialogFragment {
             params.url = typedUrl;
         }
         String typedReferer = binding.refererLayout.getEditText().getText().toString().trim();
-        if (!typedReferer.isEmpty()) {
-            params.referer = typedReferer;
-        }
+        params.referer = typedReferer.isEmpty() ? null : typedReferer;
         String typedChecksum = binding.checksumLayout.getEditText().getText().toString().trim();
         params.checksum = typedChecksum.isEmpty() ? null : typedChecksum;
         if (TextUtils.isEmpty(params.url) || !params.url.matches("(?i)^https?://.+")) {

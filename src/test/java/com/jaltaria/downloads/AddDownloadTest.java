@@ -43,6 +43,8 @@ public class AddDownloadTest {
         Activity main = Host.launch();
         AlertDialog add = Steps.downloadDialog(main);
         TextInputLayout url = add.findViewById(R.id.url_layout);
+        TextInputLayout referer = add.findViewById(R.id.referer_layout);
+        referer.getEditText().setText("http://127.0.0.1:8937/");
         add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(main.getString(R.string.error_invalid_url), url.getError().toString());
         url.getEditText().setText("ftp://127.0.0.1/a.mp4");
@@ -56,11 +58,13 @@ public class AddDownloadTest {
         assertTrue(add.isShowing());
 
         checksum.getEditText().setText("");
+        referer.getEditText().setText("");
         add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(add.isShowing());
         Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.failed) + ": Not Found"));
         assertEquals(404, downloads(main).get(0).statusCode);
         assertNull(downloads(main).get(0).checksum);
+        assertNull(downloads(main).get(0).referer);
     }
 
     @Test
