@@ -463,7 +463,9 @@ public final class DownloadManager {
                 uuids.add(uuid);
                 Disposable running = runningTasks.remove(uuid);
                 if (running != null) {
+                    stopping.add(uuid);
                     running.dispose();
+                    finished(uuid, DownloadStateEvent.State.STOPPED);
                 }
                 activeTasks.remove(uuid);
                 queue.tasks.remove(uuid);

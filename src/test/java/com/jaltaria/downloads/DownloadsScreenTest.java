@@ -24,6 +24,9 @@ import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +63,22 @@ public class DownloadsScreenTest {
         delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.no_downloads)));
         assertFalse(file.exists());
+    }
+
+    /** A server that takes the request and never answers keeps the first download running. */
+    @Test
+    public void deletingTheRunningDownloadStartsTheOneWaitingForItsSlot() throws Exception {
+        Host.server();
+        Activity main = Host.launch();
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putInt(main.getString(R.string.pref_key_max_active_downloads), 1).commit();
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Steps.download(main, "http://127.0.0.1:" + slow.getLocalPort() + "/slow.mp4", main.getString(R.string.download_running));
+            Steps.download(main, URL, main.getString(R.string.pending));
+            Host.row(main.getWindow().getDecorView(), "slow.mp4").performLongClick();
+            main.findViewById(R.id.delete_button).performClick();
+            ((AlertDialog) Steps.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of("plans.json", main.getString(R.string.finished))));
+        }
     }
 
     @Test
