@@ -548,9 +548,10 @@ public final class DownloadManager {
     private final class Receiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (!powerAllowed()) {
+            boolean networkAllowed = networkAllowed(new DownloadInfo());
+            if (!powerAllowed() || !networkAllowed) {
                 for (UUID id : new ArrayList<>(runningTasks.keySet())) {
-                    stopTransfer(id, STATUS_PENDING, DownloadStateEvent.State.PAUSED);
+                    stopTransfer(id, networkAllowed ? STATUS_PENDING : STATUS_WAITING_FOR_NETWORK, DownloadStateEvent.State.PAUSED);
                 }
                 return;
             }

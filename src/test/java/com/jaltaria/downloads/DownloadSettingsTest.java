@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.provider.DocumentsContract;
@@ -25,9 +28,13 @@ import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.downloadmanager.ui.settings.SettingsActivity;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The download settings, opened from the downloads screen: the notification sound (ringtone
@@ -94,6 +101,30 @@ public class DownloadSettingsTest {
         main.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
         main.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.finished)));
+    }
+
+    /** A server that takes the request and never answers keeps the download running. */
+    @Test
+    public void withOnlyUnmeteredNetworksARunningDownloadWaitsOnceTheNetworkIsMetered() throws Exception {
+        Host.server();
+        Activity main = Host.launch();
+        network(main, ConnectivityManager.TYPE_WIFI);
+        main.findViewById(R.id.navigation_downloads).performClick();
+        Host.idle();
+        main.findViewById(R.id.settings_button).performClick();
+        tap(Host.follow(main), R.string.unmetered_only);
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Steps.download(main, "http://127.0.0.1:" + slow.getLocalPort() + "/slow.mp4", main.getString(R.string.download_running));
+            network(main, ConnectivityManager.TYPE_MOBILE);
+            Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.pending)));
+        }
+    }
+
+    /** The device's network becomes one of this type (mobile is metered), and the app hears of it. */
+    private static void network(Activity main, int type) {
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** Opens the download settings from the downloads tab and there the section titled title. */
