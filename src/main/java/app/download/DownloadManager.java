@@ -91,8 +91,11 @@ public final class DownloadManager {
 
     private final OkHttpClient client = new OkHttpClient();
     private final CallbackDispatcher stateConsumer = new CallbackDispatcher(this, 0);
-    /** Ids whose transfer was asked to stop; its thread leaves the row to the one that stopped it. */
-    private final Set<UUID> stopping = ConcurrentHashMap.newKeySet();
+    /**
+     * Each download's current transfer; one that is no longer its download's current one was asked to stop, and its
+     * thread leaves the row to the one that stopped it (or to the transfer that resumed it).
+     */
+    private final Map<UUID, Object> transfers = new ConcurrentHashMap<>();
     private BroadcastReceiver connectionReceiver;
     private BroadcastReceiver powerReceiver;
 
@@ -194,12 +197,13 @@ public final class DownloadManager {
             return;
         }
         queue.tasks.remove(id);
-        stopping.remove(id);
+        Object run = new Object();
+        transfers.put(id, run);
         activeTasks.add(id);
         // It starts once the saves asked before are done (repo.updateInfo), so it reads the download as last saved.
         // Only a transfer that wrote the whole file has finished (its checksum is checked next); one that failed stopped.
         Disposable transfer = Completable.complete().subscribeOn(Schedulers.single()).observeOn(Schedulers.io())
-                .andThen(io.reactivex.Single.fromCallable(() -> transfer(id)))
+                .andThen(io.reactivex.Single.fromCallable(() -> transfer(id, run)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(done -> finished(id, done ? DownloadStateEvent.State.FINISHED : DownloadStateEvent.State.STOPPED),
                         error -> finished(id, DownloadStateEvent.State.STOPPED));
@@ -224,7 +228,7 @@ public final class DownloadManager {
         if (running == null) {
             return;
         }
-        stopping.add(id);
+        transfers.remove(id);
         running.dispose();
         Completable.fromAction(() -> {
             DownloadInfo info = repo.source.dao().findById(id);
@@ -250,7 +254,7 @@ public final class DownloadManager {
     }
 
     /** Reads the download's row, writes its bytes to the file and stores the outcome in the row; true once the file is whole. */
-    private boolean transfer(UUID id) {
+    private boolean transfer(UUID id, Object run) {
         DownloadInfo info = repo.source.dao().findById(id);
         if (info == null) {
             return false;
@@ -301,7 +305,7 @@ public final class DownloadManager {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
-                    if (stopping.contains(id)) {
+                    if (transfers.get(id) != run) {
                         return false;
                     }
                     out.write(buffer, 0, read);
@@ -319,7 +323,7 @@ public final class DownloadManager {
             repo.source.dao().update(info);
             return true;
         } catch (IOException e) {
-            if (stopping.contains(id)) {
+            if (transfers.get(id) != run) {
                 return false;
             }
             info.statusCode = STATUS_UNKNOWN_ERROR;
@@ -463,7 +467,7 @@ public final class DownloadManager {
                 uuids.add(uuid);
                 Disposable running = runningTasks.remove(uuid);
                 if (running != null) {
-                    stopping.add(uuid);
+                    transfers.remove(uuid);
                     running.dispose();
                     finished(uuid, DownloadStateEvent.State.STOPPED);
                 }

@@ -26,6 +26,8 @@ import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -78,6 +80,28 @@ public class DownloadsScreenTest {
             main.findViewById(R.id.delete_button).performClick();
             ((AlertDialog) Steps.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of("plans.json", main.getString(R.string.finished))));
+        }
+    }
+
+    /** The server holds the first request unanswered, answers the resumed one, then drops the first. */
+    @Test
+    public void aStalledDownloadPausedAndResumedStaysFinishedWhenTheServerDropsTheStalledRequest() throws Exception {
+        Host.server();
+        Activity main = Host.launch();
+        try (ServerSocket server = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
+            Steps.download(main, "http://127.0.0.1:" + server.getLocalPort() + "/a.txt", main.getString(R.string.download_running));
+            Socket stalled = server.accept();
+            Host.row(main.getWindow().getDecorView(), "a.txt").performClick();
+            Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.paused)));
+            Host.row(main.getWindow().getDecorView(), "a.txt").performClick();
+            try (Socket resumed = server.accept()) {
+                resumed.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1\r\n\r\na".getBytes(StandardCharsets.US_ASCII));
+            }
+            Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.finished)));
+            stalled.close();
+            Thread.sleep(500);
+            Host.idle();
+            assertEquals(main.getString(R.string.finished), Steps.text(main, R.id.download_status));
         }
     }
 
