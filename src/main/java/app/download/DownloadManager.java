@@ -497,9 +497,16 @@ public final class DownloadManager {
         }
     }
 
-    /** Starts every unfinished download that is not running, when network and power allow it. */
+    /**
+     * Stops the running downloads when network or power no longer allow them, else starts every unfinished download
+     * that is not running.
+     */
     public void rescheduleTasks() {
-        if (!powerAllowed()) {
+        boolean networkAllowed = networkAllowed(new DownloadInfo());
+        if (!powerAllowed() || !networkAllowed) {
+            for (UUID id : new ArrayList<>(runningTasks.keySet())) {
+                stopTransfer(id, networkAllowed ? STATUS_PENDING : STATUS_WAITING_FOR_NETWORK, DownloadStateEvent.State.PAUSED);
+            }
             return;
         }
         disposables.add(io.reactivex.Single.fromCallable(repo::getAllInfo).subscribeOn(Schedulers.io())
@@ -552,13 +559,6 @@ public final class DownloadManager {
     private final class Receiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            boolean networkAllowed = networkAllowed(new DownloadInfo());
-            if (!powerAllowed() || !networkAllowed) {
-                for (UUID id : new ArrayList<>(runningTasks.keySet())) {
-                    stopTransfer(id, networkAllowed ? STATUS_PENDING : STATUS_WAITING_FOR_NETWORK, DownloadStateEvent.State.PAUSED);
-                }
-                return;
-            }
             rescheduleTasks();
         }
     }

@@ -46,7 +46,7 @@ import notifications.NotificationHelper;
 
 import timber.log.Timber;
 
-public class EasyPlexApp extends Application implements HasAndroidInjector {
+public class EasyPlexApp extends Application implements HasAndroidInjector, androidx.work.Configuration.Provider {
 
 
     /**
@@ -63,6 +63,12 @@ public class EasyPlexApp extends Application implements HasAndroidInjector {
     @Override
     public final DispatchingAndroidInjector<Object> androidInjector() {
         return androidInjector;
+    }
+
+    /** WorkManager (RescheduleAllWorker) starts on first use, with its defaults. */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 
 

@@ -105,6 +105,23 @@ public class DownloadSettingsTest {
 
     /** A server that takes the request and never answers keeps the download running. */
     @Test
+    public void onBatteryTurningOnlyWhenChargingOnStopsTheRunningDownloadAndOffRunsItAgain() throws Exception {
+        Host.server();
+        Activity main = Host.launch();
+        main.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0));
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Steps.download(main, "http://127.0.0.1:" + slow.getLocalPort() + "/slow.mp4", main.getString(R.string.download_running));
+            main.findViewById(R.id.settings_button).performClick();
+            Activity settings = Host.follow(main);
+            tap(settings, R.string.only_when_charging);
+            Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.pending)));
+            tap(settings, R.string.only_when_charging);
+            Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.download_running)));
+        }
+    }
+
+    /** A server that takes the request and never answers keeps the download running. */
+    @Test
     public void withOnlyUnmeteredNetworksARunningDownloadWaitsOnceTheNetworkIsMetered() throws Exception {
         Host.server();
         Activity main = Host.launch();
