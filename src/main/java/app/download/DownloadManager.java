@@ -285,6 +285,9 @@ public final class DownloadManager {
             request.header("Referer", info.referer);
         }
         try (Response response = client.newCall(request.build()).execute()) {
+            if (transfers.get(id) != run) {
+                return false;
+            }
             if (!response.isSuccessful()) {
                 info.statusCode = response.code() >= 400 ? response.code() : STATUS_UNKNOWN_ERROR;
                 info.statusMsg = response.message();

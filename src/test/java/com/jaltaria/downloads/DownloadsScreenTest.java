@@ -106,6 +106,23 @@ public class DownloadsScreenTest {
     }
 
     @Test
+    public void aPausedStalledDownloadStaysPausedWhenTheServerAnswersLateWithAnError() throws Exception {
+        Host.server();
+        Activity main = Host.launch();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Steps.download(main, "http://127.0.0.1:" + server.getLocalPort() + "/a.txt", main.getString(R.string.download_running));
+            try (Socket stalled = server.accept()) {
+                Host.row(main.getWindow().getDecorView(), "a.txt").performClick();
+                Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.paused)));
+                stalled.getOutputStream().write("HTTP/1.1 504 Gateway Timeout\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                Thread.sleep(500);
+            }
+            Host.idle();
+            assertEquals(main.getString(R.string.paused), Steps.text(main, R.id.download_status));
+        }
+    }
+
+    @Test
     public void withAutoConnectOffAPastedUrlOnlyFillsTheField() {
         Host.server();
         Activity main = Host.launch();
