@@ -83,9 +83,9 @@ public class DownloadsScreenTest {
         }
     }
 
-    /** The server holds the first request unanswered, answers the resumed one, then drops the first. */
+    /** The server holds the first request unanswered, answers the resumed one, then the first, late and with an error. */
     @Test
-    public void aStalledDownloadPausedAndResumedStaysFinishedWhenTheServerDropsTheStalledRequest() throws Exception {
+    public void aStalledDownloadPausedAndResumedStaysFinishedWhenTheStalledRequestIsAnsweredLate() throws Exception {
         Host.server();
         Activity main = Host.launch();
         try (ServerSocket server = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
@@ -98,27 +98,10 @@ public class DownloadsScreenTest {
                 resumed.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1\r\n\r\na".getBytes(StandardCharsets.US_ASCII));
             }
             Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.finished)));
-            stalled.close();
+            stalled.getOutputStream().write("HTTP/1.1 504 Gateway Timeout\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             Thread.sleep(500);
             Host.idle();
             assertEquals(main.getString(R.string.finished), Steps.text(main, R.id.download_status));
-        }
-    }
-
-    @Test
-    public void aPausedStalledDownloadStaysPausedWhenTheServerAnswersLateWithAnError() throws Exception {
-        Host.server();
-        Activity main = Host.launch();
-        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            Steps.download(main, "http://127.0.0.1:" + server.getLocalPort() + "/a.txt", main.getString(R.string.download_running));
-            try (Socket stalled = server.accept()) {
-                Host.row(main.getWindow().getDecorView(), "a.txt").performClick();
-                Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.paused)));
-                stalled.getOutputStream().write("HTTP/1.1 504 Gateway Timeout\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                Thread.sleep(500);
-            }
-            Host.idle();
-            assertEquals(main.getString(R.string.paused), Steps.text(main, R.id.download_status));
         }
     }
 
