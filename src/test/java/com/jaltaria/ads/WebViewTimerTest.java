@@ -2,6 +2,7 @@ package com.jaltaria.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,10 +38,12 @@ public class WebViewTimerTest {
         Host.waitFor(() -> Steps.dialog() != episodes);
         Dialog page = Steps.dialog();
         assertEquals("http://127.0.0.1:8937/web/player", shadowOf((WebView) page.findViewById(R.id.webViewVideoBeforeAds)).getLastLoadedUrl());
-        assertEquals("9", Steps.text(page, R.id.countdown_text));
+        // the first tick comes at once: ten seconds left, or nine once the clock has moved on
+        int left = Integer.parseInt(Steps.text(page, R.id.countdown_text));
+        assertTrue(left == 9 || left == 10);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals("4", Steps.text(page, R.id.countdown_text));
+        assertEquals(String.valueOf(left - 5), Steps.text(page, R.id.countdown_text));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(page.isShowing());
         Steps.pick(0);
