@@ -1,7 +1,10 @@
 package com.jaltaria.details;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
@@ -27,5 +30,13 @@ public class AnimeSeasonsTest {
         List<String> texts = Host.visibleTexts(anime);
         assertTrue(texts.containsAll(List.of("E1 : Meteor Season", "E2 : The Long Night", "E3 : Graduation")));
         assertFalse(texts.contains("E1 : Orientation"));
+    }
+
+    /** Once the season's episodes have loaded, the "no episodes" text no longer shows under them. */
+    @Test
+    public void theListedEpisodesHideTheNoEpisodesText() {
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.search("Moss and Machine");
+        Steps.row(anime.binding.recyclerViewEpisodes, 2);
+        assertEquals(View.GONE, anime.binding.emptyView.getVisibility());
     }
 }
