@@ -240,7 +240,8 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
 
         /**
          * The episode's comments (dialog_comments): the list is loaded as after a post
-         * (CommentsRefreshObserver), and the send button posts one (ActionClickListener4 kind 0).
+         * (CommentsRefreshObserver), and again after one's own is deleted; the send button posts one
+         * (ActionClickListener4 kind 0).
          */
         public void showComments(AdUnit unit) {
             Dialog dialog = WindowUtils.createDialog(context, 1, R.layout.dialog_comments, false);
@@ -249,10 +250,12 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
             list.setLayoutManager(new LinearLayoutManager(context));
             list.setAdapter(commentsAdapter);
             CommentItem item = new CommentItem(this);
-            mediaRepository.apiService.getAnimeEpisodeComments(unit.getId(), settingsManager.getSettings().apiKey).toObservable()
+            commentsAdapter.commentsDataSource = ((AnimeDetailsActivity) context).dataSource;
+            commentsAdapter.commentListener = () -> mediaRepository.apiService.getAnimeEpisodeComments(unit.getId(), settingsManager.getSettings().apiKey).toObservable()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CommentsRefreshObserver(new CommentSubmitObserver(item, input, unit.getId(), list)));
+            commentsAdapter.commentListener.onConfirm();
             dialog.findViewById(R.id.add_comment_btn).setOnClickListener(new ActionClickListener4(item, input, unit.getId(), list, 0));
             dialog.findViewById(R.id.bt_close).setOnClickListener(view -> dialog.dismiss());
             dialog.show();

@@ -87,9 +87,9 @@ public class CommentDeleteTest {
         return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 
-    /** An anime episode row's options button opens its comments; a comment sent reaches the server and lists. */
+    /** An anime episode row's options button opens its comments; a comment sent reaches the server and lists, and its writer deletes it. */
     @Test
-    public void anEpisodesCommentIsPostedAndListed() {
+    public void anEpisodesCommentIsPostedListedAndDeleted() {
         ContentServer server = Host.server();
         Activity anime = Steps.details(Steps.signUp(Host.launch()), "Starfall Academy");
         Steps.row(anime.findViewById(R.id.recycler_view_episodes), 0).findViewById(R.id.options_button).performClick();
@@ -104,5 +104,11 @@ public class CommentDeleteTest {
         List<JsonObject> sent = server.records("comment");
         assertEquals("anime episode", sent.get(sent.size() - 1).get("type").getAsString());
         assertEquals("What an opener", sent.get(sent.size() - 1).get("comments_message").getAsString());
+
+        int count = list.getAdapter().getItemCount();
+        Steps.row(list, count - 1).performLongClick();
+        Steps.menu(0);
+        Host.waitFor(() -> list.getAdapter().getItemCount() == count - 1);
+        assertTrue(server.records("comment").get(sent.size() - 1).has("deleted"));
     }
 }
