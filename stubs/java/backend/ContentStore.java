@@ -262,8 +262,12 @@ public final class ContentStore {
         return issueToken(user);
     }
 
-    /** Changes the account's name and email, and its password when a bcrypt hash of one is given. */
+    /**
+     * Changes the account's name and email, and its password when a bcrypt hash of one is given. Spaces around the
+     * email go, as the edit form's check leaves them out and sends the field as typed.
+     */
     public synchronized void update(User user, String name, String email, String bcryptHash) {
+        email = email == null ? null : email.trim();
         checkProfile(name, email);
         User other = usersByEmail.get(email.toLowerCase());
         if (other != null && other != user) {

@@ -42,6 +42,16 @@ public class ProfileTest {
     }
 
     @Test
+    public void anEmailTypedWithATrailingSpaceIsSaved() {
+        Activity edit = openEditProfile("di@example.com");
+        fill(edit, R.id.name_layout, "Di");
+        fill(edit, R.id.email_layout, "di.new@example.com ");
+        edit.findViewById(R.id.save_button).performClick();
+        assertTrue(Host.follow(edit) instanceof SettingsActivity);
+        assertEquals("di.new@example.com", Host.server().account("di.new@example.com").email);
+    }
+
+    @Test
     public void aSaveTheServerDoesNotAnswerLeavesTheScreenOpenAndSaysSo() {
         Activity edit = openEditProfile("bo@example.com");
         fill(edit, R.id.name_layout, "Bo");
