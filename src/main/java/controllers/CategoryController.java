@@ -101,8 +101,9 @@ public class CategoryController extends Fragment implements Injectable {
         return binding.getRoot();
     }
 
-    /** Shows the selected network's titles in the grid, from its first page. */
+    /** Shows the titles of the network the spinner shows (the first one too, which it never reports), from the first page. */
     public void showNetwork() {
+        selectedNetwork = (Network) binding.categorySpinner.getSelectedItem();
         if (selectedNetwork == null) {
             return;
         }

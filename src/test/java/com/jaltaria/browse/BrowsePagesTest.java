@@ -76,6 +76,15 @@ public class BrowsePagesTest {
     }
 
     @Test
+    public void applyShowsTheNetworkTheSpinnerShowsFirst() {
+        CategoryController browse = browse();
+        assertEquals("Harbor TV", browse.binding.categorySpinner.getSelectedItem().toString());
+        browse.binding.applyButton.performClick();
+        Steps.row(browse.binding.resultsList, 3);
+        assertEquals(4, browse.adapter.items.size());
+    }
+
+    @Test
     public void aLiveChannelCategoryListsItsChannelsPageAfterPage() {
         CategoryController browse = browse();
         Host.waitFor(() -> browse.binding.channelCategorySpinner.getCount() == 4);
