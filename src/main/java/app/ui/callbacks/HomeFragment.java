@@ -254,8 +254,15 @@ public class HomeFragment extends Fragment implements Injectable {
         }
     }
 
-    /** An upcoming title tapped in its strip: poster, title, release date and overview. */
+    /**
+     * An upcoming title tapped in its strip: poster, title, release date and overview. The view model's title is
+     * taken once shown, so the screen made again (turned) does not show it again.
+     */
     private void showUpcoming(UpcomingResponse upcoming) {
+        if (upcoming == null) {
+            return;
+        }
+        upcomingViewModel.upcomingLiveData.setValue(null);
         Dialog dialog = WindowUtils.createDialog(requireActivity(), Window.FEATURE_NO_TITLE, R.layout.dialog_upcoming, true);
         ((TextView) dialog.findViewById(R.id.upcoming_title)).setText(upcoming.getTitle());
         ((TextView) dialog.findViewById(R.id.upcoming_date)).setText(upcoming.getReleaseDate());

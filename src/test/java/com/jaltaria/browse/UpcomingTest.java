@@ -39,4 +39,18 @@ public class UpcomingTest {
         assertTrue(Host.visibleTexts(Steps.dialog().getWindow().getDecorView())
                 .containsAll(List.of("The Tidewater Accord", "Two river towns sign a treaty neither can keep.")));
     }
+
+    @Test
+    public void anUpcomingTitleClosedDoesNotOpenAgainWhenTheScreenTurns() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Steps.tab(main);
+        Steps.row(home.binding.upcomingList, 0).performClick();
+        Host.waitFor(() -> Steps.dialog() != null && Steps.dialog().isShowing());
+        Dialog first = Steps.dialog();
+        first.findViewById(R.id.bt_close).performClick();
+        main.recreate();
+        Host.idle();
+        assertTrue(Steps.dialog() == first);
+    }
 }
