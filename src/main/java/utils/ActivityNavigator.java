@@ -314,7 +314,7 @@ public final class ActivityNavigator {
     }
 
     public static void playMediaItem(Context context, MediaItem2 media, Object settings, String url) {
-        watch(context, url, title(media), media.getPosterPath(), MX_PLAYER);
+        watch(context, url, title(media), media.getPosterPath(), WEB_VIDEO_CASTER);
     }
 
     public static void streamMediaItem(Context context, String url, MediaItem2 media, Object settings) {
