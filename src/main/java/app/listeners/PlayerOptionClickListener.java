@@ -8,8 +8,8 @@ import app.model.MediaItem2;
 import app.util.AppUtils;
 
 /**
- * The VLC row of the episode dialog's player chooser for an anime (kind 1): plays the title's link
- * at position in VLC.
+ * The VLC row of the episode dialog's player chooser for an anime (kind 1): plays the server at
+ * position of the title's first episode in VLC.
  */
 public final class PlayerOptionClickListener implements View.OnClickListener {
     public final EpisodeDialogAdapter.EpisodeDialogHolder holder;
@@ -28,7 +28,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.playWith(holder.adapter.context, AppUtils.VLC, media.getVideos().get(position).getLink(), media.getTitle());
+        AppUtils.playWith(holder.adapter.context, AppUtils.VLC, media.getSeasons().get(0).getItems().get(0).getCreatives().get(position).getLink(), media.getTitle());
         dialog.dismiss();
     }
 }

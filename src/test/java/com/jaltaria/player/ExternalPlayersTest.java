@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.ui.callbacks.HomeFragment;
@@ -62,6 +65,28 @@ public class ExternalPlayersTest {
         episode.findViewById(R.id.play_button).performClick();
         Steps.dialog().findViewById(R.id.mxPlayer).performClick();
         assertEquals("market://details?id=com.mxtech.videoplayer.ad", Steps.next(episode).getDataString());
+    }
+
+    @Test
+    public void theVlcRowOfTheHomeEpisodeDialogPlaysTheChosenServerOfASeriesAndOfAnAnime() throws Exception {
+        device();
+        HomeFragment home = Steps.tab(Host.launch());
+        Steps.setting("player_chooser", 1);
+        assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-720.mp4", dialogVlc(home, home.binding.seriesEpisodesButton, 0).getDataString());
+        assertEquals("http://127.0.0.1:8937/videos/nine-paper-foxes-s1e1-720.mp4", dialogVlc(home, home.binding.animeEpisodesButton, 0).getDataString());
+    }
+
+    /** Plays server 1 of the first row of the episode dialog the button opens through the sheet's VLC row. */
+    private static Intent dialogVlc(HomeFragment home, View button, int row) {
+        button.performClick();
+        Dialog episodes = Steps.dialog();
+        Steps.row((RecyclerView) episodes.findViewById(R.id.rv_movies_genres), row).findViewById(R.id.play_button).performClick();
+        Host.waitFor(() -> Steps.dialog() != episodes);
+        Steps.pick(1);
+        Steps.dialog().findViewById(R.id.vlc).performClick();
+        Intent vlc = Steps.next(home.requireActivity());
+        assertEquals("org.videolan.vlc", vlc.getPackage());
+        return vlc;
     }
 
     /** The device: VLC and a store are installed, and an intent no app takes fails; the content server runs. */
