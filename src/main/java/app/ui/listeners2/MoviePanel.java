@@ -42,6 +42,8 @@ import app.util.DialogUtils;
 import comments.CommentsAdapter;
 import config.AppConfig;
 import data.DataSource;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import managers.AccountProvider;
 import models.AnimeSource;
 import player.CastPlayer;
@@ -247,8 +249,13 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
                     .show();
         }
 
-        /** Plays the chosen link of the episode in the app's player, which goes on to the season's next. */
+        /**
+         * Plays the chosen link of the episode in the app's player, which goes on to the season's next; the
+         * episode becomes the series' row of the watch history, where the series screen says watching goes on.
+         */
         public void startStream(int position, AdUnit unit, AdCreative creative, String link) {
+            AnimeSource played = source(position, link);
+            Completable.fromAction(() -> episodeViewModel.dataSource.historyDao.insert(played)).subscribeOn(Schedulers.io()).subscribe();
             EpisodeListAdapter.EpisodeViewHolder.playStream(context, rows.get(position), link, position);
         }
 

@@ -19,6 +19,7 @@ import com.jaltaria.start.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The home screen's watched-lately list: a long press asks, then removes one title (G1 J11). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +52,16 @@ public class HistoryTest {
         Host.waitFor(() -> history.getAdapter().getItemCount() == 0);
         Host.follow(main);
         assertEquals(0, history.getAdapter().getItemCount());
+    }
+
+    /** The series screen tells where watching stopped: the episode last played from its own list. */
+    @Test
+    public void anEpisodePlayedOnItsSeriesScreenIsWhereTheSeriesContinues() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.playEpisode(Steps.details(main, "Signal Drift"), 1, 0);
+        Steps.details(main, "Signal Drift");
+        Host.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Continue watching: S1 E2 Static", ShadowToast.getTextOfLatestToast());
     }
 }
