@@ -38,6 +38,9 @@ public interface HistoryDao {
     @Query("DELETE FROM history")
     void deleteAll();
 
+    @Query("DELETE FROM episode_history")
+    void deleteEpisodes();
+
     /**
      * Playing another episode of a show replaces the show's row.
      */

@@ -36,6 +36,18 @@ public class HomeDialogsTest {
         Host.waitFor(() -> Steps.count(db, "resume") == 0 && Steps.count(db, "history") == 0);
     }
 
+    /** The series' rows of the history go too: no series says any more where watching goes on. */
+    @Test
+    public void clearingTheHistoryForgetsTheEpisodeASeriesWasLeftAt() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.playLatest(main, 0);
+        SQLiteDatabase db = Steps.database();
+        Host.waitFor(() -> Steps.count(db, "episode_history") == 1);
+        clear(main);
+        Host.waitFor(() -> Steps.count(db, "episode_history") == 0);
+    }
+
     private static void clear(Activity main) {
         main.findViewById(R.id.clear_button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -22,11 +22,11 @@ public class MoviesListViewModel extends ViewModel {
     }
 
     /**
-     * Deletes the watched titles (the history table) on the io thread, then drops the answers the
-     * repository keeps and tells its observers to load again.
+     * Deletes the watched titles (the history table) and the episodes shows were left at on the io
+     * thread, then drops the answers the repository keeps and tells its observers to load again.
      */
     public final void clearHistory() {
-        taskBag.add(Completable.fromAction(repository.historyDao::deleteAll).subscribeOn(Schedulers.io())
+        taskBag.add(Completable.fromAction(repository.historyDao::deleteAll).andThen(Completable.fromAction(repository.historyDao::deleteEpisodes)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(repository.delegate::reload));
     }
 
