@@ -142,6 +142,7 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
         holder.itemView.setOnClickListener(view -> {
             Intent intent = new Intent(context, EpisodeDetailsActivity.class);
             intent.putExtra("episode", new Gson().toJson(rows.get(position)));
+            intent.putExtra("position", position);
             context.startActivity(intent);
         });
     }

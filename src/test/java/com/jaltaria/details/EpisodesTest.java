@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.seriedetails.EpisodeDetailsActivity;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
@@ -154,5 +155,19 @@ public class EpisodesTest {
         locked.findViewById(R.id.play_button).performClick();
         Steps.dialog().findViewById(R.id.view_watch_ads_to_play).performClick();
         assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4", played(locked));
+    }
+
+    /** The second episode played from its own screen ends with the third, as from its row. */
+    @Test
+    public void theSecondEpisodePlayedFromItsScreenEndsWithTheThird() {
+        Host.server();
+        SerieDetailsActivity serie = open(Host.launch(), "Harbor Lights");
+        Steps.row(serie.binding.episodeList, 1).performClick();
+        Activity episode = Host.start(Steps.next(serie));
+        episode.findViewById(R.id.play_button).performClick();
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(episode));
+        Steps.seekToEnd(player);
+        Steps.playUntil(() -> player.upNextTimer != null || player.isFinishing());
+        assertEquals("EP3 : Fog Bell", player.binding.episodeTitleText.getText().toString());
     }
 }

@@ -120,14 +120,14 @@ public final class DetailsSupport {
     }
 
     /**
-     * Plays a series episode row as the server sends it.
+     * Plays a series episode row as the server sends it, at position in its season.
      */
-    public static void playEpisode(Context context, Episode episode, String url) {
+    public static void playEpisode(Context context, Episode episode, String url, int position) {
         String title = "S0" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getEpisodeName();
         openPlayer(context, MediaKeyBuilder.create(String.valueOf(episode.getId()), null, episode.getSubtitle(), "1",
                 title, url, episode.getStillPath(), null, episode.getEpisodeNumber(),
                 String.valueOf(episode.getSeasonNumber()), String.valueOf(episode.getEpisodeTmdb()),
-                String.valueOf(episode.getSeasonsId()), episode.getEpisodeName(), episode.getPremium(), 0,
+                String.valueOf(episode.getSeasonsId()), episode.getEpisodeName(), episode.getPremium(), position,
                 String.valueOf(episode.getEpisodeTmdb()), episode.getHls(), episode.getSubsType(), episode.getServer(),
                 episode.getPosterPath(), episode.getDrm(), episode.getDrmType(), episode.getSource(), episode.getName(),
                 episode.getVoteAverage(), episode.getIntroStart(), episode.getIntroEnd(), episode.getCreditsStart()));

@@ -35,7 +35,7 @@ import utils.ActivityNavigator;
 
 /**
  * Details of one series episode: the "episode" extra holds the episode as the server sends it
- * (JSON). The play button goes through the play gate (ClickActionListener kind 12: premium,
+ * (JSON), "position" its place in its season. The play button goes through the play gate (ClickActionListener kind 12: premium,
  * watch-ads-to-unlock). Once bound, the licence check closes the app while the hidden status
  * preference holds its default.
  */
@@ -109,7 +109,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         }
         String link = episode.getVideos().get(0).getLink();
         if (settingsManager.getSettings().getPlayerChooser() != 1) {
-            DetailsSupport.playEpisode(this, episode, link);
+            DetailsSupport.playEpisode(this, episode, link, getIntent().getIntExtra("position", 0));
             return;
         }
         Dialog dialog = WindowUtils.createDialog(this, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream, false);
@@ -121,7 +121,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         });
         dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
             dialog.dismiss();
-            DetailsSupport.playEpisode(this, episode, link);
+            DetailsSupport.playEpisode(this, episode, link, getIntent().getIntExtra("position", 0));
         });
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
