@@ -201,6 +201,7 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
                 new PlayButtonClickListener(holder, selection).onClick(view);
             }
         });
+        holder.binding.favoriteIcon.setImageResource(isSaved(selection.getId()) ? R.drawable.ic_in_favorite : R.drawable.ic_watchlist_add);
         holder.binding.favoriteIcon.setOnClickListener(new ClickActionListener(3, holder, selection));
     }
 

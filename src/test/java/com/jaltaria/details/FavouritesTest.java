@@ -68,6 +68,20 @@ public class FavouritesTest {
         assertEquals(R.drawable.add_from_queue, icon(comets, R.id.favorite_button));
     }
 
+    /** A live channel kept from the home screen's channel list shows as kept when the list opens again. */
+    @Test
+    public void aChannelKeptFromTheHomeListShowsAsKeptThere() {
+        HomeFragment home = Steps.home();
+        home.binding.liveChannelsButton.performClick();
+        Dialog channels = Steps.dialog();
+        Steps.row(channels.findViewById(R.id.rv_movies_genres), 4).findViewById(R.id.favorite_icon).performClick();
+        Host.waitFor(() -> home.dataSource.dao.contains(401));
+        channels.dismiss();
+        home.binding.liveChannelsButton.performClick();
+        ImageView icon = Steps.row(Steps.dialog().findViewById(R.id.rv_movies_genres), 4).findViewById(R.id.favorite_icon);
+        assertEquals(R.drawable.ic_in_favorite, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
     /** Opens title, waits for the server's "not in the list", adds it, and opens it again: it is in the list; taken off there, it is out. */
     private static void addAndOpenAgain(Activity main, String title, int button, int icon, String added) {
         Activity screen = Steps.details(main, title);
