@@ -295,6 +295,7 @@ public final class AppComponent {
             episodeDetailsActivity.config = appConfigProvider.get();
             episodeDetailsActivity.authManager = accountProvider.get();
             episodeDetailsActivity.preferences = sharedPreferencesProvider.get();
+            episodeDetailsActivity.dataSource = dataSourceProvider.get();
         }));
         injectors.put(SerieDetailsActivity.class, injector((SerieDetailsActivity serieDetailsActivity) -> {
             serieDetailsActivity.viewModelFactory = viewModelFactoryProvider.get();

@@ -22,6 +22,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.images.WebImage;
 import com.google.gson.Gson;
 import com.jaltaria.R;
+import com.jaltaria.ui.details.DetailsSupport;
 import com.jaltaria.ui.seriedetails.EpisodeDetailsActivity;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
@@ -211,18 +212,7 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
 
         /** The episode's row as the watch history keeps it, with link to play. */
         private AnimeSource source(int position, String link) {
-            Episode row = rows.get(position);
-            AnimeSource source = new AnimeSource(String.valueOf(row.getId()), String.valueOf(row.getEpisodeTmdb()),
-                    row.getStillPath(), title, row.getStillPath(), link);
-            source.type = "1";
-            source.seasonNumber = seasonNumber;
-            source.seasonsId = String.valueOf(row.getSeasonsId());
-            source.episodeId = String.valueOf(row.getId());
-            source.episodeTmdb = String.valueOf(row.getEpisodeTmdb());
-            source.episodeNumber = String.valueOf(row.getEpisodeNumber());
-            source.episodeName = row.getEpisodeName();
-            source.position = position;
-            return source;
+            return DetailsSupport.episodeSource(rows.get(position), title, seasonNumber, link, position);
         }
 
         /**

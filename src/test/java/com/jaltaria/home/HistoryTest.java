@@ -15,6 +15,7 @@ import app.ui.callbacks.HomeFragment;
 import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,8 +61,26 @@ public class HistoryTest {
         Host.server();
         Activity main = Host.launch();
         Steps.playEpisode(Steps.details(main, "Signal Drift"), 1, 0);
+        assertEquals("Continue watching: S1 E2 Static", continuing(main));
+    }
+
+    /** So does the episode played from its own screen, opened from its row on the series screen. */
+    @Test
+    public void anEpisodePlayedOnItsOwnScreenIsWhereTheSeriesContinues() {
+        Host.server();
+        Activity main = Host.launch();
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(main, "Signal Drift");
+        Steps.row(serie.binding.episodeList, 1).performClick();
+        Activity episode = Host.start(Steps.next(serie));
+        episode.findViewById(R.id.play_button).performClick();
+        Steps.next(episode);
+        assertEquals("Continue watching: S1 E2 Static", continuing(main));
+    }
+
+    /** What the series screen of Signal Drift, opened again, says about where watching goes on. */
+    private static String continuing(Activity main) {
         Steps.details(main, "Signal Drift");
         Host.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Continue watching: S1 E2 Static", ShadowToast.getTextOfLatestToast());
+        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -120,9 +120,30 @@ public final class DetailsSupport {
     }
 
     /**
-     * Plays a series episode row as the server sends it, at position in its season.
+     * The series episode row as the watch history keeps it (the series' row), with link to play and its place in
+     * the season; title is the series' name.
      */
-    public static void playEpisode(Context context, Episode episode, String url, int position) {
+    public static AnimeSource episodeSource(Episode row, String title, String seasonNumber, String link, int position) {
+        AnimeSource source = new AnimeSource(String.valueOf(row.getId()), String.valueOf(row.getEpisodeTmdb()),
+                row.getStillPath(), title, row.getStillPath(), link);
+        source.type = "1";
+        source.seasonNumber = seasonNumber;
+        source.seasonsId = String.valueOf(row.getSeasonsId());
+        source.episodeId = String.valueOf(row.getId());
+        source.episodeTmdb = String.valueOf(row.getEpisodeTmdb());
+        source.episodeNumber = String.valueOf(row.getEpisodeNumber());
+        source.episodeName = row.getEpisodeName();
+        source.position = position;
+        return source;
+    }
+
+    /**
+     * Plays a series episode row as the server sends it, at position in its season; the episode becomes the
+     * series' row of the watch history in data, where the series screen says watching goes on.
+     */
+    public static void playEpisode(Context context, DataSource data, Episode episode, String url, int position) {
+        AnimeSource played = episodeSource(episode, episode.getName(), String.valueOf(episode.getSeasonNumber()), url, position);
+        Completable.fromAction(() -> data.historyDao.insert(played)).subscribeOn(Schedulers.io()).subscribe();
         String title = "S0" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getEpisodeName();
         openPlayer(context, MediaKeyBuilder.create(String.valueOf(episode.getId()), null, episode.getSubtitle(), "1",
                 title, url, episode.getStillPath(), null, episode.getEpisodeNumber(),

@@ -28,6 +28,7 @@ import app.listeners.ClickHandler;
 import app.listeners.DialogActionListener;
 import app.media.Episode;
 import config.AppConfig;
+import data.DataSource;
 import dagger.android.AndroidInjection;
 import helpers.WindowUtils;
 import managers.AccountProvider;
@@ -53,6 +54,8 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     public AccountProvider authManager;
     @Inject
     public SharedPreferences preferences;
+    @Inject
+    public DataSource dataSource;
 
     public ActivityEpisodeDetailBinding binding;
     /**
@@ -109,7 +112,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         }
         String link = episode.getVideos().get(0).getLink();
         if (settingsManager.getSettings().getPlayerChooser() != 1) {
-            DetailsSupport.playEpisode(this, episode, link, getIntent().getIntExtra("position", 0));
+            DetailsSupport.playEpisode(this, dataSource, episode, link, getIntent().getIntExtra("position", 0));
             return;
         }
         Dialog dialog = WindowUtils.createDialog(this, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream, false);
@@ -121,7 +124,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         });
         dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
             dialog.dismiss();
-            DetailsSupport.playEpisode(this, episode, link, getIntent().getIntExtra("position", 0));
+            DetailsSupport.playEpisode(this, dataSource, episode, link, getIntent().getIntExtra("position", 0));
         });
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();

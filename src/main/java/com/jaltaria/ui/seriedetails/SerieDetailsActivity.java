@@ -43,9 +43,11 @@ import config.AppConfig;
 import dagger.android.AndroidInjection;
 import data.DataSource;
 import groups.MediaGroup;
+import io.reactivex.Completable;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import managers.AccountProvider;
 import media.EpisodeItem;
 import model.WatchedMedia;
@@ -181,13 +183,15 @@ public class SerieDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts the player on the episode's link.
+     * Starts the player on the episode's link; the episode becomes the series' row of the watch history, where
+     * the series screen says watching goes on.
      */
     public static void launchPlayer(SerieDetailsActivity activity, AnimeSource source, MediaResponse response, MediaItem2 serie) {
         if (source.getLink() == null || source.getLink().isEmpty()) {
             Toast.makeText(activity, R.string.no_stream_message, Toast.LENGTH_SHORT).show();
             return;
         }
+        Completable.fromAction(() -> activity.dataSource.historyDao.insert(source)).subscribeOn(Schedulers.io()).subscribe();
         DetailsSupport.playEpisode(activity, source, serie, source.getLink(), "1");
     }
 
