@@ -77,17 +77,6 @@ public class CastPlayerScreenTest {
         Intent vlc = sheetRow(hosted, 0, R.id.vlc);
         assertEquals("org.videolan.vlc", vlc.getPackage());
         assertEquals("http://127.0.0.1:8937/videos/pitchside-live-1080.mp4", vlc.getDataString());
-    }
-
-    @Test
-    public void theWebVideoCasterRowOfAHostsQualityOpensWebVideoCaster() {
-        Host.server();
-        Activity main = Host.launch();
-        CastContext.getSharedInstance(main).getSessionManager().startSession(new CastSession());
-        StreamingetailsActivity hosted = castScreen(main, "Pitchside");
-        CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
-        Steps.setting("player_chooser", 1);
-
         Intent webCast = sheetRow(hosted, 1, R.id.webCast);
         assertEquals("com.instantbits.cast.webvideo", webCast.getPackage());
         assertEquals("http://127.0.0.1:8937/videos/pitchside-live-480.mp4", webCast.getDataString());
