@@ -75,4 +75,16 @@ public class PlayerTest {
         assertEquals("Action", player.binding.selectedCategoryName.getText().toString());
         assertEquals(List.of("Iron Meridian", "Lantern Protocol"), Host.visibleTexts(player.binding.categoryRecycler));
     }
+
+    /** Unlocked again with the lock button, the player shows no unlock button. */
+    @Test
+    public void theLockButtonUnlocksWithoutLeavingTheUnlockButtonOnScreen() {
+        EasyPlexMainPlayer player = openLatestEpisode();
+        View unlock = player.findViewById(R.id.unlock_btn_second);
+        player.binding.lockButton.performClick();
+        assertEquals(View.VISIBLE, unlock.getVisibility());
+        player.binding.lockButton.performClick();
+        assertTrue(player.binding.playerView.getUseController());
+        assertEquals(View.GONE, unlock.getVisibility());
+    }
 }

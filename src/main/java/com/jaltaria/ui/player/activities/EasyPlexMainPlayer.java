@@ -242,6 +242,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         binding.lockButton.setOnClickListener(v -> {
             presenter.toggleLock();
             if (Boolean.TRUE.equals(presenter.lockEnabled.get())) presenter.showUnlockButton();
+            else binding.playerView.getControlView().findViewById(R.id.unlock_btn_second).setVisibility(View.GONE);
             binding.playerView.setUseController(!Boolean.TRUE.equals(presenter.lockEnabled.get()));
         });
         View unlock = binding.playerView.getControlView() == null
