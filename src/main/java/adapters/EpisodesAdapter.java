@@ -71,7 +71,7 @@ public final class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.
             String type = ((PlayerStateHolder) host.getPresenter()).getMediaType();
             host.binding.relatedPanel.setVisibility(View.GONE);
             host.playMedia(MediaKeyBuilder.create(animeId, null, null, type, label, url, episode.getStillPath(),
-                    null, episode.getEpisodeNumber(), seasonNumber, String.valueOf(episode.getId()), seasonId,
+                    null, episode.getEpisodeNumber(), seasonNumber, String.valueOf(episode.getTmdbId()), seasonId,
                     episode.getName(), null, position, String.valueOf(episode.getId()), null, null, null,
                     episode.getStillPath(), 0, 0, null, label, 0f, null, null, 0));
         });

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.HomeFragment;
 
@@ -49,5 +50,23 @@ public class ResumeTest {
         // another title starts from its beginning, with no offer to start over
         Steps.playLatest(main, 2);
         assertEquals(dialog, Steps.dialog());
+    }
+
+    /** An episode left in the player resumes when it is picked again in the player's seasons panel. */
+    @Test
+    public void anEpisodePickedInTheSeasonsPanelResumesWhereItWasLeft() {
+        Host.server();
+        Activity serie = Steps.details(Host.launch(), "Harbor Lights");
+        Steps.row((RecyclerView) serie.findViewById(R.id.episode_list), 1).findViewById(R.id.episode_play).performClick();
+        Steps.pick(0);
+        ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class, Steps.next(serie)).setup();
+        first.get().binding.forwardButton.performClick();
+        first.pause().stop().destroy();
+
+        EasyPlexMainPlayer player = Steps.playEpisode(serie, 0, 0);
+        player.binding.seasonsButton.performClick();
+        Steps.row(player.binding.episodesRecycler, 1).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e2.mp4", Steps.playing(player));
+        Host.waitFor(() -> player.exoPlayer.getCurrentPosition() >= 10000);
     }
 }
