@@ -14,14 +14,17 @@ import playerui.PlayerAutoplaySubscriber;
 public final class PlayerAdObserver implements Observer<MediaResponse> {
     public final EasyPlexMainPlayer player;
     public final int kind;
+    /** The season an earlier end left in the view model, which LiveData hands a new observer at once. */
+    private final MediaResponse earlier;
 
     public PlayerAdObserver(EasyPlexMainPlayer player, int kind) {
         this.player = player;
         this.kind = kind;
+        this.earlier = player.playerViewModel.mediaResponseData.getValue();
     }
 
     @Override
     public final void onChanged(MediaResponse response) {
-        PlayerAutoplaySubscriber.showNextEpisode(player, response);
+        if (response != earlier) PlayerAutoplaySubscriber.showNextEpisode(player, response);
     }
 }

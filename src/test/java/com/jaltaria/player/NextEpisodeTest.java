@@ -1,6 +1,7 @@
 package com.jaltaria.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -89,5 +90,22 @@ public class NextEpisodeTest {
         assertEquals("Lantern Protocol", Steps.upNext(player));
         player.binding.nextPlayButton.performClick();
         assertEquals("http://127.0.0.1:8937/videos/lantern-protocol.mp4", Steps.playing(player));
+    }
+
+    /** An anime picked in the episodes panel after an episode's end goes on to its own next episode. */
+    @Test
+    public void anAnimePickedAfterAnEndIsFollowedByItsOwnSecondEpisode() {
+        Host.server();
+        Activity anime = Steps.details(Host.launch(), "Moss and Machine");
+        Steps.row((RecyclerView) anime.findViewById(R.id.recycler_view_episodes), 0).findViewById(R.id.episode_play).performClick();
+        Steps.pick(0);
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(anime));
+        assertEquals("EP2 : Seedlings", Steps.upNext(player));
+        Steps.playUntil(() -> player.upNextTimer == null);
+        player.binding.episodesButton.performClick();
+        Host.waitFor(() -> Host.visibleTexts(player.binding.suggestionsRecycler).contains("Starfall Academy"));
+        Host.row(player.binding.suggestionsRecycler, "Starfall Academy").performClick();
+        assertEquals("EP2 : First Catch", Steps.upNext(player));
+        assertFalse(player.isFinishing());
     }
 }
