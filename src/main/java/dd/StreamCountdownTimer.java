@@ -109,7 +109,7 @@ public final class StreamCountdownTimer extends RecyclerView.Adapter<StreamCount
             ((EasyPlexMainPlayer) playerController).playMedia(MediaKeyBuilder.create(item.getId(), null, null,
                     "anime".equals(item.getType()) ? "anime" : "1", label, episode.getCreatives().get(0).getLink(),
                     episode.getStillPath(), null, episode.getEpisodeNumber(), season.getSeasonNumber(),
-                    String.valueOf(episode.getId()), String.valueOf(season.getId()), episode.getName(), item.getPremium(),
+                    String.valueOf(episode.getTmdbId()), String.valueOf(season.getId()), episode.getName(), item.getPremium(),
                     0, String.valueOf(episode.getId()), null, null, null, item.getPosterPath(), 0, 0, null,
                     item.getName(), 0f, null, null, 0));
         }

@@ -57,16 +57,36 @@ public class ResumeTest {
     public void anEpisodePickedInTheSeasonsPanelResumesWhereItWasLeft() {
         Host.server();
         Activity serie = Steps.details(Host.launch(), "Harbor Lights");
-        Steps.row((RecyclerView) serie.findViewById(R.id.episode_list), 1).findViewById(R.id.episode_play).performClick();
-        Steps.pick(0);
-        ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class, Steps.next(serie)).setup();
-        first.get().binding.forwardButton.performClick();
-        first.pause().stop().destroy();
+        leaveTenSecondsIn(serie, 1);
 
         EasyPlexMainPlayer player = Steps.playEpisode(serie, 0, 0);
         player.binding.seasonsButton.performClick();
         Steps.row(player.binding.episodesRecycler, 1).performClick();
         assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e2.mp4", Steps.playing(player));
         Host.waitFor(() -> player.exoPlayer.getCurrentPosition() >= 10000);
+    }
+
+    /** A series' first episode left in the player resumes when the series is picked in the episodes panel. */
+    @Test
+    public void aSeriesPickedInTheEpisodesPanelResumesItsEpisodeWhereItWasLeft() {
+        Host.server();
+        Activity serie = Steps.details(Host.launch(), "Harbor Lights");
+        leaveTenSecondsIn(serie, 0);
+
+        EasyPlexMainPlayer player = Steps.playEpisode(serie, 1, 0);
+        player.binding.episodesButton.performClick();
+        Host.waitFor(() -> Host.visibleTexts(player.binding.suggestionsRecycler).contains("Harbor Lights"));
+        Host.row(player.binding.suggestionsRecycler, "Harbor Lights").performClick();
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4", Steps.playing(player));
+        Host.waitFor(() -> player.exoPlayer.getCurrentPosition() >= 10000);
+    }
+
+    /** Plays episode (0 the first) of a series screen, skips 10 s ahead and leaves the player. */
+    private static void leaveTenSecondsIn(Activity serie, int episode) {
+        Steps.row((RecyclerView) serie.findViewById(R.id.episode_list), episode).findViewById(R.id.episode_play).performClick();
+        Steps.pick(0);
+        ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class, Steps.next(serie)).setup();
+        first.get().binding.forwardButton.performClick();
+        first.pause().stop().destroy();
     }
 }
