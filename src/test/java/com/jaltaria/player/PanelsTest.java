@@ -66,4 +66,15 @@ public class PanelsTest {
         assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e3.mp4", Steps.playing(player));
         assertEquals(View.GONE, player.binding.nextPlayLayout.getVisibility());
     }
+
+    /** The categories panel opens alone: the seasons panel open before it is closed, not left under it. */
+    @Test
+    public void theCategoriesPanelClosesThePanelOpenBeforeIt() {
+        Host.server();
+        EasyPlexMainPlayer player = Steps.playLatest(Host.launch(), 0);
+        player.binding.seasonsButton.performClick();
+        player.binding.categoriesButton.performClick();
+        player.binding.closeCategoriesPanelButton.performClick();
+        assertEquals(View.GONE, player.binding.relatedPanel.getVisibility());
+    }
 }

@@ -231,7 +231,10 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         binding.subtitlesButton.setOnClickListener(v -> presenter.loadSources());
         binding.episodesButton.setOnClickListener(v -> presenter.setupEpisodeControls());
         binding.seasonsButton.setOnClickListener(v -> presenter.setupNextEpisode());
-        binding.categoriesButton.setOnClickListener(v -> presenter.loadSubtitles());
+        binding.categoriesButton.setOnClickListener(v -> {
+            prepareOverlay();
+            presenter.loadSubtitles();
+        });
         binding.speedButton.setOnClickListener(v -> presenter.showPlaybackSpeedDialog());
         presenter.speedLabel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
