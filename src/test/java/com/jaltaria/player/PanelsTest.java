@@ -77,4 +77,19 @@ public class PanelsTest {
         player.binding.closeCategoriesPanelButton.performClick();
         assertEquals(View.GONE, player.binding.relatedPanel.getVisibility());
     }
+
+    /** A movie's seasons panel lists no episodes, not those of the series played before it. */
+    @Test
+    public void aMoviesSeasonsPanelListsNoEpisodesOfTheSeriesPlayedBefore() {
+        Host.server();
+        EasyPlexMainPlayer player = Steps.playLatest(Host.launch(), 0);
+        player.binding.seasonsButton.performClick();
+        Steps.row(player.binding.episodesRecycler, 0);
+        player.binding.categoriesButton.performClick();
+        Steps.row(player.binding.categoryRecycler, 1);
+        Host.row(player.binding.categoryRecycler, "Iron Meridian").performClick();
+        player.binding.seasonsButton.performClick();
+        Host.waitFor(() -> player.playerViewModel.mediaItemData.getValue() != null);
+        assertEquals(List.of(), Host.visibleTexts(player.binding.episodesRecycler));
+    }
 }
