@@ -113,9 +113,15 @@ public final class GoProClickListener implements View.OnClickListener {
         }
         Dialog dialog = WindowUtils.createDialog(activity, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream, false);
         dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new ActionClickListener3(6, activity, video.getLink(), dialog));
-        dialog.findViewById(R.id.vlc).setOnClickListener(new ActionClickListener4(activity, channel.getName(), video, dialog, 7));
-        dialog.findViewById(R.id.mxPlayer).setOnClickListener(new ActionClickListener4(activity, channel.getName(), video, dialog, 7));
-        dialog.findViewById(R.id.webCast).setOnClickListener(new ClickHandler(10, activity, video.getLink(), dialog));
+        dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
+            ActivityNavigator.startStreaming(activity, video.getLink(), channel, video);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
+            ActivityNavigator.openStream(activity, video.getLink(), channel, video);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.webCast).setOnClickListener(new ActionClickListener4(activity, channel.getName(), video, dialog, 7));
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }

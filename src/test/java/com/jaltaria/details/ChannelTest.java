@@ -63,4 +63,22 @@ public class ChannelTest {
         key = Steps.next(radio).getParcelableExtra("easyplex_media_key");
         assertEquals("http://127.0.0.1:8937/videos/low-tide-radio.mp4", key.getUrl());
     }
+
+    /** With the player chooser, the sheet's VLC, MX Player and Web Video Caster rows hand the picked server to those players. */
+    @Test
+    public void theSheetsExternalRowsOpenTheirPlayers() {
+        Host.server();
+        Activity channel = Steps.details(Host.launch(), "Harbor 24 News");
+        Steps.setting("player_chooser", 1);
+        String[] players = {"org.videolan.vlc", "com.mxtech.videoplayer.ad", "com.instantbits.cast.webvideo"};
+        int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
+        for (int i = 0; i < rows.length; i++) {
+            channel.findViewById(R.id.play_button).performClick();
+            Steps.pick(0);
+            Steps.dialog().findViewById(rows[i]).performClick();
+            Intent player = Steps.next(channel);
+            assertEquals(players[i], player.getPackage());
+            assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", player.getDataString());
+        }
+    }
 }
