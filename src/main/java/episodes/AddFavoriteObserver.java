@@ -15,9 +15,12 @@ import io.reactivex.disposables.Disposable;
  */
 public final class AddFavoriteObserver implements SingleObserver<FavoriteResponse> {
     public final EpisodeDialogAdapter.EpisodeDialogHolder holder;
+    /** The row tapped; its holder may show another row, or none, by the time the server answers. */
+    public final EpisodeSelection selection;
 
     public AddFavoriteObserver(EpisodeDialogAdapter.EpisodeDialogHolder holder) {
         this.holder = holder;
+        this.selection = holder.adapter.items.get(holder.getBindingAdapterPosition());
     }
 
     @Override
@@ -28,7 +31,6 @@ public final class AddFavoriteObserver implements SingleObserver<FavoriteRespons
     @Override
     public final void onSuccess(FavoriteResponse response) {
         holder.adapter.isFavorite = true;
-        EpisodeSelection selection = holder.adapter.items.get(holder.getBindingAdapterPosition());
         new WatchlistObserver(holder.new WatchlistHolder(selection)).onNext(response);
     }
 

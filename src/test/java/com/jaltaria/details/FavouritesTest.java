@@ -82,6 +82,20 @@ public class FavouritesTest {
         assertEquals(R.drawable.ic_in_favorite, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
+    /** With favourites online, a live channel kept from the home screen's channel list is confirmed by name. */
+    @Test
+    public void withFavouritesOnlineAChannelKeptFromTheHomeList() {
+        Host.server();
+        Activity main = Steps.signUp(Host.launch());
+        Steps.setting("favorite_online", 1);
+        HomeFragment home = Steps.tab(main);
+        home.binding.liveChannelsButton.performClick();
+        Dialog channels = Steps.dialog();
+        ShadowToast.reset();
+        Steps.row(channels.findViewById(R.id.rv_movies_genres), 4).findViewById(R.id.favorite_icon).performClick();
+        Host.waitFor(() -> "Added Harbor 24 News To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Opens title, waits for the server's "not in the list", adds it, and opens it again: it is in the list; taken off there, it is out. */
     private static void addAndOpenAgain(Activity main, String title, int button, int icon, String added) {
         Activity screen = Steps.details(main, title);
