@@ -8,12 +8,16 @@ import android.app.Dialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.DownloadManager;
+import app.ui.callbacks.HomeFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A movie's download button (G1 J2): its links in a sheet; a tapped link goes into the download engine. */
+/**
+ * A movie's download button (G1 J2): its links in a sheet; a tapped link goes into the download engine. An episode's
+ * download button on the series screen downloads its first link.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 
@@ -46,5 +53,18 @@ public class DownloadTest {
 
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_downloads);
         Host.waitFor(() -> Host.visibleTexts(main).contains("Iron Meridian - Mirror"));
+    }
+
+    @Test
+    public void anEpisodesDownloadButtonOnTheSeriesScreenDownloadsIt() {
+        HomeFragment home = Steps.home();
+        Activity main = home.requireActivity();
+        Steps.row(home.binding.seriesList, 0).performClick();
+        SerieDetailsActivity serie = (SerieDetailsActivity) Host.follow(main);
+        Steps.row(serie.binding.episodeList, 1).findViewById(R.id.episode_download).performClick();
+        assertEquals(serie.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
+
+        Steps.tab(main, R.id.navigation_downloads);
+        Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of("Signal Drift S1E2", main.getString(R.string.finished))));
     }
 }
