@@ -253,7 +253,10 @@ public final class DownloadManager {
         }
     }
 
-    /** Reads the download's row, writes its bytes to the file and stores the outcome in the row; true once the file is whole. */
+    /**
+     * Reads the download's row, writes its bytes to the file and stores the outcome in the row; true once the file is whole.
+     * It goes on from the end of its file, unless it has written nothing yet: a file already there under its name is another's.
+     */
     private boolean transfer(UUID id, Object run) {
         DownloadInfo info = repo.source.dao().findById(id);
         if (info == null) {
@@ -274,7 +277,7 @@ public final class DownloadManager {
         repo.source.dao().update(info);
         File file = fileOf(info);
         Request.Builder request = new Request.Builder().url(info.url);
-        long start = file.exists() ? file.length() : 0;
+        long start = file.exists() && info.downloadedBytes > 0 ? file.length() : 0;
         if (start > 0) {
             request.header("Range", "bytes=" + start + "-");
         }

@@ -13,14 +13,23 @@ import com.jaltaria.start.Host;
 
 import downloads.DownloadsFragment;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The downloads list: the filter panel's status and sort menus, and editing a download. */
+/** The downloads list: the filter panel's status and sort menus, editing a download, and a file downloaded again. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadListTest {
     private static final String PLANS = "http://127.0.0.1:8937/api/plans/plans/plans.json";
@@ -56,6 +65,45 @@ public class DownloadListTest {
         ((EditText) edit.findViewById(R.id.edit_name)).setText("plans-copy.json");
         edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of("plans-copy.json", main.getString(R.string.finished))));
+    }
+
+    @Test
+    public void aFileDownloadedAgainUnderTheSameNameIsDownloadedWhole() throws Exception {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.download(main, PLANS, main.getString(R.string.finished));
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Steps.download(main, "http://127.0.0.1:" + server.getLocalPort() + "/plans.json", "plans.json");
+            serve(server);
+            Host.waitFor(() -> Collections.frequency(Host.visibleTexts(main), "plans.json") == 2 && !Host.visibleTexts(main).contains(main.getString(R.string.pending))
+                    && !Host.visibleTexts(main).contains(main.getString(R.string.download_running)));
+            assertEquals(2, Collections.frequency(Host.visibleTexts(main), main.getString(R.string.finished)));
+        }
+    }
+
+    /**
+     * Answers the app's next request to server as a server of the one-byte file "b" that honours Range would: a part
+     * past its end is not satisfiable.
+     */
+    private static void serve(ServerSocket server) throws IOException {
+        server.setSoTimeout(50);
+        Socket[] accepted = new Socket[1];
+        Host.waitFor(() -> {
+            try {
+                return (accepted[0] = server.accept()) != null;
+            } catch (IOException e) {
+                return false;
+            }
+        });
+        try (Socket request = accepted[0]) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(request.getInputStream(), StandardCharsets.US_ASCII));
+            boolean range = false;
+            for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                range |= line.toLowerCase(Locale.ROOT).startsWith("range:");
+            }
+            request.getOutputStream().write((range ? "HTTP/1.1 416 Range Not Satisfiable\r\nContent-Length: 0\r\n\r\n"
+                    : "HTTP/1.1 200 OK\r\nContent-Length: 1\r\n\r\nb").getBytes(StandardCharsets.US_ASCII));
+        }
     }
 
     /** Taps the filter panel's chip at position, then the menu entry id. */
