@@ -51,8 +51,9 @@ public final class ScreenObserver implements Observer {
                     list2.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
                     list2.addItemDecoration(new SpacingItemDecoration(3, ActivityNavigator.spacing(fragment.requireActivity(), 0)));
 
-                    fragment.movieAdapter.submitList(data);
-                    list2.setAdapter(fragment.movieAdapter);
+                    search.MediaGridAdapter recommended = new search.MediaGridAdapter();
+                    recommended.submitList(data);
+                    list2.setAdapter(recommended);
                 } else {
 
 

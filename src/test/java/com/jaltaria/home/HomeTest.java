@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import androidx.paging.PagedListAdapter;
+
+import app.model.MediaItem2;
 import app.ui.callbacks.HomeFragment;
 
 import com.jaltaria.R;
@@ -15,6 +18,7 @@ import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -68,5 +72,28 @@ public class HomeTest {
         home.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
         Steps.dialog(main.getString(R.string.app_versions) + "1.0").findViewById(R.id.app_url).performClick();
         assertEquals("http://127.0.0.1:8937/privacy", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    /** The recommended dialog lists its own titles: the home screen's popular movies stay as they were once it closes. */
+    @Test
+    public void theRecommendedDialogLeavesThePopularMoviesAsTheyWere() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Steps.home(main);
+        Steps.row(home.binding.moviesList, 0);
+        List<String> popular = titles(home);
+
+        home.binding.recommendedButton.performClick();
+        Dialog recommended = Steps.dialog("Lantern Protocol");
+        recommended.findViewById(R.id.bt_close).performClick();
+        assertEquals(popular, titles(home));
+    }
+
+    private static List<String> titles(HomeFragment home) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : ((PagedListAdapter<?, ?>) home.binding.moviesList.getAdapter()).getCurrentList()) {
+            titles.add(((MediaItem2) item).getTitle());
+        }
+        return titles;
     }
 }
