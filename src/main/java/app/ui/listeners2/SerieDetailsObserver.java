@@ -30,7 +30,6 @@ import app.model.FavoriteResponse;
 import app.model.Category;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import media.EpisodeItem;
 import app.model.MediaItem2;
 import io.reactivex.disposables.Disposable;
 import app.data.repository.MediaRepository;
@@ -68,8 +67,8 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                 final MediaItem2 mediaItem2 = (MediaItem2) obj;
                 int state = SerieDetailsActivity.stateCode;
                 seriedetailsActivity.getClass();
-                // The series id fills both id slots of the EpisodeItem.
-                seriedetailsActivity.episodeItem = new EpisodeItem(mediaItem2.getId(), mediaItem2.getId(), mediaItem2.getPosterPath(), mediaItem2.getTitle());
+                // The loaded series is what My List keeps (ClickActionListener kind 14).
+                seriedetailsActivity.serieMedia = new model.WatchedMedia(mediaItem2.getId(), mediaItem2.getTitle());
                 seriedetailsActivity.media = mediaItem2;
                 seriedetailsActivity.seasonList = mediaItem2.getSeasons();
                 String posterPath = mediaItem2.getPosterPath();

@@ -24,6 +24,7 @@ import mylist.ListController;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * My List: each library tab lists the saved titles of its own type (a title saved from the home screen's episode dialogs
@@ -70,6 +71,26 @@ public class MyListTabsTest {
         row(tab(library, 3), "Courtside Radio");
         row(tab(library, 3), "Harbor 24 News").performClick();
         assertEquals(StreamingetailsActivity.class.getName(), Steps.next(main).getComponent().getClassName());
+    }
+
+    /** A series opened from My List, taken off and saved again, is listed again under its title. */
+    @Test
+    public void aSeriesOpenedFromTheListIsSavedAgainUnderItsTitle() {
+        Host.server();
+        Activity main = Host.launch();
+        Activity search = Steps.details(main, "Harbor Lights");
+        search.findViewById(R.id.favorite_button).performClick();
+        main.findViewById(R.id.navigation_library).performClick();
+        LibraryFragment library = Steps.tab(main);
+        row(tab(library, 1), "Harbor Lights").performClick();
+        Activity serie = Host.start(Steps.next(main));
+        Host.waitFor(() -> Host.visibleTexts(serie).contains("Harbor Lights"));
+
+        serie.findViewById(R.id.favorite_button).performClick();
+        assertEquals("Removed: Harbor Lights", ShadowToast.getTextOfLatestToast());
+        Host.waitFor(() -> tab(library, 1).adapter.getCount() == 0);
+        serie.findViewById(R.id.favorite_button).performClick();
+        row(tab(library, 1), "Harbor Lights");
     }
 
     /** Taps the library's tab at position; returns its list once it is on screen. */

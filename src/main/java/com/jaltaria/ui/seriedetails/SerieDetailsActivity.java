@@ -49,7 +49,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import managers.AccountProvider;
-import media.EpisodeItem;
 import model.WatchedMedia;
 import models.AnimeSource;
 
@@ -115,7 +114,6 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public boolean launchedFromLink;
     public MediaItem2 media;
     public WatchedMedia serieMedia;
-    public EpisodeItem episodeItem;
     public List<MediaGroup> seasonList;
     public String genreName;
     public boolean isFavorite;
