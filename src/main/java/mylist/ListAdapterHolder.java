@@ -21,7 +21,9 @@ import data.DataSource;
 import entities.FavoriteItem;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import media.MediaTitleItem;
 
@@ -36,6 +38,8 @@ import search.MediaGridAdapter;
 public final class ListAdapterHolder extends BaseAdapter {
     /** FavoriteItem, WatchedMedia or MediaTitleItem rows, as the type's store keeps them. */
     public List<?> items = new ArrayList<>();
+    /** The ids of the channels followed from these rows. */
+    public final Set<String> followed = new HashSet<>();
     public Context context;
     public final DataSource dataSource;
     public final SessionStore sessionStore;
@@ -71,7 +75,7 @@ public final class ListAdapterHolder extends BaseAdapter {
         if (row instanceof MediaTitleItem) {
             id = ((MediaTitleItem) row).getId();
             ((TextView) view.findViewById(R.id.list_title)).setText(((MediaTitleItem) row).getTitle());
-            follow.setOnClickListener(new ClickHandler(7, new SubscriptionClickHandler(follow), row));
+            follow.setOnClickListener(new ClickHandler(7, new SubscriptionClickHandler(id), row));
         } else if (row instanceof WatchedMedia) {
             id = ((WatchedMedia) row).getId();
             ((TextView) view.findViewById(R.id.list_title)).setText(((WatchedMedia) row).getTitle());
@@ -79,6 +83,8 @@ public final class ListAdapterHolder extends BaseAdapter {
             id = ((FavoriteItem) row).getId();
             ((TextView) view.findViewById(R.id.list_title)).setText(((FavoriteItem) row).getTitle());
         }
+        follow.setText(followed.contains(id) ? R.string.following : R.string.follow);
+        follow.setEnabled(!followed.contains(id));
         follow.setVisibility(row instanceof MediaTitleItem ? View.VISIBLE : View.GONE);
         MediaItem2 media = new MediaItem2(id, type);
         view.setOnClickListener("streaming".equals(type) ? v -> MediaGridAdapter.openDetails(context, media)
@@ -86,13 +92,13 @@ public final class ListAdapterHolder extends BaseAdapter {
         return view;
     }
 
-    /** The follow button of one row. */
+    /** The follow button of one row: the id of its channel. */
     public final class SubscriptionClickHandler {
         public final ListAdapterHolder outer = ListAdapterHolder.this;
-        public final Button button;
+        public final String id;
 
-        public SubscriptionClickHandler(Button button) {
-            this.button = button;
+        public SubscriptionClickHandler(String id) {
+            this.id = id;
         }
     }
 }

@@ -26,8 +26,8 @@ public final class SubscriptionCallback implements SingleObserver<Object> {
 
     @Override
     public void onSuccess(@NonNull Object response) {
-        handler.button.setText(R.string.following);
-        handler.button.setEnabled(false);
+        handler.outer.followed.add(handler.id);
+        handler.outer.notifyDataSetChanged();
     }
 
     @Override

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
 
 import app.model.MediaItem2;
 import app.ui.callbacks.HomeFragment;
@@ -91,6 +94,39 @@ public class MyListTabsTest {
         Host.waitFor(() -> tab(library, 1).adapter.getCount() == 0);
         serie.findViewById(R.id.favorite_button).performClick();
         row(tab(library, 1), "Harbor Lights");
+    }
+
+    /** Following a channel of the list marks its own row: the rows scrolled into view after it can still be followed. */
+    @Test
+    public void aFollowedChannelLeavesTheRowsScrolledIntoViewToFollow() {
+        Host.server();
+        Activity main = Steps.signUp(Host.launch());
+        HomeFragment home = Steps.tab(main);
+        home.binding.liveChannelsButton.performClick();
+        Dialog channels = Steps.dialog();
+        SQLiteDatabase db = Steps.database();
+        for (int i = 0; i < 15; i++) {
+            Steps.row(channels.findViewById(R.id.rv_movies_genres), i).findViewById(R.id.favorite_icon).performClick();
+            int saved = i + 1;
+            Host.waitFor(() -> Steps.count(db, "streaming_watchlist") == saved);
+        }
+        channels.findViewById(R.id.bt_close).performClick();
+        main.findViewById(R.id.navigation_library).performClick();
+        ListController list = tab(Steps.tab(main), 3);
+        Host.waitFor(() -> list.adapter.getCount() == 15);
+        ListView rows = list.binding.listView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 300);
+        Button follow = rows.getChildAt(0).findViewById(R.id.list_follow);
+        follow.performClick();
+        Host.waitFor(() -> !follow.isEnabled());
+
+        rows.setSelection(14);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 300);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals(main.getString(R.string.follow), ((Button) rows.getChildAt(i).findViewById(R.id.list_follow)).getText().toString());
+        }
     }
 
     /** Taps the library's tab at position; returns its list once it is on screen. */
