@@ -319,7 +319,7 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
                 DialogUtils.showNoStream(context);
                 return;
             }
-            AppUtils.download(context, links.get(0).getLink(), title + " E" + unit.getEpisodeNumber());
+            AppUtils.download(context, links.get(0).getLink(), title + " S" + source(unit, null).seasonNumber + "E" + unit.getEpisodeNumber());
         }
 
         /**

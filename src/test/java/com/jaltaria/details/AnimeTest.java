@@ -2,6 +2,7 @@ package com.jaltaria.details;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,10 @@ import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
+
+import app.download.DownloadManager;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +54,20 @@ public class AnimeTest {
         Intent vlc = Steps.next(anime);
         assertEquals("org.videolan.vlc", vlc.getPackage());
         assertEquals("http://127.0.0.1:8937/videos/starfall-academy-s1e1-480.mp4", vlc.getData().toString());
+    }
+
+    /** Episode 1 of the second season downloads beside episode 1 of the first: one file each, named with its season. */
+    @Test
+    public void theFirstEpisodesOfTwoSeasonsDownloadToTwoFiles() {
+        DownloadManager.instance = null;
+        Host.server();
+        Activity main = Host.launch();
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(main, "Starfall Academy");
+        Steps.row(anime.binding.recyclerViewEpisodes, 0).findViewById(R.id.episode_download).performClick();
+        anime.binding.seasonsSpinner.setSelection(1);
+        Host.waitFor(() -> Steps.text(Steps.row(anime.binding.recyclerViewEpisodes, 0), R.id.episode_title).equals("E1 : Meteor Season"));
+        Steps.row(anime.binding.recyclerViewEpisodes, 0).findViewById(R.id.episode_download).performClick();
+        Steps.tab(main, R.id.navigation_downloads);
+        Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of("Starfall Academy S1E1", "Starfall Academy S2E1")));
     }
 }
