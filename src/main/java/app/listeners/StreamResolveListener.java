@@ -7,6 +7,7 @@ import com.jaltaria.ui.animes.AnimeSourceListener;
 import java.util.ArrayList;
 
 import app.model.AdUnit;
+import models.AnimeSource;
 import player.CastPlayer;
 import servers.ServerEntry;
 
@@ -27,9 +28,9 @@ public final class StreamResolveListener implements CastPlayer.PlayerOptionsHold
 
     private AnimeSourceListener picker() {
         DetailsPresenter presenter = holder.presenter;
-        String link = unit.getCreatives().get(index).getLink();
-        return new AnimeSourceListener(new AnimeDetailsListener((AnimeDetailsActivity) presenter.context,
-                presenter.source(unit, link), presenter.media), null);
+        AnimeSource source = presenter.source(unit, unit.getCreatives().get(index).getLink());
+        source.position = holder.getBindingAdapterPosition();
+        return new AnimeSourceListener(new AnimeDetailsListener((AnimeDetailsActivity) presenter.context, source, presenter.media), null);
     }
 
     @Override

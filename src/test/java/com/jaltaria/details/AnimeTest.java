@@ -12,6 +12,7 @@ import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import app.download.DownloadManager;
 
@@ -69,5 +70,18 @@ public class AnimeTest {
         Steps.row(anime.binding.recyclerViewEpisodes, 0).findViewById(R.id.episode_download).performClick();
         Steps.tab(main, R.id.navigation_downloads);
         Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of("Starfall Academy S1E1", "Starfall Academy S2E1")));
+    }
+
+    /** The second episode played through a supported host's quality ends with the third, as through a plain server. */
+    @Test
+    public void theSecondEpisodeThroughAHostsQualityEndsWithTheThird() {
+        Host.server();
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(Host.launch(), "Moss and Machine");
+        Steps.row(anime.binding.recyclerViewEpisodes, 1).findViewById(R.id.episode_play).performClick();
+        Dialog servers = Steps.dialog();
+        Steps.pick(1);
+        Host.waitFor(() -> Steps.dialog() != servers);
+        Steps.pick(0);
+        assertEquals("EP3 : Rainfall", Steps.upNext((EasyPlexMainPlayer) Host.start(Steps.next(anime))));
     }
 }
