@@ -13,6 +13,9 @@ public final class BaseResponse {
     @SerializedName("code")
     private int code;
 
+    @SerializedName("name")
+    private String name;
+
     @SerializedName("email")
     private String email;
 
@@ -36,6 +39,10 @@ public final class BaseResponse {
      */
     public final int getCode() {
         return code;
+    }
+
+    public final String getName() {
+        return name;
     }
 
     public final String getEmail() {

@@ -52,6 +52,12 @@ public class ProfileTest {
     }
 
     @Test
+    public void theFormOpensWithTheAccountsName() {
+        Activity edit = openEditProfile("cy@example.com");
+        assertEquals("Ana", field(edit, R.id.name_layout).getText().toString());
+    }
+
+    @Test
     public void aSaveTheServerDoesNotAnswerLeavesTheScreenOpenAndSaysSo() {
         Activity edit = openEditProfile("bo@example.com");
         fill(edit, R.id.name_layout, "Bo");

@@ -51,6 +51,10 @@ public class EditProfileActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {
+                    EditText name = binding.nameLayout.getEditText();
+                    if (name != null && user.getName() != null) {
+                        name.setText(user.getName());
+                    }
                     EditText email = binding.emailLayout.getEditText();
                     if (email != null && user.getEmail() != null) {
                         email.setText(user.getEmail());
