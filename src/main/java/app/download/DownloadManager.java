@@ -549,6 +549,7 @@ public final class DownloadManager {
             filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
             filter.addAction(Intent.ACTION_BATTERY_LOW);
             filter.addAction(Intent.ACTION_BATTERY_OKAY);
+            filter.addAction(Intent.ACTION_BATTERY_CHANGED);
             appContext.registerReceiver(powerReceiver, filter);
         } else if (!needed && powerReceiver != null) {
             appContext.unregisterReceiver(powerReceiver);

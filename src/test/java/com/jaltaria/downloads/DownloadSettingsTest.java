@@ -15,7 +15,9 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.provider.DocumentsContract;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.webkit.CookieManager;
 
 import androidx.preference.PreferenceManager;
@@ -118,6 +120,34 @@ public class DownloadSettingsTest {
             tap(settings, R.string.only_when_charging);
             Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.download_running)));
         }
+    }
+
+    /** With the lowest battery level raised to 50, a download on battery stops once the battery falls below it. */
+    @Test
+    public void aRunningDownloadStopsOnceTheBatteryFallsBelowTheLowestLevelSet() throws Exception {
+        Host.server();
+        Activity main = Host.launch();
+        main.sendStickyBroadcast(battery(60));
+        main.findViewById(R.id.navigation_downloads).performClick();
+        Host.idle();
+        main.findViewById(R.id.settings_button).performClick();
+        Activity settings = Host.follow(main);
+        tap(settings, R.string.battery_control);
+        SeekBar level = Host.row(settings.findViewById(androidx.preference.R.id.recycler_view),
+                settings.getString(R.string.custom_battery_control)).findViewById(androidx.preference.R.id.seekbar);
+        while (level.getProgress() + 5 < 50) {
+            level.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        }
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Steps.download(main, "http://127.0.0.1:" + slow.getLocalPort() + "/slow.mp4", main.getString(R.string.download_running));
+            main.sendStickyBroadcast(battery(40));
+            Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.pending)));
+        }
+    }
+
+    private static Intent battery(int level) {
+        return new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100);
     }
 
     /** A server that takes the request and never answers keeps the download running. */
