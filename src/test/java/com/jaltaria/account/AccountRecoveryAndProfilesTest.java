@@ -77,6 +77,9 @@ public class AccountRecoveryAndProfilesTest {
         }
         shadowOf(profiles).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(avatar)));
         assertEquals(List.of("Kids"), Host.visibleTexts(Steps.row(profiles.binding.profilesList, 0)));
+        // the form opens empty for the next profile
+        profiles.findViewById(R.id.add_profile_button).performClick();
+        assertEquals("", profiles.binding.nameInputLayout.getEditText().getText().toString());
 
         settings.findViewById(R.id.profiles_button).performClick();
         UserProfiles again = (UserProfiles) Host.follow(settings);

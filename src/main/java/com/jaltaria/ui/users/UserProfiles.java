@@ -84,6 +84,7 @@ public class UserProfiles extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(created -> {
                     adapter.add(name, avatar);
+                    nameInput.setText(null);
                     viewModel.selectionMode.setValue(false);
                 }, error -> Toast.makeText(this, R.string.connexion_error, Toast.LENGTH_SHORT).show()));
     }
