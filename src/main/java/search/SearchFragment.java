@@ -78,7 +78,7 @@ public class SearchFragment extends Fragment implements Injectable {
         return binding.getRoot();
     }
 
-    /** Sends the query; an empty one does nothing. */
+    /** Sends the query, dropping the answer of any earlier one still awaited; an empty one does nothing. */
     public void search(String query) {
         String text = query.trim();
         if (TextUtils.isEmpty(text)) {
@@ -86,6 +86,7 @@ public class SearchFragment extends Fragment implements Injectable {
         }
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.noResults.setVisibility(View.GONE);
+        disposables.clear();
         disposables.add(mediaRepository.apiService.search(text, settingsManager.getSettings().apiKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -12,6 +12,10 @@ import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,6 +40,25 @@ public class SearchTest {
         search(main, "zebra");
         Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.no_results)));
         assertTrue(main.findViewById(R.id.results_layout).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void anEarlierSearchAnsweringLastDoesNotReplaceTheLaterOnesResults() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.tab(main, R.id.navigation_search);
+        // The network answers the second search first.
+        List<Runnable> requests = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(requests::add));
+        search(main, "harbor");
+        search(main, "zebra");
+        RxJavaPlugins.reset();
+        requests.get(1).run();
+        Host.idle();
+        requests.get(0).run();
+        Host.idle();
+        assertTrue(Host.visibleTexts(main).contains(main.getString(R.string.no_results)));
+        assertFalse(Host.visibleTexts(main).contains("Search results - 2"));
     }
 
     private static void search(Activity main, String text) {
