@@ -26,6 +26,12 @@ public interface ResumeDao {
     @Query("SELECT * FROM resume WHERE id = :id")
     LiveData<ResumeResponse> getResume(int id);
 
+    /**
+     * The position saved for the episode of that TMDB id, which the player keeps under its series' id.
+     */
+    @Query("SELECT * FROM resume WHERE imdbId = :episodeTmdb")
+    LiveData<ResumeResponse> getEpisodeResume(String episodeTmdb);
+
     @Query("DELETE FROM resume")
     void deleteAll();
 }

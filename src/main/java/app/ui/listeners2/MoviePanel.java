@@ -151,7 +151,7 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
     /**
      * The panel's data: the app's server and the playback positions saved on this device.
      */
-    public static final class EpisodeData {
+    public final class EpisodeData {
         public final ApiService apiService;
         private final DataSource dataSource;
 
@@ -160,9 +160,15 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
             this.apiService = dataSource.api;
         }
 
-        /** Where the episode's playback stopped; holds null while it was never played. */
+        /** Where the episode of that id stopped, found by its TMDB id; holds null while it was never played. */
         public LiveData<ResumeResponse> getWatchHistory(int episodeId) {
-            return dataSource.resumeDao.getResume(episodeId);
+            String tmdbId = null;
+            for (AdUnit unit : episodes) {
+                if (unit.getId() == episodeId) {
+                    tmdbId = String.valueOf(unit.getTmdbId());
+                }
+            }
+            return dataSource.resumeDao.getEpisodeResume(tmdbId);
         }
     }
 

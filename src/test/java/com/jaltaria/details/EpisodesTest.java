@@ -28,7 +28,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import playback.MediaKeyBuilder;
@@ -98,6 +100,24 @@ public class EpisodesTest {
         sheet.findViewById(R.id.PlayButtonIcon).performClick();
         Steps.pick(0);
         assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4", played(serie));
+    }
+
+    /** An episode left 10 s in shows in its sheet how much of it remains; the next episode's sheet shows none. */
+    @Test
+    public void theEpisodeSheetShowsWhatRemainsOfALeftEpisode() {
+        Host.server();
+        SerieDetailsActivity serie = open(Host.launch(), "Harbor Lights");
+        Steps.row(serie.binding.episodeList, 0).findViewById(R.id.episode_play).performClick();
+        Steps.pick(0);
+        ActivityController<EasyPlexMainPlayer> player = Robolectric.buildActivity(EasyPlexMainPlayer.class, Steps.next(serie)).setup();
+        Host.waitFor(() -> player.get().exoPlayer.getDuration() > 0);
+        player.get().binding.forwardButton.performClick();
+        player.pause().stop().destroy();
+        assertEquals(View.VISIBLE, option(serie, 0).findViewById(R.id.resumePlayProgress).getVisibility());
+        Steps.dialog().dismiss();
+        Steps.row(serie.binding.episodeList, 1).findViewById(R.id.options_button).performClick();
+        Steps.menu(0);
+        assertEquals(View.GONE, Steps.dialog().findViewById(R.id.resumePlayProgress).getVisibility());
     }
 
     @Test
