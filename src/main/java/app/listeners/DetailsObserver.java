@@ -9,8 +9,8 @@ import com.jaltaria.ui.streaming.StreamingetailsActivity;
 import app.model.MediaResponse;
 
 /**
- * The channel's details answer arrived (kind 8): the loading bar gives way to the channel's
- * content, which ObserverHandler kind 7 has bound.
+ * The channel's related channels arrived (kind 8): they are listed, and the loading bar gives way
+ * to the channel's content, which ObserverHandler kind 7 has bound.
  */
 public final class DetailsObserver implements Observer<MediaResponse> {
     public final StreamingetailsActivity activity;
@@ -23,6 +23,8 @@ public final class DetailsObserver implements Observer<MediaResponse> {
 
     @Override
     public void onChanged(MediaResponse response) {
+        activity.relatedAdapter.items = response.mediaItems();
+        activity.relatedAdapter.notifyDataSetChanged();
         activity.binding.progressBar.setVisibility(View.GONE);
         activity.binding.contentLayout.setVisibility(View.VISIBLE);
     }

@@ -21,6 +21,8 @@ import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 import com.jaltaria.ui.streaming.StreamingetailsActivity;
 
+import app.model.MediaItem2;
+
 import backend.ContentServer;
 
 import java.util.List;
@@ -126,5 +128,17 @@ public class DetailsTest {
         assertEquals("text/plain", share.getType());
         assertEquals("Seen  'Harbor 24 News' on Jaltaria  yet ?https://app.example/streaming/401 -  Install the application via http://127.0.0.1:8937/store",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** The channels sharing a category with the one shown are listed on its screen; a tap opens one in its place. */
+    @Test
+    public void aRelatedChannelOpensInThePlaceOfTheOneShown() {
+        Host.server();
+        Activity channel = Steps.details(Host.launch(), "Harbor 24 News");
+        Host.waitFor(() -> Host.visibleTexts(channel).contains("Low Tide Radio"));
+        Steps.tap(channel, "Low Tide Radio");
+        Intent related = Steps.next(channel);
+        assertEquals(StreamingetailsActivity.class.getName(), related.getComponent().getClassName());
+        assertEquals("403", ((MediaItem2) related.getParcelableExtra("movie")).getId());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.cast.framework.CastContext;
@@ -24,6 +25,7 @@ import com.jaltaria.ui.viewmodels.StreamingDetailViewModel;
 import javax.inject.Inject;
 
 import app.data.repository.MediaRepository;
+import app.episodes.StreamingAdapter;
 import app.listeners.ActionClickListener4;
 import app.model.MediaItem2;
 import app.session.SessionStore;
@@ -89,6 +91,10 @@ public class StreamingetailsActivity extends AppCompatActivity {
     public View mediaRouteButton;
     public IntroductoryOverlay introductoryOverlay;
     public MaxRewardedAd maxRewardedAd;
+    /**
+     * The channels related to this one, filled once the server names them (DetailsObserver kind 8).
+     */
+    public StreamingAdapter relatedAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,6 +105,9 @@ public class StreamingetailsActivity extends AppCompatActivity {
         binding.contentLayout.setVisibility(View.GONE);
         adHolder = binding.bannerAdLayout;
         mediaRouteButton = binding.castButton;
+        relatedAdapter = new StreamingAdapter(this, settingsManager);
+        binding.relatedList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.relatedList.setAdapter(relatedAdapter);
         // With a Cast device about, the cast button is introduced once (androidx.activity.b_2 kind 12).
         if (CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession() != null) {
             mediaRouteButton.post(new androidx.activity.b_2(this, 12));
