@@ -30,7 +30,7 @@ public final class AddFavoriteObserver implements SingleObserver<FavoriteRespons
 
     @Override
     public final void onSuccess(FavoriteResponse response) {
-        holder.adapter.isFavorite = true;
+        holder.adapter.keptOnline.add(selection.getId());
         new WatchlistObserver(holder.new WatchlistHolder(selection)).onNext(response);
     }
 

@@ -3,6 +3,7 @@ package episodes;
 import android.widget.Toast;
 
 import app.episodes.EpisodeDialogAdapter;
+import app.selection.EpisodeSelection;
 import app.model.FavoriteResponse;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -12,9 +13,12 @@ import io.reactivex.disposables.Disposable;
  */
 public final class RemoveFavoriteObserver implements SingleObserver<FavoriteResponse> {
     public final EpisodeDialogAdapter.EpisodeDialogHolder holder;
+    /** The row tapped; its holder may show another row by the time the server answers. */
+    public final EpisodeSelection selection;
 
     public RemoveFavoriteObserver(EpisodeDialogAdapter.EpisodeDialogHolder holder) {
         this.holder = holder;
+        this.selection = holder.adapter.items.get(holder.getBindingAdapterPosition());
     }
 
     @Override
@@ -24,7 +28,7 @@ public final class RemoveFavoriteObserver implements SingleObserver<FavoriteResp
 
     @Override
     public final void onSuccess(FavoriteResponse response) {
-        holder.adapter.isFavorite = false;
+        holder.adapter.keptOnline.remove(selection.getId());
         Toast.makeText(holder.adapter.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
     }
 

@@ -32,7 +32,9 @@ import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.player.activities.EmbedActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.data.repository.MediaRepository;
 import app.listeners.ActionClickListener4;
@@ -98,7 +100,13 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
      */
     public EpisodeSelection episode;
     public HistoryItem historyItem;
+    /**
+     * Whether the row whose heart was tapped is in the signed-in user's list on the server (ClickActionListener kind 3
+     * reads it); each tap sets it from keptOnline.
+     */
     public boolean isFavorite;
+    /** The ids of the rows kept in the user's list on the server since the list opened. */
+    public final Set<Integer> keptOnline = new HashSet<>();
     public RewardedAd rewardedAd;
     /** The AppLovin ad watched to unlock a title, when the settings name that rewarded network. */
     public MaxInterstitialAd interstitial;
@@ -202,7 +210,11 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
             }
         });
         holder.binding.favoriteIcon.setImageResource(isSaved(selection.getId()) ? R.drawable.ic_in_favorite : R.drawable.ic_watchlist_add);
-        holder.binding.favoriteIcon.setOnClickListener(new ClickActionListener(3, holder, selection));
+        ClickActionListener favourite = new ClickActionListener(3, holder, selection);
+        holder.binding.favoriteIcon.setOnClickListener(view -> {
+            isFavorite = keptOnline.contains(selection.getId());
+            favourite.onClick(view);
+        });
     }
 
     private static CastSession currentSession(Context context) {

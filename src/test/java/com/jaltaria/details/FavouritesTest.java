@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
@@ -94,6 +96,23 @@ public class FavouritesTest {
         ShadowToast.reset();
         Steps.row(channels.findViewById(R.id.rv_movies_genres), 4).findViewById(R.id.favorite_icon).performClick();
         Host.waitFor(() -> "Added Harbor 24 News To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** With favourites online, a second channel's heart in the home screen's channel list keeps it too (not only the first). */
+    @Test
+    public void withFavouritesOnlineASecondChannelOfTheHomeListIsKeptToo() {
+        Host.server();
+        Activity main = Steps.signUp(Host.launch());
+        Steps.setting("favorite_online", 1);
+        ((HomeFragment) Steps.tab(main)).binding.liveChannelsButton.performClick();
+        RecyclerView channels = Steps.dialog().findViewById(R.id.rv_movies_genres);
+        String[] names = {"Field Pass Sports", "Harbor 24 News"};
+        for (int row = 3; row <= 4; row++) {
+            ShadowToast.reset();
+            Steps.row(channels, row).findViewById(R.id.favorite_icon).performClick();
+            Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Added " + names[row - 3] + " To Watchlist", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** Opens title, waits for the server's "not in the list", adds it, and opens it again: it is in the list; taken off there, it is out. */
