@@ -27,6 +27,12 @@ public interface ResumeDao {
     LiveData<ResumeResponse> getResume(int id);
 
     /**
+     * The same, for the id the player keeps: a title's, or a download's (not a number).
+     */
+    @Query("SELECT * FROM resume WHERE id = :id")
+    LiveData<ResumeResponse> getResume(String id);
+
+    /**
      * The position saved for the episode of that TMDB id, which the player keeps under its series' id.
      */
     @Query("SELECT * FROM resume WHERE imdbId = :episodeTmdb")

@@ -11,6 +11,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
@@ -56,7 +58,9 @@ public class DownloadsScreenTest {
         assertTrue(file.length() > 0);
 
         Host.row(main.getWindow().getDecorView(), "plans.json").performClick();
-        assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent play = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(EasyPlexMainPlayer.class.getName(), play.getComponent().getClassName());
+        assertEquals(Uri.fromFile(file).toString(), Steps.playing((EasyPlexMainPlayer) Host.start(play)));
 
         Host.row(main.getWindow().getDecorView(), "plans.json").performLongClick();
         main.findViewById(R.id.delete_button).performClick();

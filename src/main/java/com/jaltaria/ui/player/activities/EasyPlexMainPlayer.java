@@ -314,7 +314,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
      * over (PlayerClickListener kind 1). Only the position saved when the title was opened counts.
      */
     private void resume(MediaKeyBuilder key) {
-        LiveData<ResumeResponse> saved = dataSource.resumeDao.getResume(Integer.parseInt(key.getId()));
+        LiveData<ResumeResponse> saved = dataSource.resumeDao.getResume(key.getId());
         saved.observe(this, new Observer<ResumeResponse>() {
             @Override
             public void onChanged(ResumeResponse resume) {
