@@ -1,6 +1,7 @@
 package app.ui.callbacks2;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.CastResponse;
 
 import com.jaltaria.R;
+import com.jaltaria.ui.casts.CastDetailsActivity;
 
 import utils.ActivityNavigator;
 
 /**
- * The casters grid of the home screen: photo and name of each caster, page by page.
+ * The casters grid of the home screen: photo and name of each caster, page by page; a tapped one
+ * opens the caster's details (CastDetailsActivity, extra "cast").
  */
 public final class CasterAdapter extends PagedListAdapter<CastResponse, CasterAdapter.CasterHolder> {
     public final Context context;
@@ -59,6 +62,7 @@ public final class CasterAdapter extends PagedListAdapter<CastResponse, CasterAd
         }
         holder.title.setText(caster.getName());
         ActivityNavigator.loadImage(context, holder.image, caster.getProfilePath());
+        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, CastDetailsActivity.class).putExtra("cast", caster)));
     }
 
     public static final class CasterHolder extends RecyclerView.ViewHolder {

@@ -16,6 +16,7 @@ import app.ui.callbacks.HomeFragment;
 import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
+import com.jaltaria.ui.casts.CastDetailsActivity;
 import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
 
 import java.util.ArrayList;
@@ -72,6 +73,19 @@ public class HomeTest {
         home.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
         Steps.dialog(main.getString(R.string.app_versions) + "1.0").findViewById(R.id.app_url).performClick();
         assertEquals("http://127.0.0.1:8937/privacy", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    /** A caster tapped in the casters dialog opens that caster's own screen. */
+    @Test
+    public void aTappedCasterOpensTheirDetails() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Steps.home(main);
+        home.binding.castersButton.performClick();
+        Steps.row(Steps.dialog("Ines Varga").findViewById(R.id.rv_movies_genres), 2).performClick();
+        CastDetailsActivity caster = (CastDetailsActivity) Host.start(Steps.next(main));
+        Host.waitFor(() -> caster.viewModel.castDetail.getValue() != null);
+        assertEquals("Ines Varga", caster.binding.name.getText().toString());
     }
 
     /** The recommended dialog lists its own titles: the home screen's popular movies stay as they were once it closes. */
