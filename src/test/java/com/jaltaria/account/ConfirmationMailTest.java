@@ -33,7 +33,7 @@ public class ConfirmationMailTest {
         main.findViewById(R.id.resend_mail_button).performClick();
         Dialog dialog = Steps.dialog();
         Host.waitFor(() -> dialog.findViewById(R.id.sending_layout).getVisibility() == View.GONE);
-        assertEquals(main.getString(R.string.rest_confirmation_mail) + email, ShadowToast.getTextOfLatestToast());
+        assertEquals("A confirmation mail was sent to " + email, ShadowToast.getTextOfLatestToast());
         assertEquals(email, server.records("confirmation_mail").get(0).get("email").getAsString());
 
         dialog.findViewById(R.id.bt_close).performClick();
