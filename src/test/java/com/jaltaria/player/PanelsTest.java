@@ -2,9 +2,13 @@ package com.jaltaria.player;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.View;
 
+import app.ui.callbacks.HomeFragment;
+
+import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
@@ -91,5 +95,26 @@ public class PanelsTest {
         player.binding.seasonsButton.performClick();
         Host.waitFor(() -> player.playerViewModel.mediaItemData.getValue() != null);
         assertEquals(List.of(), Host.visibleTexts(player.binding.episodesRecycler));
+    }
+
+    /** An episode of season 2 picked in the seasons panel plays, and the watch history keeps the series' name. */
+    @Test
+    public void aSeasonTwoEpisodePickedInTheSeasonsPanelLeavesTheSeriesInTheHistory() {
+        Host.server();
+        Activity main = Host.launch();
+        EasyPlexMainPlayer player = Steps.playEpisode(Steps.details(main, "Harbor Lights"), 0, 0);
+        player.binding.seasonsButton.performClick();
+        Steps.row(player.binding.episodesRecycler, 0);
+        player.binding.seasonSpinner.setSelection(1);
+        Host.idle();
+        Steps.row(player.binding.episodesRecycler, 0).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s2e1.mp4", Steps.playing(player));
+        for (int i = 0; i < 20; i++) {
+            Host.idle();
+        }
+        Steps.tab(main, R.id.navigation_home);
+        HomeFragment home = Steps.tab(main);
+        assertEquals(1, home.binding.historyList.getAdapter().getItemCount());
+        assertEquals("Harbor Lights", Steps.text(Steps.row(home.binding.historyList, 0), R.id.media_title));
     }
 }

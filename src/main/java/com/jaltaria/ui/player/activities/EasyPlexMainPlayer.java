@@ -266,7 +266,8 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
 
     /**
      * Plays what a key describes: the presenter takes over its fields, the stream starts from the
-     * beginning and the title goes into the watch history. A next-up countdown still running (a
+     * beginning and the title goes into the watch history (under the name it started with, when
+     * the key is another episode of the title playing). A next-up countdown still running (a
      * title picked in a panel meanwhile) is dropped with its layout.
      */
     public final void playMedia(MediaKeyBuilder key) {
@@ -302,7 +303,9 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         currentMedia = MediaItem.fromUri(url);
         restartPlayback(currentMedia);
 
-        historyItem = new HistoryItem(orEmpty(key.getId()), key.getId(), orEmpty(title), key.getPosterPath());
+        if (historyItem == null || !historyItem.getId().equals(orEmpty(key.getId()))) {
+            historyItem = new HistoryItem(orEmpty(key.getId()), key.getId(), orEmpty(title), key.getPosterPath());
+        }
         Completable.fromAction(new PlayerRunnable(this, 0))
                 .subscribeOn(Schedulers.io())
                 .subscribe(() -> { }, Timber::e);
