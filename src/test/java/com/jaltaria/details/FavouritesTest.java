@@ -70,6 +70,24 @@ public class FavouritesTest {
         assertEquals(R.drawable.add_from_queue, icon(comets, R.id.favorite_button));
     }
 
+    /** With favourites online, an anime kept from the home screen's anime episodes shows as kept on its screen. */
+    @Test
+    public void withFavouritesOnlineAnAnimeKeptFromTheHomeDialogShowsAsKeptOnItsScreen() {
+        Host.server();
+        Activity main = Steps.signUp(Host.launch());
+        Steps.setting("favorite_online", 1);
+        HomeFragment home = Steps.tab(main);
+        home.binding.animeEpisodesButton.performClick();
+        Dialog episodes = Steps.dialog();
+        ShadowToast.reset();
+        Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.favorite_icon).performClick();
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        episodes.dismiss();
+        Activity foxes = Steps.details(main, "Nine Paper Foxes");
+        Host.idle();
+        assertEquals(R.drawable.ic_in_favorite, icon(foxes, R.id.favorite_button));
+    }
+
     /** A live channel kept from the home screen's channel list shows as kept when the list opens again. */
     @Test
     public void aChannelKeptFromTheHomeListShowsAsKeptThere() {
