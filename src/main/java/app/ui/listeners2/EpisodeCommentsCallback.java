@@ -23,7 +23,7 @@ import utils.ActivityNavigator;
 /**
  * The comments of one episode in the comments dialog: the list, its count, the "no comments"
  * view, and the send button that posts a new comment (AdDialogClickListener kind 6) and shows the
- * list again.
+ * list again. The count and the "no comments" view follow the list, also when a comment is deleted.
  */
 public final class EpisodeCommentsCallback implements SingleObserver<MediaResponse> {
     public final MoviePanel panel;
@@ -43,6 +43,14 @@ public final class EpisodeCommentsCallback implements SingleObserver<MediaRespon
         this.sendButton = sendButton;
         this.input = input;
         this.episodeId = episodeId;
+        panel.commentsAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                int count = panel.commentsAdapter.getItemCount();
+                countView.setText(count + " " + panel.context.getString(R.string.comments_size));
+                emptyView.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     @Override

@@ -139,6 +139,8 @@ public class EpisodesTest {
         Steps.row(list, count).performLongClick();
         Steps.menu(0);
         Host.waitFor(() -> list.getAdapter().getItemCount() == count);
+        assertEquals(count + " " + serie.getString(R.string.comments_size),
+                ((TextView) comments.findViewById(R.id.comment_total)).getText().toString());
         List<JsonObject> records = server.records("comment");
         assertEquals("episode", records.get(records.size() - 1).get("type").getAsString());
         assertTrue(records.get(records.size() - 1).has("deleted"));
