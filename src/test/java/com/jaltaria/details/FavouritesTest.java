@@ -47,7 +47,7 @@ public class FavouritesTest {
         assertEquals(R.drawable.ic_in_favorite, icon(Steps.details(main, "Harbor 24 News"), R.id.favorite_icon));
     }
 
-    /** An anime of the home screen's episode dialog, a movie, a series, an anime and a live channel go into the signed-in user's list on the server. */
+    /** An anime of the home screen's episode dialog (kept on its screen too), a movie, a series, an anime and a live channel go into the signed-in user's list on the server. */
     @Test
     public void withFavouritesOnlineTheServerKeepsEachUsersList() {
         Host.server();
@@ -61,6 +61,9 @@ public class FavouritesTest {
         Host.waitFor(() -> "Added Nine Paper Foxes To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(home.dataSource.favoritesDao.isFavorite(303));
         episodes.dismiss();
+        Activity foxes = Steps.details(main, "Nine Paper Foxes");
+        Host.idle();
+        assertEquals(R.drawable.ic_in_favorite, icon(foxes, R.id.favorite_button));
         addAndOpenAgain(main, "Iron Meridian", R.id.favorite_button, R.id.favorite_button, "Added To Watchlist");
         addAndOpenAgain(main, "Harbor Lights", R.id.favorite_button, R.id.favorite_icon, "Added To Watchlist");
         addAndOpenAgain(main, "Moss and Machine", R.id.favorite_button, R.id.favorite_button, "Added To Watchlist");
@@ -68,24 +71,6 @@ public class FavouritesTest {
         Activity comets = Steps.details(main, "Paper Comets");
         Host.idle();
         assertEquals(R.drawable.add_from_queue, icon(comets, R.id.favorite_button));
-    }
-
-    /** With favourites online, an anime kept from the home screen's anime episodes shows as kept on its screen. */
-    @Test
-    public void withFavouritesOnlineAnAnimeKeptFromTheHomeDialogShowsAsKeptOnItsScreen() {
-        Host.server();
-        Activity main = Steps.signUp(Host.launch());
-        Steps.setting("favorite_online", 1);
-        HomeFragment home = Steps.tab(main);
-        home.binding.animeEpisodesButton.performClick();
-        Dialog episodes = Steps.dialog();
-        ShadowToast.reset();
-        Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.favorite_icon).performClick();
-        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        episodes.dismiss();
-        Activity foxes = Steps.details(main, "Nine Paper Foxes");
-        Host.idle();
-        assertEquals(R.drawable.ic_in_favorite, icon(foxes, R.id.favorite_button));
     }
 
     /** A live channel kept from the home screen's channel list shows as kept when the list opens again. */
