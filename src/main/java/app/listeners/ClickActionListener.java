@@ -212,12 +212,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 // the icon changes right away, before the request finishes.
                 if(holder.adapter.config.getSettings().getFavoriteOnline() == 1 && holder.adapter.tokenManager.getAuth().getAccessToken() != null){
                     if (holder.adapter.isFavorite) {
-                        com.ralrero.protobuf.a_2.i(("animes".equals(holder.adapter.type) ? holder.adapter.mediaRepository.apiService.removeAnimeFromFavorites(String.valueOf(selection.getId())) : holder.adapter.mediaRepository.apiService.removeMovieFromFavorites(String.valueOf(selection.getId()))).subscribeOn(Schedulers.io())).subscribeWith(new RemoveFavoriteObserver(holder));
+                        com.ralrero.protobuf.a_2.i(("animes".equals(holder.adapter.type) ? holder.adapter.mediaRepository.apiService.removeAnimeFromFavorites(String.valueOf(selection.getId())) : "series".equals(holder.adapter.type) ? holder.adapter.mediaRepository.apiService.removeSerieFromFavorites(String.valueOf(selection.getId())) : holder.adapter.mediaRepository.apiService.removeStreamingFromFavorites(String.valueOf(selection.getId()))).subscribeOn(Schedulers.io())).subscribeWith(new RemoveFavoriteObserver(holder));
                         holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
                         Object[] arrayOfObject = new Object[0];
                         Timber.d("Added To Watchlist",arrayOfObject);
-                        com.ralrero.protobuf.a_2.i(("animes".equals(holder.adapter.type) ? holder.adapter.mediaRepository.apiService.addAnimeToFavorites(String.valueOf(selection.getId())) : holder.adapter.mediaRepository.apiService.addMovieToFavorites(String.valueOf(selection.getId()))).subscribeOn(Schedulers.io())).subscribeWith(new AddFavoriteObserver(holder));
+                        com.ralrero.protobuf.a_2.i(("animes".equals(holder.adapter.type) ? holder.adapter.mediaRepository.apiService.addAnimeToFavorites(String.valueOf(selection.getId())) : "series".equals(holder.adapter.type) ? holder.adapter.mediaRepository.apiService.addSerieToFavorites(String.valueOf(selection.getId())) : holder.adapter.mediaRepository.apiService.addStreamingToFavorites(String.valueOf(selection.getId()))).subscribeOn(Schedulers.io())).subscribeWith(new AddFavoriteObserver(holder));
                         holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 }else{

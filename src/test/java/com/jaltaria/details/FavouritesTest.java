@@ -118,6 +118,30 @@ public class FavouritesTest {
         }
     }
 
+    /** With favourites online, a series and a live channel kept from the home screen's dialogs show as kept on their screens. */
+    @Test
+    public void withFavouritesOnlineASeriesAndAChannelKeptFromTheHomeDialogsShowOnTheirScreens() {
+        Host.server();
+        Activity main = Steps.signUp(Host.launch());
+        Steps.setting("favorite_online", 1);
+        HomeFragment home = Steps.tab(main);
+        keepFromDialog(home.binding.seriesEpisodesButton, 0, "Signal Drift");
+        keepFromDialog(home.binding.liveChannelsButton, 4, "Harbor 24 News");
+        for (String title : new String[] {"Signal Drift", "Harbor 24 News"}) {
+            Activity screen = Steps.details(main, title);
+            Host.waitFor(() -> icon(screen, R.id.favorite_icon) == R.drawable.ic_in_favorite);
+        }
+    }
+
+    private static void keepFromDialog(android.view.View button, int row, String title) {
+        button.performClick();
+        Dialog dialog = Steps.dialog();
+        ShadowToast.reset();
+        Steps.row(dialog.findViewById(R.id.rv_movies_genres), row).findViewById(R.id.favorite_icon).performClick();
+        Host.waitFor(() -> ("Added " + title + " To Watchlist").equals(ShadowToast.getTextOfLatestToast()));
+        dialog.dismiss();
+    }
+
     /** Opens title, waits for the server's "not in the list", adds it, and opens it again: it is in the list; taken off there, it is out. */
     private static void addAndOpenAgain(Activity main, String title, int button, int icon, String added) {
         Activity screen = Steps.details(main, title);
