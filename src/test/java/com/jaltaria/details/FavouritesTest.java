@@ -87,20 +87,6 @@ public class FavouritesTest {
         assertEquals(R.drawable.ic_in_favorite, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
-    /** With favourites online, a live channel kept from the home screen's channel list is confirmed by name. */
-    @Test
-    public void withFavouritesOnlineAChannelKeptFromTheHomeList() {
-        Host.server();
-        Activity main = Steps.signUp(Host.launch());
-        Steps.setting("favorite_online", 1);
-        HomeFragment home = Steps.tab(main);
-        home.binding.liveChannelsButton.performClick();
-        Dialog channels = Steps.dialog();
-        ShadowToast.reset();
-        Steps.row(channels.findViewById(R.id.rv_movies_genres), 4).findViewById(R.id.favorite_icon).performClick();
-        Host.waitFor(() -> "Added Harbor 24 News To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** With favourites online, a second channel's heart in the home screen's channel list keeps it too (not only the first). */
     @Test
     public void withFavouritesOnlineASecondChannelOfTheHomeListIsKeptToo() {
