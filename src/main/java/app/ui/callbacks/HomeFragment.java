@@ -245,12 +245,23 @@ public class HomeFragment extends Fragment implements Injectable {
             binding.resendMailButton.setOnClickListener(resend);
             binding.resendMailIcon.setOnClickListener(resend);
             stateViews.loadingView.setVisibility(View.VISIBLE);
-            // The session keeps the subscription flag the server reports now: a plan paid or ended since sign-in counts.
-            load(dataSource.api.getUser().doOnSuccess(user -> tokenManager.savePremium(user.getPremium())), profile);
             loginViewModel.expiryState.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
             loginViewModel.checkExpired();
         } else {
             stateViews.loadingView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Each time the screen shows (first, and back from the screens over it) the signed-in account is asked for again, so
+     * an email edited in Settings meanwhile is the one it holds.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (authManager.getUser() != null && authManager.getUser().getAccessToken() != null) {
+            // The session keeps the subscription flag the server reports now: a plan paid or ended since sign-in counts.
+            load(dataSource.api.getUser().doOnSuccess(user -> tokenManager.savePremium(user.getPremium())), profile);
         }
     }
 
