@@ -1,6 +1,7 @@
 package com.jaltaria.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -55,6 +56,18 @@ public class SignInTest {
         again.binding.passwordInput.setText("orchard42");
         again.binding.loginButton.performClick();
         signedIn(Host.follow(again), "nadia@example.org");
+    }
+
+    @Test
+    public void aMissingPasswordIsAskedForUnderThePasswordField() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.home(main).binding.accountButton.performClick();
+        LoginActivity login = (LoginActivity) Host.follow(main);
+        login.binding.emailInput.setText("nadia@example.org");
+        login.binding.loginButton.performClick();
+        assertEquals(login.getString(R.string.login_fields_required), String.valueOf(login.binding.passwordInput.getError()));
+        assertNull(login.binding.emailInput.getError());
     }
 
     /** The home screen offers sign-out and holds the profile the server sent for the account. */

@@ -63,7 +63,7 @@ public class LoginActivity extends AppCompatActivity {
         String email = binding.emailInput.getText().toString().trim();
         String password = binding.passwordInput.getText().toString();
         if (email.isEmpty() || password.isEmpty()) {
-            binding.emailInput.setError(getString(R.string.login_fields_required));
+            (email.isEmpty() ? binding.emailInput : binding.passwordInput).setError(getString(R.string.login_fields_required));
             return;
         }
         binding.errorView.setVisibility(View.GONE);
