@@ -48,6 +48,9 @@ public class SignInTest {
         Steps.home(main).binding.accountButton.performClick();
         LoginActivity again = (LoginActivity) Host.follow(main);
         again.binding.emailInput.setText("nadia@example.org");
+        again.binding.loginButton.performClick();
+        assertEquals(again.getString(R.string.login_fields_required), String.valueOf(again.binding.passwordInput.getError()));
+        assertNull(again.binding.emailInput.getError());
         again.binding.passwordInput.setText("wrong-one");
         again.binding.loginButton.performClick();
         Host.waitFor(() -> again.binding.errorView.getVisibility() == View.VISIBLE);
@@ -56,18 +59,6 @@ public class SignInTest {
         again.binding.passwordInput.setText("orchard42");
         again.binding.loginButton.performClick();
         signedIn(Host.follow(again), "nadia@example.org");
-    }
-
-    @Test
-    public void aMissingPasswordIsAskedForUnderThePasswordField() {
-        Host.server();
-        Activity main = Host.launch();
-        Steps.home(main).binding.accountButton.performClick();
-        LoginActivity login = (LoginActivity) Host.follow(main);
-        login.binding.emailInput.setText("nadia@example.org");
-        login.binding.loginButton.performClick();
-        assertEquals(login.getString(R.string.login_fields_required), String.valueOf(login.binding.passwordInput.getError()));
-        assertNull(login.binding.emailInput.getError());
     }
 
     /** The home screen offers sign-out and holds the profile the server sent for the account. */
