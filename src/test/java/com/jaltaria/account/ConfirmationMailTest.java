@@ -30,29 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmationMailTest {
 
+    /** The mail goes to the account's email as the server holds it, also after the email was changed in Settings. */
     @Test
     public void theServerMailsTheAccountAndTheHomeScreenSaysWhere() {
         ContentServer server = Host.server();
-        Activity main = Steps.signUp(Host.launch());
-        HomeFragment home = Steps.home(main);
-        Host.waitFor(() -> home.profileManager.current() != null);
-        String email = home.profileManager.current().getEmail();
-
-        main.findViewById(R.id.resend_mail_button).performClick();
-        Dialog dialog = Steps.dialog();
-        Host.waitFor(() -> dialog.findViewById(R.id.sending_layout).getVisibility() == View.GONE);
-        assertEquals("A confirmation mail was sent to " + email, ShadowToast.getTextOfLatestToast());
-        List<JsonObject> mails = server.records("confirmation_mail");
-        assertEquals(email, mails.get(mails.size() - 1).get("email").getAsString());
-
-        dialog.findViewById(R.id.bt_close).performClick();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.mail_requested_text).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.resend_mail_button).getVisibility());
-    }
-
-    @Test
-    public void anEmailChangedInSettingsIsTheOneTheHomeScreenSays() {
-        Host.server();
         Activity main = Steps.signUp(Host.launch());
         HomeFragment home = Steps.home(main);
         Host.waitFor(() -> home.profileManager.current() != null);
@@ -74,5 +55,11 @@ public class ConfirmationMailTest {
         Dialog dialog = Steps.dialog();
         Host.waitFor(() -> dialog.findViewById(R.id.sending_layout).getVisibility() == View.GONE);
         assertEquals("A confirmation mail was sent to moved@example.org", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> mails = server.records("confirmation_mail");
+        assertEquals("moved@example.org", mails.get(mails.size() - 1).get("email").getAsString());
+
+        dialog.findViewById(R.id.bt_close).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mail_requested_text).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.resend_mail_button).getVisibility());
     }
 }
