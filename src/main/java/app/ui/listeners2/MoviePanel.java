@@ -49,6 +49,7 @@ import managers.AccountProvider;
 import models.AnimeSource;
 import player.CastPlayer;
 import queue.QueueState;
+import servers.ServerEntry;
 import ua.AdCreative;
 import utils.ActivityNavigator;
 
@@ -103,14 +104,31 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
         notifyDataSetChanged();
     }
 
-    /** Downloads the episode's first link. */
+    /** Downloads the episode's first link; of a video host's page, the first quality the host gives (as for a movie's link). */
     public static void openEpisode(MoviePanel panel, AdUnit unit) {
         List<AdCreative> links = unit.getCreatives();
         if (links == null || links.isEmpty()) {
             DialogUtils.showNoStream(panel.context);
             return;
         }
-        AppUtils.download(panel.context, links.get(0).getLink(), panel.title + " S" + panel.seasonNumber + "E" + unit.getEpisodeNumber());
+        String name = panel.title + " S" + panel.seasonNumber + "E" + unit.getEpisodeNumber();
+        if (links.get(0).getSupportedHosts() == 1) {
+            panel.castPlayer = new CastPlayer(panel.context);
+            panel.castPlayer.listener = new CastPlayer.PlayerOptionsHolder() {
+                @Override
+                public void onSuccess(ArrayList<ServerEntry> found, boolean multiQuality) {
+                    AppUtils.download(panel.context, found.get(0).url, name);
+                }
+
+                @Override
+                public void onError() {
+                    DialogUtils.showNoStream(panel.context);
+                }
+            };
+            panel.castPlayer.find(links.get(0).getLink());
+            return;
+        }
+        AppUtils.download(panel.context, links.get(0).getLink(), name);
     }
 
     @Override

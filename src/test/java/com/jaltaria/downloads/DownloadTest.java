@@ -67,4 +67,15 @@ public class DownloadTest {
         Steps.tab(main, R.id.navigation_downloads);
         Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of("Signal Drift S1E2", main.getString(R.string.finished))));
     }
+
+    /** The Cartographers' third episode has a video host's page as its first link: the host's first quality is downloaded. */
+    @Test
+    public void anEpisodeWhoseFirstLinkIsAVideoHostDownloadsTheHostsFirstQuality() {
+        Host.server();
+        Activity main = Host.launch();
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(main, "The Cartographers");
+        Steps.row(serie.binding.episodeList, 2).findViewById(R.id.episode_download).performClick();
+        Steps.tab(main, R.id.navigation_downloads);
+        Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of("The Cartographers S1E3", main.getString(R.string.finished))));
+    }
 }
