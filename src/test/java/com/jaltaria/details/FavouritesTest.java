@@ -47,23 +47,24 @@ public class FavouritesTest {
         assertEquals(R.drawable.ic_in_favorite, icon(Steps.details(main, "Harbor 24 News"), R.id.favorite_icon));
     }
 
-    /** An anime of the home screen's episode dialog (kept on its screen too), a movie, a series, an anime and a live channel go into the signed-in user's list on the server. */
+    /** An anime, a series and a live channel of the home screen's dialogs (kept on their screens too), a movie, a series, an anime and a live channel go into the signed-in user's list on the server. */
     @Test
     public void withFavouritesOnlineTheServerKeepsEachUsersList() {
         Host.server();
         Activity main = Steps.signUp(Host.launch());
         Steps.setting("favorite_online", 1);
         HomeFragment home = Steps.tab(main);
-        home.binding.animeEpisodesButton.performClick();
-        Dialog episodes = Steps.dialog();
-        ShadowToast.reset();
-        Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.favorite_icon).performClick();
-        Host.waitFor(() -> "Added Nine Paper Foxes To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
+        keepFromDialog(home.binding.animeEpisodesButton, 0, "Nine Paper Foxes");
+        keepFromDialog(home.binding.seriesEpisodesButton, 0, "Signal Drift");
+        keepFromDialog(home.binding.liveChannelsButton, 3, "Field Pass Sports");
         assertFalse(home.dataSource.favoritesDao.isFavorite(303));
-        episodes.dismiss();
         Activity foxes = Steps.details(main, "Nine Paper Foxes");
         Host.idle();
         assertEquals(R.drawable.ic_in_favorite, icon(foxes, R.id.favorite_button));
+        for (String title : new String[] {"Signal Drift", "Field Pass Sports"}) {
+            Activity screen = Steps.details(main, title);
+            Host.waitFor(() -> icon(screen, R.id.favorite_icon) == R.drawable.ic_in_favorite);
+        }
         addAndOpenAgain(main, "Iron Meridian", R.id.favorite_button, R.id.favorite_button, "Added To Watchlist");
         addAndOpenAgain(main, "Harbor Lights", R.id.favorite_button, R.id.favorite_icon, "Added To Watchlist");
         addAndOpenAgain(main, "Moss and Machine", R.id.favorite_button, R.id.favorite_button, "Added To Watchlist");
@@ -101,21 +102,6 @@ public class FavouritesTest {
             Steps.row(channels, row).findViewById(R.id.favorite_icon).performClick();
             Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Added " + names[row - 3] + " To Watchlist", ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    /** With favourites online, a series and a live channel kept from the home screen's dialogs show as kept on their screens. */
-    @Test
-    public void withFavouritesOnlineASeriesAndAChannelKeptFromTheHomeDialogsShowOnTheirScreens() {
-        Host.server();
-        Activity main = Steps.signUp(Host.launch());
-        Steps.setting("favorite_online", 1);
-        HomeFragment home = Steps.tab(main);
-        keepFromDialog(home.binding.seriesEpisodesButton, 0, "Signal Drift");
-        keepFromDialog(home.binding.liveChannelsButton, 4, "Harbor 24 News");
-        for (String title : new String[] {"Signal Drift", "Harbor 24 News"}) {
-            Activity screen = Steps.details(main, title);
-            Host.waitFor(() -> icon(screen, R.id.favorite_icon) == R.drawable.ic_in_favorite);
         }
     }
 
