@@ -228,7 +228,8 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
             } else if (!premium && subscribed == 0 && settings.getSettings().getWatchAdsOption() == 1
                     && unit.getCreatives() != null && !unit.getCreatives().isEmpty()) {
                 SerieDetailsActivity activity = (SerieDetailsActivity) context;
-                new ActionClickListener3(5, activity, activity.media, source(position, unit.getCreatives().get(0).getLink())).onClick(itemView);
+                DetailsSupport.playable(context, unit.getCreatives().get(0),
+                        link -> new ActionClickListener3(5, activity, activity.media, source(position, link)).onClick(itemView));
             } else {
                 playEpisode(position, unit, true);
             }

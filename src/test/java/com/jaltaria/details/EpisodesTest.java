@@ -179,6 +179,23 @@ public class EpisodesTest {
         assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4", played(locked));
     }
 
+    /** An episode whose first link is a video host's page plays the host's first quality from its own screen, and after the ad. */
+    @Test
+    public void anEpisodeOnAVideoHostPlaysFromItsScreenAndAfterTheAd() {
+        Host.server();
+        SerieDetailsActivity serie = open(Host.launch(), "The Cartographers");
+        Steps.row(serie.binding.episodeList, 2).performClick();
+        Activity episode = Host.start(Steps.next(serie));
+        episode.findViewById(R.id.play_button).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-1080.mp4", played(episode));
+
+        Steps.setting("watch_ads_option", 1);
+        Steps.setting("rewarded_network", "Admob");
+        Steps.row(serie.binding.episodeList, 2).findViewById(R.id.episode_play).performClick();
+        Steps.dialog(serie.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-1080.mp4", played(serie));
+    }
+
     /** The second episode played from its own screen ends with the third, as from its row. */
     @Test
     public void theSecondEpisodePlayedFromItsScreenEndsWithTheThird() {

@@ -27,6 +27,7 @@ import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
 import app.media.Episode;
+import app.util.DialogUtils;
 import app.model.MediaItem2;
 import config.AppConfig;
 import config.PrefKeys;
@@ -37,8 +38,12 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import java.util.ArrayList;
 import models.AnimeSource;
 import playback.MediaKeyBuilder;
+import player.CastPlayer;
+import servers.ServerEntry;
+import ua.AdCreative;
 
 /**
  * What the details screens share: the licence check, starting the in-app player, and the rewarded
@@ -152,6 +157,30 @@ public final class DetailsSupport {
                 String.valueOf(episode.getEpisodeTmdb()), episode.getHls(), episode.getSubsType(), episode.getServer(),
                 episode.getPosterPath(), episode.getDrm(), episode.getDrmType(), episode.getSource(), episode.getName(),
                 episode.getVoteAverage(), episode.getIntroStart(), episode.getIntroEnd(), episode.getCreditsStart()));
+    }
+
+    /**
+     * Hands then the address to play of an episode's link: of a video host's page, the first quality the host gives
+     * (as the episode's row downloads it).
+     */
+    public static void playable(Context context, AdCreative link, androidx.core.util.Consumer<String> then) {
+        if (link.getSupportedHosts() != 1) {
+            then.accept(link.getLink());
+            return;
+        }
+        CastPlayer hosts = new CastPlayer(context);
+        hosts.listener = new CastPlayer.PlayerOptionsHolder() {
+            @Override
+            public void onSuccess(ArrayList<ServerEntry> found, boolean multiQuality) {
+                then.accept(found.get(0).url);
+            }
+
+            @Override
+            public void onError() {
+                DialogUtils.showNoStream(context);
+            }
+        };
+        hosts.find(link.getLink());
     }
 
     /**

@@ -110,7 +110,10 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.no_stream_message, Toast.LENGTH_SHORT).show();
             return;
         }
-        String link = episode.getVideos().get(0).getLink();
+        DetailsSupport.playable(this, episode.getVideos().get(0), link -> play(episode, link));
+    }
+
+    private void play(Episode episode, String link) {
         if (settingsManager.getSettings().getPlayerChooser() != 1) {
             DetailsSupport.playEpisode(this, dataSource, episode, link, getIntent().getIntExtra("position", 0));
             return;
