@@ -49,7 +49,6 @@ import managers.AccountProvider;
 import models.AnimeSource;
 import player.CastPlayer;
 import queue.QueueState;
-import servers.ServerEntry;
 import ua.AdCreative;
 import utils.ActivityNavigator;
 
@@ -112,23 +111,7 @@ public final class MoviePanel extends RecyclerView.Adapter<MoviePanel.MovieHolde
             return;
         }
         String name = panel.title + " S" + panel.seasonNumber + "E" + unit.getEpisodeNumber();
-        if (links.get(0).getSupportedHosts() == 1) {
-            panel.castPlayer = new CastPlayer(panel.context);
-            panel.castPlayer.listener = new CastPlayer.PlayerOptionsHolder() {
-                @Override
-                public void onSuccess(ArrayList<ServerEntry> found, boolean multiQuality) {
-                    AppUtils.download(panel.context, found.get(0).url, name);
-                }
-
-                @Override
-                public void onError() {
-                    DialogUtils.showNoStream(panel.context);
-                }
-            };
-            panel.castPlayer.find(links.get(0).getLink());
-            return;
-        }
-        AppUtils.download(panel.context, links.get(0).getLink(), name);
+        DetailsSupport.playable(panel.context, links.get(0), link -> AppUtils.download(panel.context, link, name));
     }
 
     @Override

@@ -160,8 +160,8 @@ public final class DetailsSupport {
     }
 
     /**
-     * Hands then the address to play of an episode's link: of a video host's page, the first quality the host gives
-     * (as the episode's row downloads it).
+     * Hands then the address to play or download of an episode's link: of a video host's page, the first quality the
+     * host gives.
      */
     public static void playable(Context context, AdCreative link, androidx.core.util.Consumer<String> then) {
         if (link.getSupportedHosts() != 1) {
