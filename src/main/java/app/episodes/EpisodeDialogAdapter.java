@@ -559,7 +559,7 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
                 }
                 EpisodeDialogAdapter adapter = holder.adapter;
                 adapter.mediaKey = MediaKeyBuilder.create(movie.getId(), null, server, "1", title, url, stillPath, null,
-                        episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, movie.getPremium(), index,
+                        episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, movie.getPremium(), 0,
                         episodeId, hls, null, server, posterPath, drm, null, adapter.genre, movie.getTitle(),
                         voteAverage, null, null, 0);
                 Intent intent = new Intent(adapter.context, EasyPlexMainPlayer.class);
@@ -656,7 +656,7 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
                 String server = movie.getSeasons().get(0).getItems().get(0).getCreatives().get(index).getServer();
                 adapter.mediaKey = MediaKeyBuilder.create(movie.getId(), null, server, "anime", title, url, stillPath,
                         null, episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, movie.getPremium(),
-                        index, episodeId, null, null, server, backdropPath, null, null, adapter.genre,
+                        0, episodeId, null, null, server, backdropPath, null, null, adapter.genre,
                         movie.getTitle(), voteAverage, null, null, 0);
                 Intent intent = new Intent(adapter.context, EasyPlexMainPlayer.class);
                 intent.putExtra("easyplex_media_key", adapter.mediaKey);

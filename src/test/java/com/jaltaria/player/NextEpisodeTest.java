@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.callbacks.HomeFragment;
+
 import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
@@ -107,5 +109,26 @@ public class NextEpisodeTest {
         Host.row(player.binding.suggestionsRecycler, "Starfall Academy").performClick();
         assertEquals("EP2 : First Catch", Steps.upNext(player));
         assertFalse(player.isFinishing());
+    }
+
+    /** A first episode played in the app from a home dialog's second server (player sheet on) ends with the second one. */
+    @Test
+    public void aFirstEpisodeOfAHomeDialogsSecondServerEndsWithTheSecond() {
+        Host.server();
+        HomeFragment home = Steps.tab(Host.launch());
+        Steps.setting("player_chooser", 1);
+        assertEquals("EP2 : Static", nextFromTheDialog(home, home.binding.seriesEpisodesButton));
+        assertEquals("EP2 : Crease", nextFromTheDialog(home, home.binding.animeEpisodesButton));
+    }
+
+    /** Plays the first row of the dialog the button opens through its second server and the sheet's app row; returns what is up next. */
+    private static String nextFromTheDialog(HomeFragment home, View button) {
+        button.performClick();
+        Dialog episodes = Steps.dialog();
+        Steps.row((RecyclerView) episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.play_button).performClick();
+        Host.waitFor(() -> Steps.dialog() != episodes);
+        Steps.pick(1);
+        Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
+        return Steps.upNext((EasyPlexMainPlayer) Host.start(Steps.next(home.requireActivity())));
     }
 }
