@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
@@ -79,6 +80,28 @@ public class ResumeTest {
         Host.row(player.binding.suggestionsRecycler, "Harbor Lights").performClick();
         assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4", Steps.playing(player));
         Host.waitFor(() -> player.exoPlayer.getCurrentPosition() >= 10000);
+    }
+
+    /** A movie starts from its beginning after its trailer was left partway in the app's player. */
+    @Test
+    public void aMovieDoesNotStartWhereItsTrailerWasLeft() {
+        Host.server();
+        Activity movie = Steps.details(Host.launch(), "Paper Comets");
+        movie.findViewById(R.id.trailer_button).performClick();
+        Activity trailer = Host.start(Steps.next(movie));
+        ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class, Steps.next(trailer)).setup();
+        first.get().binding.forwardButton.performClick();
+        first.pause().stop().destroy();
+
+        movie.findViewById(R.id.play_button).performClick();
+        Steps.pick(0);
+        Dialog servers = Steps.dialog();
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(movie));
+        for (int i = 0; i < 10; i++) {
+            Host.idle();
+        }
+        assertEquals("http://127.0.0.1:8937/videos/paper-comets.mp4", Steps.playing(player));
+        assertEquals("no offer to go on from the trailer's place", servers, Steps.dialog());
     }
 
     /** Plays episode (0 the first) of a series screen, skips 10 s ahead and leaves the player. */

@@ -62,7 +62,8 @@ public class TrailerPreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Plays a YouTube key in the YouTube player, or a video address in the app's player.
+     * Plays a YouTube key in the YouTube player, or a video address in the app's player, where the address stands
+     * for the part played (as an episode's id does), so the trailer and its movie do not resume at each other's place.
      */
     public final void openPlayer(String link, String title, String id, boolean youtube) {
         if (youtube) {
@@ -72,7 +73,7 @@ public class TrailerPreviewActivity extends AppCompatActivity {
             return;
         }
         DetailsSupport.openPlayer(this, MediaKeyBuilder.create(id, null, null, "0", title, link, null, null, null,
-                null, null, null, null, 0, 0, null, 0, null, null, null, null, null, null, title, 0f, null, null, 0));
+                null, link, null, null, 0, 0, null, 0, null, null, null, null, null, null, title, 0f, null, null, 0));
     }
 
     public final void showDescription(String overview) {
