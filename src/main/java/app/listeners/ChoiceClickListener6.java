@@ -11,7 +11,8 @@ import app.util.AppUtils;
 
 /**
  * Kind 4: the VLC row of the cast player screen's chooser, for the title's link at position.
- * Kind 1: the in-app row of an episode row's chooser, which plays the episode's link.
+ * Kind 1: the in-app row of an episode row's chooser, which plays the episode's link as the row's play button does
+ * without the chooser.
  */
 public final class ChoiceClickListener6 implements View.OnClickListener {
     private final int kind;
@@ -42,7 +43,7 @@ public final class ChoiceClickListener6 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 1) {
-            EpisodeAdapter.EpisodeViewHolder.playEpisode((EpisodeAdapter.EpisodeViewHolder) owner, episode, episode.getLink());
+            ((EpisodeAdapter.EpisodeViewHolder) owner).onQualitySelected(position, episode, episode.getLink());
         } else {
             PlayerFragment.SourceSelector.SelectorState state = (PlayerFragment.SourceSelector.SelectorState) owner;
             AppUtils.playWith(state.selector.fragment.activity, AppUtils.VLC, media.getVideos().get(position).getLink(), media.getTitle());

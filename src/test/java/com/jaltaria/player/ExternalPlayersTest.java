@@ -20,6 +20,7 @@ import app.ui.callbacks.HomeFragment;
 import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 import org.junit.Test;
@@ -74,6 +75,15 @@ public class ExternalPlayersTest {
         Steps.setting("player_chooser", 1);
         assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-720.mp4", dialogVlc(home, home.binding.seriesEpisodesButton, 0).getDataString());
         assertEquals("http://127.0.0.1:8937/videos/nine-paper-foxes-s1e1-720.mp4", dialogVlc(home, home.binding.animeEpisodesButton, 0).getDataString());
+    }
+
+    /** The sheet's in-app row plays a latest episode as its series' episode, which goes on with the next one. */
+    @Test
+    public void theSheetsInAppRowPlaysALatestEpisodeThatGoesOnWithItsSeason() {
+        Host.server();
+        HomeFragment home = Steps.tab(Host.launch());
+        Steps.setting("player_chooser", 1);
+        assertEquals("EP2 : Static", Steps.upNext((EasyPlexMainPlayer) Host.start(choose(home, 1, R.id.easyplexPlayer))));
     }
 
     /** Plays server 1 of the first row of the episode dialog the button opens through the sheet's VLC row. */
