@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ExternalPlayersTest {
 
     @Test
-    public void vlcPlaysTheEpisodeAndAMissingWebVideoCasterOpensItsStorePage() throws Exception {
+    public void theLatestEpisodesSheetPlaysInVlcOpensAMissingPlayersStorePageOrPlaysInTheApp() throws Exception {
         device();
         Activity main = Host.launch();
         HomeFragment home = Steps.tab(main);
@@ -47,6 +47,9 @@ public class ExternalPlayersTest {
 
         Intent store = choose(home, 2, R.id.webCast);
         assertEquals("market://details?id=com.instantbits.cast.webvideo", store.getDataString());
+
+        // the in-app row plays a latest episode as its series' episode, which goes on with the next one
+        assertEquals("EP2 : Static", Steps.upNext((EasyPlexMainPlayer) Host.start(choose(home, 1, R.id.easyplexPlayer))));
     }
 
     @Test
@@ -75,15 +78,6 @@ public class ExternalPlayersTest {
         Steps.setting("player_chooser", 1);
         assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-720.mp4", dialogVlc(home, home.binding.seriesEpisodesButton, 0).getDataString());
         assertEquals("http://127.0.0.1:8937/videos/nine-paper-foxes-s1e1-720.mp4", dialogVlc(home, home.binding.animeEpisodesButton, 0).getDataString());
-    }
-
-    /** The sheet's in-app row plays a latest episode as its series' episode, which goes on with the next one. */
-    @Test
-    public void theSheetsInAppRowPlaysALatestEpisodeThatGoesOnWithItsSeason() {
-        Host.server();
-        HomeFragment home = Steps.tab(Host.launch());
-        Steps.setting("player_chooser", 1);
-        assertEquals("EP2 : Static", Steps.upNext((EasyPlexMainPlayer) Host.start(choose(home, 1, R.id.easyplexPlayer))));
     }
 
     /** Plays server 1 of the first row of the episode dialog the button opens through the sheet's VLC row. */
