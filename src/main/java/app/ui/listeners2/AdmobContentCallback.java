@@ -5,8 +5,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jaltaria.ui.seriedetails.EpisodeDetailsActivity;
 
 /**
- * The AdMob rewarded ad of the episode screen is used once: when it closes or cannot show, the
- * screen forgets it (the reward itself plays the episode).
+ * The AdMob rewarded ad of the episode screen is used once: when it closes the screen loads the
+ * next one, and when it cannot show the screen forgets it (the reward itself plays the episode).
  */
 public final class AdmobContentCallback extends FullScreenContentCallback {
     public final EpisodeDetailsActivity activity;
@@ -18,6 +18,7 @@ public final class AdmobContentCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         activity.rewardedAd = null;
+        activity.loadRewardedAd();
     }
 
     @Override

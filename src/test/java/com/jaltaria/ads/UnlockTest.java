@@ -164,6 +164,20 @@ public class UnlockTest {
         }
     }
 
+    /** Back on an episode's screen after the AdMob ad played it, the episode unlocks again. */
+    @Test
+    public void anEpisodesScreenPlaysItAgainAfterASecondAd() {
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Steps.home().requireActivity(), "Kettle & Crown");
+        Steps.setting("watch_ads_option", 1);
+        Steps.setting("default_network_ads", "Admob");
+        Steps.row(serie.binding.episodeList, 0).performClick();
+        Activity episode = Host.start(Steps.next(serie));
+        for (int time = 1; time <= 2; time++) {
+            assertEquals("play " + time, "http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4",
+                    watchAdToPlay(episode, episode.findViewById(R.id.play_button)));
+        }
+    }
+
     /** A second episode unlocked on its series' or anime's screen keeps its place in the season: the third is up next. */
     @Test
     public void aSecondEpisodeUnlockedOnItsScreenEndsWithTheThird() {

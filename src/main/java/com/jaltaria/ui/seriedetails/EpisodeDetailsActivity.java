@@ -86,7 +86,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         }
     }
 
-    private void loadRewardedAd() {
+    public void loadRewardedAd() {
         RewardedAd.load(this, settingsManager.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(),
                 new RewardedAdLoadCallback() {
                     @Override
