@@ -62,7 +62,7 @@ public final class ChoiceClickListener5 implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 2) {
             // The networks the episode row prepares: Vungle (VungleStreamEndListener) and the AdMob
-            // ad its first bind loaded; the episode plays once the ad is over.
+            // ad its first bind loaded (the next one loads once it shows); the episode plays once the ad is over.
             EpisodeAdapter.EpisodeViewHolder holder = (EpisodeAdapter.EpisodeViewHolder) owner;
             String network = holder.adapter.config.getSettings().getRewardedNetwork();
             String placement = holder.adapter.config.getSettings().getVungleRewardPlacementName();
@@ -72,6 +72,7 @@ public final class ChoiceClickListener5 implements View.OnClickListener {
             } else if (holder.adapter.context.getString(R.string.admob).equals(network) && holder.adapter.rewardedAd != null) {
                 holder.adapter.rewardedAd.show((Activity) holder.adapter.context, reward -> holder.onEpisodeClicked(episode, position));
                 holder.adapter.rewardedAd = null;
+                holder.loadRewardedAd();
             }
         } else if (kind == 9) {
             SessionQualityChoiceCallback callback = (SessionQualityChoiceCallback) owner;

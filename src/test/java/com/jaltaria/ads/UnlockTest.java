@@ -105,13 +105,13 @@ public class UnlockTest {
         }
     }
 
-    /** The home screen's latest episodes (ChoiceClickListener5 kind 2): Vungle, and the AdMob ad the list loaded. */
+    /** The home screen's latest episodes (ChoiceClickListener5 kind 2): Vungle, and the AdMob ad the list loaded, twice. */
     @Test
     public void aLatestEpisodePlaysAfterTheAd() {
         HomeFragment home = Steps.home();
         Activity main = home.requireActivity();
         Steps.setting("watch_ads_option", 1);
-        for (String network : List.of("Vungle", "Admob")) {
+        for (String network : List.of("Vungle", "Admob", "Admob")) {
             Steps.setting("rewarded_network", network);
             assertEquals(network, "http://127.0.0.1:8937/videos/signal-drift-s1e2.mp4",
                     watchAdToPlay(main, Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button)));
