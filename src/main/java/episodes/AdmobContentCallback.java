@@ -4,7 +4,7 @@ import app.episodes.EpisodeDialogAdapter;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * AdMob rewarded ad of the episode dialog: a shown ad is used up, so the dialog drops it.
+ * AdMob rewarded ad of the episode dialog: a shown ad is used up, so the dialog drops it and loads the next.
  */
 public final class AdmobContentCallback extends FullScreenContentCallback {
     public final EpisodeDialogAdapter.EpisodeDialogHolder holder;
@@ -16,5 +16,6 @@ public final class AdmobContentCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         holder.adapter.rewardedAd = null;
+        holder.adapter.loadRewardedAd();
     }
 }

@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxError;
 import app.model.MediaItem2;
 
 /**
- * AppLovin ad of the episode dialog: when the shown ad closes, the episode plays.
+ * AppLovin ad of the episode dialog: when the shown ad closes, the next one loads and the episode plays.
  */
 public final class ApplovinAdListener implements MaxAdListener {
     public final MediaItem2 item;
@@ -23,6 +23,7 @@ public final class ApplovinAdListener implements MaxAdListener {
 
     @Override
     public final void onAdHidden(MaxAd ad) {
+        holder.adapter.interstitial.loadAd();
         holder.playWithAds(item, provider);
     }
 

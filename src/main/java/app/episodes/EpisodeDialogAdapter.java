@@ -138,13 +138,18 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
             interstitial = new MaxInterstitialAd(config.getSettings().getAppLovinInterstitialId(), (Activity) context);
             interstitial.loadAd();
         } else if (context.getString(R.string.admob).equals(network)) {
-            RewardedAd.load(context, config.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
-                @Override
-                public void onAdLoaded(RewardedAd ad) {
-                    rewardedAd = ad;
-                }
-            });
+            loadRewardedAd();
         }
+    }
+
+    /** Loads the AdMob rewarded ad ahead (again once the one loaded has shown). */
+    public void loadRewardedAd() {
+        RewardedAd.load(context, config.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd ad) {
+                rewardedAd = ad;
+            }
+        });
     }
 
     @Override

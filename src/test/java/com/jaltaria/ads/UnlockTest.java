@@ -63,6 +63,28 @@ public class UnlockTest {
         }
     }
 
+    /** In one home dialog, a second anime episode unlocked with AdMob or AppLovin plays as well. */
+    @Test
+    public void aSecondAnimeEpisodeOfTheHomeDialogPlaysAfterTheAd() {
+        HomeFragment home = Steps.home();
+        Activity main = home.requireActivity();
+        Steps.setting("watch_ads_option", 1);
+        Dialog episodes = null;
+        for (int time = 1; time <= 4; time++) {
+            if (time % 2 == 1) {
+                Steps.setting("rewarded_network", time == 1 ? "Admob" : "AppLovin");
+                home.binding.animeEpisodesButton.performClick();
+                episodes = Steps.dialog();
+            }
+            Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.play_button).performClick();
+            Steps.dialog(main.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+            Host.waitFor(() -> Steps.dialog() instanceof androidx.appcompat.app.AlertDialog && Steps.dialog().isShowing());
+            Steps.pick(0);
+            MediaKeyBuilder key = Steps.next(main).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+            assertEquals("play " + time, "http://127.0.0.1:8937/videos/nine-paper-foxes-s1e1.mp4", key.getUrl());
+        }
+    }
+
     /** An anime's episode on its screen (DetailsPresenter rows): the episode's servers open after the ad. */
     @Test
     public void anAnimesEpisodePlaysAfterTheAd() {
