@@ -43,7 +43,7 @@ public class UnlockTest {
         return ((MediaKeyBuilder) Steps.next(screen).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY)).getUrl();
     }
 
-    /** The home screen's latest anime episodes (ActionClickListener4 kind 2): the episode's servers open. */
+    /** The home screen's latest anime episodes (ActionClickListener4 kind 2): the episode's servers open, again in the same dialog. */
     @Test
     public void anAnimeEpisodeOfTheHomeDialogPlaysAfterTheAd() {
         HomeFragment home = Steps.home();
@@ -53,35 +53,15 @@ public class UnlockTest {
             Steps.setting("rewarded_network", network);
             home.binding.animeEpisodesButton.performClick();
             Dialog episodes = Steps.dialog();
-            Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.play_button).performClick();
-            Steps.dialog(main.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
-            Host.waitFor(() -> Steps.dialog() instanceof androidx.appcompat.app.AlertDialog && Steps.dialog().isShowing());
-            Steps.pick(0);
-            MediaKeyBuilder key = Steps.next(main).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
-            assertEquals(network, "http://127.0.0.1:8937/videos/nine-paper-foxes-s1e1.mp4", key.getUrl());
-            episodes.dismiss();
-        }
-    }
-
-    /** In one home dialog, a second anime episode unlocked with AdMob or AppLovin plays as well. */
-    @Test
-    public void aSecondAnimeEpisodeOfTheHomeDialogPlaysAfterTheAd() {
-        HomeFragment home = Steps.home();
-        Activity main = home.requireActivity();
-        Steps.setting("watch_ads_option", 1);
-        Dialog episodes = null;
-        for (int time = 1; time <= 4; time++) {
-            if (time % 2 == 1) {
-                Steps.setting("rewarded_network", time == 1 ? "Admob" : "AppLovin");
-                home.binding.animeEpisodesButton.performClick();
-                episodes = Steps.dialog();
+            for (int time = 1; time <= 2; time++) {
+                Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.play_button).performClick();
+                Steps.dialog(main.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+                Host.waitFor(() -> Steps.dialog() instanceof androidx.appcompat.app.AlertDialog && Steps.dialog().isShowing());
+                Steps.pick(0);
+                MediaKeyBuilder key = Steps.next(main).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+                assertEquals(network + " " + time, "http://127.0.0.1:8937/videos/nine-paper-foxes-s1e1.mp4", key.getUrl());
             }
-            Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.play_button).performClick();
-            Steps.dialog(main.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
-            Host.waitFor(() -> Steps.dialog() instanceof androidx.appcompat.app.AlertDialog && Steps.dialog().isShowing());
-            Steps.pick(0);
-            MediaKeyBuilder key = Steps.next(main).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
-            assertEquals("play " + time, "http://127.0.0.1:8937/videos/nine-paper-foxes-s1e1.mp4", key.getUrl());
+            episodes.dismiss();
         }
     }
 
@@ -183,20 +163,11 @@ public class UnlockTest {
             Activity episode = Host.start(Steps.next(serie));
             assertEquals(network, "http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4",
                     watchAdToPlay(episode, episode.findViewById(R.id.play_button)));
-        }
-    }
-
-    /** Back on an episode's screen after the AdMob ad played it, the episode unlocks again. */
-    @Test
-    public void anEpisodesScreenPlaysItAgainAfterASecondAd() {
-        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Steps.home().requireActivity(), "Kettle & Crown");
-        Steps.setting("watch_ads_option", 1);
-        Steps.setting("default_network_ads", "Admob");
-        Steps.row(serie.binding.episodeList, 0).performClick();
-        Activity episode = Host.start(Steps.next(serie));
-        for (int time = 1; time <= 2; time++) {
-            assertEquals("play " + time, "http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4",
-                    watchAdToPlay(episode, episode.findViewById(R.id.play_button)));
+            if (network.equals("Admob")) {
+                // back from the player, the screen's next AdMob ad unlocks the episode again
+                assertEquals("Admob again", "http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4",
+                        watchAdToPlay(episode, episode.findViewById(R.id.play_button)));
+            }
         }
     }
 
