@@ -225,7 +225,7 @@ public class PlayerFragment extends Fragment implements Injectable {
             String title = item.getTitle() != null ? item.getTitle() : item.getName();
             Intent intent = new Intent(fragment.activity, EasyPlexMainPlayer.class);
             intent.putExtra("easyplex_media_key", MediaKeyBuilder.create(item.getId(), null, source.getServer(),
-                    "anime", title, url, item.getBackdropPath(), null, null, source.seasonNumber,
+                    "streaming", title, url, item.getBackdropPath(), null, null, source.seasonNumber,
                     source.episodeId, source.seasonsId, source.episodeName, item.getPremium(), index,
                     source.episodeTmdb, item.getHls(), null, item.getServer(), item.getPosterPath(), null,
                     null, source.source, title, item.getVoteAverage(), null, null, 0));

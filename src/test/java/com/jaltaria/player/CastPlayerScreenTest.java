@@ -80,6 +80,11 @@ public class CastPlayerScreenTest {
         Intent webCast = sheetRow(hosted, 1, R.id.webCast);
         assertEquals("com.instantbits.cast.webvideo", webCast.getPackage());
         assertEquals("http://127.0.0.1:8937/videos/pitchside-live-480.mp4", webCast.getDataString());
+
+        // the channel plays to its end on the phone: the player closes, as the channel's own play does
+        EasyPlexMainPlayer phone = (EasyPlexMainPlayer) Host.start(player);
+        assertEquals("no episode up next", "", Steps.upNext(phone));
+        assertTrue(phone.isFinishing());
     }
 
     /** Plays the hosted server's quality at position through the player sheet's row; returns what it starts. */
