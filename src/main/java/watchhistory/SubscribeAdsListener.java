@@ -4,12 +4,16 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import app.cast.ui.PlayerFragment;
+import app.cast.ui.RewardedAdLoadCallback2;
 import models.AnimeSource;
 
 /**
  * "Watch an ad" in the cast player screen's subscribe dialog (kind 1): the title's servers open
- * once the AdMob rewarded ad the screen loaded (RewardedAdLoadCallback2) was watched.
+ * once the AdMob rewarded ad the screen loaded (RewardedAdLoadCallback2) was watched, and the next ad is loaded.
  */
 public final class SubscribeAdsListener implements View.OnClickListener {
     public final PlayerFragment.EpisodeHolder holder;
@@ -32,6 +36,7 @@ public final class SubscribeAdsListener implements View.OnClickListener {
         } else {
             fragment.rewardedAd.show(fragment.activity, reward -> holder.playEpisode(source));
             fragment.rewardedAd = null;
+            RewardedAd.load(fragment.context, fragment.appConfig.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback2(fragment.sourceSelector));
         }
         dialog.dismiss();
     }

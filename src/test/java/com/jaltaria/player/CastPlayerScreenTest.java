@@ -110,6 +110,13 @@ public class CastPlayerScreenTest {
         Steps.dialog(channel.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
         Steps.pick(0);
         assertEquals(channel.stream.getVideos().get(0).getLink(), session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+
+        // back on the screen, a second play is unlocked by another ad
+        int cast = session.getRemoteMediaClient().getCurrentItem().getItemId();
+        channel.findViewById(R.id.cast_play).performClick();
+        Steps.dialog(channel.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+        Steps.pick(0);
+        assertTrue("cast again", session.getRemoteMediaClient().getCurrentItem().getItemId() != cast);
     }
 
     /** Searches for the channel, opens it and taps play with the Cast device connected: the cast player screen shows. */
