@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import app.cast.ui.PlayerFragment;
@@ -47,6 +48,14 @@ public class CastPlayerScreenTest {
         StreamingetailsActivity channel = castScreen(main, "Harbor 24");
         assertNotNull("the cast button is introduced", channel.introductoryOverlay);
         assertEquals("Harbor 24 News", ((TextView) channel.findViewById(R.id.cast_title)).getText().toString());
+        // a tap on the screen where the channel's play button lies beneath it reaches nothing beneath
+        int[] at = new int[2];
+        channel.binding.playButton.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            channel.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
+        }
+        Host.idle();
+        assertEquals(1, channel.getSupportFragmentManager().getBackStackEntryCount());
         channel.findViewById(R.id.cast_play).performClick();
         Steps.pick(0);
         assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(channel).getComponent().getClassName());
