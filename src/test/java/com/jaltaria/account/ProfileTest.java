@@ -51,6 +51,17 @@ public class ProfileTest {
         assertEquals("di.new@example.com", Host.server().account("di.new@example.com").email);
     }
 
+    /** A space typed in the new-password field is a password too short, not a new password the old one no longer opens. */
+    @Test
+    public void aSpaceAloneInTheNewPasswordIsRefusedAsTooShort() {
+        Activity edit = openEditProfile("el@example.com");
+        fill(edit, R.id.password_layout, " ");
+        edit.findViewById(R.id.save_button).performClick();
+        assertEquals("The password needs at least 6 characters.",
+                String.valueOf(((TextInputLayout) edit.findViewById(R.id.password_layout)).getError()));
+        assertFalse(edit.isFinishing());
+    }
+
     @Test
     public void theFormOpensWithTheAccountsName() {
         Activity edit = openEditProfile("cy@example.com");

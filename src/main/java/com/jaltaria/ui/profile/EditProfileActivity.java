@@ -76,7 +76,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 binding.emailLayout.setError(getString(R.string.invalid_email));
                 valid = false;
             }
-            String password = text(binding.passwordLayout);
+            String password = binding.passwordLayout.getEditText() == null ? "" : binding.passwordLayout.getEditText().getText().toString();
             if (!password.isEmpty() && password.length() < 6) {
                 binding.passwordLayout.setError(getString(R.string.password_too_short));
                 valid = false;
