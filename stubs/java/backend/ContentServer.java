@@ -324,6 +324,7 @@ public final class ContentServer {
         JsonObject first = episode.getAsJsonArray("creatives").get(0).getAsJsonObject();
         JsonObject entry = new JsonObject();
         entry.addProperty("id", show.get("id").getAsInt());
+        entry.addProperty("type", ContentStore.text(show, "type"));
         entry.addProperty("name", ContentStore.text(show, "name"));
         entry.addProperty("poster_path", ContentStore.text(show, "poster_path"));
         entry.addProperty("premium", (episode.has("premium") ? episode : show).get("premium").getAsInt());

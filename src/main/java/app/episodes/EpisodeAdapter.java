@@ -440,7 +440,8 @@ public final class EpisodeAdapter extends PagedListAdapter {
             String episodeId = String.valueOf(episode.getEpisodeId());
             String languageId = adapter.config.getSettings().languageId;
 
-            com.ralrero.protobuf.a_2.i(adapter.repository.api.getAnimeEpisodeShow(episodeId, languageId)
+            com.ralrero.protobuf.a_2.i(("serie".equals(episode.getType()) ? adapter.repository.api.getSeriesEpisodeShow(episodeId, languageId)
+                    : adapter.repository.api.getAnimeEpisodeShow(episodeId, languageId))
                     .subscribeOn(Schedulers.io()))
                     .subscribe(new EpisodeStreamObserver(this, episode, serverUrl));
         }

@@ -17,6 +17,10 @@ public final class Episode {
     @SerializedName("id")
     private Integer id;
 
+    /** What the episode belongs to: "serie" or "anime". */
+    @SerializedName("type")
+    private String type;
+
     @SerializedName("name")
     private String name;
 
@@ -100,6 +104,10 @@ public final class Episode {
 
     public final Integer getId() {
         return id;
+    }
+
+    public final String getType() {
+        return type;
     }
 
     public final String getName() {

@@ -19,6 +19,8 @@ import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import models.AnimeSource;
 
+import playback.MediaKeyBuilder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,5 +46,17 @@ public class LatestEpisodesTest {
         resume.observeForever(source -> { });
         Host.waitFor(() -> resume.getValue() != null);
         assertEquals("S01E2 : Static", resume.getValue().getTitle());
+    }
+
+    /** A series episode's options button plays that episode as an anime episode's does (it said "Error"). */
+    @Test
+    public void aSeriesEpisodesOptionsButtonPlaysIt() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Steps.tab(main);
+        Steps.row(home.binding.episodesList, 0).findViewById(R.id.options_button).performClick();
+        MediaKeyBuilder key = Steps.next(main).getParcelableExtra("easyplex_media_key");
+        assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e2.mp4", key.getUrl());
+        assertEquals("S01E2 : Static", key.getQuality());
     }
 }
