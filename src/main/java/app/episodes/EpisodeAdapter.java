@@ -488,7 +488,7 @@ public final class EpisodeAdapter extends PagedListAdapter {
                     String.valueOf(episode.getId()),
                     null,
                     subtitle,
-                    "1",
+                    "anime".equals(episode.getType()) ? "anime" : "1",
                     extractName,
                     url,
                     image,

@@ -67,6 +67,14 @@ public class NextEpisodeTest {
         assertEquals("not offered again", "Signal Drift", player.binding.mediaTitleText.getText().toString());
     }
 
+    /** An anime's episode of the home screen's latest episodes ends with the next one of its season (nothing came up). */
+    @Test
+    public void anAnimesEpisodeFromTheLatestEpisodesEndsWithItsNext() {
+        Host.server();
+        // the fourth latest episode is Nine Paper Foxes' first
+        assertEquals("EP2 : Crease", Steps.upNext(Steps.playLatest(Host.launch(), 3)));
+    }
+
     @Test
     public void theSecondEpisodeOfASeriesOrAnAnimeScreenEndsWithTheThird() {
         Host.server();
