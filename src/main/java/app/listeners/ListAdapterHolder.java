@@ -6,6 +6,7 @@ import android.app.Dialog;
 import androidx.lifecycle.Observer;
 
 import com.jaltaria.R;
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
 
 import app.model.ReportResponse;
 import app.util.AppUtils;
@@ -18,16 +19,21 @@ public final class ListAdapterHolder implements Observer<ReportResponse> {
     public final int kind;
     public final Activity activity;
     public final Dialog dialog;
+    /**
+     * The answer to an earlier report of the anime screen, which its live data still holds: not this report's.
+     */
+    private final ReportResponse earlier;
 
     public ListAdapterHolder(int kind, Activity activity, Dialog dialog) {
         this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;
+        this.earlier = activity instanceof AnimeDetailsActivity ? ((AnimeDetailsActivity) activity).animeViewModel.animeDetails.getValue() : null;
     }
 
     @Override
     public void onChanged(ReportResponse response) {
-        if (response != null && dialog.isShowing()) {
+        if (response != null && response != earlier && dialog.isShowing()) {
             AppUtils.showToast(activity, activity.getString(R.string.report_sent));
             dialog.dismiss();
         }
