@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.jaltaria.R;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
+import com.jaltaria.ui.streaming.StreamingetailsActivity;
 
 import app.model.ReportResponse;
 import app.util.AppUtils;
@@ -20,7 +21,7 @@ public final class ListAdapterHolder implements Observer<ReportResponse> {
     public final Activity activity;
     public final Dialog dialog;
     /**
-     * The answer to an earlier report of the anime screen, which its live data still holds: not this report's.
+     * The answer to an earlier report of the same screen, which its live data still holds: not this report's.
      */
     private final ReportResponse earlier;
 
@@ -28,7 +29,8 @@ public final class ListAdapterHolder implements Observer<ReportResponse> {
         this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;
-        this.earlier = activity instanceof AnimeDetailsActivity ? ((AnimeDetailsActivity) activity).animeViewModel.animeDetails.getValue() : null;
+        this.earlier = kind == 0 ? ((AnimeDetailsActivity) activity).animeViewModel.animeDetails.getValue()
+                : ((StreamingetailsActivity) activity).viewModel.trailerLiveData.getValue();
     }
 
     @Override

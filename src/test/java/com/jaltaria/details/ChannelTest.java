@@ -1,6 +1,7 @@
 package com.jaltaria.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -42,6 +43,16 @@ public class ChannelTest {
         assertEquals("Harbor 24 News", reports.get(before).get("title").getAsString());
         assertEquals("The picture freezes", reports.get(before).get("message").getAsString());
         assertEquals(channel.getString(R.string.report_sent), ShadowToast.getTextOfLatestToast());
+
+        // a second report, which the server refuses (blank), is not thanked for: its dialog stays open
+        channel.findViewById(R.id.report_button).performClick();
+        Dialog second = Steps.dialog();
+        ((EditText) second.findViewById(R.id.et_post)).setText("   ");
+        ShadowToast.reset();
+        second.findViewById(R.id.view_report).performClick();
+        Host.idle();
+        assertTrue(second.isShowing());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
