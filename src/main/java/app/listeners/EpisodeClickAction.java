@@ -13,7 +13,8 @@ import app.util.DialogUtils;
 /**
  * Kind 13: the series screen's download button; a series downloads episode by episode, so it
  * tells the user to use an episode's own button. Kind 5: an episode row's options button, which
- * loads the episode's streams for the configured language.
+ * loads the episode's streams for the configured language; a premium episode shows the premium
+ * notice to a user who is not subscribed, as the row's play button does.
  */
 public final class EpisodeClickAction implements View.OnClickListener {
     private final int kind;
@@ -35,7 +36,12 @@ public final class EpisodeClickAction implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 5) {
-            ((EpisodeAdapter.EpisodeViewHolder) owner).loadEpisodeDetails((Episode) item);
+            EpisodeAdapter.EpisodeViewHolder holder = (EpisodeAdapter.EpisodeViewHolder) owner;
+            if (Integer.valueOf(1).equals(((Episode) item).getPremium()) && androidx.appcompat.app.f0_2.c(holder.adapter.accountProvider) != 1) {
+                DialogUtils.showPremiumRequired(holder.adapter.context);
+            } else {
+                holder.loadEpisodeDetails((Episode) item);
+            }
         } else {
             SerieDetailsActivity activity = (SerieDetailsActivity) owner;
             DialogUtils.showMessage(activity, activity.getString(R.string.download_from_episode));

@@ -2,6 +2,8 @@ package com.jaltaria.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -58,5 +60,19 @@ public class LatestEpisodesTest {
         MediaKeyBuilder key = Steps.next(main).getParcelableExtra("easyplex_media_key");
         assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e2.mp4", key.getUrl());
         assertEquals("S01E2 : Static", key.getQuality());
+    }
+
+    /** An unpaid user's options button on a premium episode (Kettle & Crown S01E2) says premium only, as its play button does. */
+    @Test
+    public void anUnpaidUsersOptionsButtonOnAPremiumEpisodeSaysPremiumOnly() {
+        Host.server();
+        Activity main = Steps.signUp(Host.launch());
+        HomeFragment home = Steps.tab(main);
+        View row = Steps.row(home.binding.episodesList, 23);
+        assertEquals("Kettle & Crown : S01E2 : Second Pour", Steps.text(row, R.id.episode_title));
+        row.findViewById(R.id.options_button).performClick();
+        assertEquals(main.getString(R.string.premium_required_message), Steps.texts(Steps.dialog()).get(1));
+        Host.idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
