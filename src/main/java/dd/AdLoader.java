@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.ClickHandler;
 import app.listeners.DismissDialogClickListener2;
 import app.model.MediaItem2;
+import app.util.DialogUtils;
 
 import clicks.GoProClickListener;
 
@@ -31,7 +32,8 @@ import java.util.List;
 /**
  * The titles the player's movies panel suggests. A tap plays the title in the same player; a free
  * user under "watch ads to unlock" first watches the interstitial of the settings' network
- * (ClickHandler kind 7), whose callbacks then call startPlayback.
+ * (ClickHandler kind 7), whose callbacks then call startPlayback, and a premium title asks the
+ * others to subscribe.
  */
 public final class AdLoader extends RecyclerView.Adapter<AdLoader.EpisodeViewHolder> {
     public final EasyPlexMainPlayer context;
@@ -82,6 +84,8 @@ public final class AdLoader extends RecyclerView.Adapter<AdLoader.EpisodeViewHol
                 dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(9, holder, dialog));
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogClickListener2(dialog, 11));
                 dialog.show();
+            } else if (item.getPremium() == 1 && androidx.appcompat.app.f0_2.c(context.authManager) != 1) {
+                DialogUtils.showPremiumRequired(context);
             } else {
                 startPlayback(item);
             }

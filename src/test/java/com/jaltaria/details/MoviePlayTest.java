@@ -92,6 +92,21 @@ public class MoviePlayTest {
         assertEquals("Download is currently not available for this Media", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A premium movie the player's movies panel suggests asks a free user to subscribe, as its own screen does. */
+    @Test
+    public void aSuggestedPremiumMovieInThePlayerKeepsItsGate() {
+        Host.server();
+        Activity iron = Steps.details(Host.launch(), "Iron Meridian");
+        iron.findViewById(R.id.play_button).performClick();
+        Steps.pick(0);
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(iron));
+        player.binding.episodesButton.performClick();
+        Steps.row(player.binding.moviesRecycler, 0);
+        Host.row(player.binding.moviesRecycler, "Velvet Static").performClick();
+        assertEquals(player.getString(R.string.premium_required_message), Steps.texts(Steps.dialog()).get(1));
+        assertEquals("http://127.0.0.1:8937/videos/iron-meridian.mp4", Steps.playing(player));
+    }
+
     private static MediaKeyBuilder key(Intent player) {
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
         return player.getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
