@@ -22,10 +22,12 @@ import com.unity3d.ads.UnityAds;
 import java.util.Objects;
 
 import app.model.MediaItem2;
+import app.util.DialogUtils;
 
 /**
  * Kind 6: the paged titles of the picked category go into the categories panel's list; a tap
- * plays the title (after the Unity interstitial when ads are on and Unity is the network).
+ * plays the title (after the Unity interstitial when ads are on and Unity is the network); a premium
+ * title asks a user without a subscription to subscribe.
  */
 public final class PagedListObserver implements Observer<PagedList<MediaItem2>> {
     public final PlayerDataObserver owner;
@@ -78,7 +80,9 @@ public final class PagedListObserver implements Observer<PagedList<MediaItem2>> 
             holder.text.setText(item.getTitle() != null ? item.getTitle() : item.getName());
             holder.itemView.setOnClickListener(v -> {
                 // with ads on and Unity as the network, the title plays once its interstitial is over
-                if (player.adsEnabled && "UnityAds".equals(player.settingsManager.getSettings().getAdNetwork())) {
+                if (item.getPremium() == 1 && androidx.appcompat.app.f0_2.c(player.authManager) != 1) {
+                    DialogUtils.showPremiumRequired(player);
+                } else if (player.adsEnabled && "UnityAds".equals(player.settingsManager.getSettings().getAdNetwork())) {
                     UnityAds.load(player.settingsManager.getSettings().getUnityInterstitialPlacementId(), new UnityPlayerAdLoader(player, item));
                 } else {
                     player.playMedia(item);

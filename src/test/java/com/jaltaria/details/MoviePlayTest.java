@@ -1,10 +1,12 @@
 package com.jaltaria.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -92,7 +94,7 @@ public class MoviePlayTest {
         assertEquals("Download is currently not available for this Media", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A premium movie the player's movies panel suggests asks a free user to subscribe, as its own screen does. */
+    /** A premium movie the player's movies panel suggests, or its categories panel lists, asks a free user to subscribe, as its own screen does. */
     @Test
     public void aSuggestedPremiumMovieInThePlayerKeepsItsGate() {
         Host.server();
@@ -105,6 +107,17 @@ public class MoviePlayTest {
         Host.row(player.binding.moviesRecycler, "Velvet Static").performClick();
         assertEquals(player.getString(R.string.premium_required_message), Steps.texts(Steps.dialog()).get(1));
         assertEquals("http://127.0.0.1:8937/videos/iron-meridian.mp4", Steps.playing(player));
+
+        // and so does the categories panel, in Science Fiction
+        Dialog notice = Steps.dialog();
+        player.binding.categoriesButton.performClick();
+        Steps.row(player.binding.categoryRecycler, 1);
+        player.binding.categorySpinner.setSelection(3);
+        Host.waitFor(() -> Host.visibleTexts(player.binding.categoryRecycler).contains("Velvet Static"));
+        Host.row(player.binding.categoryRecycler, "Velvet Static").performClick();
+        assertEquals("http://127.0.0.1:8937/videos/iron-meridian.mp4", Steps.playing(player));
+        assertNotSame(notice, Steps.dialog());
+        assertEquals(player.getString(R.string.premium_required_message), Steps.texts(Steps.dialog()).get(1));
     }
 
     private static MediaKeyBuilder key(Intent player) {
