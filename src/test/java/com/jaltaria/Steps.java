@@ -45,6 +45,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What a user does on the way to the jobs the tests run, and what the tests read on screen: tabs, list rows,
@@ -75,6 +76,17 @@ public final class Steps {
     public static Dialog dialog() {
         Host.idle();
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Sends a blank report, which the server refuses, through the screen's report form; gives its dialog. */
+    public static Dialog reportBlank(Activity screen) {
+        screen.findViewById(R.id.report_button).performClick();
+        Dialog report = dialog();
+        ((EditText) report.findViewById(R.id.et_post)).setText("   ");
+        ShadowToast.reset();
+        report.findViewById(R.id.view_report).performClick();
+        Host.idle();
+        return report;
     }
 
     /** Picks the item at position of the list dialog on screen. */

@@ -45,12 +45,7 @@ public class ChannelTest {
         assertEquals(channel.getString(R.string.report_sent), ShadowToast.getTextOfLatestToast());
 
         // a second report, which the server refuses (blank), is not thanked for: its dialog stays open
-        channel.findViewById(R.id.report_button).performClick();
-        Dialog second = Steps.dialog();
-        ((EditText) second.findViewById(R.id.et_post)).setText("   ");
-        ShadowToast.reset();
-        second.findViewById(R.id.view_report).performClick();
-        Host.idle();
+        Dialog second = Steps.reportBlank(channel);
         assertTrue(second.isShowing());
         assertEquals(0, ShadowToast.shownToastCount());
     }

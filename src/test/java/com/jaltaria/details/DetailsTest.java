@@ -117,12 +117,7 @@ public class DetailsTest {
         assertEquals(anime.getString(R.string.report_sent), ShadowToast.getTextOfLatestToast());
 
         // a second report, which the server refuses (blank), is not thanked for: its dialog stays open
-        anime.findViewById(R.id.report_button).performClick();
-        Dialog second = ShadowDialog.getLatestDialog();
-        ((EditText) second.findViewById(R.id.et_post)).setText("   ");
-        ShadowToast.reset();
-        second.findViewById(R.id.view_report).performClick();
-        Host.idle();
+        Dialog second = Steps.reportBlank(anime);
         assertTrue(second.isShowing());
         assertEquals(0, ShadowToast.shownToastCount());
     }
