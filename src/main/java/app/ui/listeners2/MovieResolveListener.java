@@ -1,6 +1,8 @@
 package app.ui.listeners2;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -10,7 +12,9 @@ import com.jaltaria.R;
 import java.util.ArrayList;
 
 import app.model.AdUnit;
+import app.util.AppUtils;
 import app.util.DialogUtils;
+import helpers.WindowUtils;
 import player.CastPlayer;
 import servers.ServerEntry;
 import ua.AdCreative;
@@ -18,7 +22,7 @@ import ua.AdCreative;
 /**
  * The qualities a supported host gave for one link of a series episode: with a connected
  * Chromecast the first goes to the cast queue; otherwise one plays at once and several are offered
- * first.
+ * first, the picked one going to the app's player or, with the player chooser on, to the one picked there.
  */
 public final class MovieResolveListener implements CastPlayer.PlayerOptionsHolder {
     public final MoviePanel.MovieHolder holder;
@@ -52,9 +56,34 @@ public final class MovieResolveListener implements CastPlayer.PlayerOptionsHolde
             new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
                     .setTitle(R.string.select_qualities)
                     .setCancelable(true)
-                    .setItems(labels, (dialog, which) -> holder.startStream(position, unit, creative, links.get(which).url))
+                    .setItems(labels, (dialog, which) -> play(position, creative, links.get(which).url))
                     .show();
         }
+    }
+
+    /** Plays a picked quality in the app's player; with the player chooser on, the players' sheet comes first (as for an anime). */
+    private void play(int position, AdCreative creative, String url) {
+        Context context = holder.panel.context;
+        if (holder.panel.settingsManager.getSettings().getPlayerChooser() != 1) {
+            holder.startStream(position, unit, creative, url);
+            return;
+        }
+        Dialog sheet = WindowUtils.createDialog(context, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream, true);
+        int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
+        String[] players = {AppUtils.VLC, AppUtils.MX_PLAYER, AppUtils.WEB_VIDEO_CASTER};
+        for (int i = 0; i < rows.length; i++) {
+            String player = players[i];
+            sheet.findViewById(rows[i]).setOnClickListener(v -> {
+                sheet.dismiss();
+                AppUtils.playWith(context, player, url, unit.getName());
+            });
+        }
+        sheet.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+            sheet.dismiss();
+            holder.startStream(position, unit, creative, url);
+        });
+        sheet.findViewById(R.id.bt_close).setOnClickListener(v -> sheet.dismiss());
+        sheet.show();
     }
 
     @Override

@@ -76,6 +76,23 @@ public class EpisodesTest {
         assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e1.mp4", played(other));
     }
 
+    /** With the player chooser on, a quality picked from a row's video host (The Cartographers S1E3) goes to the player picked next. */
+    @Test
+    public void aSupportedHostsQualityGoesToThePlayerChosen() {
+        Host.server();
+        SerieDetailsActivity serie = open(Host.launch(), "The Cartographers");
+        Steps.setting("player_chooser", 1);
+        Steps.row(serie.binding.episodeList, 2).findViewById(R.id.episode_play).performClick();
+        Dialog servers = Steps.dialog();
+        Steps.pick(0);
+        Host.waitFor(() -> Steps.dialog() != servers);
+        Steps.pick(1);
+        Steps.dialog().findViewById(R.id.vlc).performClick();
+        Intent vlc = Steps.next(serie);
+        assertEquals("org.videolan.vlc", vlc.getPackage());
+        assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-480.mp4", vlc.getDataString());
+    }
+
     @Test
     public void aLatestEpisodeOnASupportedHostOffersItsQualitiesThroughThePlayerChooser() {
         Host.server();
