@@ -162,6 +162,10 @@ public final class Episode {
         return link;
     }
 
+    public final void setLink(String link) {
+        this.link = link;
+    }
+
     public final String getServer() {
         return server;
     }

@@ -71,6 +71,21 @@ public class ExternalPlayersTest {
         assertEquals("market://details?id=com.mxtech.videoplayer.ad", Steps.next(episode).getDataString());
     }
 
+    /** A hosted episode (The Cartographers S1E3): its screen's sheet hands VLC and MX Player the host's video, not its page. */
+    @Test
+    public void theEpisodeScreensSheetHandsExternalPlayersAHostedEpisodesVideo() {
+        Host.server();
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Host.launch(), "The Cartographers");
+        Steps.setting("player_chooser", 1);
+        Steps.row(serie.binding.episodeList, 2).performClick();
+        Activity episode = Host.start(Steps.next(serie));
+        for (int player : new int[] {R.id.vlc, R.id.mxPlayer}) {
+            episode.findViewById(R.id.play_button).performClick();
+            Steps.dialog().findViewById(player).performClick();
+            assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-1080.mp4", Steps.next(episode).getDataString());
+        }
+    }
+
     @Test
     public void theVlcRowOfTheHomeEpisodeDialogPlaysTheChosenServerOfASeriesAndOfAnAnime() throws Exception {
         device();

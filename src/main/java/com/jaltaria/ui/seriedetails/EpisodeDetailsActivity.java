@@ -102,8 +102,8 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Plays the episode's first link; with the player chooser on, the players' sheet comes first
-     * (VLC: ClickHandler kind 8, MX Player: DialogActionListener kind 4).
+     * Plays the episode's first link (of a video host's page, the host's video); with the player chooser on, the
+     * players' sheet comes first (VLC: ClickHandler kind 8, MX Player: DialogActionListener kind 4, handed that link).
      */
     public final void playEpisode(Episode episode) {
         if (episode.getVideos() == null || episode.getVideos().isEmpty()) {
@@ -118,6 +118,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
             DetailsSupport.playEpisode(this, dataSource, episode, link, getIntent().getIntExtra("position", 0));
             return;
         }
+        episode.setLink(link);
         Dialog dialog = WindowUtils.createDialog(this, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream, false);
         dialog.findViewById(R.id.vlc).setOnClickListener(new ClickHandler(8, this, episode, dialog));
         dialog.findViewById(R.id.mxPlayer).setOnClickListener(new DialogActionListener(4, this, episode, dialog));
