@@ -33,6 +33,7 @@ import com.google.android.gms.common.images.WebImage;
 import com.ironsource.mediationsdk.IronSource;
 import com.jaltaria.R;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
+import com.jaltaria.ui.details.DetailsSupport;
 import com.unity3d.ads.UnityAds;
 
 import java.util.List;
@@ -319,7 +320,8 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
                 DialogUtils.showNoStream(context);
                 return;
             }
-            AppUtils.download(context, links.get(0).getLink(), title + " S" + source(unit, null).seasonNumber + "E" + unit.getEpisodeNumber());
+            String name = title + " S" + source(unit, null).seasonNumber + "E" + unit.getEpisodeNumber();
+            DetailsSupport.playable(context, links.get(0), link -> AppUtils.download(context, link, name));
         }
 
         /**

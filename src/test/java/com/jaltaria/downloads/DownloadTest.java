@@ -15,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 import java.util.List;
@@ -77,5 +78,16 @@ public class DownloadTest {
         Steps.row(serie.binding.episodeList, 2).findViewById(R.id.episode_download).performClick();
         Steps.tab(main, R.id.navigation_downloads);
         Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of("The Cartographers S1E3", main.getString(R.string.finished))));
+    }
+
+    /** Tidebreaker Ryo's second episode has a video host's page as its first link: the host's first quality is downloaded. */
+    @Test
+    public void anAnimeEpisodeWhoseFirstLinkIsAVideoHostDownloadsTheHostsFirstQuality() {
+        Host.server();
+        Activity main = Host.launch();
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(main, "Tidebreaker Ryo");
+        Steps.row(anime.binding.recyclerViewEpisodes, 1).findViewById(R.id.episode_download).performClick();
+        Steps.tab(main, R.id.navigation_downloads);
+        Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of("Tidebreaker Ryo S1E2", main.getString(R.string.finished))));
     }
 }
