@@ -323,6 +323,9 @@ public final class DownloadManager {
                     }
                 }
             }
+            if (transfers.get(id) != run) {
+                return false;
+            }
             info.totalBytes = info.downloadedBytes;
             info.statusCode = STATUS_SUCCESS;
             info.statusMsg = null;

@@ -109,6 +109,25 @@ public class DownloadsScreenTest {
         }
     }
 
+    /** The server sends part of a file of no stated length, the user pauses, then the server closes the connection. */
+    @Test
+    public void aDownloadPausedMidFileStaysPausedWhenTheServerClosesTheConnection() throws Exception {
+        Host.server();
+        Activity main = Host.launch();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Steps.download(main, "http://127.0.0.1:" + server.getLocalPort() + "/b.txt", main.getString(R.string.download_running));
+            try (Socket first = server.accept()) {
+                first.getOutputStream().write("HTTP/1.1 200 OK\r\nConnection: close\r\n\r\nab".getBytes(StandardCharsets.US_ASCII));
+                Thread.sleep(500);
+                Host.row(main.getWindow().getDecorView(), "b.txt").performClick();
+                Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.paused)));
+            }
+            Thread.sleep(500);
+            Host.idle();
+            assertEquals(main.getString(R.string.paused), Steps.text(main, R.id.download_status));
+        }
+    }
+
     @Test
     public void withAutoConnectOffAPastedUrlOnlyFillsTheField() {
         Host.server();
