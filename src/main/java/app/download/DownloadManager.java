@@ -187,13 +187,21 @@ public final class DownloadManager {
         return activeTasks.isEmpty() && queue.tasks.isEmpty();
     }
 
-    /** Starts the download, or queues it while the maximum number of downloads run. */
+    /** Starts the download, or queues it (pending, as a new one waits) while the maximum number of downloads run. */
     public void runTask(UUID id) {
         if (id == null || activeTasks.contains(id)) {
             return;
         }
         if (activeTasks.size() >= maxActiveDownloads()) {
             queue.add(id);
+            Completable.fromAction(() -> {
+                DownloadInfo info = repo.source.dao().findById(id);
+                if (info != null && info.statusCode != STATUS_PENDING) {
+                    info.statusCode = STATUS_PENDING;
+                    info.statusMsg = null;
+                    repo.source.dao().update(info);
+                }
+            }).subscribeOn(Schedulers.single()).subscribe(() -> { }, error -> Timber.e(error, "Queue %s", id));
             return;
         }
         queue.tasks.remove(id);

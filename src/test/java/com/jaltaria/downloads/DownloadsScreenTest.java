@@ -87,6 +87,20 @@ public class DownloadsScreenTest {
         }
     }
 
+    /** With one download at a time, a failed download started again while another runs waits for the slot, and says so. */
+    @Test
+    public void aFailedDownloadStartedAgainWhileTheSlotIsTakenShowsPending() throws Exception {
+        Host.server();
+        Activity main = Host.launch();
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putInt(main.getString(R.string.pref_key_max_active_downloads), 1).commit();
+        Steps.download(main, "http://127.0.0.1:8937/api/no/such.mp4", main.getString(R.string.failed) + ": Not Found");
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Steps.download(main, "http://127.0.0.1:" + slow.getLocalPort() + "/slow.mp4", main.getString(R.string.download_running));
+            Host.row(main.getWindow().getDecorView(), "such.mp4").performClick();
+            Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.pending)));
+        }
+    }
+
     /** The server holds the first request unanswered, answers the resumed one, then the first, late and with an error. */
     @Test
     public void aStalledDownloadPausedAndResumedStaysFinishedWhenTheStalledRequestIsAnsweredLate() throws Exception {
