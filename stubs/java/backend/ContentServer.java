@@ -435,7 +435,10 @@ public final class ContentServer {
         return message(0, "Report received.");
     }
 
-    /** media/addrating: a signed-in user's 0-10 rating of a movie, serie or anime. */
+    /**
+     * media/addrating: a signed-in user's 0-10 rating of a movie, serie or anime, which becomes its vote average (the
+     * anime screen sends its new score already averaged with the one shown).
+     */
     private JsonElement rate(Request r) {
         ContentStore.User user = signedIn(r);
         String type = r.form().get("type");
@@ -458,6 +461,7 @@ public final class ContentServer {
         entry.addProperty("rating", rating);
         entry.addProperty("user_id", user.id);
         store.record("rating", entry);
+        item.addProperty("vote_average", rating);
         return message(0, "Rating received.");
     }
 

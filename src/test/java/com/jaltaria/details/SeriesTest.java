@@ -76,4 +76,20 @@ public class SeriesTest {
         assertEquals(203, sent.get("media_id").getAsInt());
         assertEquals(other.getString(R.string.review_sent), ShadowToast.getTextOfLatestToast());
     }
+
+    /** The series screen reloads after a review; the rating it then shows is the one the review sent. */
+    @Test
+    public void aSeriesShowsTheRatingItsReviewSent() {
+        Host.server();
+        Activity serie = Steps.details(Steps.signUp(Host.launch()), "Kettle & Crown");
+        serie.findViewById(R.id.review_button).performClick();
+        Dialog review = Steps.dialog();
+        int score = 5;
+        for (int slider : new int[] {R.id.storySeekbar, R.id.caractersSeekbar, R.id.mottionsdesginSeekbar, R.id.musicSeekbar}) {
+            ((SeekBar) review.findViewById(slider)).setProgress(score++);
+        }
+        review.findViewById(R.id.view_report).performClick();
+        TextView rating = serie.findViewById(R.id.text_rating);
+        Host.waitFor(() -> rating.getText().toString().equals("6.5"));
+    }
 }
