@@ -66,6 +66,13 @@ public final class GoProClickListener implements View.OnClickListener {
                     ActivityNavigator.showMessage(activity, activity.getString(com.jaltaria.R.string.no_stream_message));
                     return;
                 }
+                CastSession session = android.support.v4.media.session.g_2.d(activity);
+                if (session != null && session.isConnected()) {
+                    // With a Cast device connected the channel opens in the cast player screen, whose play has its own gate.
+                    activity.getSupportFragmentManager().beginTransaction()
+                            .add(android.R.id.content, PlayerFragment.newInstance(channel)).addToBackStack(null).commit();
+                    return;
+                }
                 if (channel.getPremium() != 1 && androidx.appcompat.app.f0_2.c(activity.adsMode) == 0
                         && activity.settingsManager.getSettings().getWatchAdsOption() == 1) {
                     // A free user under "watch ads to unlock" first watches the rewarded ad of the
@@ -75,13 +82,6 @@ public final class GoProClickListener implements View.OnClickListener {
                     dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new DispatchingClickListener(11, activity, dialog));
                     dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
                     dialog.show();
-                    return;
-                }
-                CastSession session = android.support.v4.media.session.g_2.d(activity);
-                if (session != null && session.isConnected()) {
-                    // With a Cast device connected the channel opens in the cast player screen.
-                    activity.getSupportFragmentManager().beginTransaction()
-                            .add(android.R.id.content, PlayerFragment.newInstance(channel)).addToBackStack(null).commit();
                     return;
                 }
                 List<AdCreative> videos = channel.getVideos();

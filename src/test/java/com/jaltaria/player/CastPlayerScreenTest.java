@@ -106,15 +106,16 @@ public class CastPlayerScreenTest {
         return Steps.next(hosted);
     }
 
-    /** Under "watch ads to unlock" a free user's play offers the subscribe dialog; the servers open after the AdMob ad. */
+    /** Under "watch ads to unlock" a free user's play on the cast player screen offers the subscribe dialog; the servers open after the AdMob ad. */
     @Test
     public void aFreeUserWatchesTheAdBeforeTheServersOpen() {
         Host.server();
         Activity main = Host.launch();
         CastSession session = new CastSession();
         CastContext.getSharedInstance(main).getSessionManager().startSession(session);
-        StreamingetailsActivity channel = castScreen(main, "Harbor 24");
+        // the channel's own play opens the cast player screen, whose play asks for the ad
         Steps.setting("watch_ads_option", 1);
+        StreamingetailsActivity channel = castScreen(main, "Harbor 24");
         channel.findViewById(R.id.cast_play).performClick();
         Steps.dialog(channel.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
         Steps.pick(0);
