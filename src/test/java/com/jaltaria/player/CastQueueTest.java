@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.HomeFragment;
 
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -17,6 +19,8 @@ import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.jaltaria.ui.player.cast.ExpandedControlsActivity;
+import com.jaltaria.ui.seriedetails.EpisodeDetailsActivity;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 import java.util.List;
 
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * With a Cast device connected, a server of an anime episode (CallbackDispatcher kind 0) or of a live channel of the
- * home screen's episode dialog (the other kind) goes to the Cast queue menu.
+ * home screen's episode dialog (the other kind) goes to the Cast queue menu, as the episode screen's play does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastQueueTest {
@@ -68,6 +72,22 @@ public class CastQueueTest {
         Steps.popupItem(home.getString(R.string.action_play_now));
         assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(home.requireActivity()).getComponent().getClassName());
         assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+    }
+
+    @Test
+    public void theEpisodeScreenPlaysItsEpisodeNowOnTheDevice() {
+        Host.server();
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Host.launch(), "Harbor Lights");
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(serie).getSessionManager().startSession(session);
+        Steps.row(serie.binding.episodeList, 1).performClick();
+        EpisodeDetailsActivity episode = (EpisodeDetailsActivity) Host.follow(serie);
+        episode.binding.playButton.performClick();
+        Steps.popupItem(episode.getString(R.string.action_play_now));
+        assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(episode).getComponent().getClassName());
+        MediaInfo media = session.getRemoteMediaClient().getCurrentItem().getMedia();
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e2.mp4", media.getContentId());
+        assertEquals("S01E2 : The Crossing", media.getMetadata().getString(MediaMetadata.KEY_TITLE));
     }
 
     private static void castEpisode(Activity anime, int action) {

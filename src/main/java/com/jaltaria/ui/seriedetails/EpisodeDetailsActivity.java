@@ -2,6 +2,7 @@ package com.jaltaria.ui.seriedetails;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -9,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
@@ -16,6 +18,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.images.WebImage;
 import com.google.gson.Gson;
 import com.jaltaria.R;
 import com.jaltaria.databinding.ActivityEpisodeDetailBinding;
@@ -32,6 +40,7 @@ import data.DataSource;
 import dagger.android.AndroidInjection;
 import helpers.WindowUtils;
 import managers.AccountProvider;
+import queue.QueueState;
 import utils.ActivityNavigator;
 
 /**
@@ -102,8 +111,9 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Plays the episode's first link (of a video host's page, the host's video); with the player chooser on, the
-     * players' sheet comes first (VLC: ClickHandler kind 8, MX Player: DialogActionListener kind 4, handed that link).
+     * Plays the episode's first link (of a video host's page, the host's video); a connected Cast device gets it
+     * through its queue menu; with the player chooser on, the players' sheet comes first (VLC: ClickHandler kind 8,
+     * MX Player: DialogActionListener kind 4, handed that link).
      */
     public final void playEpisode(Episode episode) {
         if (episode.getVideos() == null || episode.getVideos().isEmpty()) {
@@ -114,6 +124,11 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     }
 
     private void play(Episode episode, String link) {
+        CastSession session = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+        if (session != null && session.isConnected() && session.getRemoteMediaClient() != null) {
+            cast(episode, link, session.getRemoteMediaClient());
+            return;
+        }
         if (settingsManager.getSettings().getPlayerChooser() != 1) {
             DetailsSupport.playEpisode(this, dataSource, episode, link, getIntent().getIntExtra("position", 0));
             return;
@@ -132,6 +147,25 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         });
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
+    }
+
+    /**
+     * Offers the episode to the connected Cast device: play now, play next or add to the queue (h0_2's queue menu).
+     */
+    private void cast(Episode episode, String link, RemoteMediaClient client) {
+        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        metadata.putString(MediaMetadata.KEY_TITLE, "S0" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getEpisodeName());
+        metadata.putString(MediaMetadata.KEY_SUBTITLE, episode.getName());
+        if (episode.getStillPath() != null) {
+            metadata.addImage(new WebImage(Uri.parse(episode.getStillPath())));
+        }
+        MediaInfo info = new MediaInfo.Builder(link).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setMetadata(metadata).build();
+        QueueState queue = QueueState.getInstance(this);
+        PopupMenu popup = new PopupMenu(this, binding.playButton);
+        popup.getMenuInflater().inflate(queue.detached || queue.getCount() == 0
+                ? R.menu.detached_popup_add_to_queue : R.menu.popup_add_to_queue, popup.getMenu());
+        popup.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.h0_2(1, this, info, client));
+        popup.show();
     }
 
     /**
