@@ -53,6 +53,27 @@ public class ResumeTest {
         assertEquals(dialog, Steps.dialog());
     }
 
+    /** An episode watched to its end, which closed the player, plays again from its beginning; it went to its end and closed. */
+    @Test
+    public void anEpisodeWatchedToItsEndPlaysAgainFromItsBeginning() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Steps.tab(main);
+        Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
+        ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class, Steps.next(main)).setup();
+        Steps.seekToEnd(first.get());
+        Steps.playUntil(first.get()::isFinishing);
+        first.pause().stop().destroy();
+
+        Dialog latest = Steps.dialog();
+        EasyPlexMainPlayer again = Steps.playLatest(main, 0);
+        for (int i = 0; i < 10; i++) {
+            Host.idle();
+        }
+        assertEquals("no offer to go on from its end", latest, Steps.dialog());
+        assertFalse(again.isFinishing());
+    }
+
     /** An episode left in the player resumes when it is picked again in the player's seasons panel. */
     @Test
     public void anEpisodePickedInTheSeasonsPanelResumesWhereItWasLeft() {

@@ -314,7 +314,8 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
 
     /**
      * Goes on where the user stopped this title (LiveDataObserver kind 6), and then offers to start
-     * over (PlayerClickListener kind 1). Only the position saved when the title was opened counts.
+     * over (PlayerClickListener kind 1). Only the position saved when the title was opened counts;
+     * a title left at its end starts from its beginning.
      */
     private void resume(MediaKeyBuilder key) {
         LiveData<ResumeResponse> saved = dataSource.resumeDao.getResume(key.getId());
@@ -322,6 +323,9 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
             @Override
             public void onChanged(ResumeResponse resume) {
                 saved.removeObserver(this);
+                if (resume != null && resume.getDuration() > 0 && resume.getPosition() >= resume.getDuration()) {
+                    return;
+                }
                 new LiveDataObserver(EasyPlexMainPlayer.this, 6).onChanged(resume);
                 if (resume != null && exoPlayer.getCurrentPosition() > 0) {
                     AlertDialog dialog = new AlertDialog.Builder(EasyPlexMainPlayer.this)
