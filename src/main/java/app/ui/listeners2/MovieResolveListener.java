@@ -1,20 +1,17 @@
 package app.ui.listeners2;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.cast.framework.CastSession;
 import com.jaltaria.R;
+import com.jaltaria.ui.details.DetailsSupport;
 
 import java.util.ArrayList;
 
 import app.model.AdUnit;
-import app.util.AppUtils;
 import app.util.DialogUtils;
-import helpers.WindowUtils;
 import player.CastPlayer;
 import servers.ServerEntry;
 import ua.AdCreative;
@@ -63,27 +60,11 @@ public final class MovieResolveListener implements CastPlayer.PlayerOptionsHolde
 
     /** Plays a picked quality in the app's player; with the player chooser on, the players' sheet comes first (as for an anime). */
     private void play(int position, AdCreative creative, String url) {
-        Context context = holder.panel.context;
         if (holder.panel.settingsManager.getSettings().getPlayerChooser() != 1) {
             holder.startStream(position, unit, creative, url);
             return;
         }
-        Dialog sheet = WindowUtils.createDialog(context, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream, true);
-        int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
-        String[] players = {AppUtils.VLC, AppUtils.MX_PLAYER, AppUtils.WEB_VIDEO_CASTER};
-        for (int i = 0; i < rows.length; i++) {
-            String player = players[i];
-            sheet.findViewById(rows[i]).setOnClickListener(v -> {
-                sheet.dismiss();
-                AppUtils.playWith(context, player, url, unit.getName());
-            });
-        }
-        sheet.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
-            sheet.dismiss();
-            holder.startStream(position, unit, creative, url);
-        });
-        sheet.findViewById(R.id.bt_close).setOnClickListener(v -> sheet.dismiss());
-        sheet.show();
+        DetailsSupport.playerSheet(holder.panel.context, url, unit.getName(), () -> holder.startStream(position, unit, creative, url));
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.jaltaria.ui.details;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.Window;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -27,12 +29,14 @@ import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
 import app.media.Episode;
+import app.util.AppUtils;
 import app.util.DialogUtils;
 import app.model.MediaItem2;
 import config.AppConfig;
 import config.PrefKeys;
 import data.DataSource;
 import entities.FavoriteItem;
+import helpers.WindowUtils;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -98,6 +102,28 @@ public final class DetailsSupport {
         Intent intent = new Intent(context, EasyPlexMainPlayer.class);
         intent.putExtra(EasyPlexMainPlayer.MEDIA_KEY, key);
         context.startActivity(intent);
+    }
+
+    /**
+     * The players' sheet for one address: VLC, MX Player and Web Video Caster are handed it, the app's player runs inApp.
+     */
+    public static void playerSheet(Context context, String link, String title, Runnable inApp) {
+        Dialog sheet = WindowUtils.createDialog(context, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream, true);
+        int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
+        String[] players = {AppUtils.VLC, AppUtils.MX_PLAYER, AppUtils.WEB_VIDEO_CASTER};
+        for (int i = 0; i < rows.length; i++) {
+            String player = players[i];
+            sheet.findViewById(rows[i]).setOnClickListener(v -> {
+                sheet.dismiss();
+                AppUtils.playWith(context, player, link, title);
+            });
+        }
+        sheet.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+            sheet.dismiss();
+            inApp.run();
+        });
+        sheet.findViewById(R.id.bt_close).setOnClickListener(v -> sheet.dismiss());
+        sheet.show();
     }
 
     /**

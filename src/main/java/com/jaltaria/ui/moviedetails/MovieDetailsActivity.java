@@ -59,7 +59,6 @@ import app.session.SessionStore;
 import app.ui.callbacks.ScreenObserver;
 import app.ui.callbacks2.ClickHandler;
 import app.ui.listeners.ObserverHandler;
-import app.util.AppUtils;
 import app.util.DialogUtils;
 import cast.CastAdapter;
 import com.appodeal.ads.Appodeal;
@@ -256,22 +255,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{new MediaQueueItem.Builder(info).setAutoplay(true).build()}, 0, 0, null);
             startActivity(new Intent(this, ExpandedControlsActivity.class));
         } else if (settingsManager.getSettings().getPlayerChooser() == 1) {
-            Dialog dialog = WindowUtils.createDialog(this, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream, true);
-            int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
-            String[] players = {AppUtils.VLC, AppUtils.MX_PLAYER, AppUtils.WEB_VIDEO_CASTER};
-            for (int i = 0; i < rows.length; i++) {
-                String player = players[i];
-                dialog.findViewById(rows[i]).setOnClickListener(v -> {
-                    dialog.dismiss();
-                    AppUtils.playWith(this, player, link, movie.getTitle());
-                });
-            }
-            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
-                dialog.dismiss();
-                DetailsSupport.playMovie(this, movie, link);
-            });
-            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
-            dialog.show();
+            DetailsSupport.playerSheet(this, link, movie.getTitle(), () -> DetailsSupport.playMovie(this, movie, link));
         } else {
             DetailsSupport.playMovie(this, movie, link);
         }
