@@ -65,31 +65,21 @@ public class SeriesTest {
         Activity other = Steps.details(Steps.signUp(Host.launch()), "Kettle & Crown");
         other.findViewById(R.id.review_button).performClick();
         Dialog review = Steps.dialog();
+        int score = 5;
         for (int slider : new int[] {R.id.storySeekbar, R.id.caractersSeekbar, R.id.mottionsdesginSeekbar, R.id.musicSeekbar}) {
-            ((SeekBar) review.findViewById(slider)).setProgress(6);
+            ((SeekBar) review.findViewById(slider)).setProgress(score++);
         }
         int before = server.records("rating").size();
+        RecyclerView episodes = other.findViewById(R.id.episode_list);
+        int seasonLoads = episodes.getItemDecorationCount();
         review.findViewById(R.id.view_report).performClick();
         Host.waitFor(() -> !review.isShowing());
         JsonObject sent = server.records("rating").get(before);
         assertEquals("serie", sent.get("type").getAsString());
         assertEquals(203, sent.get("media_id").getAsInt());
         assertEquals(other.getString(R.string.review_sent), ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The series screen reloads after a review; the rating it then shows is the one the review sent. */
-    @Test
-    public void aSeriesShowsTheRatingItsReviewSent() {
-        Host.server();
-        Activity serie = Steps.details(Steps.signUp(Host.launch()), "Kettle & Crown");
-        serie.findViewById(R.id.review_button).performClick();
-        Dialog review = Steps.dialog();
-        int score = 5;
-        for (int slider : new int[] {R.id.storySeekbar, R.id.caractersSeekbar, R.id.mottionsdesginSeekbar, R.id.musicSeekbar}) {
-            ((SeekBar) review.findViewById(slider)).setProgress(score++);
-        }
-        review.findViewById(R.id.view_report).performClick();
-        TextView rating = serie.findViewById(R.id.text_rating);
-        Host.waitFor(() -> rating.getText().toString().equals("6.5"));
+        // the screen reloads (its season too, whose rows take one more spacing): the rating shown is the one sent
+        TextView rating = other.findViewById(R.id.text_rating);
+        Host.waitFor(() -> rating.getText().toString().equals("6.5") && episodes.getItemDecorationCount() > seasonLoads);
     }
 }
