@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltaria.R;
+import com.jaltaria.ui.details.DetailsSupport;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import player.PlayerStateHolder;
 
 /**
  * The episodes of the season picked in the player's seasons panel. A tap plays the episode's first
- * stream in the same player.
+ * stream in the same player (of a video host's page, the host's first quality).
  */
 public final class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.EpisodeHolder> {
     public final String animeId;
@@ -66,14 +67,15 @@ public final class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.
         String label = "EP" + episode.getEpisodeNumber() + " : " + episode.getName();
         holder.text.setText(label);
         holder.itemView.setOnClickListener(v -> {
-            String url = episode.getCreatives() == null || episode.getCreatives().isEmpty()
-                    ? null : episode.getCreatives().get(0).getLink();
             String type = ((PlayerStateHolder) host.getPresenter()).getMediaType();
             host.binding.relatedPanel.setVisibility(View.GONE);
-            host.playMedia(MediaKeyBuilder.create(animeId, null, null, type, label, url, episode.getStillPath(),
-                    null, episode.getEpisodeNumber(), seasonNumber, String.valueOf(episode.getTmdbId()), seasonId,
-                    episode.getName(), null, position, String.valueOf(episode.getId()), null, null, null,
-                    episode.getStillPath(), 0, 0, null, label, 0f, null, null, 0));
+            androidx.core.util.Consumer<String> play = url -> host.playMedia(MediaKeyBuilder.create(animeId, null, null,
+                    type, label, url, episode.getStillPath(), null, episode.getEpisodeNumber(), seasonNumber,
+                    String.valueOf(episode.getTmdbId()), seasonId, episode.getName(), null, position,
+                    String.valueOf(episode.getId()), null, null, null, episode.getStillPath(), 0, 0, null, label, 0f,
+                    null, null, 0));
+            if (episode.getCreatives() == null || episode.getCreatives().isEmpty()) play.accept(null);
+            else DetailsSupport.playable(host, episode.getCreatives().get(0), play);
         });
     }
 

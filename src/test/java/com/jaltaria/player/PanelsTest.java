@@ -11,6 +11,7 @@ import app.ui.callbacks.HomeFragment;
 import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.List;
@@ -116,5 +117,19 @@ public class PanelsTest {
         HomeFragment home = Steps.tab(main);
         assertEquals(1, home.binding.historyList.getAdapter().getItemCount());
         assertEquals("Harbor Lights", Steps.text(Steps.row(home.binding.historyList, 0), R.id.media_title));
+    }
+
+    /** A hosted episode picked in an anime's seasons panel (Tidebreaker Ryo E2) plays the host's first quality. */
+    @Test
+    public void aHostedEpisodePickedInTheSeasonsPanelPlaysTheHostsFirstQuality() {
+        Host.server();
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(Host.launch(), "Tidebreaker Ryo");
+        Steps.row(anime.binding.recyclerViewEpisodes, 0).findViewById(R.id.episode_play).performClick();
+        Steps.pick(0);
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(anime));
+        player.binding.seasonsButton.performClick();
+        Steps.row(player.binding.episodesRecycler, 1).performClick();
+        Host.waitFor(() -> !Steps.playing(player).endsWith("s1e1.mp4"));
+        assertEquals("http://127.0.0.1:8937/videos/tidebreaker-ryo-s1e2-1080.mp4", Steps.playing(player));
     }
 }
