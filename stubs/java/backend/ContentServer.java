@@ -404,10 +404,20 @@ public final class ContentServer {
             summary.addProperty("overview", ContentStore.text(episode, "overview"));
             summary.addProperty("image_path", ContentStore.text(episode, "still_path"));
             summary.addProperty("rating", ContentStore.text(episode, "vote_average"));
-            summary.addProperty("link", ContentStore.text(episode.getAsJsonArray("creatives").get(0).getAsJsonObject(), "link"));
+            summary.addProperty("link", ContentStore.text(playable(episode.getAsJsonArray("creatives")), "link"));
             list.add(summary);
         }
         return list;
+    }
+
+    /** The first of an episode's links that a player plays as it is (not a video host's or an embed page), else its first. */
+    private static JsonObject playable(JsonArray links) {
+        for (JsonElement link : links) {
+            if (link.getAsJsonObject().get("supported_hosts").getAsInt() == 0 && link.getAsJsonObject().get("embed").getAsInt() == 0) {
+                return link.getAsJsonObject();
+            }
+        }
+        return links.get(0).getAsJsonObject();
     }
 
     /** search/{query}: items of every type whose title contains the query, ignoring case. */

@@ -139,4 +139,17 @@ public class NextEpisodeTest {
         Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
         return Steps.upNext((EasyPlexMainPlayer) Host.start(Steps.next(home.requireActivity())));
     }
+
+    /** The next episode on a video host's page (Tidebreaker Ryo E2) plays its video, not the page. */
+    @Test
+    public void aNextEpisodeOnAVideoHostsPagePlaysItsVideo() {
+        Host.server();
+        Activity anime = Steps.details(Host.launch(), "Tidebreaker Ryo");
+        Steps.row((RecyclerView) anime.findViewById(R.id.recycler_view_episodes), 0).findViewById(R.id.episode_play).performClick();
+        Steps.pick(0);
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(anime));
+        assertEquals("EP2 : Undertow", Steps.upNext(player));
+        Steps.playUntil(() -> player.upNextTimer == null);
+        assertEquals("http://127.0.0.1:8937/videos/tidebreaker-ryo-s1e2.mp4", Steps.playing(player));
+    }
 }
