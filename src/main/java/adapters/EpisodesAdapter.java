@@ -17,6 +17,7 @@ import java.util.List;
 
 import app.model.AdUnit;
 import app.session.SessionStore;
+import app.util.DialogUtils;
 import config.AppConfig;
 import data.DataSource;
 import data.EpisodeRepository;
@@ -25,7 +26,8 @@ import player.PlayerStateHolder;
 
 /**
  * The episodes of the season picked in the player's seasons panel. A tap plays the episode's first
- * stream in the same player (of a video host's page, the host's first quality).
+ * stream in the same player (of a video host's page, the host's first quality); a premium episode asks a
+ * user without a subscription to subscribe, as the series screen does.
  */
 public final class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.EpisodeHolder> {
     public final String animeId;
@@ -67,6 +69,10 @@ public final class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.
         String label = "EP" + episode.getEpisodeNumber() + " : " + episode.getName();
         holder.text.setText(label);
         holder.itemView.setOnClickListener(v -> {
+            if (episode.getPremium() == 1 && androidx.appcompat.app.f0_2.c(host.authManager) != 1) {
+                DialogUtils.showPremiumRequired(host);
+                return;
+            }
             String type = ((PlayerStateHolder) host.getPresenter()).getMediaType();
             host.binding.relatedPanel.setVisibility(View.GONE);
             androidx.core.util.Consumer<String> play = url -> host.playMedia(MediaKeyBuilder.create(animeId, null, null,

@@ -51,6 +51,12 @@ public final class AdUnit {
     private List<AdCreative> creatives;
 
     /**
+     * 1 for an episode only subscribers play; absent when the episode follows its title.
+     */
+    @SerializedName("premium")
+    private int premium;
+
+    /**
      * Filled only in the body of animes/seasons, which is one page of episodes.
      */
     @SerializedName("items")
@@ -98,6 +104,10 @@ public final class AdUnit {
 
     public final int getEnableDownload() {
         return enableDownload;
+    }
+
+    public final int getPremium() {
+        return premium;
     }
 
     public final List<AdCreative> getCreatives() {

@@ -132,4 +132,15 @@ public class PanelsTest {
         Host.waitFor(() -> !Steps.playing(player).endsWith("s1e1.mp4"));
         assertEquals("http://127.0.0.1:8937/videos/tidebreaker-ryo-s1e2-1080.mp4", Steps.playing(player));
     }
+
+    /** A premium episode picked in the seasons panel (Kettle & Crown E2) asks a free user to subscribe, as the series screen does. */
+    @Test
+    public void aPremiumEpisodePickedInTheSeasonsPanelKeepsItsGate() {
+        Host.server();
+        EasyPlexMainPlayer player = Steps.playEpisode(Steps.details(Host.launch(), "Kettle & Crown"), 0, 0);
+        player.binding.seasonsButton.performClick();
+        Steps.row(player.binding.episodesRecycler, 1).performClick();
+        assertEquals(player.getString(R.string.premium_required_message), Steps.texts(Steps.dialog()).get(1));
+        assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4", Steps.playing(player));
+    }
 }
