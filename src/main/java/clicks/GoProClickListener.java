@@ -18,6 +18,7 @@ import app.util.DialogUtils;
 
 import com.google.android.gms.cast.framework.CastSession;
 import com.jaltaria.R;
+import com.jaltaria.ui.details.DetailsSupport;
 import com.jaltaria.ui.settings.SettingsActivity;
 import com.jaltaria.ui.streaming.StreamingetailsActivity;
 
@@ -91,7 +92,8 @@ public final class GoProClickListener implements View.OnClickListener {
                 }
                 new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme)
                         .setTitle(R.string.select_server)
-                        .setItems(servers, (dialog, which) -> play(activity, channel, videos.get(which)))
+                        .setItems(servers, (dialog, which) -> DetailsSupport.playable(activity, videos.get(which),
+                                link -> play(activity, channel, videos.get(which), link)))
                         .show();
                 return;
             }
@@ -103,22 +105,22 @@ public final class GoProClickListener implements View.OnClickListener {
     }
 
     /**
-     * Plays the picked server of a channel in the app; with the player chooser on, the players'
-     * sheet comes first.
+     * Plays the picked server of a channel (link: of a video host's page, the host's first quality) in the app; with
+     * the player chooser on, the players' sheet comes first.
      */
-    private static void play(StreamingetailsActivity activity, MediaItem2 channel, AdCreative video) {
+    private static void play(StreamingetailsActivity activity, MediaItem2 channel, AdCreative video, String link) {
         if (activity.settingsManager.getSettings().getPlayerChooser() != 1) {
-            AppUtils.playStream(activity, channel, activity.session, video.getLink());
+            AppUtils.playStream(activity, channel, activity.session, link);
             return;
         }
         Dialog dialog = WindowUtils.createDialog(activity, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream, false);
-        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new ActionClickListener3(6, activity, video.getLink(), dialog));
+        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new ActionClickListener3(6, activity, link, dialog));
         dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
-            ActivityNavigator.startStreaming(activity, video.getLink(), channel, video);
+            ActivityNavigator.startStreaming(activity, link, channel, video);
             dialog.hide();
         });
         dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
-            ActivityNavigator.openStream(activity, video.getLink(), channel, video);
+            ActivityNavigator.openStream(activity, link, channel, video);
             dialog.hide();
         });
         dialog.findViewById(R.id.webCast).setOnClickListener(new ActionClickListener4(activity, channel.getName(), video, dialog, 7));

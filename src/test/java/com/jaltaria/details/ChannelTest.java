@@ -60,6 +60,12 @@ public class ChannelTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
         MediaKeyBuilder key = player.getParcelableExtra("easyplex_media_key");
         assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", key.getUrl());
+        // a video host's server plays the host's first quality, not its page
+        Activity hosted = Steps.details(Host.launch(), "Pitchside Live");
+        hosted.findViewById(R.id.play_button).performClick();
+        Steps.pick(1);
+        key = Steps.next(hosted).getParcelableExtra("easyplex_media_key");
+        assertEquals("http://127.0.0.1:8937/videos/pitchside-live-1080.mp4", key.getUrl());
 
         Activity radio = Steps.details(Host.launch(), "Low Tide Radio");
         Steps.setting("player_chooser", 1);
