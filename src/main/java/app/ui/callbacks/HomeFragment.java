@@ -330,7 +330,10 @@ public class HomeFragment extends Fragment implements Injectable {
     @Override
     public void onDestroyView() {
         disposables.clear();
-        ((androidx.appcompat.widget.Toolbar) requireActivity().findViewById(R.id.toolbar)).setNavigationIcon(null);
+        // The drawer's menu button goes with home, unless home is shown again (its item tapped while it shows).
+        if (!(getParentFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment)) {
+            ((androidx.appcompat.widget.Toolbar) requireActivity().findViewById(R.id.toolbar)).setNavigationIcon(null);
+        }
         super.onDestroyView();
     }
 

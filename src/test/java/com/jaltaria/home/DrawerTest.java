@@ -32,6 +32,7 @@ public class DrawerTest {
     public void drawerShowsAboutAndPrivacyDialogsAndOpensSettings() {
         Host.server();
         Activity home = Host.launch();
+        home.findViewById(R.id.navigation_home).performClick(); // home tapped again keeps its drawer's menu button
 
         Dialog about = select(home, R.id.nav_aboutus);
         assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.app_version)).getText().toString());
