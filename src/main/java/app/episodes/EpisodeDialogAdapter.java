@@ -105,7 +105,7 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
      * reads it); each tap sets it from keptOnline.
      */
     public boolean isFavorite;
-    /** The ids of the rows kept in the user's list on the server since the list opened. */
+    /** The ids of the rows in the user's list on the server: asked as each row shows, then set by its heart. */
     public final Set<Integer> keptOnline = new HashSet<>();
     public RewardedAd rewardedAd;
     /** The AppLovin ad watched to unlock a title, when the settings name that rewarded network. */
@@ -215,6 +215,23 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
             }
         });
         holder.binding.favoriteIcon.setImageResource(isSaved(selection.getId()) ? R.drawable.ic_in_favorite : R.drawable.ic_watchlist_add);
+        if (config.getSettings().getFavoriteOnline() == 1 && tokenManager.getAuth().getAccessToken() != null) {
+            // With favourites online the row shows whether the user's list on the server holds its title.
+            String id = String.valueOf(selection.getId());
+            app.network.ApiService api = mediaRepository.apiService;
+            taskBag.add(("animes".equals(type) ? api.isAnimeFavorite(id) : "series".equals(type) ? api.isSerieFavorite(id)
+                    : api.isStreamingFavorite(id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(answer -> {
+                boolean kept = "1".equals(answer.getStatus());
+                if (kept) {
+                    keptOnline.add(selection.getId());
+                } else {
+                    keptOnline.remove(selection.getId());
+                }
+                if (holder.getBindingAdapterPosition() == position) {
+                    holder.binding.favoriteIcon.setImageResource(kept ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
+                }
+            }, error -> timber.log.Timber.w(error, "Episode dialog favourite")));
+        }
         ClickActionListener favourite = new ClickActionListener(3, holder, selection);
         holder.binding.favoriteIcon.setOnClickListener(view -> {
             isFavorite = keptOnline.contains(selection.getId());

@@ -57,6 +57,10 @@ public class FavouritesTest {
         keepFromDialog(home.binding.animeEpisodesButton, 0, "Nine Paper Foxes");
         keepFromDialog(home.binding.seriesEpisodesButton, 0, "Signal Drift");
         keepFromDialog(home.binding.liveChannelsButton, 3, "Field Pass Sports");
+        home.binding.liveChannelsButton.performClick(); // opened again, the list shows it kept
+        ImageView kept = Steps.row(Steps.dialog().findViewById(R.id.rv_movies_genres), 3).findViewById(R.id.favorite_icon);
+        Host.waitFor(() -> shadowOf(kept.getDrawable()).getCreatedFromResId() == R.drawable.ic_in_favorite);
+        Steps.dialog().dismiss();
         assertFalse(home.dataSource.favoritesDao.isFavorite(303));
         Activity foxes = Steps.details(main, "Nine Paper Foxes");
         Host.idle();
