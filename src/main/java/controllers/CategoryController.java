@@ -137,6 +137,10 @@ public class CategoryController extends Fragment implements Injectable {
 
                     @Override
                     public void onFailure(@NonNull Call<PagedResponse> call, @NonNull Throwable t) {
+                        if (adapter.items == items) {
+                            networkPage--;
+                            networkLoading = false;
+                        }
                         if (binding != null && items.isEmpty()) {
                             binding.emptyView.setVisibility(View.VISIBLE);
                         }

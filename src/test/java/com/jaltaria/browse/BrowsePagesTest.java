@@ -75,6 +75,28 @@ public class BrowsePagesTest {
         assertEquals(4, browse.adapter.items.size());
     }
 
+    /** A network's next page the server did not answer loads once it answers, as the grid's end comes into view again. */
+    @Test
+    public void aNetworksNextPageThatFailedLoadsWhenTheEndIsReachedAgain() {
+        CategoryController browse = browse();
+        browse.binding.categorySpinner.setSelection(1);
+        Host.waitFor(() -> browse.selectedNetwork != null);
+        browse.binding.applyButton.performClick();
+        Host.waitFor(() -> browse.adapter.items.size() == 12);
+        Host.server().stop();
+        Steps.row(browse.binding.resultsList, 11);
+        for (int i = 0; i < 5; i++) {
+            Host.idle();
+        }
+        Host.server();
+        Host.waitFor(() -> {
+            Steps.row(browse.binding.resultsList, 0);
+            Steps.row(browse.binding.resultsList, 11);
+            return browse.adapter.items.size() == 13;
+        });
+        assertEquals("Copper Kettle Summer", browse.adapter.items.get(12).getTitle());
+    }
+
     @Test
     public void applyShowsTheNetworkTheSpinnerShowsFirst() {
         CategoryController browse = browse();
