@@ -105,11 +105,7 @@ public class NextEpisodeTest {
     /** An anime picked in the episodes panel after an episode's end goes on to its own next episode. */
     @Test
     public void anAnimePickedAfterAnEndIsFollowedByItsOwnSecondEpisode() {
-        Host.server();
-        Activity anime = Steps.details(Host.launch(), "Moss and Machine");
-        Steps.row((RecyclerView) anime.findViewById(R.id.recycler_view_episodes), 0).findViewById(R.id.episode_play).performClick();
-        Steps.pick(0);
-        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(anime));
+        EasyPlexMainPlayer player = firstEpisode("Moss and Machine");
         assertEquals("EP2 : Seedlings", Steps.upNext(player));
         Steps.playUntil(() -> player.upNextTimer == null);
         player.binding.episodesButton.performClick();
@@ -143,13 +139,18 @@ public class NextEpisodeTest {
     /** The next episode on a video host's page (Tidebreaker Ryo E2) plays its video, not the page. */
     @Test
     public void aNextEpisodeOnAVideoHostsPagePlaysItsVideo() {
-        Host.server();
-        Activity anime = Steps.details(Host.launch(), "Tidebreaker Ryo");
-        Steps.row((RecyclerView) anime.findViewById(R.id.recycler_view_episodes), 0).findViewById(R.id.episode_play).performClick();
-        Steps.pick(0);
-        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(anime));
+        EasyPlexMainPlayer player = firstEpisode("Tidebreaker Ryo");
         assertEquals("EP2 : Undertow", Steps.upNext(player));
         Steps.playUntil(() -> player.upNextTimer == null);
         assertEquals("http://127.0.0.1:8937/videos/tidebreaker-ryo-s1e2.mp4", Steps.playing(player));
+    }
+
+    /** Plays an anime's first episode from its screen's first server, in the app. */
+    private static EasyPlexMainPlayer firstEpisode(String title) {
+        Host.server();
+        Activity anime = Steps.details(Host.launch(), title);
+        Steps.row((RecyclerView) anime.findViewById(R.id.recycler_view_episodes), 0).findViewById(R.id.episode_play).performClick();
+        Steps.pick(0);
+        return (EasyPlexMainPlayer) Host.start(Steps.next(anime));
     }
 }
