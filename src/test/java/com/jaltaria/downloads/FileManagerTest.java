@@ -1,6 +1,7 @@
 package com.jaltaria.downloads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,8 +10,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -74,6 +77,30 @@ public class FileManagerTest {
                 new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADownload%2FShows")));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/Shows").getAbsolutePath(),
                 ((TextView) files.findViewById(R.id.current_path)).getText().toString());
+    }
+
+    /** A folder another app removes while the list shows it: its tap shows why it did not open, and OK sends the report. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFolderGoneWhenTappedShowsItsErrorAndItsReportIsSent() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.tab(main, R.id.navigation_downloads);
+        main.findViewById(R.id.add_button).performClick();
+        Steps.dialog().findViewById(R.id.choose_folder).performClick();
+        File old = new File(main.getExternalFilesDir(null), "Old");
+        old.mkdirs();
+        Activity files = Host.start(shadowOf(main).getNextStartedActivityForResult().intent);
+        old.delete();
+        ListView folders = files.findViewById(R.id.folder_list);
+        folders.performItemClick(null, ((ArrayAdapter<String>) folders.getAdapter()).getPosition("Old"), 0);
+        AlertDialog error = (AlertDialog) Steps.dialog();
+        assertEquals("Old is not a directory", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        ((EditText) error.findViewById(R.id.comment)).setText("It was there");
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle();
+        Intent report = shadowOf(files).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(report.getStringExtra(Intent.EXTRA_TEXT).startsWith("It was there\n\njava.io.IOException: Old is not a directory"));
     }
 
     /** Taps New folder, types name and confirms. */

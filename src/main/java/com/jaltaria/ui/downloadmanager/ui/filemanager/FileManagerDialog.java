@@ -129,10 +129,11 @@ public class FileManagerDialog extends AppCompatActivity {
         showErrorDialog(new IOException(getString(R.string.permission_denied)));
     }
 
+    /** Shows the error; Report sends it with the comment typed there (k0_2 kind 4). */
     public void showErrorDialog(IOException error) {
         viewModel.lastError = error;
         if (getSupportFragmentManager().findFragmentByTag("error_report_dialog") == null) {
-            errorReportDialog = BaseAlertDialog.newInstance(getString(R.string.error), error.getMessage(), 0, getString(R.string.ok), null, true);
+            errorReportDialog = BaseAlertDialog.newInstance(getString(R.string.error), error.getMessage(), R.layout.dialog_error_report, getString(R.string.report), getString(R.string.cancel), true);
             errorReportDialog.show(getSupportFragmentManager(), "error_report_dialog");
         }
     }
