@@ -284,7 +284,7 @@ public final class DownloadManager {
         info.statusMsg = null;
         repo.source.dao().update(info);
         File file = fileOf(info);
-        Request.Builder request = new Request.Builder().url(info.url);
+        Request.Builder request = new Request.Builder();
         long start = file.exists() && info.downloadedBytes > 0 ? file.length() : 0;
         if (start > 0) {
             request.header("Range", "bytes=" + start + "-");
@@ -295,7 +295,7 @@ public final class DownloadManager {
         if (info.referer != null) {
             request.header("Referer", info.referer);
         }
-        try (Response response = client.newCall(request.build()).execute()) {
+        try (Response response = client.newCall(request.url(info.url).build()).execute()) {
             if (transfers.get(id) != run) {
                 return false;
             }
@@ -339,7 +339,7 @@ public final class DownloadManager {
             info.statusMsg = null;
             repo.source.dao().update(info);
             return true;
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             if (transfers.get(id) != run) {
                 return false;
             }

@@ -68,6 +68,19 @@ public class DownloadListTest {
     }
 
     @Test
+    public void aDownloadEditedToALinkWithATypoInItsPortShowsItFailed() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.download(main, MISSING, main.getString(R.string.failed) + ": Not Found");
+        Host.row(main.getWindow().getDecorView(), "such.mp4").performLongClick();
+        main.findViewById(R.id.edit_button).performClick();
+        AlertDialog edit = (AlertDialog) Steps.dialog();
+        ((EditText) edit.findViewById(R.id.edit_url)).setText("http://127.0.0.1:89370/api/plans/plans/plans.json");
+        edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> Steps.text(main, R.id.download_status).equals(main.getString(R.string.failed) + ": Invalid URL port: \"89370\""));
+    }
+
+    @Test
     public void aFileDownloadedAgainUnderTheSameNameIsDownloadedWhole() throws Exception {
         Host.server();
         Activity main = Host.launch();
