@@ -354,7 +354,8 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
         /**
          * The rewarded ad of the configured network (AppLovin, IronSource, Unity or AdMob, the
          * networks the rows have listeners for); the episode plays once it is watched. The others
-         * go through the anime's play gate (ClickHandler kind 0) and its subscribe dialog.
+         * go through the anime's play gate (ClickHandler kind 0) and its subscribe dialog with the
+         * episode's first link (of a video host's page, the host's first quality).
          */
         private void showRewardedAd(AdUnit unit, int position) {
             String network = settingsManager.getSettings().getRewardedNetwork();
@@ -396,9 +397,11 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
             } else if (unit.getCreatives() == null || unit.getCreatives().isEmpty()) {
                 DialogUtils.showNoStream(context);
             } else {
-                AnimeSource source = source(unit, unit.getCreatives().get(0).getLink());
-                source.position = position;
-                new ClickHandler(0, activity, media, source).onClick(itemView);
+                DetailsSupport.playable(context, unit.getCreatives().get(0), link -> {
+                    AnimeSource source = source(unit, link);
+                    source.position = position;
+                    new ClickHandler(0, activity, media, source).onClick(itemView);
+                });
             }
         }
     }

@@ -107,6 +107,17 @@ public class UnlockTest {
         }
     }
 
+    /** An anime's episode on a video host's page (Tidebreaker Ryo E2), unlocked through its subscribe dialog, plays the host's first quality. */
+    @Test
+    public void anAnimesHostedEpisodeUnlockedThroughItsSubscribeDialogPlaysTheHostsVideo() {
+        Activity main = Steps.home().requireActivity();
+        Steps.setting("watch_ads_option", 1);
+        Steps.setting("rewarded_network", "Appodeal");
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(main, "Tidebreaker Ryo");
+        assertEquals("http://127.0.0.1:8937/videos/tidebreaker-ryo-s1e2-1080.mp4",
+                watchAdToPlay(anime, Steps.row(anime.binding.recyclerViewEpisodes, 1).findViewById(R.id.episode_play)));
+    }
+
     /** The home screen's latest episodes (ChoiceClickListener5 kind 2): Vungle, and the AdMob ad the list loaded, twice. */
     @Test
     public void aLatestEpisodePlaysAfterTheAd() {
