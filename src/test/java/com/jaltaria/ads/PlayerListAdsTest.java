@@ -3,9 +3,11 @@ package com.jaltaria.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -106,13 +108,14 @@ public class PlayerListAdsTest {
             Steps.playUntil(() -> Host.visibleTexts(player).contains("EP2 : The Crossing"));
             player.binding.nextPlayButton.performClick();
             assertTrue(network + ": the interstitial shows first", Steps.playing(player).endsWith("s1e1.mp4"));
-            Host.waitFor(() -> Steps.playing(player).endsWith("s1e2.mp4"));
-            assertEquals(network, View.GONE, player.binding.nextPlayLayout.getVisibility());
-            // paused there, it stays paused: the pause at the first one's end started no second countdown
+            // paused as it starts (idled on, the stand-in's ten minutes play in a moment and end with their own next-up),
+            // it stays paused with no next-up over it: the pause at the first one's end started no second countdown
+            while (!Steps.playing(player).endsWith("s1e2.mp4")) shadowOf(Looper.getMainLooper()).runOneTask();
             player.binding.playerView.findViewById(R.id.exo_pause).performClick();
             long later = SystemClock.uptimeMillis() + 15000;
             Steps.playUntil(() -> SystemClock.uptimeMillis() > later);
             assertFalse(network + ": the episode stays paused", player.exoPlayer.getPlayWhenReady());
+            assertEquals(network, View.GONE, player.binding.nextPlayLayout.getVisibility());
             player.finish();
         }
     }
