@@ -110,7 +110,10 @@ public class PlayerListAdsTest {
             assertTrue(network + ": the interstitial shows first", Steps.playing(player).endsWith("s1e1.mp4"));
             // paused as it starts (idled on, the stand-in's ten minutes play in a moment and end with their own next-up),
             // it stays paused with no next-up over it: the pause at the first one's end started no second countdown
-            while (!Steps.playing(player).endsWith("s1e2.mp4")) shadowOf(Looper.getMainLooper()).runOneTask();
+            for (int task = 0; !Steps.playing(player).endsWith("s1e2.mp4"); task++) {
+                assertTrue(network + ": the next episode starts", task < 10000);
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
             player.binding.playerView.findViewById(R.id.exo_pause).performClick();
             long later = SystemClock.uptimeMillis() + 15000;
             Steps.playUntil(() -> SystemClock.uptimeMillis() > later);
