@@ -32,10 +32,13 @@ public class SessionStore {
     }
 
     /**
-     * Keeps the account's subscription flag as the server last reported it.
+     * Keeps the account's subscription flag as the server last reported it; signed out since it asked, there is none.
      */
     public void savePremium(int premium) {
         AuthResponse auth = getAuth();
+        if (auth.getAccessToken() == null) {
+            return;
+        }
         auth.setPremium(premium);
         save(auth);
     }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.ui.callbacks.HomeFragment;
 
@@ -22,6 +25,7 @@ import com.jaltaria.ui.splash.SplashActivity;
 import com.paypal.checkout.PayPalCheckout;
 import com.stripe.android.Stripe;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 import org.junit.Test;
@@ -45,6 +49,28 @@ public class SubscriptionPlanTest {
         EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(serie));
         assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e2.mp4",
                 player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    /**
+     * A subscriber back on the home screen signs out before the server has answered its request for the account (a slow
+     * network: the server is held until then); the signed-out app is unpaid, so a premium episode asks to subscribe.
+     */
+    @Test
+    public void aSubscriberWhoSignsOutBeforeTheAccountAnswerLeavesTheAppUnpaid() throws Exception {
+        ContentServer server = Host.server();
+        Activity main = subscribeByCard("Monthly");
+        Field store = ContentServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        synchronized (store.get(server)) {
+            Instrumentation screens = InstrumentationRegistry.getInstrumentation();
+            screens.callActivityOnStop(main);
+            screens.callActivityOnStart(main); // back on the home screen, which asks for the account
+            Thread.sleep(500);
+            main.findViewById(R.id.account_button).performClick();
+        }
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Host.follow(main), "Kettle & Crown");
+        Steps.row(serie.binding.episodeList, 1).findViewById(R.id.episode_play).performClick();
+        assertEquals("Premium only", Steps.texts(Steps.dialog()).get(0));
     }
 
     @Test
