@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 
 import app.ui.callbacks.HomeFragment;
@@ -13,11 +16,16 @@ import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
+import utils.ActivityNavigator;
+
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The in-app player, opened from an episode's play button: it binds and plays, then the licence check closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +94,20 @@ public class PlayerTest {
         player.binding.lockButton.performClick();
         assertTrue(player.binding.playerView.getUseController());
         assertEquals(View.GONE, unlock.getVisibility());
+    }
+
+    /** The user leaves the app a moment and comes back: the player's time follows the +10s tapped then (the player stays paused). */
+    @Test
+    public void theTimeFollowsThePlayerAfterTheUserComesBackToIt() {
+        HomeFragment home = Steps.home();
+        Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
+        ActivityController<EasyPlexMainPlayer> screen = Robolectric.buildActivity(EasyPlexMainPlayer.class, Steps.next(home.requireActivity())).setup();
+        EasyPlexMainPlayer player = screen.get();
+        screen.pause().resume();
+        Host.waitFor(() -> player.exoPlayer.getDuration() > 0);
+        player.binding.forwardButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ActivityNavigator.formatTime(player.exoPlayer.getCurrentPosition(), false),
+                player.binding.timeText.getText().toString().split(" / ")[0]);
     }
 }

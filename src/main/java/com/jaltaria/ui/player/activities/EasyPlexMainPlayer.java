@@ -535,6 +535,13 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        progressHandler.removeCallbacks(progressTick);
+        progressHandler.post(progressTick);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         progressHandler.removeCallbacks(progressTick);
