@@ -2,9 +2,11 @@ package com.jaltaria.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,8 @@ import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +41,17 @@ public class NextEpisodeTest {
         EasyPlexMainPlayer player = screen.get();
         assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4", Steps.playing(player));
 
-        // the user skips to the end of the episode: the next one is offered; the user leaves the app a moment
-        // (the end is kept as the episode's place), and the next one plays from its beginning after the countdown
+        // the user skips to the end of the episode: the next one is offered; the user leaves the app a while
+        // (the end is kept as the episode's place; nothing plays meanwhile), and once back the next one plays from
+        // its beginning after the countdown
         Steps.seekToEnd(player);
         Steps.playUntil(() -> Host.visibleTexts(player).contains("EP2 : The Crossing"));
         assertEquals(View.VISIBLE, player.binding.nextPlayLayout.getVisibility());
         Dialog latest = Steps.dialog();
-        screen.pause().resume();
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4", Steps.playing(player));
+        screen.restart().resume();
         Steps.playUntil(() -> Steps.playing(player).endsWith("s1e2.mp4"));
         assertEquals("EP2 : The Crossing", player.binding.mediaTitleText.getText().toString());
         for (int i = 0; i < 10; i++) {

@@ -277,6 +277,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
             return;
         }
         if (upNextTimer != null) upNextTimer.cancel();
+        upNextTimer = null;
         binding.nextPlayLayout.setVisibility(View.GONE);
         mediaKey = key;
         presenter.streamInfo = key;
@@ -539,12 +540,14 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         super.onResume();
         progressHandler.removeCallbacks(progressTick);
         progressHandler.post(progressTick);
+        if (upNextTimer != null) upNextTimer.start();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         progressHandler.removeCallbacks(progressTick);
+        if (upNextTimer != null) upNextTimer.cancel();
         saveResumePosition();
         pausePlayer();
     }
