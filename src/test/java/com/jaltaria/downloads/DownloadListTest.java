@@ -56,10 +56,7 @@ public class DownloadListTest {
     public void aFailedDownloadEditedToAnotherLinkAndNameDownloadsThat() {
         Host.server();
         Activity main = Host.launch();
-        Steps.download(main, MISSING, main.getString(R.string.failed) + ": Not Found");
-        Host.row(main.getWindow().getDecorView(), "such.mp4").performLongClick();
-        main.findViewById(R.id.edit_button).performClick();
-        AlertDialog edit = (AlertDialog) Steps.dialog();
+        AlertDialog edit = editFailed(main);
         assertEquals(MISSING, ((EditText) edit.findViewById(R.id.edit_url)).getText().toString());
         ((EditText) edit.findViewById(R.id.edit_url)).setText(PLANS);
         ((EditText) edit.findViewById(R.id.edit_name)).setText("plans-copy.json");
@@ -71,10 +68,7 @@ public class DownloadListTest {
     public void aDownloadEditedToALinkWithATypoInItsPortShowsItFailed() {
         Host.server();
         Activity main = Host.launch();
-        Steps.download(main, MISSING, main.getString(R.string.failed) + ": Not Found");
-        Host.row(main.getWindow().getDecorView(), "such.mp4").performLongClick();
-        main.findViewById(R.id.edit_button).performClick();
-        AlertDialog edit = (AlertDialog) Steps.dialog();
+        AlertDialog edit = editFailed(main);
         ((EditText) edit.findViewById(R.id.edit_url)).setText("http://127.0.0.1:89370/api/plans/plans/plans.json");
         edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.waitFor(() -> Steps.text(main, R.id.download_status).equals(main.getString(R.string.failed) + ": Invalid URL port: \"89370\""));
@@ -132,5 +126,13 @@ public class DownloadListTest {
             names.add(Host.visibleTexts(Steps.row(downloads.binding.downloadsList, i)).get(0));
         }
         return names;
+    }
+
+    /** Adds a download that fails (Not Found) and opens its edit dialog from the row's long press. */
+    private static AlertDialog editFailed(Activity main) {
+        Steps.download(main, MISSING, main.getString(R.string.failed) + ": Not Found");
+        Host.row(main.getWindow().getDecorView(), "such.mp4").performLongClick();
+        main.findViewById(R.id.edit_button).performClick();
+        return (AlertDialog) Steps.dialog();
     }
 }
