@@ -171,6 +171,7 @@ public final class ContentServer {
         get("animes/episodeshow/{id}/{code}", r -> episodeShow("anime", r));
         get("cast/detail/{id}/{code}", r -> store.row("casters", id(r, "casters")));
         get("tmdb/person/{id}/external_ids", this::externalIds);
+        get("tmdb/tv/{id}/credits", this::tvCredits);
         get("search/{query}/{code}", this::search);
 
         // Accounts.
@@ -548,6 +549,13 @@ public final class ContentServer {
         JsonObject body = new JsonObject();
         body.addProperty("id", caster.get("id").getAsInt());
         body.add("instagram_id", caster.get("instagram_id"));
+        return body;
+    }
+
+    /** TMDB's credits of the series with that external id: its cast. */
+    private JsonElement tvCredits(Request r) {
+        JsonObject body = new JsonObject();
+        body.add("cast", store.render(find("serie", r.param("id"))).get("cast"));
         return body;
     }
 
