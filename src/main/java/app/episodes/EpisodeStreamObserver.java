@@ -8,11 +8,13 @@ import java.util.List;
 import app.media.Episode;
 import app.model.AdUnit;
 import app.model.MediaResponse;
+import com.jaltaria.ui.details.DetailsSupport;
 import ua.AdCreative;
 
 /**
  * Receives the streams fetched for an episode (EpisodeAdapter.loadEpisodeDetails) and plays the
- * first one in the app; without streams the link the row was clicked with plays.
+ * first one in the app (of a video host's page, the host's first quality); without streams the link
+ * the row was clicked with plays.
  */
 public final class EpisodeStreamObserver implements SingleObserver<MediaResponse> {
     public final EpisodeAdapter.EpisodeViewHolder holder;
@@ -37,7 +39,8 @@ public final class EpisodeStreamObserver implements SingleObserver<MediaResponse
         if (units != null && !units.isEmpty()) {
             List<AdCreative> videos = units.get(0).getCreatives();
             if (videos != null && !videos.isEmpty() && videos.get(0).getLink() != null) {
-                url = videos.get(0).getLink();
+                DetailsSupport.playable(holder.adapter.context, videos.get(0), played -> holder.onQualitySelected(0, episode, played));
+                return;
             }
         }
         holder.onQualitySelected(0, episode, url);

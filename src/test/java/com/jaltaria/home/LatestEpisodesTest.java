@@ -75,4 +75,15 @@ public class LatestEpisodesTest {
         Host.idle();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
+
+    /** An episode whose first link is a video host's page (The Cartographers S01E3) plays the host's first quality from its options button, as from its own screen. */
+    @Test
+    public void anEpisodeOnAVideoHostPlaysTheHostsVideoFromItsOptionsButton() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Steps.tab(main);
+        Steps.row(home.binding.episodesList, 4).findViewById(R.id.options_button).performClick();
+        MediaKeyBuilder key = Steps.next(main).getParcelableExtra("easyplex_media_key");
+        assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-1080.mp4", key.getUrl());
+    }
 }
