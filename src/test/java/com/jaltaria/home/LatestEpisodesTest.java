@@ -50,7 +50,10 @@ public class LatestEpisodesTest {
         assertEquals("S01E2 : Static", resume.getValue().getTitle());
     }
 
-    /** A series episode's options button plays that episode as an anime episode's does (it said "Error"). */
+    /**
+     * A series episode's options button plays that episode as an anime episode's does (it said "Error"); of an
+     * episode whose first link is a video host's page (The Cartographers S01E3), the host's first quality.
+     */
     @Test
     public void aSeriesEpisodesOptionsButtonPlaysIt() {
         Host.server();
@@ -60,6 +63,9 @@ public class LatestEpisodesTest {
         MediaKeyBuilder key = Steps.next(main).getParcelableExtra("easyplex_media_key");
         assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e2.mp4", key.getUrl());
         assertEquals("S01E2 : Static", key.getQuality());
+        Steps.row(home.binding.episodesList, 4).findViewById(R.id.options_button).performClick();
+        key = Steps.next(main).getParcelableExtra("easyplex_media_key");
+        assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-1080.mp4", key.getUrl());
     }
 
     /** An unpaid user's options button on a premium episode (Kettle & Crown S01E2) says premium only, as its play button does. */
@@ -74,16 +80,5 @@ public class LatestEpisodesTest {
         assertEquals(main.getString(R.string.premium_required_message), Steps.texts(Steps.dialog()).get(1));
         Host.idle();
         assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
-    /** An episode whose first link is a video host's page (The Cartographers S01E3) plays the host's first quality from its options button, as from its own screen. */
-    @Test
-    public void anEpisodeOnAVideoHostPlaysTheHostsVideoFromItsOptionsButton() {
-        Host.server();
-        Activity main = Host.launch();
-        HomeFragment home = Steps.tab(main);
-        Steps.row(home.binding.episodesList, 4).findViewById(R.id.options_button).performClick();
-        MediaKeyBuilder key = Steps.next(main).getParcelableExtra("easyplex_media_key");
-        assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-1080.mp4", key.getUrl());
     }
 }
