@@ -152,6 +152,8 @@ public class StreamingPresenter extends DialogFragment {
     /** Starts the download of the entered url with the chosen agent and pieces; an empty or invalid url marks the url field, a wrong checksum keeps its mark. */
     public void autoConnect() {
         StreamingSettings params = viewModel.params;
+        // A link just pasted reaches the field first, so it is the one read below.
+        binding.executePendingBindings();
         String typedUrl = binding.urlLayout.getEditText().getText().toString().trim();
         if (!typedUrl.isEmpty()) {
             params.url = typedUrl;

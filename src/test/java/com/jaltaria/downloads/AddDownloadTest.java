@@ -90,6 +90,19 @@ public class AddDownloadTest {
         assertEquals(4, info.numPieces);
     }
 
+    /** Paste with auto-connect on (its default) downloads the link pasted, not the one typed in the field before. */
+    @Test
+    public void aLinkPastedOverATypedOneIsTheOneDownloaded() {
+        Host.server();
+        Activity main = Host.launch();
+        AlertDialog add = Steps.downloadDialog(main);
+        ((TextInputLayout) add.findViewById(R.id.url_layout)).getEditText().setText(MISSING);
+        ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("url", "http://127.0.0.1:8937/api/plans/plans/plans.json"));
+        add.findViewById(R.id.paste_url).performClick();
+        Host.waitFor(() -> !downloads(main).isEmpty());
+        assertEquals("http://127.0.0.1:8937/api/plans/plans/plans.json", downloads(main).get(0).url);
+    }
+
     @Test
     public void anAgentTheUserSavedIsDeletedFromTheListAndTheDevicesOwnTakesItsPlace() {
         Host.server();
