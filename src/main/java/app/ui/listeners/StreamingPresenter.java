@@ -155,9 +155,7 @@ public class StreamingPresenter extends DialogFragment {
         // A link just pasted reaches the field first, so it is the one read below.
         binding.executePendingBindings();
         String typedUrl = binding.urlLayout.getEditText().getText().toString().trim();
-        if (!typedUrl.isEmpty()) {
-            params.url = typedUrl;
-        }
+        params.url = typedUrl;
         String typedReferer = binding.refererLayout.getEditText().getText().toString().trim();
         params.referer = typedReferer.isEmpty() ? null : typedReferer;
         String typedChecksum = binding.checksumLayout.getEditText().getText().toString().trim();

@@ -90,6 +90,24 @@ public class AddDownloadTest {
         assertEquals(4, info.numPieces);
     }
 
+    /** A link refused for its checksum, then cleared from the field, is not downloaded: Add marks the empty field. */
+    @Test
+    public void aLinkClearedAfterAWrongChecksumIsNotDownloaded() {
+        Host.server();
+        Activity main = Host.launch();
+        AlertDialog add = Steps.downloadDialog(main);
+        TextInputLayout url = add.findViewById(R.id.url_layout);
+        TextInputLayout checksum = add.findViewById(R.id.checksum_layout);
+        url.getEditText().setText(MISSING);
+        checksum.getEditText().setText("abc");
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        url.getEditText().setText("");
+        checksum.getEditText().setText("");
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(main.getString(R.string.error_invalid_url), String.valueOf(url.getError()));
+        assertTrue(add.isShowing());
+    }
+
     /** Paste with auto-connect on (its default) downloads the link pasted, not the one typed in the field before. */
     @Test
     public void aLinkPastedOverATypedOneIsTheOneDownloaded() {
