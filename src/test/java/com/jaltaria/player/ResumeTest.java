@@ -125,6 +125,26 @@ public class ResumeTest {
         assertEquals("no offer to go on from the trailer's place", servers, Steps.dialog());
     }
 
+    /** The movie screen offers no place to go on from after only its trailer was left partway; it said "Continue watching, 9:50 left". */
+    @Test
+    public void theMovieScreenOffersNoResumeAfterOnlyItsTrailerWasLeft() {
+        Host.server();
+        Activity main = Host.launch();
+        Activity movie = Steps.details(main, "Paper Comets");
+        movie.findViewById(R.id.trailer_button).performClick();
+        Activity trailer = Host.start(Steps.next(movie));
+        ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class, Steps.next(trailer)).setup();
+        Host.waitFor(() -> first.get().exoPlayer.getDuration() > 0);
+        first.get().binding.forwardButton.performClick();
+        first.pause().stop().destroy();
+
+        Activity again = Steps.details(main, "Paper Comets");
+        for (int i = 0; i < 10; i++) {
+            Host.idle();
+        }
+        assertFalse(Host.visibleTexts(again).contains("Continue watching"));
+    }
+
     /** Plays episode (0 the first) of a series screen, skips 10 s ahead and leaves the player. */
     private static void leaveTenSecondsIn(Activity serie, int episode) {
         Steps.row((RecyclerView) serie.findViewById(R.id.episode_list), episode).findViewById(R.id.episode_play).performClick();
