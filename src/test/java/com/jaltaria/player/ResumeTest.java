@@ -145,6 +145,25 @@ public class ResumeTest {
         assertFalse(Host.visibleTexts(again).contains("Continue watching"));
     }
 
+    /** A movie watched to its end, which then plays from its beginning, is not offered on its screen to go on from; it said "Continue watching, 0:00 left". */
+    @Test
+    public void theMovieScreenOffersNoResumeAfterTheMovieWasWatchedToItsEnd() {
+        Host.server();
+        Activity main = Host.launch();
+        Activity movie = Steps.details(main, "Paper Comets");
+        movie.findViewById(R.id.play_button).performClick();
+        Steps.pick(0);
+        ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class, Steps.next(movie)).setup();
+        Steps.upNext(first.get());
+        first.pause().stop().destroy();
+
+        Activity again = Steps.details(main, "Paper Comets");
+        for (int i = 0; i < 10; i++) {
+            Host.idle();
+        }
+        assertFalse(Host.visibleTexts(again).contains("Continue watching"));
+    }
+
     /** Plays episode (0 the first) of a series screen, skips 10 s ahead and leaves the player. */
     private static void leaveTenSecondsIn(Activity serie, int episode) {
         Steps.row((RecyclerView) serie.findViewById(R.id.episode_list), episode).findViewById(R.id.episode_play).performClick();

@@ -361,10 +361,11 @@ public class MovieDetailsActivity extends AppCompatActivity {
 
     /**
      * Where playback of the movie stopped: the share watched and the time left, while there is
-     * such a place (its trailer's place is kept under the trailer's address, and is not the movie's).
+     * such a place short of its end (its trailer's place is kept under the trailer's address, and is not the movie's).
      */
     private void showResume(ResumeResponse resume) {
-        boolean started = resume != null && android.text.TextUtils.isEmpty(resume.getImdbId()) && resume.getPosition() != null && resume.getDuration() != null && resume.getDuration() > 0;
+        boolean started = resume != null && android.text.TextUtils.isEmpty(resume.getImdbId()) && resume.getPosition() != null && resume.getDuration() != null && resume.getDuration() > 0
+                && resume.getPosition() < resume.getDuration();
         binding.resume.getRoot().setVisibility(started ? View.VISIBLE : View.GONE);
         if (started) {
             binding.resume.titleText.setText(R.string.details_resume);
