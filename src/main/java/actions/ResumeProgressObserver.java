@@ -15,7 +15,7 @@ import utils.ActivityNavigator;
 
 /**
  * The episode's watch position in the mini-play dialog (kind 1): how far it was watched and the
- * time left, or nothing when it was not started.
+ * time left, or nothing when it was not started or was watched to its end (it then plays from its beginning).
  */
 public final class ResumeProgressObserver implements Observer {
     public final MoviePanel.MovieHolder holder;
@@ -40,7 +40,8 @@ public final class ResumeProgressObserver implements Observer {
     @Override
     public final void onChanged(Object row) {
         ResumeResponse resume = (ResumeResponse) row;
-        if (resume == null || resume.getPosition() == null || resume.getDuration() == null || resume.getDuration() <= 0) {
+        if (resume == null || resume.getPosition() == null || resume.getDuration() == null || resume.getDuration() <= 0
+                || resume.getPosition() >= resume.getDuration()) {
             progressLayout.setVisibility(View.GONE);
             resumeLayout.setVisibility(View.GONE);
             return;

@@ -137,6 +137,24 @@ public class EpisodesTest {
         assertEquals(View.GONE, Steps.dialog().findViewById(R.id.resumePlayProgress).getVisibility());
     }
 
+    /** An episode watched to its end, which plays again from its beginning, shows nothing remaining in its sheet; it showed "0:00" left. */
+    @Test
+    public void theEpisodeSheetShowsNothingRemainingOfAnEpisodeWatchedToItsEnd() {
+        Host.server();
+        SerieDetailsActivity serie = open(Host.launch(), "Harbor Lights");
+        Steps.row(serie.binding.episodeList, 2).findViewById(R.id.episode_play).performClick();
+        Steps.pick(0);
+        ActivityController<EasyPlexMainPlayer> player = Robolectric.buildActivity(EasyPlexMainPlayer.class, Steps.next(serie)).setup();
+        Steps.seekToEnd(player.get());
+        Steps.playUntil(player.get()::isFinishing);
+        player.pause().stop().destroy();
+        Steps.row(serie.binding.episodeList, 2).findViewById(R.id.options_button).performClick();
+        Steps.menu(0);
+        Dialog sheet = Steps.dialog();
+        Host.idle();
+        assertEquals(View.GONE, sheet.findViewById(R.id.resumePlayProgress).getVisibility());
+    }
+
     @Test
     public void aSignedInUserCommentsOnAnEpisodeAndDeletesTheComment() {
         ContentServer server = Host.server();
