@@ -103,31 +103,9 @@ public class ResumeTest {
         Host.waitFor(() -> player.exoPlayer.getCurrentPosition() >= 10000);
     }
 
-    /** A movie starts from its beginning after its trailer was left partway in the app's player. */
+    /** A movie's screen offers no place to go on from, and the movie starts from its beginning, after its trailer was left partway in the app's player. */
     @Test
     public void aMovieDoesNotStartWhereItsTrailerWasLeft() {
-        Host.server();
-        Activity movie = Steps.details(Host.launch(), "Paper Comets");
-        movie.findViewById(R.id.trailer_button).performClick();
-        Activity trailer = Host.start(Steps.next(movie));
-        ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class, Steps.next(trailer)).setup();
-        first.get().binding.forwardButton.performClick();
-        first.pause().stop().destroy();
-
-        movie.findViewById(R.id.play_button).performClick();
-        Steps.pick(0);
-        Dialog servers = Steps.dialog();
-        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(movie));
-        for (int i = 0; i < 10; i++) {
-            Host.idle();
-        }
-        assertEquals("http://127.0.0.1:8937/videos/paper-comets.mp4", Steps.playing(player));
-        assertEquals("no offer to go on from the trailer's place", servers, Steps.dialog());
-    }
-
-    /** The movie screen offers no place to go on from after only its trailer was left partway; it said "Continue watching, 9:50 left". */
-    @Test
-    public void theMovieScreenOffersNoResumeAfterOnlyItsTrailerWasLeft() {
         Host.server();
         Activity main = Host.launch();
         Activity movie = Steps.details(main, "Paper Comets");
@@ -138,11 +116,20 @@ public class ResumeTest {
         first.get().binding.forwardButton.performClick();
         first.pause().stop().destroy();
 
-        Activity again = Steps.details(main, "Paper Comets");
+        movie = Steps.details(main, "Paper Comets");
         for (int i = 0; i < 10; i++) {
             Host.idle();
         }
-        assertFalse(Host.visibleTexts(again).contains("Continue watching"));
+        assertFalse("it said \"Continue watching, 9:50 left\"", Host.visibleTexts(movie).contains("Continue watching"));
+        movie.findViewById(R.id.play_button).performClick();
+        Steps.pick(0);
+        Dialog servers = Steps.dialog();
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(movie));
+        for (int i = 0; i < 10; i++) {
+            Host.idle();
+        }
+        assertEquals("http://127.0.0.1:8937/videos/paper-comets.mp4", Steps.playing(player));
+        assertEquals("no offer to go on from the trailer's place", servers, Steps.dialog());
     }
 
     /** A movie watched to its end, which then plays from its beginning, is not offered on its screen to go on from; it said "Continue watching, 0:00 left". */
