@@ -68,6 +68,8 @@ public class CategoryController extends Fragment implements Injectable {
     /** The last page of the network's titles in the grid; loading while a page is on its way or after an empty one. */
     private int networkPage;
     private boolean networkLoading;
+    /** The network whose titles the grid shows (the spinner may show another, picked but not applied). */
+    private Network shownNetwork;
     public final MediaGridAdapter genreAdapter = new MediaGridAdapter();
 
     @Nullable
@@ -110,6 +112,7 @@ public class CategoryController extends Fragment implements Injectable {
         binding.resultsList.setAdapter(adapter);
         adapter.items = new ArrayList<>();
         adapter.notifyDataSetChanged();
+        shownNetwork = selectedNetwork;
         networkPage = 0;
         loadNetworkPage();
     }
@@ -118,7 +121,7 @@ public class CategoryController extends Fragment implements Injectable {
     private void loadNetworkPage() {
         networkLoading = true;
         List<MediaItem2> items = adapter.items;
-        dataSource.api.getNetworkMediaShow(String.valueOf(selectedNetwork.getId()), settingsManager.getSettings().apiKey, ++networkPage)
+        dataSource.api.getNetworkMediaShow(String.valueOf(shownNetwork.getId()), settingsManager.getSettings().apiKey, ++networkPage)
                 .enqueue(new Callback<PagedResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<PagedResponse> call, @NonNull Response<PagedResponse> response) {

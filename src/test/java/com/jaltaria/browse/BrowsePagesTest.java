@@ -97,6 +97,21 @@ public class BrowsePagesTest {
         assertEquals("Copper Kettle Summer", browse.adapter.items.get(12).getTitle());
     }
 
+    /** A network picked in the spinner but not applied leaves the grid's next page to the network it shows. */
+    @Test
+    public void aNetworksNextPageIsItsOwnWhileAnotherIsPickedButNotApplied() {
+        CategoryController browse = browse();
+        browse.binding.categorySpinner.setSelection(1);
+        Host.waitFor(() -> browse.selectedNetwork != null);
+        browse.binding.applyButton.performClick();
+        Host.waitFor(() -> browse.adapter.items.size() == 12);
+        browse.binding.categorySpinner.setSelection(0);
+        Host.waitFor(() -> browse.selectedNetwork.getId() == 1);
+        Steps.row(browse.binding.resultsList, 11);
+        Steps.row(browse.binding.resultsList, 12);
+        assertEquals("Copper Kettle Summer", browse.adapter.items.get(12).getTitle());
+    }
+
     @Test
     public void applyShowsTheNetworkTheSpinnerShowsFirst() {
         CategoryController browse = browse();
