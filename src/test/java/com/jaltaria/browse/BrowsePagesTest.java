@@ -75,7 +75,10 @@ public class BrowsePagesTest {
         assertEquals(4, browse.adapter.items.size());
     }
 
-    /** A network's next page the server did not answer loads once it answers, as the grid's end comes into view again. */
+    /**
+     * A network's next page the server did not answer loads once it answers, as the grid's end comes into view again;
+     * it is the page of the network shown, while another is picked in the spinner but not applied.
+     */
     @Test
     public void aNetworksNextPageThatFailedLoadsWhenTheEndIsReachedAgain() {
         CategoryController browse = browse();
@@ -83,6 +86,8 @@ public class BrowsePagesTest {
         Host.waitFor(() -> browse.selectedNetwork != null);
         browse.binding.applyButton.performClick();
         Host.waitFor(() -> browse.adapter.items.size() == 12);
+        browse.binding.categorySpinner.setSelection(0);
+        Host.waitFor(() -> browse.selectedNetwork.getId() == 1);
         Host.server().stop();
         Steps.row(browse.binding.resultsList, 11);
         for (int i = 0; i < 5; i++) {
@@ -94,21 +99,6 @@ public class BrowsePagesTest {
             Steps.row(browse.binding.resultsList, 11);
             return browse.adapter.items.size() == 13;
         });
-        assertEquals("Copper Kettle Summer", browse.adapter.items.get(12).getTitle());
-    }
-
-    /** A network picked in the spinner but not applied leaves the grid's next page to the network it shows. */
-    @Test
-    public void aNetworksNextPageIsItsOwnWhileAnotherIsPickedButNotApplied() {
-        CategoryController browse = browse();
-        browse.binding.categorySpinner.setSelection(1);
-        Host.waitFor(() -> browse.selectedNetwork != null);
-        browse.binding.applyButton.performClick();
-        Host.waitFor(() -> browse.adapter.items.size() == 12);
-        browse.binding.categorySpinner.setSelection(0);
-        Host.waitFor(() -> browse.selectedNetwork.getId() == 1);
-        Steps.row(browse.binding.resultsList, 11);
-        Steps.row(browse.binding.resultsList, 12);
         assertEquals("Copper Kettle Summer", browse.adapter.items.get(12).getTitle());
     }
 
