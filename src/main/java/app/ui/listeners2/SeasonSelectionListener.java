@@ -41,7 +41,7 @@ public final class SeasonSelectionListener implements AdapterView.OnItemSelected
                 .getSeriesSeason(String.valueOf(season.getId()), viewModel.settingsManager.getSettings().apiKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(viewModel.seasonData::setValue, error -> Timber.w(error, "Season %s", season.getId())));
+                .subscribe(episodes -> { if (parent.getSelectedItemPosition() == position) viewModel.seasonData.setValue(episodes); }, error -> Timber.w(error, "Season %s", season.getId())));
     }
 
     @Override

@@ -24,6 +24,10 @@ import app.ui.callbacks.HomeFragment;
 
 import backend.ContentServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -243,5 +247,26 @@ public class EpisodesTest {
         Steps.seekToEnd(player);
         Steps.playUntil(() -> player.upNextTimer != null || player.isFinishing());
         assertEquals("EP3 : Fog Bell", player.binding.episodeTitleText.getText().toString());
+    }
+
+    /** Season 2 picked, then season 1 again before season 2's episodes came: season 1's rows stay, though season 2's answer comes last. */
+    @Test
+    public void theSeasonPickedLastKeepsItsEpisodesWhenAnEarlierPicksAnswerComesLast() {
+        Host.server();
+        SerieDetailsActivity serie = open(Host.launch(), "Harbor Lights");
+        Steps.row(serie.binding.episodeList, 0);
+        List<Runnable> requests = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(requests::add));
+        serie.binding.seasonsSpinner.setSelection(1);
+        Host.idle();
+        serie.binding.seasonsSpinner.setSelection(0);
+        Host.idle();
+        RxJavaPlugins.reset();
+        requests.get(1).run();
+        Host.idle();
+        requests.get(0).run();
+        Host.idle();
+        View row = Steps.row(serie.binding.episodeList, 0);
+        assertEquals("S1E1 : Low Water", ((TextView) row.findViewById(R.id.episode_title)).getText().toString());
     }
 }
