@@ -54,6 +54,8 @@ public final class PlayerAutoplaySubscriber implements Observer<Object>, SingleO
      * Fills the next-up layout with the episode after the current one and starts the countdown.
      */
     public static void showNextEpisode(EasyPlexMainPlayer player, MediaResponse response) {
+        // A title picked in a panel meanwhile dropped the layout: the season of the episode that ended is no longer its own.
+        if (player.binding.nextPlayLayout.getVisibility() != View.VISIBLE) return;
         int next = ((PlayerStateHolder) player.getPresenter()).retryCount.get() + 1;
         // As the next-episode button (PlayerBackSubscriber), the season goes on only from the
         // episode at the current index (one played with index 0 from a list of latest episodes

@@ -1,6 +1,7 @@
 package com.jaltaria.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -14,6 +15,10 @@ import com.jaltaria.start.Host;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -70,6 +75,25 @@ public class PanelsTest {
         Steps.playUntil(() -> SystemClock.uptimeMillis() > later);
         assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e3.mp4", Steps.playing(player));
         assertEquals(View.GONE, player.binding.nextPlayLayout.getVisibility());
+    }
+
+    /** A movie picked in the categories panel while the ended episode's next one is still asked for plays on when that answer comes. */
+    @Test
+    public void aMoviePickedBeforeTheNextEpisodeIsKnownPlaysOnWhenItsSeasonComes() {
+        Host.server();
+        EasyPlexMainPlayer player = Steps.playEpisode(Steps.details(Host.launch(), "Harbor Lights"), 0, 0);
+        player.binding.categoriesButton.performClick();
+        Steps.row(player.binding.categoryRecycler, 1);
+        List<Runnable> requests = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(requests::add));
+        Steps.seekToEnd(player);
+        Steps.playUntil(() -> player.binding.nextPlayLayout.getVisibility() == View.VISIBLE);
+        Host.row(player.binding.categoryRecycler, "Iron Meridian").performClick();
+        RxJavaPlugins.reset();
+        requests.forEach(Runnable::run);
+        Host.idle();
+        assertFalse(player.isFinishing());
+        assertEquals("http://127.0.0.1:8937/videos/iron-meridian.mp4", Steps.playing(player));
     }
 
     /** The categories panel opens alone: the seasons panel open before it is closed, not left under it. */
