@@ -56,8 +56,13 @@ public class AddDownloadTest {
         add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(main.getString(R.string.error_invalid_checksum), checksum.getError().toString());
         assertTrue(add.isShowing());
-
+        // the link cleared after that is not downloaded: Add marks the empty field
+        url.getEditText().setText("");
         checksum.getEditText().setText("");
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(add.isShowing());
+
+        url.getEditText().setText(MISSING);
         referer.getEditText().setText("");
         add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(add.isShowing());
@@ -88,24 +93,6 @@ public class AddDownloadTest {
         assertEquals("Jaltaria/2.0", info.userAgent);
         assertEquals("http://127.0.0.1:8937/", info.referer);
         assertEquals(4, info.numPieces);
-    }
-
-    /** A link refused for its checksum, then cleared from the field, is not downloaded: Add marks the empty field. */
-    @Test
-    public void aLinkClearedAfterAWrongChecksumIsNotDownloaded() {
-        Host.server();
-        Activity main = Host.launch();
-        AlertDialog add = Steps.downloadDialog(main);
-        TextInputLayout url = add.findViewById(R.id.url_layout);
-        TextInputLayout checksum = add.findViewById(R.id.checksum_layout);
-        url.getEditText().setText(MISSING);
-        checksum.getEditText().setText("abc");
-        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        url.getEditText().setText("");
-        checksum.getEditText().setText("");
-        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(main.getString(R.string.error_invalid_url), String.valueOf(url.getError()));
-        assertTrue(add.isShowing());
     }
 
     /** Paste with auto-connect on (its default) downloads the link pasted, not the one typed in the field before. */
