@@ -3,6 +3,8 @@ package playerui;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import app.model.MediaResponse;
@@ -75,6 +77,7 @@ public final class PlayerAutoplaySubscriber implements Observer<Object>, SingleO
         player.binding.overviewText.setText(episode.getOverview());
         if (player.upNextTimer != null) player.upNextTimer.cancel();
         player.upNextTimer = new UpNextCountDownTimer(player, 10000L, response);
-        player.upNextTimer.start();
+        // An answer that comes while the user is away waits for them: onResume starts the countdown.
+        if (player.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) player.upNextTimer.start();
     }
 }

@@ -18,7 +18,12 @@ import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +64,17 @@ public class NextEpisodeTest {
         }
         assertEquals("no offer to go on from the first one's place", latest, Steps.dialog());
 
+        // at the second one's end the user leaves before the next one is known: it waits for them as well
+        List<Runnable> requests = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(requests::add));
         Steps.seekToEnd(player);
+        Steps.playUntil(() -> player.binding.nextPlayLayout.getVisibility() == View.VISIBLE);
+        screen.pause().stop();
+        RxJavaPlugins.reset();
+        requests.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e2.mp4", Steps.playing(player));
+        screen.restart().resume();
         Steps.playUntil(() -> Host.visibleTexts(player).contains("EP3 : Fog Bell"));
         Steps.playUntil(() -> Steps.playing(player).endsWith("s1e3.mp4"));
         assertEquals("EP3 : Fog Bell", player.binding.mediaTitleText.getText().toString());
@@ -108,6 +123,18 @@ public class NextEpisodeTest {
         assertEquals("Lantern Protocol", Steps.upNext(player));
         player.binding.nextPlayButton.performClick();
         assertEquals("http://127.0.0.1:8937/videos/lantern-protocol.mp4", Steps.playing(player));
+
+        // at its end Play next, tapped before the next title is known, plays nothing; then the movie before is offered
+        List<Runnable> requests = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(requests::add));
+        Steps.seekToEnd(player);
+        Steps.playUntil(() -> player.binding.nextPlayLayout.getVisibility() == View.VISIBLE);
+        player.binding.nextPlayButton.performClick();
+        assertEquals(View.VISIBLE, player.binding.nextPlayLayout.getVisibility());
+        RxJavaPlugins.reset();
+        requests.forEach(Runnable::run);
+        Host.waitFor(() -> player.upNextMedia != null);
+        assertEquals("Iron Meridian", player.binding.episodeTitleText.getText().toString());
     }
 
     /** An anime picked in the episodes panel after an episode's end goes on to its own next episode. */

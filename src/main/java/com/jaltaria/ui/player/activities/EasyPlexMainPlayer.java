@@ -268,7 +268,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
      * Plays what a key describes: the presenter takes over its fields, the stream starts from the
      * beginning and the title goes into the watch history (under the name it started with, when
      * the key is another episode of the title playing). A next-up countdown still running (a
-     * title picked in a panel meanwhile) is dropped with its layout.
+     * title picked in a panel meanwhile) is dropped with its layout and what it offered.
      */
     public final void playMedia(MediaKeyBuilder key) {
         String url = key.getUrl();
@@ -278,6 +278,8 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         }
         if (upNextTimer != null) upNextTimer.cancel();
         upNextTimer = null;
+        upNextResponse = null;
+        upNextMedia = null;
         binding.nextPlayLayout.setVisibility(View.GONE);
         mediaKey = key;
         presenter.streamInfo = key;
