@@ -123,7 +123,7 @@ public final class GoProClickListener implements View.OnClickListener {
             ActivityNavigator.openStream(activity, link, channel, video);
             dialog.hide();
         });
-        dialog.findViewById(R.id.webCast).setOnClickListener(new ActionClickListener4(activity, channel.getName(), video, dialog, 7));
+        dialog.findViewById(R.id.webCast).setOnClickListener(new ActionClickListener4(activity, channel.getName(), video.withLink(link), dialog, 7));
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }

@@ -1,5 +1,6 @@
 package ua;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -61,6 +62,16 @@ public final class AdCreative {
 
     public final String getLink() {
         return link;
+    }
+
+    /**
+     * This video at another address (a video host's page resolved to the host's video).
+     */
+    public final AdCreative withLink(String address) {
+        Gson gson = new Gson();
+        AdCreative copy = gson.fromJson(gson.toJson(this), AdCreative.class);
+        copy.link = address;
+        return copy;
     }
 
     public final String getServer() {

@@ -76,7 +76,7 @@ public class ChannelTest {
         assertEquals("http://127.0.0.1:8937/videos/low-tide-radio.mp4", key.getUrl());
     }
 
-    /** With the player chooser, the sheet's VLC, MX Player and Web Video Caster rows hand the picked server to those players. */
+    /** With the player chooser, the sheet's VLC, MX Player and Web Video Caster rows hand the picked server (a host's video) to those players. */
     @Test
     public void theSheetsExternalRowsOpenTheirPlayers() {
         Host.server();
@@ -92,5 +92,13 @@ public class ChannelTest {
             assertEquals(players[i], player.getPackage());
             assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", player.getDataString());
         }
+        // a video host's server hands Web Video Caster the host's first quality, not its page
+        Activity hosted = Steps.details(Host.launch(), "Pitchside Live");
+        Steps.setting("player_chooser", 1);
+        hosted.findViewById(R.id.play_button).performClick();
+        Steps.pick(1);
+        Host.waitFor(() -> Steps.dialog().findViewById(R.id.webCast) != null);
+        Steps.dialog().findViewById(R.id.webCast).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/pitchside-live-1080.mp4", Steps.next(hosted).getDataString());
     }
 }
