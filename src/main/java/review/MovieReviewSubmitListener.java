@@ -9,12 +9,14 @@ import com.xw.repo.BubbleSeekBar;
 
 import app.model.MediaItem2;
 import app.util.AppUtils;
+import com.applovin.exoplayer2.a.x_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * The send button of the movie review dialog (kind 0): sends the mean of the story, characters and
- * music sliders as the movie's rating, then thanks the user and closes the dialog.
+ * music sliders as the movie's rating, then thanks the user, closes the dialog and shows the movie
+ * with its new rating.
  */
 public final class MovieReviewSubmitListener implements View.OnClickListener {
     public final MovieDetailsActivity activity;
@@ -47,6 +49,8 @@ public final class MovieReviewSubmitListener implements View.OnClickListener {
                 .subscribe(response -> {
                     AppUtils.showToast(activity, activity.getString(R.string.review_sent));
                     dialog.dismiss();
+                    // The screen loads the movie again, which shows the rating the server now holds.
+                    new x_2(0, activity, media.getId()).onComplete();
                 }, error -> AppUtils.showToast(activity, activity.getString(R.string.error_message)));
     }
 }

@@ -81,6 +81,21 @@ public class DetailsTest {
         assertEquals("anime", sent.get("type").getAsString());
         assertEquals(301, sent.get("media_id").getAsInt());
         assertEquals(anime.getString(R.string.review_sent), ShadowToast.getTextOfLatestToast());
+
+        // a movie's review has no motion-design slider; once sent, the screen shows the movie's new rating
+        Activity signedIn = Steps.details(Host.launch(), "The Glass Orchard");
+        signedIn.findViewById(R.id.review_button).performClick();
+        Dialog movieReview = ShadowDialog.getLatestDialog();
+        ((SeekBar) movieReview.findViewById(R.id.storySeekbar)).setProgress(8);
+        ((SeekBar) movieReview.findViewById(R.id.caractersSeekbar)).setProgress(6);
+        ((SeekBar) movieReview.findViewById(R.id.musicSeekbar)).setProgress(7);
+        movieReview.findViewById(R.id.view_report).performClick();
+        Host.waitFor(() -> !movieReview.isShowing());
+        sent = server.records("rating").get(before + 1);
+        assertEquals("movie", sent.get("type").getAsString());
+        assertEquals(101, sent.get("media_id").getAsInt());
+        TextView rating = signedIn.findViewById(R.id.rating_text);
+        Host.waitFor(() -> rating.getText().toString().equals("7.0"));
     }
 
     @Test
