@@ -20,6 +20,9 @@ import data.DataSource;
 
 import entities.FavoriteItem;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -31,15 +34,20 @@ import model.WatchedMedia;
 
 import search.MediaGridAdapter;
 
+import timber.log.Timber;
+
 /**
  * The rows of the user's list of one type: each title opens its details screen (ClickHandler kind 5, a live channel
- * the channel's screen); a live channel has a button that follows it online (ClickHandler kind 7).
+ * the channel's screen); a live channel has a button that follows it online (ClickHandler kind 7), which shows
+ * a channel the signed-in user follows on the server as followed.
  */
 public final class ListAdapterHolder extends BaseAdapter {
     /** FavoriteItem, WatchedMedia or MediaTitleItem rows, as the type's store keeps them. */
     public List<?> items = new ArrayList<>();
     /** The ids of the channels followed from these rows. */
     public final Set<String> followed = new HashSet<>();
+    /** The ids of the channels whose follow state the server was asked for. */
+    private final Set<String> asked = new HashSet<>();
     public Context context;
     public final DataSource dataSource;
     public final SessionStore sessionStore;
@@ -76,6 +84,13 @@ public final class ListAdapterHolder extends BaseAdapter {
             id = ((MediaTitleItem) row).getId();
             ((TextView) view.findViewById(R.id.list_title)).setText(((MediaTitleItem) row).getTitle());
             follow.setOnClickListener(new ClickHandler(7, new SubscriptionClickHandler(id), row));
+            if (sessionStore.getAuth().getAccessToken() != null && asked.add(id)) {
+                // A channel followed on an earlier visit shows followed, as the server holds it.
+                dataSource.api.isStreamingFavorite(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(answer -> {
+                            if ("1".equals(answer.getStatus()) && followed.add(id)) notifyDataSetChanged();
+                        }, error -> Timber.w(error, "Follow state"));
+            }
         } else if (row instanceof WatchedMedia) {
             id = ((WatchedMedia) row).getId();
             ((TextView) view.findViewById(R.id.list_title)).setText(((WatchedMedia) row).getTitle());

@@ -96,7 +96,7 @@ public class MyListTabsTest {
         row(tab(library, 1), "Harbor Lights");
     }
 
-    /** Following a channel of the list marks its own row: the rows scrolled into view after it can still be followed. */
+    /** Following a channel of the list marks its own row, also when the list opens again: the rows scrolled into view after it can still be followed. */
     @Test
     public void aFollowedChannelLeavesTheRowsScrolledIntoViewToFollow() {
         Host.server();
@@ -127,6 +127,17 @@ public class MyListTabsTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertEquals(main.getString(R.string.follow), ((Button) rows.getChildAt(i).findViewById(R.id.list_follow)).getText().toString());
         }
+
+        // the list opened again shows the channel followed, as the server holds it
+        main.findViewById(R.id.navigation_home).performClick();
+        main.findViewById(R.id.navigation_library).performClick();
+        ListView again = tab(Steps.tab(main), 3).binding.listView;
+        Host.waitFor(() -> {
+            again.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            again.layout(0, 0, 1080, 300);
+            return again.getChildCount() > 1 && !again.getChildAt(0).findViewById(R.id.list_follow).isEnabled();
+        });
+        assertEquals(main.getString(R.string.follow), ((Button) again.getChildAt(1).findViewById(R.id.list_follow)).getText().toString());
     }
 
     /** Taps the library's tab at position; returns its list once it is on screen. */
