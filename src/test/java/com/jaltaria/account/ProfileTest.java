@@ -15,6 +15,11 @@ import com.jaltaria.start.Host;
 import com.jaltaria.ui.profile.EditProfileActivity;
 import com.jaltaria.ui.settings.SettingsActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,9 +68,21 @@ public class ProfileTest {
     }
 
     @Test
-    public void theFormOpensWithTheAccountsName() {
-        Activity edit = openEditProfile("cy@example.com");
+    public void theFormOpensWithTheAccountsNameUnlessOneIsTypedBeforeItComes() {
+        Activity settings = openSettings("cy@example.com");
+        Activity edit = openEditProfile(settings, "cy@example.com");
         assertEquals("Ana", field(edit, R.id.name_layout).getText().toString());
+
+        // opened again, the user types a name before the server has answered: the name typed stays
+        List<Runnable> requests = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(requests::add));
+        settings.findViewById(R.id.edit_profile_button).performClick();
+        Activity again = Host.follow(settings);
+        fill(again, R.id.name_layout, "Cy");
+        RxJavaPlugins.reset();
+        requests.forEach(Runnable::run);
+        Host.waitFor(() -> field(again, R.id.email_layout).getText().toString().equals("cy@example.com"));
+        assertEquals("Cy", field(again, R.id.name_layout).getText().toString());
     }
 
     @Test
@@ -81,6 +98,11 @@ public class ProfileTest {
 
     /** Signs up from the home screen, opens Settings from the drawer and Edit profile there; waits for the email. */
     private static Activity openEditProfile(String email) {
+        return openEditProfile(openSettings(email), email);
+    }
+
+    /** Signs up from the home screen with email and opens Settings from the drawer. */
+    private static Activity openSettings(String email) {
         Host.server();
         Activity main = Host.launch();
         main.findViewById(R.id.account_button).performClick();
@@ -94,7 +116,11 @@ public class ProfileTest {
         main = Host.follow(register);
         Steps.openDrawer(main);
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
-        Activity settings = Host.follow(main);
+        return Host.follow(main);
+    }
+
+    /** Opens Edit profile from Settings; waits for the email. */
+    private static Activity openEditProfile(Activity settings, String email) {
         settings.findViewById(R.id.edit_profile_button).performClick();
         Activity edit = Host.follow(settings);
         assertTrue(edit instanceof EditProfileActivity);

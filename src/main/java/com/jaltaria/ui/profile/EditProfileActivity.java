@@ -51,12 +51,13 @@ public class EditProfileActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {
+                    // A field the user already typed in keeps what they typed.
                     EditText name = binding.nameLayout.getEditText();
-                    if (name != null && user.getName() != null) {
+                    if (name != null && user.getName() != null && name.length() == 0) {
                         name.setText(user.getName());
                     }
                     EditText email = binding.emailLayout.getEditText();
-                    if (email != null && user.getEmail() != null) {
+                    if (email != null && user.getEmail() != null && email.length() == 0) {
                         email.setText(user.getEmail());
                     }
                 }, error -> LoginViewModel.onError(viewModel, error)));
