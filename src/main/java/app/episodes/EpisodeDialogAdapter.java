@@ -214,7 +214,7 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
                 new PlayButtonClickListener(holder, selection).onClick(view);
             }
         });
-        holder.binding.favoriteIcon.setImageResource(isSaved(selection.getId()) ? R.drawable.ic_in_favorite : R.drawable.ic_watchlist_add);
+        holder.binding.favoriteIcon.setImageResource(isSaved(selection.getId()) ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
         if (config.getSettings().getFavoriteOnline() == 1 && tokenManager.getAuth().getAccessToken() != null) {
             // With favourites online the row shows whether the user's list on the server holds its title.
             String id = String.valueOf(selection.getId());

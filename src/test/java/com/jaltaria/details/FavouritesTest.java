@@ -84,7 +84,9 @@ public class FavouritesTest {
         HomeFragment home = Steps.home();
         home.binding.liveChannelsButton.performClick();
         Dialog channels = Steps.dialog();
-        Steps.row(channels.findViewById(R.id.rv_movies_genres), 4).findViewById(R.id.favorite_icon).performClick();
+        ImageView before = Steps.row(channels.findViewById(R.id.rv_movies_genres), 4).findViewById(R.id.favorite_icon);
+        assertEquals("the icon a channel taken off shows", R.drawable.add_from_queue, shadowOf(before.getDrawable()).getCreatedFromResId());
+        before.performClick();
         Host.waitFor(() -> home.dataSource.dao.contains(401));
         channels.dismiss();
         home.binding.liveChannelsButton.performClick();
