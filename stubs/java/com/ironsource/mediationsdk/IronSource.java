@@ -1,8 +1,8 @@
 // Stand-in for the IronSource SDK (an ad service, not rebuilt here): init always succeeds; every
 // interstitial load becomes ready; showInterstitial() reports the ad opened, shown, then closed; and
-// showRewardedVideo() reports the video opened, the reward, then closed. Events are posted to the
-// main looper and go to the listeners set when they run, so a listener set right after a show or
-// load call still hears them.
+// showRewardedVideo() reports the video opened, the reward, then closed, to the one rewarded listener
+// set last (of either kind). Events are posted to the main looper and go to the listeners set when
+// they run, so a listener set right after a show or load call still hears them.
 package com.ironsource.mediationsdk;
 
 import android.content.Context;
@@ -36,10 +36,12 @@ public final class IronSource {
 
     public static void setLevelPlayRewardedVideoListener(LevelPlayRewardedVideoListener listener) {
         levelPlayRewardedVideoListener = listener;
+        rewardedVideoListener = null;
     }
 
     public static void setRewardedVideoListener(RewardedVideoListener listener) {
         rewardedVideoListener = listener;
+        levelPlayRewardedVideoListener = null;
     }
 
     public static void loadInterstitial() {

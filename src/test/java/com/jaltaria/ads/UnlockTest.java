@@ -1,6 +1,8 @@
 package com.jaltaria.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -149,7 +151,8 @@ public class UnlockTest {
     /** A live channel (ClickHandler kind 9): its first link plays after the ad; "go pro" opens the plans. */
     @Test
     public void aLiveChannelPlaysAfterTheAd() {
-        Activity channel = Steps.details(Steps.home().requireActivity(), "Harbor 24 News");
+        Activity main = Steps.home().requireActivity();
+        Activity channel = Steps.details(main, "Harbor 24 News");
         Steps.setting("watch_ads_option", 1);
         for (String network : NETWORKS) {
             Steps.setting("rewarded_network", network);
@@ -159,6 +162,17 @@ public class UnlockTest {
         channel.findViewById(R.id.play_button).performClick();
         Steps.dialog(channel.getString(R.string.subscribe_watch_ad)).findViewById(R.id.text_view_go_pro).performClick();
         assertEquals(SettingsActivity.class.getName(), Steps.next(channel).getComponent().getClassName());
+
+        // an IronSource ad watched afterwards for an episode plays the episode, and not the channel again
+        Steps.setting("rewarded_network", "Ironsource");
+        watchAdToPlay(channel, channel.findViewById(R.id.play_button));
+        Steps.setting("default_network_ads", "Ironsource");
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(main, "Kettle & Crown");
+        Steps.row(serie.binding.episodeList, 0).performClick();
+        Activity episode = Host.start(Steps.next(serie));
+        assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4", watchAdToPlay(episode, episode.findViewById(R.id.play_button)));
+        Host.idle();
+        assertNull(shadowOf(channel).getNextStartedActivity());
     }
 
     /** An episode's own screen (AdDialogClickListener kind 7, by the default network; Vungle in details.EpisodesTest). */
