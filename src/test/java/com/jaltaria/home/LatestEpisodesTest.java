@@ -68,9 +68,12 @@ public class LatestEpisodesTest {
         assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-1080.mp4", key.getUrl());
     }
 
-    /** An unpaid user's options button on a premium episode (Kettle & Crown S01E2) says premium only, as its play button does. */
+    /**
+     * An unpaid user's options button on a premium episode (Kettle & Crown S01E2) says premium only, and on a free
+     * one under "watch ads to unlock" offers the ad, as its play button does.
+     */
     @Test
-    public void anUnpaidUsersOptionsButtonOnAPremiumEpisodeSaysPremiumOnly() {
+    public void anUnpaidUsersOptionsButtonAsksWhatItsPlayButtonAsks() {
         Host.server();
         Activity main = Steps.signUp(Host.launch());
         HomeFragment home = Steps.tab(main);
@@ -79,6 +82,12 @@ public class LatestEpisodesTest {
         row.findViewById(R.id.options_button).performClick();
         assertEquals(main.getString(R.string.premium_required_message), Steps.texts(Steps.dialog()).get(1));
         Host.idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // under "watch ads to unlock", a free episode's options button offers the ad first, as its play button does
+        Steps.setting("watch_ads_option", 1);
+        Steps.row(home.binding.episodesList, 0).findViewById(R.id.options_button).performClick();
+        Steps.dialog(main.getString(R.string.subscribe_watch_ad));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
