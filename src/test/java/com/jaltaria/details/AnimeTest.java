@@ -1,11 +1,14 @@
 package com.jaltaria.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jaltaria.R;
@@ -21,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import playback.MediaKeyBuilder;
 
@@ -83,5 +87,24 @@ public class AnimeTest {
         Host.waitFor(() -> Steps.dialog() != servers);
         Steps.pick(0);
         assertEquals("EP3 : Rainfall", Steps.upNext((EasyPlexMainPlayer) Host.start(Steps.next(anime))));
+    }
+
+    /** An anime the server does not send (the server gone meanwhile) leaves its loading screen by the back arrow. */
+    @Test
+    public void anAnimeThatDoesNotLoadIsLeftByItsBackArrow() {
+        Host.server();
+        Activity main = Host.launch();
+        main.findViewById(R.id.navigation_search).performClick();
+        Host.idle();
+        ((EditText) main.findViewById(R.id.search_input)).setText("Starfall Academy");
+        main.findViewById(R.id.search_button).performClick();
+        View result = Steps.row(main.findViewById(R.id.results_list), 0);
+        Host.server().stop();
+        result.performClick();
+        Activity anime = Host.follow(main);
+        Host.waitFor(() -> anime.getString(R.string.connexion_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(anime.isFinishing());
+        anime.findViewById(R.id.back_button).performClick();
+        assertTrue(anime.isFinishing());
     }
 }

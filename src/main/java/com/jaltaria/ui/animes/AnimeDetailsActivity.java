@@ -114,6 +114,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.contentLayout.setVisibility(View.GONE);
         binding.recyclerViewEpisodes.setLayoutManager(new LinearLayoutManager(this));
+        binding.backButton.setOnClickListener(new ActivityClickListener(this, 0));
 
         anime = getIntent().getParcelableExtra("movie");
         userId = String.valueOf(tokenManager.getAuth().getId());
@@ -143,7 +144,6 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         }
         Glide.with(getApplicationContext()).load(posterUrl).into(binding.posterImage);
         Glide.with(getApplicationContext()).load(backdropUrl).into(binding.backdropImage);
-        binding.backButton.setOnClickListener(new ActivityClickListener(this, 0));
         binding.reportButton.setOnClickListener(new DispatchingClickListener(0, this, loaded));
         binding.reviewButton.setOnClickListener(new ClickActionListener(0, this, loaded));
         binding.favoriteButton.setOnClickListener(v -> switchFavorite(loaded));
