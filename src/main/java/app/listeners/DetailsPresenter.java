@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -240,11 +241,16 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
         }
 
         /**
-         * The episode's comments (dialog_comments): the list is loaded as after a post
+         * The episode's comments (dialog_comments), for a signed-in user: the list is loaded as after a post
          * (CommentsRefreshObserver), and again after one's own is deleted; the send button posts one
          * (ActionClickListener4 kind 0).
          */
         public void showComments(AdUnit unit) {
+            // As a series episode's comments (MenuItemListener), they are for a signed-in user.
+            if (tokenManager.getAuth().getAccessToken() == null) {
+                Toast.makeText(context, "You need to login to able to add a comment !", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Dialog dialog = WindowUtils.createDialog(context, 1, R.layout.dialog_comments, false);
             EditText input = dialog.findViewById(R.id.comment_message);
             RecyclerView list = dialog.findViewById(R.id.rv_comments);

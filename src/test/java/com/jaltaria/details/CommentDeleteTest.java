@@ -87,10 +87,18 @@ public class CommentDeleteTest {
         return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 
-    /** An anime episode row's options button opens its comments; a comment sent reaches the server and lists, and its writer deletes it. */
+    /**
+     * An anime episode row's options button asks a signed-out user to sign in, and opens its comments to a signed-in
+     * one; a comment sent reaches the server and lists, and its writer deletes it.
+     */
     @Test
     public void anEpisodesCommentIsPostedListedAndDeleted() {
         ContentServer server = Host.server();
+        Activity signedOut = Steps.details(Host.launch(), "Starfall Academy");
+        ShadowToast.reset();
+        Steps.row(signedOut.findViewById(R.id.recycler_view_episodes), 0).findViewById(R.id.options_button).performClick();
+        assertEquals("You need to login to able to add a comment !", ShadowToast.getTextOfLatestToast());
+
         Activity anime = Steps.details(Steps.signUp(Host.launch()), "Starfall Academy");
         Steps.row(anime.findViewById(R.id.recycler_view_episodes), 0).findViewById(R.id.options_button).performClick();
         Dialog comments = Steps.dialog();
