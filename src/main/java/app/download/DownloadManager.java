@@ -34,6 +34,7 @@ import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -153,7 +154,8 @@ public final class DownloadManager {
 
     /**
      * The same, into the folder dirPath (null: the app's download folder), sent with userAgent (null: OkHttp's own)
-     * and referer (null: none) and kept with the number of pieces chosen for it.
+     * and referer (null: none) and kept with the number of pieces chosen for it; a name already taken there gets a
+     * number (freeName).
      */
     public Completable addDownload(String url, String dirPath, String fileName, String description, String checksum,
                                    String userAgent, String referer, int numPieces) {
@@ -168,10 +170,36 @@ public final class DownloadManager {
         info.checksum = TextUtils.isEmpty(checksum) ? null : checksum;
         info.statusCode = STATUS_PENDING;
         info.dateAdded = System.currentTimeMillis();
-        return repo.addInfo(info).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> {
+        return Completable.fromAction(() -> {
+            info.fileName = freeName(info);
+            repo.source.dao().insert(info);
+        }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> {
             notifyListeners(DownloadListener::onDownloadsChanged);
             runTask(info.id);
         });
+    }
+
+    /**
+     * The download's file name, or that name with " (2)", " (3)"… before its extension when another download in the
+     * same folder, or a file there, has it: each download writes a file of its own.
+     */
+    private String freeName(DownloadInfo info) {
+        Set<String> taken = new HashSet<>();
+        for (DownloadInfo other : repo.getAllInfo()) {
+            if (TextUtils.equals(other.dirPath, info.dirPath)) {
+                taken.add(other.fileName);
+            }
+        }
+        String name = info.fileName;
+        int dot = name.lastIndexOf('.');
+        boolean extension = dot > 0 && name.length() - dot <= 5 && name.indexOf(' ', dot) < 0;
+        String base = extension ? name.substring(0, dot) : name;
+        String suffix = extension ? name.substring(dot) : "";
+        File dir = fileOf(info).getParentFile();
+        for (int n = 2; taken.contains(name) || new File(dir, name).exists(); n++) {
+            name = base + " (" + n + ")" + suffix;
+        }
+        return name;
     }
 
     static String fileNameOf(String url) {

@@ -75,14 +75,15 @@ public class DownloadListTest {
     }
 
     @Test
-    public void aFileDownloadedAgainUnderTheSameNameIsDownloadedWhole() throws Exception {
+    public void aFileDownloadedAgainIsDownloadedWholeToAFileOfItsOwn() throws Exception {
         Host.server();
         Activity main = Host.launch();
         Steps.download(main, PLANS, main.getString(R.string.finished));
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            Steps.download(main, "http://127.0.0.1:" + server.getLocalPort() + "/plans.json", "plans.json");
+            // the second plans.json is named apart, so that neither download writes over, or deletes, the other's file
+            Steps.download(main, "http://127.0.0.1:" + server.getLocalPort() + "/plans.json", "plans (2).json");
             serve(server);
-            Host.waitFor(() -> Collections.frequency(Host.visibleTexts(main), "plans.json") == 2 && !Host.visibleTexts(main).contains(main.getString(R.string.pending))
+            Host.waitFor(() -> Host.visibleTexts(main).contains("plans.json") && !Host.visibleTexts(main).contains(main.getString(R.string.pending))
                     && !Host.visibleTexts(main).contains(main.getString(R.string.download_running)));
             assertEquals(2, Collections.frequency(Host.visibleTexts(main), main.getString(R.string.finished)));
         }
