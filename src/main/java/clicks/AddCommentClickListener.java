@@ -37,6 +37,7 @@ public final class AddCommentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String text = input.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
+            ActivityNavigator.showMessage(activity, activity.getString(R.string.type_to_comment));
             return;
         }
         activity.dataSource.api.addSeriesComment(text, mediaId)

@@ -41,6 +41,8 @@ public class SeriesTest {
         RecyclerView list = serie.findViewById(R.id.rv_comments);
         Host.waitFor(() -> list.getAdapter() != null);
         int count = list.getAdapter().getItemCount();
+        serie.findViewById(R.id.add_comment_btn).performClick();
+        assertEquals(serie.getString(R.string.type_to_comment), ShadowToast.getTextOfLatestToast());
         ((EditText) serie.findViewById(R.id.comment_message)).setText("The map episode is the best");
         serie.findViewById(R.id.add_comment_btn).performClick();
         Host.waitFor(() -> total.getText().toString().equals((count + 1) + " " + serie.getString(R.string.comments_size)));
