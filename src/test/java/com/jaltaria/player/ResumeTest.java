@@ -88,6 +88,26 @@ public class ResumeTest {
         Host.waitFor(() -> player.exoPlayer.getCurrentPosition() >= 10000);
     }
 
+    /** A series left for another in the player's episodes panel resumes its episode where it was left when picked again there. */
+    @Test
+    public void aSeriesLeftForAnotherInThePlayerResumesWhereItWasLeft() {
+        Host.server();
+        EasyPlexMainPlayer player = Steps.playEpisode(Steps.details(Host.launch(), "Harbor Lights"), 0, 0);
+        player.binding.forwardButton.performClick();
+        pickInEpisodesPanel(player, "Starfall Academy");
+        Dialog shown = Steps.dialog();
+        pickInEpisodesPanel(player, "Harbor Lights");
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4", Steps.playing(player));
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != shown);
+        assertTrue(player.exoPlayer.getCurrentPosition() >= 10000);
+    }
+
+    private static void pickInEpisodesPanel(EasyPlexMainPlayer player, String title) {
+        player.binding.episodesButton.performClick();
+        Host.waitFor(() -> Host.visibleTexts(player.binding.suggestionsRecycler).contains(title));
+        Host.row(player.binding.suggestionsRecycler, title).performClick();
+    }
+
     /** A series' first episode left in the player resumes when the series is picked in the episodes panel. */
     @Test
     public void aSeriesPickedInTheEpisodesPanelResumesItsEpisodeWhereItWasLeft() {

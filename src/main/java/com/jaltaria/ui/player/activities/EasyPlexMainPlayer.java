@@ -267,7 +267,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     /**
      * Plays what a key describes: the presenter takes over its fields, the stream starts from the
      * beginning and the title goes into the watch history (under the name it started with, when
-     * the key is another episode of the title playing). A next-up countdown still running (a
+     * the key is another episode of the title playing); another title left keeps its place. A next-up countdown still running (a
      * title picked in a panel meanwhile) is dropped with its layout and what it offered.
      */
     public final void playMedia(MediaKeyBuilder key) {
@@ -281,6 +281,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         upNextResponse = null;
         upNextMedia = null;
         binding.nextPlayLayout.setVisibility(View.GONE);
+        if (mediaKey != null && !orEmpty(mediaKey.getId()).equals(orEmpty(key.getId()))) saveResumePosition();
         mediaKey = key;
         presenter.streamInfo = key;
         presenter.titleText.set(orEmpty(key.getId()));
