@@ -267,8 +267,9 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     /**
      * Plays what a key describes: the presenter takes over its fields, the stream starts from the
      * beginning and the title goes into the watch history (under the name it started with, when
-     * the key is another episode of the title playing); another title left keeps its place. A next-up countdown still running (a
-     * title picked in a panel meanwhile) is dropped with its layout and what it offered.
+     * the key is another episode of the title playing); another title left keeps its place. A
+     * next-up countdown still running (a title picked in a panel meanwhile) is dropped with its
+     * layout and what it offered.
      */
     public final void playMedia(MediaKeyBuilder key) {
         String url = key.getUrl();
