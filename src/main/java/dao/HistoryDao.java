@@ -30,9 +30,9 @@ public interface HistoryDao {
     void delete(HistoryItem item);
 
     /**
-     * The titles of the history list, as they change.
+     * The titles of the history list, the one watched last first, as they change.
      */
-    @Query("SELECT * FROM history")
+    @Query("SELECT * FROM history ORDER BY rowid DESC")
     LiveData<List<HistoryItem>> getAll();
 
     @Query("DELETE FROM history")

@@ -55,6 +55,22 @@ public class HistoryTest {
         assertEquals(0, history.getAdapter().getItemCount());
     }
 
+    /** The title watched last comes first, also when it was watched before. */
+    @Test
+    public void theTitleWatchedLastComesFirst() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Steps.tab(main);
+        for (int index : new int[] {0, 2, 0}) {
+            Steps.row(home.binding.episodesList, index).findViewById(R.id.play_button).performClick();
+            Host.follow(main);
+        }
+        RecyclerView history = home.binding.historyList;
+        Host.waitFor(() -> history.getAdapter().getItemCount() == 2);
+        assertEquals("Signal Drift", Steps.text(Steps.row(history, 0), R.id.media_title));
+        assertEquals("Nine Paper Foxes", Steps.text(Steps.row(history, 1), R.id.media_title));
+    }
+
     /** The series screen tells where watching stopped: the episode last played from its own list. */
     @Test
     public void anEpisodePlayedOnItsSeriesScreenIsWhereTheSeriesContinues() {
