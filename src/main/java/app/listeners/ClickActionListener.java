@@ -293,9 +293,10 @@ public final class ClickActionListener implements View.OnClickListener {
                     final BubbleSeekBar mottionsSeekbar = (BubbleSeekBar) dialog.findViewById(R.id.mottionsdesginSeekbar);
                     final BubbleSeekBar musicksSeekbar = (BubbleSeekBar) dialog.findViewById(R.id.musicSeekbar);
 
-                    // Movie reviews hide the motion-design bar, but its listener is still attached
-                    // and every other listener still receives it.
+                    // Movie reviews hide the motion-design bar, with its heading, but its listener is still
+                    // attached and every other listener still receives it.
                     mottionsSeekbar.setVisibility(View.GONE);
+                    dialog.findViewById(R.id.motion_design_label).setVisibility(View.GONE);
 
                     movietitle.setText(item.getTitle());
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -86,6 +87,7 @@ public class DetailsTest {
         Activity signedIn = Steps.details(Host.launch(), "The Glass Orchard");
         signedIn.findViewById(R.id.review_button).performClick();
         Dialog movieReview = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, movieReview.findViewById(R.id.motion_design_label).getVisibility());
         ((SeekBar) movieReview.findViewById(R.id.storySeekbar)).setProgress(8);
         ((SeekBar) movieReview.findViewById(R.id.caractersSeekbar)).setProgress(6);
         ((SeekBar) movieReview.findViewById(R.id.musicSeekbar)).setProgress(7);
