@@ -47,6 +47,8 @@ public final class PlayerMovieSubscriber implements Observer<Object>, SingleObse
         }
         player.upNextMedia = next;
         player.binding.nextPlayLoader.setVisibility(View.GONE);
+        player.binding.episodeOver.setVisibility(View.GONE);
+        player.binding.upNext.setVisibility(View.GONE);
         player.binding.nextPlayInfo.setVisibility(View.VISIBLE);
         player.binding.nextPlayDetails.setVisibility(View.VISIBLE);
         player.binding.episodeTitleText.setText(next.getTitle());

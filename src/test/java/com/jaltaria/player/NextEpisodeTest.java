@@ -121,6 +121,7 @@ public class NextEpisodeTest {
         Steps.pick(0);
         EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(movie));
         assertEquals("Lantern Protocol", Steps.upNext(player));
+        assertEquals("no episode's headings", View.GONE, player.binding.episodeOver.getVisibility() | player.binding.upNext.getVisibility());
         player.binding.nextPlayButton.performClick();
         assertEquals("http://127.0.0.1:8937/videos/lantern-protocol.mp4", Steps.playing(player));
 
