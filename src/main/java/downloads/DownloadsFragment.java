@@ -268,12 +268,12 @@ public class DownloadsFragment extends Fragment implements Injectable, DownloadL
             holder.progress.setProgress(info.totalBytes > 0 ? (int) (info.downloadedBytes * 100 / info.totalBytes) : 0);
             holder.itemView.setActivated(selectionTracker.selected.contains(info.id.toString()));
             holder.itemView.setOnClickListener(v -> {
-                if (manager.runningTasks.containsKey(info.id)) {
-                    manager.pauseTask(info.id);
-                } else if (info.statusCode != DownloadManager.STATUS_SUCCESS) {
-                    manager.runTask(info.id);
-                } else {
+                if (info.statusCode == DownloadManager.STATUS_SUCCESS) {
                     new com.applovin.exoplayer2.a.l0_2(0, manager, info.id).accept(row);
+                } else if (manager.runningTasks.containsKey(info.id)) {
+                    manager.pauseTask(info.id);
+                } else {
+                    manager.runTask(info.id);
                 }
             });
             holder.itemView.setOnLongClickListener(v -> {
