@@ -97,7 +97,7 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
     public final MediaItem2 media;
     public final String genre;
     public final String imdbId;
-    public final CommentsAdapter commentsAdapter = new CommentsAdapter();
+    public CommentsAdapter commentsAdapter = new CommentsAdapter();
     /** The AdMob interstitial shown before an unlocked episode, while it is on screen. */
     public InterstitialAd interstitialAd;
     public MaxRewardedAd rewardedAd;
@@ -255,6 +255,8 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
             EditText input = dialog.findViewById(R.id.comment_message);
             RecyclerView list = dialog.findViewById(R.id.rv_comments);
             list.setLayoutManager(new LinearLayoutManager(context));
+            // A new adapter for each dialog, so comments of an episode opened before don't show under this one.
+            commentsAdapter = new CommentsAdapter();
             list.setAdapter(commentsAdapter);
             CommentItem item = new CommentItem(this);
             commentsAdapter.commentsDataSource = ((AnimeDetailsActivity) context).dataSource;

@@ -22,11 +22,14 @@ import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 
 import backend.ContentServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -113,10 +116,23 @@ public class CommentDeleteTest {
         assertEquals("anime episode", sent.get(sent.size() - 1).get("type").getAsString());
         assertEquals("What an opener", sent.get(sent.size() - 1).get("comments_message").getAsString());
 
-        int count = list.getAdapter().getItemCount();
-        Steps.row(list, count - 1).performLongClick();
+        // the next episode's comments, while they load, are not the first's; the first's open again with it
+        comments.findViewById(R.id.bt_close).performClick();
+        List<Runnable> requests = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(requests::add));
+        Steps.row(anime.findViewById(R.id.recycler_view_episodes), 1).findViewById(R.id.options_button).performClick();
+        assertEquals(0, ((RecyclerView) Steps.dialog().findViewById(R.id.rv_comments)).getAdapter().getItemCount());
+        RxJavaPlugins.reset();
+        requests.forEach(Runnable::run);
+        Steps.dialog().findViewById(R.id.bt_close).performClick();
+        Steps.row(anime.findViewById(R.id.recycler_view_episodes), 0).findViewById(R.id.options_button).performClick();
+        RecyclerView again = Steps.dialog().findViewById(R.id.rv_comments);
+        Host.waitFor(() -> again.getAdapter().getItemCount() > 0);
+
+        int count = again.getAdapter().getItemCount();
+        Steps.row(again, count - 1).performLongClick();
         Steps.menu(0);
-        Host.waitFor(() -> list.getAdapter().getItemCount() == count - 1);
+        Host.waitFor(() -> again.getAdapter().getItemCount() == count - 1);
         assertTrue(server.records("comment").get(sent.size() - 1).has("deleted"));
     }
 }
