@@ -50,17 +50,14 @@ public class PlayerTest {
         assertTrue(player.isFinishing());
     }
 
-    /** Speed (J8), lock (J9) and the seasons panel (J12). */
+    /** Speed (J8) and the seasons panel (J12); the lock (J9) has its own test. */
     @Test
-    public void speedLockAndSeasonsPanelWorkWhileThePlayerIsOpen() {
+    public void speedAndSeasonsPanelWorkWhileThePlayerIsOpen() {
         EasyPlexMainPlayer player = openLatestEpisode();
         player.binding.speedButton.performClick();
         Steps.pick(5);
         assertEquals(1.5f, player.exoPlayer.getPlaybackParameters().speed, 0f);
         assertEquals("1.5x", player.binding.speedButton.getText().toString());
-
-        player.binding.lockButton.performClick();
-        assertFalse(player.binding.playerView.getUseController());
 
         player.binding.seasonsButton.performClick();
         assertEquals(View.VISIBLE, player.binding.relatedPanel.getVisibility());
@@ -84,15 +81,17 @@ public class PlayerTest {
         assertEquals(List.of("Iron Meridian", "Lantern Protocol"), Host.visibleTexts(player.binding.categoryRecycler));
     }
 
-    /** Unlocked again with the lock button, the player shows no unlock button. */
+    /** Locked, the player shows its unlock button and none of its controls; unlocked again with the lock button, no unlock button. */
     @Test
     public void theLockButtonUnlocksWithoutLeavingTheUnlockButtonOnScreen() {
         EasyPlexMainPlayer player = openLatestEpisode();
         View unlock = player.findViewById(R.id.unlock_btn_second);
+        View seekBar = player.findViewById(R.id.player_seek_bar);
         player.binding.lockButton.performClick();
-        assertEquals(View.VISIBLE, unlock.getVisibility());
+        assertTrue("unlock on screen", unlock.isShown());
+        assertFalse(seekBar.isShown());
         player.binding.lockButton.performClick();
-        assertTrue(player.binding.playerView.getUseController());
+        assertTrue(seekBar.isShown());
         assertEquals(View.GONE, unlock.getVisibility());
     }
 

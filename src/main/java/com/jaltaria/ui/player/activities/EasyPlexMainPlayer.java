@@ -244,18 +244,28 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         });
         binding.lockButton.setOnClickListener(v -> {
             presenter.toggleLock();
-            if (Boolean.TRUE.equals(presenter.lockEnabled.get())) presenter.showUnlockButton();
-            else binding.playerView.getControlView().findViewById(R.id.unlock_btn_second).setVisibility(View.GONE);
-            binding.playerView.setUseController(!Boolean.TRUE.equals(presenter.lockEnabled.get()));
+            showLocked(Boolean.TRUE.equals(presenter.lockEnabled.get()));
         });
         View unlock = binding.playerView.getControlView() == null
                 ? null : binding.playerView.getControlView().findViewById(R.id.unlock_btn_second);
         if (unlock != null) {
             unlock.setOnClickListener(v -> {
                 presenter.toggleLock();
-                unlock.setVisibility(View.GONE);
-                binding.playerView.setUseController(true);
+                showLocked(false);
             });
+        }
+    }
+
+    /** Locked, the controller keeps only its unlock button, which a tap on the video shows again; unlocked, its controls. */
+    private void showLocked(boolean locked) {
+        View controls = binding.playerView.getControlView();
+        controls.findViewById(R.id.player_play_buttons).setVisibility(locked ? View.GONE : View.VISIBLE);
+        controls.findViewById(R.id.player_seek_row).setVisibility(locked ? View.GONE : View.VISIBLE);
+        if (locked) {
+            presenter.showUnlockButton();
+            binding.playerView.showController();
+        } else {
+            controls.findViewById(R.id.unlock_btn_second).setVisibility(View.GONE);
         }
     }
 
