@@ -96,6 +96,21 @@ public class PanelsTest {
         assertEquals("http://127.0.0.1:8937/videos/iron-meridian.mp4", Steps.playing(player));
     }
 
+    /** A movie picked in the categories panel during an episode's countdown is, at its end, offered without the episode's row, seasons or rating. */
+    @Test
+    public void aMoviePickedDuringTheCountdownEndsWithAnOfferOfNothingOfTheEpisode() {
+        Host.server();
+        EasyPlexMainPlayer player = Steps.playEpisode(Steps.details(Host.launch(), "Harbor Lights"), 0, 0);
+        assertEquals("EP2 : The Crossing", Steps.upNext(player));
+        Steps.playUntil(() -> player.binding.nextPlaying.getVisibility() == View.VISIBLE);
+        player.binding.categoriesButton.performClick();
+        Steps.row(player.binding.categoryRecycler, 1);
+        Host.row(player.binding.categoryRecycler, "Iron Meridian").performClick();
+        assertEquals("Lantern Protocol", Steps.upNext(player));
+        assertEquals(View.GONE, player.binding.nextPlaying.getVisibility());
+        assertEquals("", player.binding.seasonsText.getText().toString() + player.binding.ratingText.getText());
+    }
+
     /** The categories panel opens alone: the seasons panel open before it is closed, not left under it. */
     @Test
     public void theCategoriesPanelClosesThePanelOpenBeforeIt() {

@@ -279,7 +279,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
      * beginning and the title goes into the watch history (under the name it started with, when
      * the key is another episode of the title playing); another title left keeps its place. A
      * next-up countdown still running (a title picked in a panel meanwhile) is dropped with its
-     * layout and what it offered.
+     * layout and what it offered, and what a countdown showed there is cleared.
      */
     public final void playMedia(MediaKeyBuilder key) {
         String url = key.getUrl();
@@ -292,6 +292,10 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         upNextResponse = null;
         upNextMedia = null;
         binding.nextPlayLayout.setVisibility(View.GONE);
+        binding.nextPlaying.setVisibility(View.GONE);
+        binding.seasonsText.setText(null);
+        binding.ratingText.setText(null);
+        binding.backdropImage.setImageDrawable(null);
         if (mediaKey != null && !orEmpty(mediaKey.getId()).equals(orEmpty(key.getId()))) saveResumePosition();
         mediaKey = key;
         presenter.streamInfo = key;
