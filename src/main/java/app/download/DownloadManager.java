@@ -317,13 +317,7 @@ public final class DownloadManager {
         if (start > 0) {
             request.header("Range", "bytes=" + start + "-");
         }
-        if (info.userAgent != null) {
-            request.header("User-Agent", info.userAgent);
-        }
-        if (info.referer != null) {
-            request.header("Referer", info.referer);
-        }
-        try (Response response = client.newCall(request.url(info.url).build()).execute()) {
+        try (Response response = client.newCall(headers(request, info).url(info.url).build()).execute()) {
             if (transfers.get(id) != run) {
                 return false;
             }
@@ -376,6 +370,17 @@ public final class DownloadManager {
             repo.source.dao().update(info);
             return false;
         }
+    }
+
+    /** The request with the download's agent and referer; one a header cannot carry (a letter such as "é") throws IllegalArgumentException. */
+    private static Request.Builder headers(Request.Builder request, DownloadInfo info) {
+        if (info.userAgent != null) {
+            request.header("User-Agent", info.userAgent);
+        }
+        if (info.referer != null) {
+            request.header("Referer", info.referer);
+        }
+        return request;
     }
 
     /** The file a download writes to: its folder (or the app's download folder) and file name. */

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
+import app.download.DownloadManager;
 import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.data.local.DownloadRepository;
@@ -70,6 +71,14 @@ public class AddDownloadTest {
         assertEquals(404, downloads(main).get(0).statusCode);
         assertNull(downloads(main).get(0).checksum);
         assertNull(downloads(main).get(0).referer);
+
+        // a referer that no header can carry fails its download too, and says so
+        AlertDialog again = Steps.downloadDialog(main);
+        ((TextInputLayout) again.findViewById(R.id.url_layout)).getEditText().setText(MISSING);
+        ((TextInputLayout) again.findViewById(R.id.referer_layout)).getEditText().setText("http://127.0.0.1:8937/café");
+        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> downloads(main).stream().anyMatch(info -> info.statusCode == DownloadManager.STATUS_UNKNOWN_ERROR));
+        Host.waitFor(() -> Host.visibleTexts(main).stream().filter(text -> text.startsWith(main.getString(R.string.failed))).count() == 2);
     }
 
     @Test
