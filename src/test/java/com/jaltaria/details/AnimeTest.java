@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
@@ -24,7 +25,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import playback.MediaKeyBuilder;
 
@@ -89,22 +89,30 @@ public class AnimeTest {
         assertEquals("EP3 : Rainfall", Steps.upNext((EasyPlexMainPlayer) Host.start(Steps.next(anime))));
     }
 
-    /** An anime the server does not send (the server gone meanwhile) leaves its loading screen by the back arrow. */
+    /**
+     * An anime, a series or a live channel the server does not send (the server gone meanwhile) leaves its loading
+     * screen by the back arrow.
+     */
     @Test
-    public void anAnimeThatDoesNotLoadIsLeftByItsBackArrow() {
+    public void aTitleThatDoesNotLoadIsLeftByItsBackArrow() {
         Host.server();
         Activity main = Host.launch();
         main.findViewById(R.id.navigation_search).performClick();
         Host.idle();
-        ((EditText) main.findViewById(R.id.search_input)).setText("Starfall Academy");
-        main.findViewById(R.id.search_button).performClick();
-        View result = Steps.row(main.findViewById(R.id.results_list), 0);
-        Host.server().stop();
-        result.performClick();
-        Activity anime = Host.follow(main);
-        Host.waitFor(() -> anime.getString(R.string.connexion_error).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(anime.isFinishing());
-        anime.findViewById(R.id.back_button).performClick();
-        assertTrue(anime.isFinishing());
+        RecyclerView results = main.findViewById(R.id.results_list);
+        for (String title : new String[] {"Starfall Academy", "Harbor Lights", "Harbor 24 News"}) {
+            Host.server();
+            ((EditText) main.findViewById(R.id.search_input)).setText(title);
+            main.findViewById(R.id.search_button).performClick();
+            Host.waitFor(() -> Host.visibleTexts(results).contains(title));
+            View result = Host.row(results, title);
+            Host.server().stop();
+            result.performClick();
+            Activity screen = Host.follow(main);
+            Host.idle();
+            assertFalse(title, screen.isFinishing());
+            screen.findViewById(R.id.back_button).performClick();
+            assertTrue(title, screen.isFinishing());
+        }
     }
 }

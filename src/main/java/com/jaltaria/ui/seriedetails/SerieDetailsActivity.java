@@ -28,6 +28,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import app.data.repository.MediaRepository;
+import app.listeners.ActivityClickListener;
 import app.model.FavoriteResponse;
 import app.model.MediaItem2;
 import app.model.MediaResponse;
@@ -125,6 +126,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_serie_detail);
         binding.recyclerViewCast.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.backButton.setOnClickListener(new ActivityClickListener(this, 7));
 
         media = getIntent().getParcelableExtra("movie");
         DetailsSupport.initAppodeal(this, settingsManager, Appodeal.REWARDED_VIDEO, new AdInitCallback());

@@ -29,6 +29,7 @@ import app.episodes.StreamingAdapter;
 import app.listeners.ActionClickListener4;
 import app.model.MediaItem2;
 import app.session.SessionStore;
+import app.ui.listeners.ActionClickHandler;
 import app.ui.listeners.ObserverHandler;
 import app.util.AppUtils;
 import config.AppConfig;
@@ -103,6 +104,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_streaming_detail);
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.contentLayout.setVisibility(View.GONE);
+        binding.backButton.setOnClickListener(new ActionClickHandler(this, 6));
         adHolder = binding.bannerAdLayout;
         mediaRouteButton = binding.castButton;
         relatedAdapter = new StreamingAdapter(this, settingsManager);
