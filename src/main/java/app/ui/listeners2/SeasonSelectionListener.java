@@ -36,6 +36,7 @@ public final class SeasonSelectionListener implements AdapterView.OnItemSelected
         MediaGroup season = media.getSeasons().get(position);
         activity.episodeAdapter = new MoviePanel(activity, activity.settingsManager, activity.billing, activity.tokenManager,
                 activity.dataSource, activity.apiRepository, media.getTitle(), season.getSeasonNumber(), media.getPremium());
+        activity.binding.episodeList.setAdapter(activity.episodeAdapter);
         SerieDetailViewModel viewModel = activity.viewModel;
         viewModel.disposables.add(viewModel.repository.apiService
                 .getSeriesSeason(String.valueOf(season.getId()), viewModel.settingsManager.getSettings().apiKey)

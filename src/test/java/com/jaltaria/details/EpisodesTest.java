@@ -249,7 +249,10 @@ public class EpisodesTest {
         assertEquals("EP3 : Fog Bell", player.binding.episodeTitleText.getText().toString());
     }
 
-    /** Season 2 picked, then season 1 again before season 2's episodes came: season 1's rows stay, though season 2's answer comes last. */
+    /**
+     * Season 2 picked lists none of season 1's rows while its episodes are on their way; season 1 picked again before
+     * they came keeps its rows, though season 2's answer comes last.
+     */
     @Test
     public void theSeasonPickedLastKeepsItsEpisodesWhenAnEarlierPicksAnswerComesLast() {
         Host.server();
@@ -259,10 +262,11 @@ public class EpisodesTest {
         RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(requests::add));
         serie.binding.seasonsSpinner.setSelection(1);
         Host.idle();
+        assertEquals(0, serie.binding.episodeList.getAdapter().getItemCount());
         serie.binding.seasonsSpinner.setSelection(0);
         Host.idle();
         RxJavaPlugins.reset();
-        requests.get(1).run();
+        requests.get(requests.size() - 1).run();
         Host.idle();
         requests.get(0).run();
         Host.idle();
