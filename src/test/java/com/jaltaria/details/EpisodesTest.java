@@ -134,7 +134,8 @@ public class EpisodesTest {
         Host.waitFor(() -> player.get().exoPlayer.getDuration() > 0);
         player.get().binding.forwardButton.performClick();
         player.pause().stop().destroy();
-        assertEquals(View.VISIBLE, option(serie, 0).findViewById(R.id.resumePlayProgress).getVisibility());
+        View progress = option(serie, 0).findViewById(R.id.resumePlayProgress);
+        Host.waitFor(progress::isShown); // within the sheet's resume row, hidden while there is nothing to go on from
         Steps.dialog().dismiss();
         Steps.row(serie.binding.episodeList, 1).findViewById(R.id.options_button).performClick();
         Steps.menu(0);

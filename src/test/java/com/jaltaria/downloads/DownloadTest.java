@@ -11,6 +11,7 @@ import app.download.DownloadManager;
 import app.ui.callbacks.HomeFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jaltaria.data.local.DownloadRepository;
 
 import com.jaltaria.Steps;
 import com.jaltaria.R;
@@ -19,6 +20,7 @@ import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +80,7 @@ public class DownloadTest {
         Steps.row(serie.binding.episodeList, 2).findViewById(R.id.episode_download).performClick();
         Steps.tab(main, R.id.navigation_downloads);
         Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of("The Cartographers S1E3", main.getString(R.string.finished))));
+        assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-1080.mp4", url(main));
     }
 
     /** Tidebreaker Ryo's second episode has a video host's page as its first link: the host's first quality is downloaded. */
@@ -89,5 +92,11 @@ public class DownloadTest {
         Steps.row(anime.binding.recyclerViewEpisodes, 1).findViewById(R.id.episode_download).performClick();
         Steps.tab(main, R.id.navigation_downloads);
         Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of("Tidebreaker Ryo S1E2", main.getString(R.string.finished))));
+        assertEquals("http://127.0.0.1:8937/videos/tidebreaker-ryo-s1e2-1080.mp4", url(main));
+    }
+
+    /** The address of the one download the engine holds. */
+    private static String url(Activity main) {
+        return CompletableFuture.supplyAsync(DownloadRepository.getInstance(main)::getAllInfo).join().get(0).url;
     }
 }

@@ -44,6 +44,7 @@ public class HistoryTest {
         assertTrue(Steps.text(ask, R.id.text_overview_label).contains(" " + title));
         ask.findViewById(R.id.text_view_cancel).performClick();
         assertFalse(ask.isShowing());
+        Host.follow(main); // time for a removal to come through
         assertEquals(1, history.getAdapter().getItemCount());
 
         row.performLongClick();

@@ -40,8 +40,8 @@ public class HomeTest {
         // trending: most viewed first; upcoming: soonest first; popular movies; latest series
         assertEquals("Harbor Lights", texts.get(texts.indexOf(main.getString(R.string.trending)) + 1));
         assertEquals("Northbound Static\n2030-11-02", texts.get(texts.indexOf(main.getString(R.string.upcoming)) + 1));
-        assertTrue(texts.contains("Velvet Static"));
-        assertTrue(texts.contains("Harbor Lights"));
+        assertEquals("Lantern Protocol", texts.get(texts.indexOf(main.getString(R.string.popular_movies)) + 1));
+        assertEquals("Signal Drift", texts.get(texts.indexOf(main.getString(R.string.latest_series)) + 1));
 
         home.binding.moviesList.getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();

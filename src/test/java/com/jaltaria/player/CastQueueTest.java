@@ -52,11 +52,15 @@ public class CastQueueTest {
 
         castEpisode(anime, R.string.action_play_now);
         assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(anime).getComponent().getClassName());
+        int playing = session.getRemoteMediaClient().getCurrentItem().getItemId();
         castEpisode(anime, R.string.action_add_to_queue);
         assertEquals(anime.getString(R.string.queue_item_added_to_queue), ShadowToast.getTextOfLatestToast());
         List<MediaQueueItem> queue = session.getRemoteMediaClient().getMediaStatus().getQueueItems();
         assertEquals(link, queue.get(queue.size() - 1).getMedia().getContentId());
         assertEquals(link, queue.get(queue.size() - 2).getMedia().getContentId());
+        // the episode playing plays on, and the one added waits after it
+        assertEquals(playing, session.getRemoteMediaClient().getCurrentItem().getItemId());
+        assertEquals(playing, queue.get(queue.size() - 2).getItemId());
     }
 
     @Test
