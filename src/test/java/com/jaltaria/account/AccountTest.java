@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in and settings screens: forgot password (J19), subtitle colour (J17), avatar (J21). */
@@ -60,6 +64,23 @@ public class AccountTest {
         colours.performItemClick(null, 3, 3);
         assertEquals("Red", PreferenceManager.getDefaultSharedPreferences(settings).getString("subs_background", null));
         assertTrue(!dialog.isShowing());
+    }
+
+    /** With "Wi-Fi only" turned on in Settings, a movie's trailer on a mobile network warns instead of playing. */
+    @Test
+    public void wifiOnlyTurnedOnInSettingsKeepsATrailerFromPlayingOnMobileData() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.settings(main).findViewById(R.id.wifi_switch).performClick();
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities cellular = ShadowNetworkCapabilities.newInstance();
+        shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), cellular);
+
+        Activity movie = Steps.details(main, "Iron Meridian");
+        movie.findViewById(R.id.trailer_button).performClick();
+        assertTrue(Steps.texts(Steps.dialog()).contains(movie.getString(R.string.wifi_warning_message)));
+        assertNull(shadowOf(movie).getNextStartedActivity());
     }
 
     @Test

@@ -41,5 +41,7 @@ public class FilmographyTest {
         assertEquals("302", ((MediaItem2) anime.getParcelableExtra("movie")).getId());
         Steps.row(mara.binding.filmography, 2).performClick();
         assertEquals(MovieDetailsActivity.class.getName(), Steps.next(mara).getComponent().getClassName());
+        Steps.row(mara.binding.filmography, 0).performClick();
+        assertEquals(SerieDetailsActivity.class.getName(), Steps.next(mara).getComponent().getClassName());
     }
 }

@@ -44,6 +44,10 @@ public class DownloadListTest {
         DownloadsFragment downloads = Steps.tab(main);
         assertEquals(List.of("such.mp4", "plans.json"), names(downloads));
 
+        pick(downloads, 1, R.id.sort_size);
+        assertEquals(List.of("plans.json", "such.mp4"), names(downloads));
+        pick(downloads, 1, R.id.sort_date_added);
+        assertEquals(List.of("such.mp4", "plans.json"), names(downloads));
         pick(downloads, 1, R.id.sort_name);
         assertEquals(List.of("plans.json", "such.mp4"), names(downloads));
         pick(downloads, 0, R.id.filter_failed);

@@ -31,9 +31,12 @@ public class HistoryTest {
         Host.server();
         Activity main = Host.launch();
         HomeFragment home = Steps.tab(main);
-        Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
-        Host.follow(main);
+        for (int index : new int[] {2, 0}) {
+            Steps.row(home.binding.episodesList, index).findViewById(R.id.play_button).performClick();
+            Host.follow(main);
+        }
         RecyclerView history = home.binding.historyList;
+        Host.waitFor(() -> history.getAdapter().getItemCount() == 2);
         View row = Steps.row(history, 0);
         String title = Steps.text(row, R.id.media_title);
         assertEquals("Signal Drift", title);
@@ -45,15 +48,16 @@ public class HistoryTest {
         ask.findViewById(R.id.text_view_cancel).performClick();
         assertFalse(ask.isShowing());
         Host.follow(main); // time for a removal to come through
-        assertEquals(1, history.getAdapter().getItemCount());
+        assertEquals(2, history.getAdapter().getItemCount());
 
         row.performLongClick();
         Dialog confirm = Steps.dialog();
         confirm.findViewById(R.id.view_delete_from_history).performClick();
         assertFalse(confirm.isShowing());
-        Host.waitFor(() -> history.getAdapter().getItemCount() == 0);
+        Host.waitFor(() -> history.getAdapter().getItemCount() == 1);
         Host.follow(main);
-        assertEquals(0, history.getAdapter().getItemCount());
+        assertEquals(1, history.getAdapter().getItemCount());
+        assertEquals("Nine Paper Foxes", Steps.text(Steps.row(history, 0), R.id.media_title));
     }
 
     /** The title watched last comes first, also when it was watched before. */

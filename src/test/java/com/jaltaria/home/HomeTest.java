@@ -18,6 +18,7 @@ import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.casts.CastDetailsActivity;
 import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
+import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,11 @@ public class HomeTest {
         home.binding.moviesList.getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MovieDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        home.binding.trendingList.getChildAt(0).performClick();
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SerieDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("201", ((MediaItem2) next.getParcelableExtra("movie")).getId());
     }
 
     @Test
@@ -64,7 +70,7 @@ public class HomeTest {
         assertTrue(Steps.texts(Steps.dialog("Mara Quell")).contains("Tobiah Renn"));
 
         home.binding.plansButton.performClick();
-        assertTrue(Steps.texts(Steps.dialog("Monthly")).contains("Yearly"));
+        assertTrue(Steps.texts(Steps.dialog("Monthly")).containsAll(List.of("Yearly", "4.99 USD", "39.99 USD")));
 
         home.binding.supportButton.performClick();
         assertEquals("http://127.0.0.1:8937/support", shadowOf(main).getNextStartedActivity().getDataString());

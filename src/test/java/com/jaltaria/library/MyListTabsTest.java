@@ -1,6 +1,8 @@
 package com.jaltaria.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,6 +19,7 @@ import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.animes.AnimeDetailsActivity;
+import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 import com.jaltaria.ui.streaming.StreamingetailsActivity;
 
@@ -74,6 +77,21 @@ public class MyListTabsTest {
         row(tab(library, 3), "Courtside Radio");
         row(tab(library, 3), "Harbor 24 News").performClick();
         assertEquals(StreamingetailsActivity.class.getName(), Steps.next(main).getComponent().getClassName());
+    }
+
+    /** A movie saved on its screen is listed in the Movies tab, and its row opens that movie. */
+    @Test
+    public void aSavedMovieShowsInTheMoviesTabAndOpens() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.details(main, "Iron Meridian").findViewById(R.id.favorite_button).performClick();
+        main.findViewById(R.id.navigation_library).performClick();
+        LibraryFragment library = Steps.tab(main);
+        row(tab(library, 0), "Iron Meridian").performClick();
+        Intent movie = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the row opens nothing", movie);
+        assertEquals(MovieDetailsActivity.class.getName(), movie.getComponent().getClassName());
+        assertEquals("102", ((MediaItem2) movie.getParcelableExtra("movie")).getId());
     }
 
     /** A series opened from My List, taken off and saved again, is listed again under its title. */

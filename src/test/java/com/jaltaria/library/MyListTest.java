@@ -34,7 +34,9 @@ public class MyListTest {
         Activity serie = Steps.search(main, "Harbor Lights");
         Host.waitFor(() -> Host.visibleTexts(serie).contains("Harbor Lights"));
         serie.findViewById(R.id.favorite_button).performClick();
-        Host.waitFor(() -> saved() == 1);
+        Host.waitFor(() -> saved("serie_favorites") == 1);
+        Steps.details(main, "Iron Meridian").findViewById(R.id.favorite_button).performClick();
+        Host.waitFor(() -> saved("favorites") == 1);
 
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_home);
         Host.idle();
@@ -46,14 +48,15 @@ public class MyListTest {
         confirm.findViewById(R.id.confirm_button).performClick();
         assertEquals("My List has been cleared !", ShadowToast.getTextOfLatestToast());
         assertFalse(confirm.isShowing());
-        Host.waitFor(() -> saved() == 0);
+        Host.waitFor(() -> saved("serie_favorites") == 0);
+        assertEquals(0, saved("favorites"));
     }
 
-    /** The series saved in the app's database. */
-    private static long saved() {
+    /** The titles saved in the app's database table. */
+    private static long saved(String table) {
         Context app = ApplicationProvider.getApplicationContext();
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("easyplex.db").getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
-            return DatabaseUtils.queryNumEntries(db, "serie_favorites");
+            return DatabaseUtils.queryNumEntries(db, table);
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.jaltaria.R;
@@ -40,6 +41,16 @@ public class SearchTest {
         search(main, "zebra");
         Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.no_results)));
         assertTrue(main.findViewById(R.id.results_layout).getVisibility() != View.VISIBLE);
+
+        search(main, "radio");
+        Host.waitFor(() -> Host.visibleTexts(main).contains("Search results - 2"));
+        assertEquals(List.of("Courtside Radio", "Low Tide Radio"), Steps.between(main, "Search results - 2", "Home"));
+
+        // the keyboard's search key searches too
+        EditText input = main.findViewById(R.id.search_input);
+        input.setText("iron");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.waitFor(() -> Host.visibleTexts(main).contains("Search results - 1"));
     }
 
     @Test
