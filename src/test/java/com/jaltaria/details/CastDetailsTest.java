@@ -30,6 +30,7 @@ public class CastDetailsTest {
         CastDetailsActivity cast = (CastDetailsActivity) Host.start(Steps.next(serie));
         Host.waitFor(() -> cast.viewModel.castDetail.getValue() != null);
         assertEquals(name, cast.viewModel.castDetail.getValue().getName());
+        assertEquals(name, cast.binding.name.getText().toString());
         assertEquals(View.GONE, cast.binding.progressBar.getVisibility());
         assertEquals(View.GONE, cast.binding.placeholderLayout.getVisibility());
         assertFalse(cast.isFinishing());

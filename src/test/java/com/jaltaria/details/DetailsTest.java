@@ -81,6 +81,7 @@ public class DetailsTest {
         JsonObject sent = server.records("rating").get(before);
         assertEquals("anime", sent.get("type").getAsString());
         assertEquals(301, sent.get("media_id").getAsInt());
+        assertEquals("the sliders' 7.5 averaged with the 8.4 shown", 8.0, sent.get("rating").getAsDouble(), 0);
         assertEquals(anime.getString(R.string.review_sent), ShadowToast.getTextOfLatestToast());
 
         // a movie's review has no motion-design slider; once sent, the screen shows the movie's new rating
@@ -158,6 +159,7 @@ public class DetailsTest {
         Host.server();
         Activity channel = Steps.details(Host.launch(), "Harbor 24 News");
         Host.waitFor(() -> Host.visibleTexts(channel).contains("Low Tide Radio"));
+        assertEquals(List.of("Low Tide Radio"), Host.visibleTexts(((StreamingetailsActivity) channel).binding.relatedList));
         Steps.tap(channel, "Low Tide Radio");
         Intent related = Steps.next(channel);
         assertEquals(StreamingetailsActivity.class.getName(), related.getComponent().getClassName());

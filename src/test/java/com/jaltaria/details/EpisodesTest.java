@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import playback.MediaKeyBuilder;
 
+import utils.ActivityNavigator;
+
 /**
  * The episodes of a series' season (MoviePanel rows on the series screen, used while it is bound):
  * play with the server picked, the options menu (episode sheet, comments, report) and the
@@ -133,9 +135,13 @@ public class EpisodesTest {
         ActivityController<EasyPlexMainPlayer> player = Robolectric.buildActivity(EasyPlexMainPlayer.class, Steps.next(serie)).setup();
         Host.waitFor(() -> player.get().exoPlayer.getDuration() > 0);
         player.get().binding.forwardButton.performClick();
-        player.pause().stop().destroy();
-        View progress = option(serie, 0).findViewById(R.id.resumePlayProgress);
+        player.pause();
+        long left = player.get().exoPlayer.getDuration() - player.get().exoPlayer.getCurrentPosition();
+        player.stop().destroy();
+        Dialog sheet = option(serie, 0);
+        View progress = sheet.findViewById(R.id.resumePlayProgress);
         Host.waitFor(progress::isShown); // within the sheet's resume row, hidden while there is nothing to go on from
+        assertEquals(ActivityNavigator.formatTime(left, true), ((TextView) sheet.findViewById(R.id.timeRemaning)).getText().toString());
         Steps.dialog().dismiss();
         Steps.row(serie.binding.episodeList, 1).findViewById(R.id.options_button).performClick();
         Steps.menu(0);

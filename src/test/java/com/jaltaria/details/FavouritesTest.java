@@ -130,6 +130,7 @@ public class FavouritesTest {
         Host.waitFor(() -> added.equals(ShadowToast.getTextOfLatestToast()));
         Activity again = Steps.details(main, title);
         Host.waitFor(() -> icon(again, icon) == R.drawable.ic_in_favorite);
+        assertEquals("in the user's list on the server, not this device's", 0, Steps.count(Steps.database(), "favorites"));
         ShadowToast.reset();
         again.findViewById(button).performClick();
         Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -33,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import playback.MediaKeyBuilder;
+
 /**
  * A plan the billing stand-in's test call approved makes the account premium until it is cancelled or runs out.
  */
@@ -49,6 +51,12 @@ public class SubscriptionPlanTest {
         EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(serie));
         assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e2.mp4",
                 player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
+
+        Activity movie = Steps.details(main, "Velvet Static");
+        movie.findViewById(R.id.play_button).performClick();
+        Steps.pick(0);
+        assertEquals("http://127.0.0.1:8937/videos/velvet-static.mp4",
+                ((MediaKeyBuilder) Steps.next(movie).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY)).getUrl());
     }
 
     /**

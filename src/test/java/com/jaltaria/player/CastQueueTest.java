@@ -63,6 +63,28 @@ public class CastQueueTest {
         assertEquals(playing, queue.get(queue.size() - 2).getItemId());
     }
 
+    /** Play next puts an episode right after the one playing on the device, before those queued earlier. */
+    @Test
+    public void playNextPutsTheEpisodeRightAfterTheOnePlaying() {
+        Host.server();
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(Host.launch(), "Moss and Machine");
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(anime).getSessionManager().startSession(session);
+        castEpisode(anime, R.string.action_play_now);
+        int playing = session.getRemoteMediaClient().getCurrentItem().getItemId();
+        castEpisode(anime, R.string.action_add_to_queue);
+
+        Steps.row(anime.binding.recyclerViewEpisodes, 1).findViewById(R.id.episode_play).performClick();
+        Steps.pick(0);
+        Steps.popupItem(anime.getString(R.string.action_play_next));
+        assertEquals(anime.getString(R.string.queue_item_added_to_play_next), ShadowToast.getTextOfLatestToast());
+        List<MediaQueueItem> queue = session.getRemoteMediaClient().getMediaStatus().getQueueItems();
+        int at = queue.indexOf(session.getRemoteMediaClient().getCurrentItem());
+        assertEquals(playing, queue.get(at).getItemId());
+        assertEquals("http://127.0.0.1:8937/videos/moss-and-machine-s1e2.mp4", queue.get(at + 1).getMedia().getContentId());
+        assertEquals("http://127.0.0.1:8937/videos/moss-and-machine-s1e1-720.mp4", queue.get(at + 2).getMedia().getContentId());
+    }
+
     @Test
     public void aLiveChannelOfTheEpisodeDialogPlaysNowOnTheDevice() {
         HomeFragment home = Steps.home();

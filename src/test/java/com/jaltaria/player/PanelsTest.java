@@ -103,6 +103,7 @@ public class PanelsTest {
         EasyPlexMainPlayer player = Steps.playEpisode(Steps.details(Host.launch(), "Harbor Lights"), 0, 0);
         assertEquals("EP2 : The Crossing", Steps.upNext(player));
         Steps.playUntil(() -> player.binding.nextPlaying.getVisibility() == View.VISIBLE);
+        assertEquals("the next episode's rating", "8.2", player.binding.ratingText.getText().toString());
         player.binding.categoriesButton.performClick();
         Steps.row(player.binding.categoryRecycler, 1);
         Host.row(player.binding.categoryRecycler, "Iron Meridian").performClick();

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.ui.callbacks.HomeFragment;
 
 import com.jaltaria.Steps;
@@ -58,6 +60,9 @@ public class PlayerTest {
         Steps.pick(5);
         assertEquals(1.5f, player.exoPlayer.getPlaybackParameters().speed, 0f);
         assertEquals("1.5x", player.binding.speedButton.getText().toString());
+        player.binding.speedButton.performClick();
+        assertEquals("the speed playing is the one checked", 5, ((AlertDialog) Steps.dialog()).getListView().getCheckedItemPosition());
+        Steps.dialog().dismiss();
 
         player.binding.seasonsButton.performClick();
         assertEquals(View.VISIBLE, player.binding.relatedPanel.getVisibility());
