@@ -158,6 +158,29 @@ public class MyListTabsTest {
         assertEquals(main.getString(R.string.follow), ((Button) again.getChildAt(1).findViewById(R.id.list_follow)).getText().toString());
     }
 
+    /** A channel opened from My List whose Go Pro leads to Settings: the list cleared there is empty on going back. */
+    @Test
+    public void theListClearedInSettingsUnderItIsEmptyOnGoingBack() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.details(main, "Harbor 24 News").findViewById(R.id.favorite_layout).performClick();
+        main.findViewById(R.id.navigation_library).performClick();
+        ListController list = tab(Steps.tab(main), 3);
+        row(list, "Harbor 24 News").performClick();
+        Activity channel = Host.start(Steps.next(main));
+        Host.waitFor(() -> Host.visibleTexts(channel).contains("Harbor 24 News"));
+        Steps.setting("watch_ads_option", 1);
+        channel.findViewById(R.id.play_button).performClick();
+        Steps.dialog(channel.getString(R.string.subscribe_watch_ad)).findViewById(R.id.text_view_go_pro).performClick();
+        Activity settings = Host.start(Steps.next(channel));
+        settings.findViewById(R.id.clear_list_button).performClick();
+        Steps.dialog().findViewById(R.id.confirm_button).performClick();
+        settings.finish();
+        channel.finish();
+
+        Host.waitFor(() -> list.adapter.getCount() == 0);
+    }
+
     /** Taps the library's tab at position; returns its list once it is on screen. */
     private static ListController tab(LibraryFragment library, int position) {
         library.binding.tabs.getTabAt(position).select();

@@ -118,6 +118,8 @@ public class SettingsActivity extends AppCompatActivity {
             database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM favorites");
             database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM serie_favorites");
             database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM streaming_watchlist");
+            // My List's tabs follow Room's tracker, which these plain statements do not tell.
+            database.getInvalidationTracker().refreshVersionsAsync();
         }
     }
 }
