@@ -255,7 +255,7 @@ public final class PlayerStateHolder extends Observable
         // Without a player, position, duration and buffer all read as 0, so the labels show zero
         // time.
         long position = exoPlayer == null ? 0L : exoPlayer.getCurrentPosition();
-        long duration = exoPlayer == null ? 0L : exoPlayer.getDuration();
+        long duration = exoPlayer == null ? 0L : Math.max(0L, exoPlayer.getDuration());
         long buffered = exoPlayer == null ? 0L : exoPlayer.getBufferedPosition();
 
         // While the seek bar is being dragged, no position, duration, buffer or label values are

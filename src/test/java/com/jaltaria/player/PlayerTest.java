@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -113,5 +114,18 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(ActivityNavigator.formatTime(player.exoPlayer.getCurrentPosition(), false),
                 player.binding.timeText.getText().toString().split(" / ")[0]);
+    }
+
+    /** +10s tapped before the stream has come (here it never does): the time shows no time left, not a huge one. */
+    @Test
+    public void aSkipBeforeTheStreamHasComeShowsNoTimeLeft() {
+        HomeFragment home = Steps.home();
+        Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
+        Intent play = Steps.next(home.requireActivity());
+        Host.server().stop();
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(play);
+        player.binding.forwardButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("0:10 / 0:00 left", player.binding.timeText.getText().toString());
     }
 }
