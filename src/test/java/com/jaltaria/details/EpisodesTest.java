@@ -280,4 +280,16 @@ public class EpisodesTest {
         View row = Steps.row(serie.binding.episodeList, 0);
         assertEquals("S1E1 : Low Water", ((TextView) row.findViewById(R.id.episode_title)).getText().toString());
     }
+
+    /** The rows of season 2, once picked, carry its number. */
+    @Test
+    public void theSecondSeasonsEpisodesCarryItsNumber() {
+        Host.server();
+        SerieDetailsActivity serie = open(Host.launch(), "Harbor Lights");
+        Steps.row(serie.binding.episodeList, 0);
+        serie.binding.seasonsSpinner.setSelection(1);
+        Host.idle();
+        View row = Steps.row(serie.binding.episodeList, 1);
+        assertEquals("S2E2 : Ballast", ((TextView) row.findViewById(R.id.episode_title)).getText().toString());
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The series screen's own jobs: its review and its comments. */
+/** The series screen's own jobs: its review, its comments, its report and its share button. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesTest {
 
@@ -83,5 +84,30 @@ public class SeriesTest {
         // the screen reloads (its season too, whose rows take one more spacing): the rating shown is the one sent
         TextView rating = other.findViewById(R.id.text_rating);
         Host.waitFor(() -> rating.getText().toString().equals("6.5") && episodes.getItemDecorationCount() > seasonLoads);
+    }
+
+    @Test
+    public void aReportOnASeriesReachesTheServerWithItsTitle() {
+        ContentServer server = Host.server();
+        Activity serie = Steps.details(Host.launch(), "Harbor Lights");
+        serie.findViewById(R.id.report_button).performClick();
+        Dialog report = Steps.dialog();
+        ((EditText) report.findViewById(R.id.et_post)).setText("The second episode has no sound");
+        int before = server.records("report").size();
+        report.findViewById(R.id.view_report).performClick();
+        Host.waitFor(() -> !report.isShowing());
+        JsonObject sent = server.records("report").get(before);
+        assertEquals("Harbor Lights", sent.get("title").getAsString());
+        assertEquals("The second episode has no sound", sent.get("message").getAsString());
+        assertEquals(serie.getString(R.string.report_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sharingASeriesSendsItsTitleAndOverview() {
+        Host.server();
+        Activity serie = Steps.details(Host.launch(), "Harbor Lights");
+        serie.findViewById(R.id.share_button).performClick();
+        Intent share = Steps.next(serie).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Harbor Lights\nA lighthouse keeper's family runs the town's only ferry.", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -140,4 +140,20 @@ public class DownloadListTest {
         main.findViewById(R.id.edit_button).performClick();
         return (AlertDialog) Steps.dialog();
     }
+
+    /** The status menu's Running lists the download in progress and not the finished one; All lists both again. */
+    @Test
+    public void theRunningFilterListsOnlyTheDownloadInProgress() throws Exception {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.download(main, PLANS, main.getString(R.string.finished));
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Steps.download(main, "http://127.0.0.1:" + slow.getLocalPort() + "/slow.mp4", main.getString(R.string.download_running));
+            DownloadsFragment downloads = Steps.tab(main);
+            pick(downloads, 0, R.id.filter_running);
+            assertEquals(List.of("slow.mp4"), names(downloads));
+            pick(downloads, 0, R.id.filter_all);
+            assertEquals(2, names(downloads).size());
+        }
+    }
 }

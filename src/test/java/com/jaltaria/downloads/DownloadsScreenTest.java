@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -162,5 +163,21 @@ public class DownloadsScreenTest {
         add.findViewById(R.id.paste_url).performClick();
         Host.idle();
         return add;
+    }
+
+    /** A finished download's bar is full; deleted without its file, the row goes and the file stays. */
+    @Test
+    public void aFinishedDownloadShowsAFullBarAndDeletedAloneKeepsItsFile() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.download(main, URL, main.getString(R.string.finished));
+        assertEquals(100, ((ProgressBar) main.findViewById(R.id.download_progress)).getProgress());
+        File file = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "plans.json");
+        assertTrue(file.exists());
+        Host.row(main.getWindow().getDecorView(), "plans.json").performLongClick();
+        main.findViewById(R.id.delete_button).performClick();
+        ((AlertDialog) Steps.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.no_downloads)));
+        assertTrue(file.exists());
     }
 }

@@ -18,6 +18,9 @@ import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 import controllers.CategoryController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -84,5 +87,18 @@ public class TitleListsTest {
         card.performClick();
         Intent details = Steps.next(main);
         assertEquals(SerieDetailsActivity.class.getName(), details.getComponent().getClassName());
+    }
+
+    /** A movie's related cards come most genres shared first, then best rated (The Glass Orchard: Drama and Mystery). */
+    @Test
+    public void aMoviesRelatedCardsComeMostGenresSharedFirst() {
+        Host.server();
+        MovieDetailsActivity orchard = (MovieDetailsActivity) Steps.details(Host.launch(), "The Glass Orchard");
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            Steps.row(orchard.binding.relatedList, i).performLongClick();
+            titles.add(ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(List.of("Beneath the Saltworks", "Lantern Protocol", "A Quiet Ledger", "Sundays at Brimley"), titles);
     }
 }

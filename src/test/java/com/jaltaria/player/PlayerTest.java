@@ -128,4 +128,19 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("0:10 / 0:00 left", player.binding.timeText.getText().toString());
     }
+
+    /** -10s takes the player ten seconds back from where it is (+10s twice first, so that it is past the start). */
+    @Test
+    public void theRewindButtonGoesBackTenSeconds() {
+        HomeFragment home = Steps.home();
+        Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
+        ActivityController<EasyPlexMainPlayer> screen = Robolectric.buildActivity(EasyPlexMainPlayer.class, Steps.next(home.requireActivity())).setup();
+        EasyPlexMainPlayer player = screen.get();
+        Host.waitFor(() -> player.exoPlayer.getDuration() > 0);
+        player.binding.forwardButton.performClick();
+        player.binding.forwardButton.performClick();
+        long position = player.exoPlayer.getCurrentPosition();
+        player.binding.rewindButton.performClick();
+        assertEquals(position - 10_000, player.exoPlayer.getCurrentPosition());
+    }
 }
