@@ -215,4 +215,26 @@ public class UnlockTest {
         Steps.dialog(screen.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
         return Steps.upNext((EasyPlexMainPlayer) Host.start(Steps.next(screen)));
     }
+
+    /** So does an anime's second episode unlocked by the rows' own Unity, IronSource and AppLovin ads. */
+    @Test
+    public void aSecondAnimeEpisodeUnlockedByTheRowsOwnAdsEndsWithTheThird() {
+        Activity main = Steps.home().requireActivity();
+        Steps.setting("watch_ads_option", 1);
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(main, "Moss and Machine");
+        for (String network : List.of("UnityAds", "Ironsource", "AppLovin")) {
+            Steps.setting("rewarded_network", network);
+            Dialog before = Steps.dialog();
+            View play = Steps.row(anime.binding.recyclerViewEpisodes, 1).findViewById(R.id.episode_play);
+            play.performClick();
+            Host.idle();
+            if (Steps.dialog() == before) {
+                // AppLovin's ad is loaded on the first tap ("not ready yet") and shown on the next
+                play.performClick();
+            }
+            Host.waitFor(() -> Steps.dialog() != before);
+            Steps.pick(0);
+            assertEquals(network, "EP3 : Rainfall", Steps.upNext((EasyPlexMainPlayer) Host.start(Steps.next(anime))));
+        }
+    }
 }

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
+
+import app.ui.callbacks.HomeFragment;
 
 import com.jaltaria.Steps;
 import com.jaltaria.R;
@@ -41,5 +44,23 @@ public class PremiumGateTest {
         assertEquals(serie.getString(R.string.premium_required_message), ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(serie).getNextStartedActivity());
         notice.dismiss();
+    }
+
+    /** A premium live channel (Field Pass Sports) says premium only to a free user, in the home screen's list and on its screen. */
+    @Test
+    public void aPremiumChannelSaysPremiumOnlyInTheHomeListAndOnItsScreen() {
+        HomeFragment home = Steps.home();
+        home.binding.liveChannelsButton.performClick();
+        Dialog channels = Steps.dialog();
+        View row = Steps.row(channels.findViewById(R.id.rv_movies_genres), 3);
+        assertEquals("Field Pass Sports", Steps.text(row, R.id.title));
+        row.findViewById(R.id.play_button).performClick();
+        Host.waitFor(() -> Steps.dialog() != channels);
+        assertPremiumOnly(home.requireActivity());
+        channels.dismiss();
+
+        Activity channel = Steps.details(home.requireActivity(), "Field Pass Sports");
+        channel.findViewById(R.id.play_button).performClick();
+        assertPremiumOnly(channel);
     }
 }

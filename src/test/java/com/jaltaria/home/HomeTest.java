@@ -16,6 +16,7 @@ import app.ui.callbacks.HomeFragment;
 import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.jaltaria.ui.casts.CastDetailsActivity;
 import com.jaltaria.ui.moviedetails.MovieDetailsActivity;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
@@ -115,5 +116,15 @@ public class HomeTest {
             titles.add(((MediaItem2) item).getTitle());
         }
         return titles;
+    }
+
+    /** A trending anime (Starfall Academy, the second most viewed title) opens the anime screen. */
+    @Test
+    public void aTrendingAnimeOpensTheAnimeScreen() {
+        HomeFragment home = Steps.home();
+        Steps.row(home.binding.trendingList, 1).performClick();
+        Intent next = Steps.next(home.requireActivity());
+        assertEquals(AnimeDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", ((MediaItem2) next.getParcelableExtra("movie")).getId());
     }
 }

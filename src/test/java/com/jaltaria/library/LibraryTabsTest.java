@@ -56,4 +56,14 @@ public class LibraryTabsTest {
         }
         return titles;
     }
+
+    /** With live channels off in the server's settings, the library has no Streaming tab. */
+    @Test
+    public void withLiveChannelsOffThereIsNoStreamingTab() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.setting("streaming", 0);
+        Steps.tab(main, R.id.navigation_library);
+        assertEquals(Arrays.asList("Movies", "Series", "Animes"), titles(main));
+    }
 }

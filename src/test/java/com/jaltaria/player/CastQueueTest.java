@@ -121,4 +121,49 @@ public class CastQueueTest {
         Steps.pick(1);
         Steps.popupItem(anime.getString(action));
     }
+
+    /** Play now, with an episode playing on the device, plays the one picked at once. */
+    @Test
+    public void playNowWithAnEpisodePlayingPlaysThePickedOne() {
+        Host.server();
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(Host.launch(), "Moss and Machine");
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(anime).getSessionManager().startSession(session);
+        castEpisode(anime, R.string.action_play_now);
+        Steps.next(anime);
+
+        Steps.row(anime.binding.recyclerViewEpisodes, 1).findViewById(R.id.episode_play).performClick();
+        Steps.pick(0);
+        Steps.popupItem(anime.getString(R.string.action_play_now));
+        assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(anime).getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8937/videos/moss-and-machine-s1e2.mp4",
+                session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+    }
+
+    /** A live channel of the episode dialog added to the queue waits after the one playing on the device. */
+    @Test
+    public void aLiveChannelOfTheEpisodeDialogIsAddedToTheQueue() {
+        HomeFragment home = Steps.home();
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(home.requireActivity()).getSessionManager().startSession(session);
+        castChannel(home, 4, R.string.action_play_now);
+        Steps.next(home.requireActivity());
+        int playing = session.getRemoteMediaClient().getCurrentItem().getItemId();
+        castChannel(home, 7, R.string.action_add_to_queue);
+        assertEquals(home.getString(R.string.queue_item_added_to_queue), ShadowToast.getTextOfLatestToast());
+        List<MediaQueueItem> queue = session.getRemoteMediaClient().getMediaStatus().getQueueItems();
+        assertEquals("http://127.0.0.1:8937/videos/low-tide-radio.mp4", queue.get(queue.size() - 1).getMedia().getContentId());
+        assertEquals(playing, session.getRemoteMediaClient().getCurrentItem().getItemId());
+    }
+
+    /** Plays the channel at row of the home screen's channel list through its first server, and picks action. */
+    private static void castChannel(HomeFragment home, int row, int action) {
+        home.binding.liveChannelsButton.performClick();
+        Dialog channels = Steps.dialog();
+        Steps.row((RecyclerView) channels.findViewById(R.id.rv_movies_genres), row).findViewById(R.id.play_button).performClick();
+        Host.waitFor(() -> Steps.dialog() != channels);
+        Steps.pick(0);
+        Steps.popupItem(home.getString(action));
+        channels.dismiss();
+    }
 }

@@ -76,4 +76,16 @@ public class SearchTest {
         ((EditText) main.findViewById(R.id.search_input)).setText(text);
         main.findViewById(R.id.search_button).performClick();
     }
+
+    /** With the server out of reach, a search stops its spinner and says there are no results. */
+    @Test
+    public void aSearchTheServerDoesNotAnswerSaysNoResults() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.tab(main, R.id.navigation_search);
+        Host.server().stop();
+        search(main, "harbor");
+        Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.no_results)));
+        assertTrue(main.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+    }
 }
