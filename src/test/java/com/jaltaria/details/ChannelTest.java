@@ -54,6 +54,7 @@ public class ChannelTest {
     public void playOffersTheServersAndThePickedOnePlaysInTheApp() {
         Host.server();
         Activity channel = Steps.details(Host.launch(), "Harbor 24 News");
+        assertEquals(" views: 4.1K", Steps.text(channel, R.id.views_text));
         channel.findViewById(R.id.play_button).performClick();
         Steps.pick(0);
         Intent player = Steps.next(channel);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.cast.framework.CastContext;
@@ -17,6 +18,8 @@ import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.player.cast.ExpandedControlsActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,6 +50,8 @@ public class MoviePlayTest {
 
         Activity comets = Steps.details(main, "Paper Comets");
         comets.findViewById(R.id.play_button).performClick();
+        ListView servers = ((androidx.appcompat.app.AlertDialog) Steps.dialog()).getListView();
+        assertEquals(List.of("Local", "Mirror"), List.of(servers.getItemAtPosition(0).toString(), servers.getItemAtPosition(1).toString()));
         Steps.pick(0);
         MediaKeyBuilder key = key(Steps.next(comets));
         assertEquals("http://127.0.0.1:8937/videos/paper-comets.mp4", key.getUrl());
@@ -123,5 +128,18 @@ public class MoviePlayTest {
     private static MediaKeyBuilder key(Intent player) {
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
         return player.getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+    }
+
+    /** With the player choice on, the sheet's row of the app's own player plays the picked server there. */
+    @Test
+    public void withThePlayerChoiceOnTheAppsRowPlaysThePickedServerInTheApp() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.setting("player_chooser", 1);
+        Activity movie = Steps.details(main, "Paper Comets");
+        movie.findViewById(R.id.play_button).performClick();
+        Steps.pick(1);
+        Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/paper-comets-720.mp4", key(Steps.next(movie)).getUrl());
     }
 }

@@ -2,6 +2,7 @@ package com.jaltaria.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -188,5 +189,26 @@ public class NextEpisodeTest {
         Steps.row((RecyclerView) anime.findViewById(R.id.recycler_view_episodes), 0).findViewById(R.id.episode_play).performClick();
         Steps.pick(0);
         return (EasyPlexMainPlayer) Host.start(Steps.next(anime));
+    }
+
+    /** An anime episode's Play next, tapped while the next one is counted down to, plays that next one at once. */
+    @Test
+    public void anAnimesPlayNextPlaysTheNextEpisodeAtOnce() {
+        EasyPlexMainPlayer player = firstEpisode("Moss and Machine");
+        assertEquals("EP2 : Seedlings", Steps.upNext(player));
+        player.binding.nextPlayButton.performClick();
+        assertEquals("http://127.0.0.1:8937/videos/moss-and-machine-s1e2.mp4", Steps.playing(player));
+        assertEquals("EP2 : Seedlings", player.binding.mediaTitleText.getText().toString());
+    }
+
+    /** The next-up countdown shows the seconds left before the next episode plays (ten at most). */
+    @Test
+    public void theNextUpCountdownShowsTheSecondsLeft() {
+        Host.server();
+        EasyPlexMainPlayer player = Steps.playEpisode(Steps.details(Host.launch(), "Harbor Lights"), 0, 0);
+        assertEquals("EP2 : The Crossing", Steps.upNext(player));
+        Steps.playUntil(() -> player.binding.nextPlaying.getVisibility() == View.VISIBLE);
+        String shown = player.binding.upNextCountdownText.getText().toString();
+        assertTrue(shown, shown.matches("Up Next in : ([1-9]|10) s"));
     }
 }

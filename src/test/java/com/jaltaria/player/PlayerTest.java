@@ -87,7 +87,7 @@ public class PlayerTest {
         assertEquals(List.of("Iron Meridian", "Lantern Protocol"), Host.visibleTexts(player.binding.categoryRecycler));
     }
 
-    /** Locked, the player shows its unlock button and none of its controls; unlocked again with the lock button, no unlock button. */
+    /** Locked, the player shows its unlock button and none of its controls; unlocked again with the lock button or its unlock button, no unlock button. */
     @Test
     public void theLockButtonUnlocksWithoutLeavingTheUnlockButtonOnScreen() {
         EasyPlexMainPlayer player = openLatestEpisode();
@@ -97,6 +97,12 @@ public class PlayerTest {
         assertTrue("unlock on screen", unlock.isShown());
         assertFalse(seekBar.isShown());
         player.binding.lockButton.performClick();
+        assertTrue(seekBar.isShown());
+        assertEquals(View.GONE, unlock.getVisibility());
+
+        // locked again, its own unlock button brings the controls back and goes
+        player.binding.lockButton.performClick();
+        unlock.performClick();
         assertTrue(seekBar.isShown());
         assertEquals(View.GONE, unlock.getVisibility());
     }
