@@ -70,10 +70,11 @@ public class DrawerTest {
         assertEquals(home.getString(R.string.suggestion_empty), text.getError().toString());
 
         text.setText("More documentaries, please");
+        int before = server.records("suggestion").size();
         form.findViewById(R.id.view_report).performClick();
         Host.waitFor(() -> !form.isShowing());
         assertEquals(home.getString(R.string.suggestion_sent), ShadowToast.getTextOfLatestToast());
-        assertEquals("More documentaries, please", server.records("suggestion").get(0).get("message").getAsString());
+        assertEquals("More documentaries, please", server.records("suggestion").get(before).get("message").getAsString());
     }
 
     /** Opens the drawer with the menu button, picks the item and returns the dialog it shows. */

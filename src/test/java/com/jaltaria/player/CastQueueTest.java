@@ -166,4 +166,104 @@ public class CastQueueTest {
         Steps.popupItem(home.getString(action));
         channels.dismiss();
     }
+
+    /** On the series screen (MoviePanel rows), with an episode playing, one added to the queue waits after it, and Play now plays the picked one. */
+    @Test
+    public void theSeriesScreenAddsAnEpisodeToTheQueueAndPlaysAnotherNow() {
+        Host.server();
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Host.launch(), "Harbor Lights");
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(serie).getSessionManager().startSession(session);
+        castRow(serie, 0, R.string.action_play_now);
+        Steps.next(serie);
+        int playing = session.getRemoteMediaClient().getCurrentItem().getItemId();
+
+        castRow(serie, 1, R.string.action_add_to_queue);
+        assertEquals(serie.getString(R.string.queue_item_added_to_queue), ShadowToast.getTextOfLatestToast());
+        List<MediaQueueItem> queue = session.getRemoteMediaClient().getMediaStatus().getQueueItems();
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e2.mp4", queue.get(queue.size() - 1).getMedia().getContentId());
+        assertEquals(playing, session.getRemoteMediaClient().getCurrentItem().getItemId());
+
+        castRow(serie, 2, R.string.action_play_now);
+        assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(serie).getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e3.mp4",
+                session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+    }
+
+    /** The device came back after a disconnect: the queue the app still holds is loaded again, the picked episode after it, playing. */
+    @Test
+    public void aQueueLeftByADisconnectIsLoadedAgainWithThePickedEpisodePlaying() {
+        Host.server();
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Host.launch(), "Harbor Lights");
+        CastContext.getSharedInstance(serie).getSessionManager().startSession(new CastSession());
+        castRow(serie, 0, R.string.action_play_now);
+        Steps.next(serie);
+        castRow(serie, 1, R.string.action_add_to_queue);
+        CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
+
+        CastSession again = new CastSession();
+        CastContext.getSharedInstance().getSessionManager().startSession(again);
+        castRow(serie, 2, R.string.action_play_now);
+        assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(serie).getComponent().getClassName());
+        List<MediaQueueItem> queue = again.getRemoteMediaClient().getMediaStatus().getQueueItems();
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4", queue.get(0).getMedia().getContentId());
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e3.mp4", queue.get(queue.size() - 1).getMedia().getContentId());
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e3.mp4",
+                again.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+    }
+
+    /** The episode screen's Add to queue, with an episode playing on the device, puts its episode after it; its Play now plays its own. */
+    @Test
+    public void theEpisodeScreenAddsItsEpisodeToTheQueueAndPlaysAnotherNow() {
+        Host.server();
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Host.launch(), "Harbor Lights");
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(serie).getSessionManager().startSession(session);
+        castRow(serie, 0, R.string.action_play_now);
+        Steps.next(serie);
+        int playing = session.getRemoteMediaClient().getCurrentItem().getItemId();
+
+        Steps.row(serie.binding.episodeList, 1).performClick();
+        EpisodeDetailsActivity second = (EpisodeDetailsActivity) Host.follow(serie);
+        second.binding.playButton.performClick();
+        Steps.popupItem(second.getString(R.string.action_add_to_queue));
+        assertEquals(second.getString(R.string.queue_item_added_to_queue), ShadowToast.getTextOfLatestToast());
+        List<MediaQueueItem> queue = session.getRemoteMediaClient().getMediaStatus().getQueueItems();
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e2.mp4", queue.get(queue.size() - 1).getMedia().getContentId());
+        assertEquals(playing, session.getRemoteMediaClient().getCurrentItem().getItemId());
+
+        Steps.row(serie.binding.episodeList, 2).performClick();
+        EpisodeDetailsActivity third = (EpisodeDetailsActivity) Host.follow(serie);
+        third.binding.playButton.performClick();
+        Steps.popupItem(third.getString(R.string.action_play_now));
+        assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(third).getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e3.mp4",
+                session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+    }
+
+    /** An episode of the home screen's latest row added to the queue waits after the one playing on the device. */
+    @Test
+    public void aLatestEpisodeOfTheHomeScreenIsAddedToTheQueue() {
+        HomeFragment home = Steps.home();
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(home.requireActivity()).getSessionManager().startSession(session);
+        Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
+        Steps.popupItem(home.getString(R.string.action_play_now));
+        Steps.next(home.requireActivity());
+        int playing = session.getRemoteMediaClient().getCurrentItem().getItemId();
+
+        Steps.row(home.binding.episodesList, 2).findViewById(R.id.play_button).performClick();
+        Steps.popupItem(home.getString(R.string.action_add_to_queue));
+        assertEquals(home.getString(R.string.queue_item_added_to_queue), ShadowToast.getTextOfLatestToast());
+        List<MediaQueueItem> queue = session.getRemoteMediaClient().getMediaStatus().getQueueItems();
+        assertEquals("S01E2 : Crease", queue.get(queue.size() - 1).getMedia().getMetadata().getString(MediaMetadata.KEY_TITLE));
+        assertEquals(playing, session.getRemoteMediaClient().getCurrentItem().getItemId());
+    }
+
+    /** Plays the series screen's episode at row through its first server, and picks action. */
+    private static void castRow(SerieDetailsActivity serie, int row, int action) {
+        Steps.row(serie.binding.episodeList, row).findViewById(R.id.episode_play).performClick();
+        Steps.pick(0);
+        Steps.popupItem(serie.getString(action));
+    }
 }
