@@ -12,6 +12,7 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -91,7 +92,11 @@ public class AddDownloadTest {
         assertEquals(2, agents.getCount());
         assertEquals("Jaltaria/2.0", ((TextView) agents.getSelectedView()).getText().toString());
         ((TextInputLayout) add.findViewById(R.id.url_layout)).getEditText().setText("http://127.0.0.1:8937/api/plans/plans/plans.json");
-        ((EditText) add.findViewById(R.id.quantity_input)).setText("4");
+        // a number too large for a count of pieces gives way to the default; the bar picks 4
+        EditText pieces = add.findViewById(R.id.quantity_input);
+        pieces.setText("99999999999");
+        assertEquals("1", pieces.getText().toString());
+        ((SeekBar) add.findViewById(R.id.pieces_bar)).setProgress(3);
         ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("referer", "http://127.0.0.1:8937/"));
         add.findViewById(R.id.paste_referer).performClick();
         Host.idle();
@@ -115,6 +120,18 @@ public class AddDownloadTest {
         add.findViewById(R.id.paste_url).performClick();
         Host.waitFor(() -> !downloads(main).isEmpty());
         assertEquals("http://127.0.0.1:8937/api/plans/plans/plans.json", downloads(main).get(0).url);
+    }
+
+    @Test
+    public void aFileThatDoesNotMatchThePastedChecksumShowsItFailedTheCheck() {
+        Host.server();
+        Activity main = Host.launch();
+        AlertDialog add = Steps.downloadDialog(main);
+        ((TextInputLayout) add.findViewById(R.id.url_layout)).getEditText().setText("http://127.0.0.1:8937/api/plans/plans/plans.json");
+        ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("md5", "0123456789abcdef0123456789abcdef"));
+        add.findViewById(R.id.paste_checksum).performClick();
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> Host.visibleTexts(main).contains(main.getString(R.string.failed) + ": " + main.getString(R.string.error_verify_checksum)));
     }
 
     @Test

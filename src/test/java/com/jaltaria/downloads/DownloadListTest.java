@@ -78,6 +78,22 @@ public class DownloadListTest {
         Host.waitFor(() -> Steps.text(main, R.id.download_status).equals(main.getString(R.string.failed) + ": Invalid URL port: \"89370\""));
     }
 
+    /** A server that takes the request and never answers keeps the download running until the edit stops it. */
+    @Test
+    public void aRunningDownloadEditedToAnotherLinkStopsAndDownloadsThat() throws Exception {
+        Host.server();
+        Activity main = Host.launch();
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Steps.download(main, "http://127.0.0.1:" + slow.getLocalPort() + "/slow.mp4", main.getString(R.string.download_running));
+            Host.row(main.getWindow().getDecorView(), "slow.mp4").performLongClick();
+            main.findViewById(R.id.edit_button).performClick();
+            AlertDialog edit = (AlertDialog) Steps.dialog();
+            ((EditText) edit.findViewById(R.id.edit_url)).setText(PLANS);
+            edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Host.waitFor(() -> Steps.text(main, R.id.download_status).equals(main.getString(R.string.finished)));
+        }
+    }
+
     @Test
     public void aFileDownloadedAgainIsDownloadedWholeToAFileOfItsOwn() throws Exception {
         Host.server();

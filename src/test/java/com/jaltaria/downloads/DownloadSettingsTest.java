@@ -2,6 +2,7 @@ package com.jaltaria.downloads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +58,15 @@ public class DownloadSettingsTest {
         Uri chime = Uri.parse("content://media/internal/audio/media/7");
         shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, chime));
         tap(settings, R.string.pref_notify_sound_title);
-        assertEquals(chime, shadowOf(settings).getNextStartedActivity().getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI));
+        picker = shadowOf(settings).getNextStartedActivity();
+        assertEquals(chime, picker.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI));
+
+        // Silent (no sound picked) is preselected next time as Silent, not as a sound
+        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, (Uri) null));
+        tap(settings, R.string.pref_notify_sound_title);
+        picker = shadowOf(settings).getNextStartedActivity();
+        assertTrue(picker.hasExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI));
+        assertNull(picker.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI));
     }
 
     @Test

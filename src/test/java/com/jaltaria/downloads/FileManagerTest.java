@@ -79,6 +79,20 @@ public class FileManagerTest {
                 ((TextView) files.findViewById(R.id.current_path)).getText().toString());
     }
 
+    /** A device without a system file manager, where nothing answers its folder request. */
+    @Test
+    public void withoutASystemFileManagerItsButtonSaysSo() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.tab(main, R.id.navigation_downloads);
+        main.findViewById(R.id.add_button).performClick();
+        Steps.dialog().findViewById(R.id.choose_folder).performClick();
+        Activity files = Host.start(shadowOf(main).getNextStartedActivityForResult().intent);
+        shadowOf(main.getApplication()).checkActivities(true);
+        files.findViewById(R.id.system_file_manager).performClick();
+        Host.waitFor(() -> Host.visibleTexts(files).contains(files.getString(R.string.system_file_manager_not_found)));
+    }
+
     /** A folder another app removes while the list shows it: its tap shows why it did not open, and OK sends the report. */
     @Test
     @SuppressWarnings("unchecked")
