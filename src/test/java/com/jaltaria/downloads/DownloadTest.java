@@ -1,9 +1,11 @@
 package com.jaltaria.downloads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +58,44 @@ public class DownloadTest {
 
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_downloads);
         Host.waitFor(() -> Host.visibleTexts(main).contains("Iron Meridian - Mirror"));
+    }
+
+    /** The Last Ferry Home's links: a plain file, a video host's page and a link to a sharing site. */
+    @Test
+    public void aMoviesHostLinkDownloadsTheHostsFirstQualityAndASharedLinkOpensInAnotherApp() {
+        Host.server();
+        Activity main = Host.launch();
+        Activity movie = Steps.details(main, "The Last Ferry Home");
+        movie.findViewById(R.id.download_button).performClick();
+        RecyclerView list = Steps.dialog().findViewById(R.id.rv_movies_genres);
+        Steps.row(list, 2).performClick();
+        assertEquals(Uri.parse("http://127.0.0.1:8937/share/the-last-ferry-home"), Steps.next(movie).getData());
+        Steps.row(list, 1).performClick();
+        Steps.tab(main, R.id.navigation_downloads);
+        Host.waitFor(() -> Host.visibleTexts(main).contains("The Last Ferry Home - Hosted"));
+        assertEquals("http://127.0.0.1:8937/videos/the-last-ferry-home-1080.mp4", url(main));
+    }
+
+    /** With external download managers allowed, each link asks which one downloads it; this app is picked. */
+    @Test
+    public void withExternalDownloadManagersAllowedAMoviesLinksAskWhichDownloadsThem() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.setting("external_downloaders", 1);
+        Activity movie = Steps.details(main, "The Last Ferry Home");
+        movie.findViewById(R.id.download_button).performClick();
+        RecyclerView list = Steps.dialog().findViewById(R.id.rv_movies_genres);
+        Steps.row(list, 2).performClick();
+        assertEquals(Uri.parse("http://127.0.0.1:8937/share/the-last-ferry-home"), Steps.next(movie).getData());
+        Steps.row(list, 0).performClick();
+        Dialog options = Steps.dialog();
+        options.findViewById(R.id.withApp).performClick();
+        assertFalse(options.isShowing());
+        Steps.row(list, 1).performClick();
+        Host.waitFor(() -> Steps.dialog() != options);
+        Steps.pick(2);
+        Steps.tab(main, R.id.navigation_downloads);
+        Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of("The Last Ferry Home - Local", "The Last Ferry Home - Hosted")));
     }
 
     @Test
