@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import playback.MediaKeyBuilder;
 import search.SearchFragment;
@@ -94,6 +95,61 @@ public class CastPlayerScreenTest {
         EasyPlexMainPlayer phone = (EasyPlexMainPlayer) Host.start(player);
         assertEquals("no episode up next", "", Steps.upNext(phone));
         assertTrue(phone.isFinishing());
+    }
+
+    /** With the device gone, a server of the cast player screen plays on the phone: through the player sheet with the player choice on, else at once. */
+    @Test
+    public void withTheDeviceGoneAServerPlaysOnThePhoneThroughTheSheetOrAtOnce() {
+        Host.server();
+        Activity main = Host.launch();
+        CastContext.getSharedInstance(main).getSessionManager().startSession(new CastSession());
+        StreamingetailsActivity channel = castScreen(main, "Harbor 24");
+        CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
+        Steps.setting("player_chooser", 1);
+        channel.findViewById(R.id.cast_play).performClick();
+        Steps.pick(0);
+        Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", url(Steps.next(channel)));
+        Steps.setting("player_chooser", 0);
+        channel.findViewById(R.id.cast_play).performClick();
+        Steps.pick(0);
+        assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", url(Steps.next(channel)));
+    }
+
+    /** A host's page that names one video: it is cast at once, or with the device gone played on the phone, through the sheet or at once; a host without the video says so. */
+    @Test
+    public void aHostedServerWithOneVideoIsCastOrPlayedWithoutAQualityChoice() {
+        Host.server();
+        Activity main = Host.launch();
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(main).getSessionManager().startSession(session);
+        StreamingetailsActivity hosted = castScreen(main, "Pitchside");
+        String video = "http://127.0.0.1:8937/videos/pitchside-live-page.mp4";
+        hosted.findViewById(R.id.cast_play).performClick();
+        Steps.pick(2);
+        assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(hosted).getComponent().getClassName());
+        assertEquals(video, session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+
+        CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
+        Steps.setting("player_chooser", 1);
+        hosted.findViewById(R.id.cast_play).performClick();
+        Steps.pick(2);
+        Host.waitFor(() -> Steps.dialog().findViewById(R.id.easyplexPlayer) != null);
+        Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals(video, url(Steps.next(hosted)));
+        Steps.setting("player_chooser", 0);
+        hosted.findViewById(R.id.cast_play).performClick();
+        Steps.pick(2);
+        assertEquals(video, url(Steps.next(hosted)));
+
+        hosted.findViewById(R.id.cast_play).performClick();
+        Steps.pick(3);
+        Host.waitFor(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String url(Intent player) {
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        return ((MediaKeyBuilder) player.getParcelableExtra("easyplex_media_key")).getUrl();
     }
 
     /** Plays the hosted server's quality at position through the player sheet's row; returns what it starts. */
