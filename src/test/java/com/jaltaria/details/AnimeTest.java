@@ -25,6 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import playback.MediaKeyBuilder;
 
@@ -87,6 +88,40 @@ public class AnimeTest {
         Host.waitFor(() -> Steps.dialog() != servers);
         Steps.pick(0);
         assertEquals("EP3 : Rainfall", Steps.upNext((EasyPlexMainPlayer) Host.start(Steps.next(anime))));
+    }
+
+    /**
+     * Episode 3's servers: with the player choice on, a plain one goes to the player sheet, whose VLC row gets the
+     * server's user agent; an embedded one opens its page; a host's page with one video plays it at once; a host that
+     * names no video (an empty or unlabelled list, a page without a file, a download address, a video list or a source) says so.
+     */
+    @Test
+    public void anEpisodesServersGoToTheSheetTheirPageOrTheirOneVideoOrSayError() {
+        Host.server();
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(Host.launch(), "Moss and Machine");
+        Steps.setting("player_chooser", 1);
+        play(anime, 0);
+        Steps.dialog().findViewById(R.id.vlc).performClick();
+        Intent vlc = Steps.next(anime);
+        assertEquals("http://127.0.0.1:8937/videos/moss-and-machine-s1e3.mp4", vlc.getDataString());
+        assertEquals("MossPlayer/1.0", vlc.getBundleExtra("headers").getString("User-Agent"));
+
+        play(anime, 1);
+        assertEquals("http://127.0.0.1:8937/embed/moss-and-machine-s1e3", Steps.next(anime).getStringExtra("link"));
+        play(anime, 2);
+        assertEquals("http://127.0.0.1:8937/videos/moss-and-machine-s1e3-page.mp4",
+                ((MediaKeyBuilder) Steps.next(anime).getParcelableExtra("easyplex_media_key")).getUrl());
+        for (int server = 3; server <= 10; server++) {
+            ShadowToast.reset();
+            play(anime, server);
+            Host.waitFor(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    /** Picks the server at position of episode 3. */
+    private static void play(AnimeDetailsActivity anime, int server) {
+        Steps.row(anime.binding.recyclerViewEpisodes, 2).findViewById(R.id.episode_play).performClick();
+        Steps.pick(server);
     }
 
     /**

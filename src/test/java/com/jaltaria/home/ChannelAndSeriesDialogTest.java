@@ -19,6 +19,7 @@ import app.ui.callbacks.HomeFragment;
 import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
+import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 import java.time.Duration;
 
@@ -62,6 +63,33 @@ public class ChannelAndSeriesDialogTest {
         Steps.pick(1);
         Steps.dialog().findViewById(R.id.vlc).performClick();
         assertEquals("http://127.0.0.1:8937/videos/pitchside-live-480.mp4", Steps.next(main).getData().toString());
+    }
+
+    /** A live channel's player sheet hands MX Player its link or plays it in the app; with the player choice off a hosted quality plays at once. */
+    @Test
+    public void aLiveChannelsSheetHandsMxPlayerItsLinkOrPlaysItAndAHostedQualityPlaysAtOnce() {
+        HomeFragment home = Steps.home();
+        Activity main = home.requireActivity();
+        Steps.setting("player_chooser", 1);
+        play(home.binding.liveChannelsButton, 4, "Harbor 24 News", 0);
+        Steps.dialog().findViewById(R.id.mxPlayer).performClick();
+        Intent mx = Steps.next(main);
+        assertEquals("com.mxtech.videoplayer.ad", mx.getPackage());
+        assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", mx.getDataString());
+        play(home.binding.liveChannelsButton, 4, "Harbor 24 News", 0);
+        Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", url(Steps.next(main)));
+
+        Steps.setting("player_chooser", 0);
+        play(home.binding.liveChannelsButton, 9, "Pitchside Live", 1);
+        Steps.dialog("480p");
+        Steps.pick(1);
+        assertEquals("http://127.0.0.1:8937/videos/pitchside-live-480.mp4", url(Steps.next(main)));
+    }
+
+    private static String url(Intent player) {
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        return ((MediaKeyBuilder) player.getParcelableExtra("easyplex_media_key")).getUrl();
     }
 
     @Test
