@@ -67,6 +67,22 @@ public class UnlockTest {
         }
     }
 
+    /** A live channel of the home screen's dialog (EpisodeObserver): its servers open after the ad. */
+    @Test
+    public void aLiveChannelOfTheHomeDialogPlaysAfterTheAd() {
+        HomeFragment home = Steps.home();
+        Activity main = home.requireActivity();
+        Steps.setting("watch_ads_option", 1);
+        Steps.setting("rewarded_network", "UnityAds");
+        home.binding.liveChannelsButton.performClick();
+        Steps.row(Steps.dialog().findViewById(R.id.rv_movies_genres), 4).findViewById(R.id.play_button).performClick();
+        Steps.dialog(main.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+        Host.waitFor(() -> Steps.dialog() instanceof androidx.appcompat.app.AlertDialog && Steps.dialog().isShowing());
+        Steps.pick(0);
+        MediaKeyBuilder key = Steps.next(main).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+        assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", key.getUrl());
+    }
+
     /** An anime's episode on its screen (DetailsPresenter rows): the episode's servers open after the ad. */
     @Test
     public void anAnimesEpisodePlaysAfterTheAd() {

@@ -92,7 +92,7 @@ public class CommentDeleteTest {
 
     /**
      * An anime episode row's options button asks a signed-out user to sign in, and opens its comments to a signed-in
-     * one; a comment sent reaches the server and lists, and its writer deletes it.
+     * one; an empty comment is refused, a comment sent reaches the server and lists, and its writer deletes it.
      */
     @Test
     public void anEpisodesCommentIsPostedListedAndDeleted() {
@@ -105,6 +105,8 @@ public class CommentDeleteTest {
         Activity anime = Steps.details(Steps.signUp(Host.launch()), "Starfall Academy");
         Steps.row(anime.findViewById(R.id.recycler_view_episodes), 0).findViewById(R.id.options_button).performClick();
         Dialog comments = Steps.dialog();
+        comments.findViewById(R.id.add_comment_btn).performClick();
+        assertEquals("Type a word to able to comment !", ShadowToast.getTextOfLatestToast());
         EditText input = comments.findViewById(R.id.comment_message);
         input.setText("What an opener");
         comments.findViewById(R.id.add_comment_btn).performClick();

@@ -97,6 +97,7 @@ public class EpisodesTest {
         Intent vlc = Steps.next(serie);
         assertEquals("org.videolan.vlc", vlc.getPackage());
         assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-480.mp4", vlc.getDataString());
+        assertEquals("the server's user agent", "Cartographer/2.1", vlc.getBundleExtra("headers").getString("User-Agent"));
     }
 
     @Test
@@ -112,6 +113,12 @@ public class EpisodesTest {
         Steps.pick(1);
         Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
         assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-480.mp4", played(main));
+        // with the player choice off, the quality picked plays at once
+        Steps.setting("player_chooser", 0);
+        row.findViewById(R.id.play_button).performClick();
+        Host.waitFor(() -> Steps.dialog() != null && Steps.dialog().isShowing());
+        Steps.pick(0);
+        assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-1080.mp4", played(main));
     }
 
     @Test

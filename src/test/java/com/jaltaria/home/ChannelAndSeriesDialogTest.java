@@ -20,6 +20,7 @@ import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+import com.jaltaria.ui.player.activities.EmbedActivity;
 
 import java.time.Duration;
 
@@ -130,6 +131,29 @@ public class ChannelAndSeriesDialogTest {
         Steps.pick(1);
         Steps.dialog().findViewById(row).performClick();
         return Steps.next(home.requireActivity());
+    }
+
+    /** With playback mode 0 a live channel offers its servers, not its videos; a channel without servers has no stream. */
+    @Test
+    public void inPlaybackModeZeroAChannelOffersItsServers() {
+        HomeFragment home = Steps.home();
+        Steps.setting("playback_mode", 0);
+        play(home.binding.liveChannelsButton, 4, "Harbor 24 News", 0);
+        assertEquals("http://127.0.0.1:8937/videos/harbor-24-news-hd.mp4", url(Steps.next(home.requireActivity())));
+        home.binding.liveChannelsButton.performClick();
+        Dialog channels = Steps.dialog();
+        Steps.row((RecyclerView) channels.findViewById(R.id.rv_movies_genres), 7).findViewById(R.id.play_button).performClick();
+        Steps.dialog(home.getString(R.string.no_stream_message));
+    }
+
+    /** A series episode's embedded server opens its page in the web player. */
+    @Test
+    public void aSeriesEpisodesEmbeddedServerOpensItsPage() {
+        HomeFragment home = Steps.home();
+        play(home.binding.seriesEpisodesButton, 0, "Signal Drift", 2);
+        Intent embed = Steps.next(home.requireActivity());
+        assertEquals(EmbedActivity.class.getName(), embed.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8937/embed/signal-drift-s1e1", embed.getStringExtra("link"));
     }
 
     /** With the web-view player on, a series row's page runs with JavaScript for ten seconds, then its servers open. */

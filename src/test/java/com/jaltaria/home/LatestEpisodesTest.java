@@ -68,6 +68,17 @@ public class LatestEpisodesTest {
         assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-1080.mp4", key.getUrl());
     }
 
+    /** An anime's latest episode (Nine Paper Foxes S01E2): its options button plays it, as a series episode's does. */
+    @Test
+    public void anAnimeEpisodesOptionsButtonPlaysIt() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Steps.tab(main);
+        Steps.row(home.binding.episodesList, 2).findViewById(R.id.options_button).performClick();
+        MediaKeyBuilder key = Steps.next(main).getParcelableExtra("easyplex_media_key");
+        assertEquals("http://127.0.0.1:8937/videos/nine-paper-foxes-s1e2.mp4", key.getUrl());
+    }
+
     /**
      * An unpaid user's options button on a premium episode (Kettle & Crown S01E2) says premium only, and on a free
      * one under "watch ads to unlock" offers the ad, as its play button does.

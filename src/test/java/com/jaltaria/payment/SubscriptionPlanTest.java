@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.ui.callbacks.HomeFragment;
@@ -22,6 +24,7 @@ import com.jaltaria.ui.payment.Payment;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 import com.jaltaria.ui.splash.SplashActivity;
+import com.jaltaria.ui.streaming.StreamingetailsActivity;
 import com.paypal.checkout.PayPalCheckout;
 import com.stripe.android.Stripe;
 
@@ -57,6 +60,32 @@ public class SubscriptionPlanTest {
         Steps.pick(0);
         assertEquals("http://127.0.0.1:8937/videos/velvet-static.mp4",
                 ((MediaKeyBuilder) Steps.next(movie).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY)).getUrl());
+
+        // a live channel's screen keeps no room for ads
+        StreamingetailsActivity channel = (StreamingetailsActivity) Steps.details(main, "Harbor 24 News");
+        assertEquals(View.GONE, channel.binding.adSpacer.getVisibility());
+    }
+
+    /** From the home screen's dialogs a subscriber plays a premium live channel, and under "watch ads to unlock" a free channel and an anime's episode with no ad. */
+    @Test
+    public void aSubscriberPlaysFromTheHomeDialogsWithNoAd() {
+        Host.server();
+        HomeFragment home = home(subscribeByCard("Monthly"));
+        Steps.setting("watch_ads_option", 1);
+        assertEquals("http://127.0.0.1:8937/videos/field-pass-sports.mp4", dialogRow(home, home.binding.liveChannelsButton, 3));
+        assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", dialogRow(home, home.binding.liveChannelsButton, 4));
+        assertEquals("http://127.0.0.1:8937/videos/nine-paper-foxes-s1e1.mp4", dialogRow(home, home.binding.animeEpisodesButton, 0));
+    }
+
+    /** Plays the first server of the row at position of the dialog the button opens; returns what the player gets. */
+    private static String dialogRow(HomeFragment home, View button, int position) {
+        button.performClick();
+        Dialog rows = Steps.dialog();
+        Steps.row((RecyclerView) rows.findViewById(R.id.rv_movies_genres), position).findViewById(R.id.play_button).performClick();
+        Host.waitFor(() -> Steps.dialog() != rows);
+        Steps.pick(0);
+        rows.dismiss();
+        return ((MediaKeyBuilder) Steps.next(home.requireActivity()).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY)).getUrl();
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -154,6 +155,38 @@ public class CastQueueTest {
         List<MediaQueueItem> queue = session.getRemoteMediaClient().getMediaStatus().getQueueItems();
         assertEquals("http://127.0.0.1:8937/videos/low-tide-radio.mp4", queue.get(queue.size() - 1).getMedia().getContentId());
         assertEquals(playing, session.getRemoteMediaClient().getCurrentItem().getItemId());
+    }
+
+    /** The home screen's episode dialog plays a series' or an anime's episode, or a hosted channel's quality, now on the device. */
+    @Test
+    public void theHomeEpisodeDialogPlaysAnEpisodeOrAHostedQualityNowOnTheDevice() {
+        HomeFragment home = Steps.home();
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(home.requireActivity()).getSessionManager().startSession(session);
+        playNow(home, home.binding.seriesEpisodesButton, 0, 1);
+        assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-720.mp4", session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+        playNow(home, home.binding.animeEpisodesButton, 0, 1);
+        assertEquals("http://127.0.0.1:8937/videos/nine-paper-foxes-s1e1-720.mp4", session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+        home.binding.liveChannelsButton.performClick();
+        Dialog channels = Steps.dialog();
+        Steps.row((RecyclerView) channels.findViewById(R.id.rv_movies_genres), 9).findViewById(R.id.play_button).performClick();
+        Host.waitFor(() -> Steps.dialog() != channels);
+        Steps.pick(1);
+        Steps.dialog("480p");
+        Steps.pick(1);
+        Steps.popupItem(home.getString(R.string.action_play_now));
+        assertEquals("http://127.0.0.1:8937/videos/pitchside-live-480.mp4", session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+    }
+
+    /** Picks server of the row of the episode dialog the button opens, and Play now. */
+    private static void playNow(HomeFragment home, View button, int row, int server) {
+        button.performClick();
+        Dialog episodes = Steps.dialog();
+        Steps.row((RecyclerView) episodes.findViewById(R.id.rv_movies_genres), row).findViewById(R.id.play_button).performClick();
+        Host.waitFor(() -> Steps.dialog() != episodes);
+        Steps.pick(server);
+        Steps.popupItem(home.getString(R.string.action_play_now));
+        episodes.dismiss();
     }
 
     /** Plays the channel at row of the home screen's channel list through its first server, and picks action. */

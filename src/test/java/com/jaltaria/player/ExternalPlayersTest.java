@@ -20,6 +20,7 @@ import app.ui.callbacks.HomeFragment;
 import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
+import com.jaltaria.ui.animes.AnimeDetailsActivity;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
@@ -106,6 +107,25 @@ public class ExternalPlayersTest {
         Intent vlc = Steps.next(home.requireActivity());
         assertEquals("org.videolan.vlc", vlc.getPackage());
         return vlc;
+    }
+
+    /** Without VLC on the device, an anime's hosted quality sent to VLC opens VLC's store page. */
+    @Test
+    public void anAnimesHostedQualityOpensVlcsStorePageWithoutVlc() throws Exception {
+        shadowOf(ApplicationProvider.<Application>getApplicationContext()).checkActivities(true);
+        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+        market.addDataScheme("market");
+        install("com.android.vending", market);
+        Host.server();
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(Host.launch(), "Starfall Academy");
+        Steps.setting("player_chooser", 1);
+        Steps.row(anime.binding.recyclerViewEpisodes, 0).findViewById(R.id.episode_play).performClick();
+        Dialog servers = Steps.dialog();
+        Steps.pick(2);
+        Host.waitFor(() -> Steps.dialog() != servers);
+        Steps.pick(1);
+        Steps.dialog().findViewById(R.id.vlc).performClick();
+        assertEquals("market://details?id=org.videolan.vlc", Steps.next(anime).getDataString());
     }
 
     /** The device: VLC and a store are installed, and an intent no app takes fails; the content server runs. */
