@@ -29,6 +29,10 @@ public final class QueueState {
     public final List<MediaQueueItem> items = new ArrayList<>();
     public boolean detached = true;
     private int currentItemId = MediaQueueItem.INVALID_ITEM_ID;
+    /**
+     * The receiver's client of the last sync, whose last reported queue holds the changes made since.
+     */
+    private RemoteMediaClient lastClient;
 
     private QueueState() {
     }
@@ -45,15 +49,27 @@ public final class QueueState {
         CastSession session = CastContext.getSharedInstance(context.getApplicationContext())
                 .getSessionManager().getCurrentCastSession();
         RemoteMediaClient client = session != null && session.isConnected() ? session.getRemoteMediaClient() : null;
+        if (lastClient != null && lastClient != client) {
+            // The receiver went away: the queue it reported last, with what was added since the last sync, is the one kept.
+            read(lastClient.getMediaStatus());
+            lastClient = null;
+        }
         MediaStatus status = client != null ? client.getMediaStatus() : null;
         if (status == null || status.getQueueItems() == null || status.getQueueItems().isEmpty()) {
             detached = true;
             return;
         }
-        items.clear();
-        items.addAll(status.getQueueItems());
-        currentItemId = status.getCurrentItemId();
+        read(status);
+        lastClient = client;
         detached = false;
+    }
+
+    private void read(MediaStatus status) {
+        if (status != null && status.getQueueItems() != null && !status.getQueueItems().isEmpty()) {
+            items.clear();
+            items.addAll(status.getQueueItems());
+            currentItemId = status.getCurrentItemId();
+        }
     }
 
     public int getCount() {

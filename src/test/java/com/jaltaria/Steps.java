@@ -35,7 +35,9 @@ import com.google.gson.JsonObject;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaltaria.start.Host;
+import com.jaltaria.ui.payment.Payment;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
+import com.stripe.android.Stripe;
 
 import java.io.File;
 import java.util.List;
@@ -87,6 +89,12 @@ public final class Steps {
         report.findViewById(R.id.view_report).performClick();
         Host.idle();
         return report;
+    }
+
+    /** Taps button; gives the message of the notice it shows. */
+    public static String notice(View button) {
+        button.performClick();
+        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Picks the item at position of the list dialog on screen. */
@@ -266,6 +274,22 @@ public final class Steps {
             }
         }
         throw new AssertionError("no plan " + name);
+    }
+
+    /** Signs up and buys plan by card, the billing stand-in approving the payment; returns the main screen "start watching" opens. */
+    public static Activity subscribe(String plan) {
+        HomeFragment home = tab(signUp(Host.launch()));
+        Host.waitFor(() -> home.profileManager.current() != null);
+        tapPlan(home, plan);
+        Payment payment = (Payment) Host.follow(home.requireActivity());
+        Stripe.approveNextPayment("pm_" + System.nanoTime());
+        payment.binding.cardNumber.setText("4242 4242 4242 4242");
+        payment.binding.payButton.performClick();
+        Host.waitFor(() -> dialog() != null && dialog().findViewById(R.id.btn_start_watching) != null);
+        dialog().findViewById(R.id.btn_start_watching).performClick();
+        HomeFragment paid = tab(Host.follow(payment));
+        Host.waitFor(() -> paid.profileManager.current() != null);
+        return paid.requireActivity();
     }
 
     /** Fills the sign-up form of the register screen and sends it; returns the screen that follows. */

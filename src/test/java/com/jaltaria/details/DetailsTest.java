@@ -61,9 +61,14 @@ public class DetailsTest {
     @Test
     public void reviewsNeedASignedInUserAndSendTheSlidersRating() {
         ContentServer server = Host.server();
-        Activity movie = Steps.details(Host.launch(), "The Glass Orchard");
+        Activity main = Host.launch();
+        Activity movie = Steps.details(main, "The Glass Orchard");
         assertTrue(movie instanceof MovieDetailsActivity);
         movie.findViewById(R.id.review_button).performClick();
+        assertEquals(movie.getString(R.string.review_require_login), ShadowToast.getTextOfLatestToast());
+        Activity signedOut = Steps.details(main, "Starfall Academy");
+        ShadowToast.reset();
+        signedOut.findViewById(R.id.review_button).performClick();
         assertEquals(movie.getString(R.string.review_require_login), ShadowToast.getTextOfLatestToast());
 
         Activity anime = Steps.details(Steps.signUp(Host.launch()), "Starfall Academy");

@@ -121,6 +121,22 @@ public class EpisodesTest {
         assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-1080.mp4", played(main));
     }
 
+    /** The server's download settings gate an episode's download: downloads off, a plan for subscribers; a plan that unlocks with ads downloads it. */
+    @Test
+    public void theServersDownloadSettingsGateAnEpisodesDownload() {
+        Host.server();
+        SerieDetailsActivity serie = open(Host.launch(), "Harbor Lights");
+        View download = Steps.row(serie.binding.episodeList, 0).findViewById(R.id.episode_download);
+        Steps.setting("enable_download", 0);
+        assertEquals(serie.getString(R.string.download_disabled), Steps.notice(download));
+        Steps.setting("enable_download", 1);
+        Steps.setting("download_mode", "PremuimOnly");
+        assertEquals(serie.getString(R.string.premium_required_message), Steps.notice(download));
+        Steps.setting("download_mode", "WithAdsUnlock");
+        download.performClick();
+        assertEquals(serie.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void theEpisodeSheetShowsTheEpisodeAndPlaysIt() {
         Host.server();
@@ -176,6 +192,10 @@ public class EpisodesTest {
     @Test
     public void aSignedInUserCommentsOnAnEpisodeAndDeletesTheComment() {
         ContentServer server = Host.server();
+        SerieDetailsActivity signedOut = open(Host.launch(), "Kettle & Crown");
+        Steps.row(signedOut.binding.episodeList, 0).findViewById(R.id.options_button).performClick();
+        Steps.menu(1);
+        assertEquals("You need to login to able to add a comment !", ShadowToast.getTextOfLatestToast());
         SerieDetailsActivity serie = open(Steps.signUp(Host.launch()), "Kettle & Crown");
         Dialog comments = option(serie, 1);
         RecyclerView list = comments.findViewById(R.id.rv_comments);

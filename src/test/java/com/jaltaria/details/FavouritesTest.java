@@ -44,7 +44,11 @@ public class FavouritesTest {
         // a live channel kept on this device shows as kept when it is opened again
         Steps.details(main, "Harbor 24 News").findViewById(R.id.favorite_layout).performClick();
         Host.waitFor(() -> iron.viewModel.repository.dao.contains(401));
-        assertEquals(R.drawable.ic_in_favorite, icon(Steps.details(main, "Harbor 24 News"), R.id.favorite_icon));
+        Activity channel = Steps.details(main, "Harbor 24 News");
+        assertEquals(R.drawable.ic_in_favorite, icon(channel, R.id.favorite_icon));
+        channel.findViewById(R.id.favorite_layout).performClick();
+        assertEquals("Removed From Watchlist", ShadowToast.getTextOfLatestToast());
+        Host.waitFor(() -> !iron.viewModel.repository.dao.contains(401));
     }
 
     /** An anime, a series and a live channel of the home screen's dialogs (kept on their screens too), a movie, a series, an anime and a live channel go into the signed-in user's list on the server. */
@@ -78,7 +82,7 @@ public class FavouritesTest {
         assertEquals(R.drawable.add_from_queue, icon(comets, R.id.favorite_button));
     }
 
-    /** A live channel kept from the home screen's channel list shows as kept when the list opens again. */
+    /** A live channel kept from the home screen's channel list shows as kept when the list opens again, where a tap takes it off. */
     @Test
     public void aChannelKeptFromTheHomeListShowsAsKeptThere() {
         HomeFragment home = Steps.home();
@@ -92,9 +96,12 @@ public class FavouritesTest {
         home.binding.liveChannelsButton.performClick();
         ImageView icon = Steps.row(Steps.dialog().findViewById(R.id.rv_movies_genres), 4).findViewById(R.id.favorite_icon);
         assertEquals(R.drawable.ic_in_favorite, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        icon.performClick(); // and taken off again
+        assertEquals("Removed From Watchlist", ShadowToast.getTextOfLatestToast());
+        Host.waitFor(() -> !home.dataSource.dao.contains(401));
     }
 
-    /** With favourites online, a second channel's heart in the home screen's channel list keeps it too (not only the first). */
+    /** With favourites online, a second channel's heart in the home screen's channel list keeps it too (not only the first); a second tap takes one off. */
     @Test
     public void withFavouritesOnlineASecondChannelOfTheHomeListIsKeptToo() {
         Host.server();
@@ -109,6 +116,10 @@ public class FavouritesTest {
             Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Added " + names[row - 3] + " To Watchlist", ShadowToast.getTextOfLatestToast());
         }
+        ImageView first = Steps.row(channels, 3).findViewById(R.id.favorite_icon);
+        first.performClick(); // taken off the server's list again
+        assertEquals(R.drawable.add_from_queue, shadowOf(first.getDrawable()).getCreatedFromResId());
+        Host.waitFor(() -> "Removed From Watchlist".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void keepFromDialog(android.view.View button, int row, String title) {

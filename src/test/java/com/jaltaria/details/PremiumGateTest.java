@@ -2,6 +2,7 @@ package com.jaltaria.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,10 +38,15 @@ public class PremiumGateTest {
         Steps.setting("watch_ads_option", 1);
         row.findViewById(R.id.episode_play).performClick();
         assertPremiumOnly(serie);
+        row.performClick(); // the episode's own screen
+        Activity episode = Host.follow(serie);
+        episode.findViewById(R.id.play_button).performClick();
+        assertPremiumOnly(episode);
     }
 
     private static void assertPremiumOnly(Activity serie) {
         AlertDialog notice = (AlertDialog) Steps.dialog();
+        assertTrue(notice.isShowing());
         assertEquals(serie.getString(R.string.premium_required_message), ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(serie).getNextStartedActivity());
         notice.dismiss();

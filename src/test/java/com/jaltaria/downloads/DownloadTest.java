@@ -60,6 +60,32 @@ public class DownloadTest {
         Host.waitFor(() -> Host.visibleTexts(main).contains("Iron Meridian - Mirror"));
     }
 
+    /**
+     * The settings the server sends gate a free user's download of Iron Meridian: downloads off; subscribers only;
+     * unlocked for all while ads are off; from streams only, which it has none of.
+     */
+    @Test
+    public void aMoviesDownloadButtonKeepsTheServersGates() {
+        Host.server();
+        Activity movie = Steps.details(Host.launch(), "Iron Meridian");
+        Steps.setting("enable_download", 0);
+        assertEquals(movie.getString(R.string.download_disabled), downloadNotice(movie));
+        Steps.setting("enable_download", 1);
+        Steps.setting("access_plan", "PremuimOnly");
+        assertEquals(movie.getString(R.string.premium_required_message), downloadNotice(movie));
+        Steps.setting("access_plan", "WithAdsUnlock");
+        movie.findViewById(R.id.download_button).performClick();
+        assertEquals("Iron Meridian", Steps.text(Steps.dialog(), R.id.movietitle));
+        Steps.setting("download_restriction", 1);
+        assertEquals(movie.getString(R.string.about_no_stream_download), downloadNotice(movie));
+    }
+
+    /** Taps the download button; returns the message of the notice it shows. */
+    private static String downloadNotice(Activity movie) {
+        movie.findViewById(R.id.download_button).performClick();
+        return Steps.text(Steps.dialog(), android.R.id.message);
+    }
+
     /** The Last Ferry Home's links: a plain file, a video host's page and a link to a sharing site. */
     @Test
     public void aMoviesHostLinkDownloadsTheHostsFirstQualityAndASharedLinkOpensInAnotherApp() {

@@ -80,6 +80,29 @@ public class HomeTest {
         home.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
         Steps.dialog(main.getString(R.string.app_versions) + "1.0").findViewById(R.id.app_url).performClick();
         assertEquals("http://127.0.0.1:8937/privacy", shadowOf(main).getNextStartedActivity().getDataString());
+        Steps.dialog().findViewById(R.id.bt_getcode).performClick();
+        assertEquals("http://127.0.0.1:8937/privacy", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    /** With the server's support, terms and privacy addresses left blank, those links open the app's own site. */
+    @Test
+    public void blankLinksOpenTheAppsOwnSite() {
+        Host.server();
+        Activity main = Host.launch();
+        HomeFragment home = Steps.home(main);
+        Steps.setting("support_url", " ");
+        Steps.setting("terms_url", " ");
+        Steps.setting("privacy_url", "");
+        String site = main.getString(R.string.yobex);
+        home.binding.supportButton.performClick();
+        assertEquals(site, shadowOf(main).getNextStartedActivity().getDataString());
+        home.binding.termsButton.performClick();
+        assertEquals(site, shadowOf(main).getNextStartedActivity().getDataString());
+        home.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
+        Steps.dialog().findViewById(R.id.app_url).performClick();
+        assertEquals(site, shadowOf(main).getNextStartedActivity().getDataString());
+        Steps.dialog().findViewById(R.id.bt_getcode).performClick();
+        assertEquals(site, shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     /** A caster tapped in the casters dialog opens that caster's own screen. */

@@ -20,13 +20,11 @@ import com.jaltaria.R;
 import com.jaltaria.Steps;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.base.BaseActivity;
-import com.jaltaria.ui.payment.Payment;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 import com.jaltaria.ui.splash.SplashActivity;
 import com.jaltaria.ui.streaming.StreamingetailsActivity;
 import com.paypal.checkout.PayPalCheckout;
-import com.stripe.android.Stripe;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -47,13 +45,17 @@ public class SubscriptionPlanTest {
     @Test
     public void aPaidPlanLetsAPremiumEpisodePlay() {
         Host.server();
-        Activity main = subscribeByCard("Monthly");
+        Activity main = Steps.subscribe("Monthly");
         SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(main, "Kettle & Crown");
         Steps.row(serie.binding.episodeList, 1).findViewById(R.id.episode_play).performClick();
         Steps.pick(0);
         EasyPlexMainPlayer player = (EasyPlexMainPlayer) Host.start(Steps.next(serie));
         assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e2.mp4",
                 player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
+        // and from the episode's own screen; there, under "watch ads to unlock", a free episode plays with no ad
+        assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e2.mp4", playFromEpisodeScreen(serie, 1));
+        Steps.setting("watch_ads_option", 1);
+        assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4", playFromEpisodeScreen(serie, 0));
 
         Activity movie = Steps.details(main, "Velvet Static");
         movie.findViewById(R.id.play_button).performClick();
@@ -70,7 +72,7 @@ public class SubscriptionPlanTest {
     @Test
     public void aSubscriberPlaysFromTheHomeDialogsWithNoAd() {
         Host.server();
-        HomeFragment home = home(subscribeByCard("Monthly"));
+        HomeFragment home = home(Steps.subscribe("Monthly"));
         Steps.setting("watch_ads_option", 1);
         assertEquals("http://127.0.0.1:8937/videos/field-pass-sports.mp4", dialogRow(home, home.binding.liveChannelsButton, 3));
         assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", dialogRow(home, home.binding.liveChannelsButton, 4));
@@ -95,7 +97,7 @@ public class SubscriptionPlanTest {
     @Test
     public void aSubscriberWhoSignsOutBeforeTheAccountAnswerLeavesTheAppUnpaid() throws Exception {
         ContentServer server = Host.server();
-        Activity main = subscribeByCard("Monthly");
+        Activity main = Steps.subscribe("Monthly");
         Field store = ContentServer.class.getDeclaredField("store");
         store.setAccessible(true);
         synchronized (store.get(server)) {
@@ -113,7 +115,7 @@ public class SubscriptionPlanTest {
     @Test
     public void cancellingInSettingsEndsThePlan() {
         ContentServer server = Host.server();
-        Activity main = subscribeByCard("Monthly");
+        Activity main = Steps.subscribe("Monthly");
         String email = email(main);
         assertEquals("Monthly", server.account(email).plan);
 
@@ -148,19 +150,24 @@ public class SubscriptionPlanTest {
         assertNull(server.account(email).plan);
     }
 
-    /** Signs up and buys plan by card, the billing stand-in approving the payment; returns the main screen "start watching" opens. */
-    private static Activity subscribeByCard(String plan) {
-        HomeFragment home = home(Steps.signUp(Host.launch()));
-        Steps.tapPlan(home, plan);
-        Payment payment = (Payment) Host.follow(home.requireActivity());
-        Stripe.approveNextPayment("pm_" + System.nanoTime());
-        payment.binding.cardNumber.setText("4242 4242 4242 4242");
-        payment.binding.payButton.performClick();
-        Host.waitFor(() -> Steps.dialog() != null && Steps.dialog().findViewById(R.id.btn_start_watching) != null);
-        Steps.dialog().findViewById(R.id.btn_start_watching).performClick();
-        HomeFragment paid = home(Host.follow(payment));
-        Host.waitFor(() -> paid.profileManager.current() != null);
-        return paid.requireActivity();
+    /** A plan that runs out while the app is open is ended once Settings opens, which says so. */
+    @Test
+    public void aPlanThatRunsOutWhileTheAppIsOpenEndsWhenSettingsOpen() {
+        ContentServer server = Host.server();
+        Activity main = Steps.subscribe("Monthly");
+        String email = email(main);
+        server.account(email).planEnds = LocalDate.now().minusDays(1);
+        Steps.settings(main);
+        Host.waitFor(() -> main.getString(R.string.subscription_expired).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.account(email).plan);
+    }
+
+    /** Opens the episode screen of the series screen's row and taps its play; returns the address the player is given. */
+    private static String playFromEpisodeScreen(SerieDetailsActivity serie, int row) {
+        Steps.row(serie.binding.episodeList, row).performClick();
+        Activity episode = Host.follow(serie);
+        episode.findViewById(R.id.play_button).performClick();
+        return ((MediaKeyBuilder) Steps.next(episode).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY)).getUrl();
     }
 
     private static HomeFragment home(Activity main) {

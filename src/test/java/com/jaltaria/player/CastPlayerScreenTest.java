@@ -1,12 +1,18 @@
 package com.jaltaria.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import app.cast.ui.PlayerFragment;
@@ -18,8 +24,11 @@ import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+import com.jaltaria.ui.player.activities.EmbedActivity;
 import com.jaltaria.ui.player.cast.ExpandedControlsActivity;
 import com.jaltaria.ui.streaming.StreamingetailsActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -97,7 +106,10 @@ public class CastPlayerScreenTest {
         assertTrue(phone.isFinishing());
     }
 
-    /** With the device gone, a server of the cast player screen plays on the phone: through the player sheet with the player choice on, else at once. */
+    /**
+     * With the device gone, a server of the cast player screen plays on the phone: through the player sheet with the player
+     * choice on (its VLC row gets the server's user agent), else at once; an embedded server opens its page.
+     */
     @Test
     public void withTheDeviceGoneAServerPlaysOnThePhoneThroughTheSheetOrAtOnce() {
         Host.server();
@@ -110,10 +122,20 @@ public class CastPlayerScreenTest {
         Steps.pick(0);
         Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
         assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", url(Steps.next(channel)));
+        channel.findViewById(R.id.cast_play).performClick();
+        Steps.pick(0);
+        Steps.dialog().findViewById(R.id.vlc).performClick();
+        assertEquals("Harbor24Box/3", Steps.next(channel).getBundleExtra("headers").getString("User-Agent"));
         Steps.setting("player_chooser", 0);
         channel.findViewById(R.id.cast_play).performClick();
         Steps.pick(0);
         assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", url(Steps.next(channel)));
+
+        channel.findViewById(R.id.cast_play).performClick();
+        Steps.pick(1);
+        Intent embed = Steps.next(channel);
+        assertEquals(EmbedActivity.class.getName(), embed.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8937/embed/harbor-24-news", embed.getStringExtra("link"));
     }
 
     /** A host's page that names one video: it is cast at once, or with the device gone played on the phone, through the sheet or at once; a host without the video says so. */
@@ -141,6 +163,12 @@ public class CastPlayerScreenTest {
         hosted.findViewById(R.id.cast_play).performClick();
         Steps.pick(2);
         assertEquals(video, url(Steps.next(hosted)));
+        // a quality of the host with more than one plays at once too
+        hosted.findViewById(R.id.cast_play).performClick();
+        Steps.pick(1);
+        Steps.dialog("480p");
+        Steps.pick(1);
+        assertEquals("http://127.0.0.1:8937/videos/pitchside-live-480.mp4", url(Steps.next(hosted)));
 
         hosted.findViewById(R.id.cast_play).performClick();
         Steps.pick(3);
@@ -183,6 +211,44 @@ public class CastPlayerScreenTest {
         Steps.dialog(channel.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
         Steps.pick(0);
         assertTrue("cast again", session.getRemoteMediaClient().getCurrentItem().getItemId() != cast);
+    }
+
+    /** A subscriber's play on the cast player screen casts a premium channel, and under "watch ads to unlock" a free one, with no gate. */
+    @Test
+    public void aSubscriberCastsAPremiumChannelAndAFreeOneWithNoAd() {
+        Host.server();
+        Activity main = Steps.subscribe("Monthly");
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(main).getSessionManager().startSession(session);
+        StreamingetailsActivity premium = castScreen(main, "Field Pass Sports");
+        premium.findViewById(R.id.cast_play).performClick();
+        Steps.pick(0);
+        assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(premium).getComponent().getClassName());
+        assertEquals(premium.stream.getVideos().get(0).getLink(), session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+
+        Steps.setting("watch_ads_option", 1);
+        StreamingetailsActivity free = castScreen(main, "Harbor 24");
+        free.findViewById(R.id.cast_play).performClick();
+        Steps.pick(0);
+        assertEquals(free.stream.getVideos().get(0).getLink(), session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+    }
+
+    /** With the web-view player on, the cast player screen's play shows the web page for ten seconds, then the channel's servers; the one picked is cast. */
+    @Test
+    public void withTheWebViewPlayerOnThePageComesBeforeTheServers() {
+        Host.server();
+        Activity main = Host.launch();
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(main).getSessionManager().startSession(session);
+        Steps.setting("webview_player", 1);
+        StreamingetailsActivity channel = castScreen(main, "Harbor 24");
+        channel.findViewById(R.id.cast_play).performClick();
+        Dialog page = Steps.dialog();
+        assertEquals("http://127.0.0.1:8937/web/player", shadowOf((WebView) page.findViewById(R.id.webViewVideoBeforeAds)).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(page.isShowing());
+        Steps.pick(0);
+        assertEquals(channel.stream.getVideos().get(0).getLink(), session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
     }
 
     /** Searches for the channel, opens it and taps play with the Cast device connected: the cast player screen shows. */

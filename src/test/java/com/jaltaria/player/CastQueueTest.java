@@ -23,6 +23,7 @@ import com.jaltaria.ui.player.cast.ExpandedControlsActivity;
 import com.jaltaria.ui.seriedetails.EpisodeDetailsActivity;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -291,6 +292,138 @@ public class CastQueueTest {
         List<MediaQueueItem> queue = session.getRemoteMediaClient().getMediaStatus().getQueueItems();
         assertEquals("S01E2 : Crease", queue.get(queue.size() - 1).getMedia().getMetadata().getString(MediaMetadata.KEY_TITLE));
         assertEquals(playing, session.getRemoteMediaClient().getCurrentItem().getItemId());
+    }
+
+    /** An anime's Play next with the episode playing last puts the picked one after it; after a disconnect, Play now loads the queue left again with the picked one playing. */
+    @Test
+    public void anAnimesPlayNextAfterTheLastEpisodeAndPlayNowAfterADisconnect() {
+        Host.server();
+        AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(Host.launch(), "Moss and Machine");
+        CastContext.getSharedInstance(anime).getSessionManager().startSession(new CastSession());
+        castEpisode(anime, R.string.action_play_now);
+        Steps.next(anime);
+        castAnime(anime, 1, R.string.action_play_next);
+        assertEquals(anime.getString(R.string.queue_item_added_to_play_next), ShadowToast.getTextOfLatestToast());
+
+        CastSession again = reconnect();
+        castAnime(anime, 2, R.string.action_play_now);
+        assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(anime).getComponent().getClassName());
+        assertEquals(List.of("http://127.0.0.1:8937/videos/moss-and-machine-s1e1-720.mp4", "http://127.0.0.1:8937/videos/moss-and-machine-s1e2.mp4",
+                "http://127.0.0.1:8937/videos/moss-and-machine-s1e3.mp4"), contents(again));
+        assertEquals("http://127.0.0.1:8937/videos/moss-and-machine-s1e3.mp4", again.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+    }
+
+    /** The home screen's episode dialog: Play next after the channel playing (last, then not), Play now, and Add to queue after a disconnect, which loads the queue left again. */
+    @Test
+    public void theEpisodeDialogsPlayNextPlayNowAndAQueueLeftByADisconnect() {
+        HomeFragment home = Steps.home();
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(home.requireActivity()).getSessionManager().startSession(session);
+        String news = "http://127.0.0.1:8937/videos/harbor-24-news.mp4";
+        String radio = "http://127.0.0.1:8937/videos/low-tide-radio.mp4";
+        castChannel(home, 4, R.string.action_play_now);
+        Steps.next(home.requireActivity());
+        castChannel(home, 7, R.string.action_play_next);
+        assertEquals(home.getString(R.string.queue_item_added_to_play_next), ShadowToast.getTextOfLatestToast());
+        castChannel(home, 4, R.string.action_play_next);
+        assertEquals(List.of(news, news, radio), contents(session));
+        castChannel(home, 7, R.string.action_play_now);
+        assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(home.requireActivity()).getComponent().getClassName());
+        assertEquals(radio, session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+
+        CastSession again = reconnect();
+        castChannel(home, 4, R.string.action_add_to_queue);
+        List<String> queue = contents(again);
+        assertEquals(List.of(radio, news, news, radio, news), queue);
+        assertEquals(news, again.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+    }
+
+    /** The series screen: the episode screen's Play next after the episode playing (last, then not) and a row's Play next; after a disconnect, the episode screen's Play now loads the queue left again. */
+    @Test
+    public void theEpisodeScreensPlayNextAndPlayNowAfterADisconnect() {
+        Host.server();
+        SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Host.launch(), "Harbor Lights");
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(serie).getSessionManager().startSession(session);
+        castRow(serie, 0, R.string.action_play_now);
+        Steps.next(serie);
+        EpisodeDetailsActivity second = castFromEpisodeScreen(serie, 1, R.string.action_play_next);
+        assertEquals(second.getString(R.string.queue_item_added_to_play_next), ShadowToast.getTextOfLatestToast());
+        castRow(serie, 2, R.string.action_play_next);
+        castFromEpisodeScreen(serie, 2, R.string.action_play_next);
+        String link = "http://127.0.0.1:8937/videos/harbor-lights-s1e";
+        assertEquals(List.of(link + "1.mp4", link + "3.mp4", link + "3.mp4", link + "2.mp4"), contents(session));
+
+        CastSession again = reconnect();
+        EpisodeDetailsActivity third = castFromEpisodeScreen(serie, 1, R.string.action_play_now);
+        assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(third).getComponent().getClassName());
+        assertEquals(List.of(link + "1.mp4", link + "3.mp4", link + "3.mp4", link + "2.mp4", link + "2.mp4"), contents(again));
+        assertEquals(link + "2.mp4", again.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
+    }
+
+    /** The home screen's latest row: Play next after the episode playing (last, then not); after a disconnect, Add to queue loads the queue left again. */
+    @Test
+    public void aLatestEpisodesPlayNextAndAddToQueueAfterADisconnect() {
+        HomeFragment home = Steps.home();
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(home.requireActivity()).getSessionManager().startSession(session);
+        castLatest(home, 0, R.string.action_play_now);
+        Steps.next(home.requireActivity());
+        castLatest(home, 2, R.string.action_play_next);
+        assertEquals(home.getString(R.string.queue_item_added_to_play_next), ShadowToast.getTextOfLatestToast());
+        castLatest(home, 1, R.string.action_play_next);
+        List<String> titles = new ArrayList<>();
+        for (MediaQueueItem item : session.getRemoteMediaClient().getMediaStatus().getQueueItems()) {
+            titles.add(item.getMedia().getMetadata().getString(MediaMetadata.KEY_TITLE));
+        }
+        assertEquals(3, titles.size());
+        assertEquals("S01E2 : Crease", titles.get(2));
+
+        CastSession again = reconnect();
+        castLatest(home, 2, R.string.action_add_to_queue);
+        List<MediaQueueItem> queue = again.getRemoteMediaClient().getMediaStatus().getQueueItems();
+        assertEquals(4, queue.size());
+        assertEquals(titles.get(0), queue.get(0).getMedia().getMetadata().getString(MediaMetadata.KEY_TITLE));
+        assertEquals(queue.get(3).getItemId(), again.getRemoteMediaClient().getCurrentItem().getItemId());
+    }
+
+    /** Plays the anime's episode at row through its first server, and picks action. */
+    private static void castAnime(AnimeDetailsActivity anime, int row, int action) {
+        Steps.row(anime.binding.recyclerViewEpisodes, row).findViewById(R.id.episode_play).performClick();
+        Steps.pick(0);
+        Steps.popupItem(anime.getString(action));
+    }
+
+    /** Opens the episode screen of the series screen's row and picks action of its play menu; returns the episode screen. */
+    private static EpisodeDetailsActivity castFromEpisodeScreen(SerieDetailsActivity serie, int row, int action) {
+        Steps.row(serie.binding.episodeList, row).performClick();
+        EpisodeDetailsActivity episode = (EpisodeDetailsActivity) Host.follow(serie);
+        episode.binding.playButton.performClick();
+        Steps.popupItem(episode.getString(action));
+        return episode;
+    }
+
+    /** Plays the home screen's latest episode at row, and picks action. */
+    private static void castLatest(HomeFragment home, int row, int action) {
+        Steps.row(home.binding.episodesList, row).findViewById(R.id.play_button).performClick();
+        Steps.popupItem(home.getString(action));
+    }
+
+    /** Ends the Cast session (the device went away) and starts a new one; returns it. */
+    private static CastSession reconnect() {
+        CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
+        CastSession again = new CastSession();
+        CastContext.getSharedInstance().getSessionManager().startSession(again);
+        return again;
+    }
+
+    /** The addresses of the device's queue, in order. */
+    private static List<String> contents(CastSession session) {
+        List<String> links = new ArrayList<>();
+        for (MediaQueueItem item : session.getRemoteMediaClient().getMediaStatus().getQueueItems()) {
+            links.add(item.getMedia().getContentId());
+        }
+        return links;
     }
 
     /** Plays the series screen's episode at row through its first server, and picks action. */

@@ -35,7 +35,8 @@ public class PanelsTest {
         EasyPlexMainPlayer player = Steps.playLatest(Host.launch(), 0);
         player.binding.categoriesButton.performClick();
         Steps.row(player.binding.categoryRecycler, 1);
-        player.binding.categorySpinner.setSelection(2);
+        player.binding.categoriesActionButton.performClick(); // the categories' list, where Comedy is picked
+        Steps.menu(2);
         Host.waitFor(() -> Host.visibleTexts(player.binding.categoryRecycler).contains("Paper Comets")
                 && !Host.visibleTexts(player.binding.categoryRecycler).contains("Iron Meridian"));
         assertEquals("Comedy", player.binding.selectedCategoryName.getText().toString());

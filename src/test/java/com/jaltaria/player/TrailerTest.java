@@ -33,6 +33,17 @@ public class TrailerTest {
         assertEquals("http://127.0.0.1:8937/videos/paper-comets-trailer.mp4", Steps.playing((EasyPlexMainPlayer) Host.start(player)));
     }
 
+    /** With the server's trailer source set to YouTube, a trailer without a YouTube key plays its video in the app's player. */
+    @Test
+    public void withTheYoutubeSourceATrailerWithoutAKeyPlaysItsVideo() {
+        Host.server();
+        Activity main = Host.launch();
+        Steps.setting("source_name", "Youtube");
+        assertEquals("ironMerid101", trailer(main, "Iron Meridian").getStringExtra("link"));
+        Intent player = trailer(main, "Paper Comets");
+        assertEquals("http://127.0.0.1:8937/videos/paper-comets-trailer.mp4", Steps.playing((EasyPlexMainPlayer) Host.start(player)));
+    }
+
     /** What the trailer screen of the movie starts, once it shows the movie. */
     private static Intent trailer(Activity main, String title) {
         Activity movie = Steps.details(main, title);
