@@ -69,21 +69,15 @@ public class DownloadTest {
         Host.server();
         Activity movie = Steps.details(Host.launch(), "Iron Meridian");
         Steps.setting("enable_download", 0);
-        assertEquals(movie.getString(R.string.download_disabled), downloadNotice(movie));
+        assertEquals(movie.getString(R.string.download_disabled), Steps.notice(movie.findViewById(R.id.download_button)));
         Steps.setting("enable_download", 1);
         Steps.setting("access_plan", "PremuimOnly");
-        assertEquals(movie.getString(R.string.premium_required_message), downloadNotice(movie));
+        assertEquals(movie.getString(R.string.premium_required_message), Steps.notice(movie.findViewById(R.id.download_button)));
         Steps.setting("access_plan", "WithAdsUnlock");
         movie.findViewById(R.id.download_button).performClick();
         assertEquals("Iron Meridian", Steps.text(Steps.dialog(), R.id.movietitle));
         Steps.setting("download_restriction", 1);
-        assertEquals(movie.getString(R.string.about_no_stream_download), downloadNotice(movie));
-    }
-
-    /** Taps the download button; returns the message of the notice it shows. */
-    private static String downloadNotice(Activity movie) {
-        movie.findViewById(R.id.download_button).performClick();
-        return Steps.text(Steps.dialog(), android.R.id.message);
+        assertEquals(movie.getString(R.string.about_no_stream_download), Steps.notice(movie.findViewById(R.id.download_button)));
     }
 
     /** The Last Ferry Home's links: a plain file, a video host's page and a link to a sharing site. */

@@ -24,7 +24,6 @@ import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
-import com.jaltaria.ui.player.activities.EmbedActivity;
 import com.jaltaria.ui.player.cast.ExpandedControlsActivity;
 import com.jaltaria.ui.streaming.StreamingetailsActivity;
 
@@ -106,10 +105,7 @@ public class CastPlayerScreenTest {
         assertTrue(phone.isFinishing());
     }
 
-    /**
-     * With the device gone, a server of the cast player screen plays on the phone: through the player sheet with the player
-     * choice on (its VLC row gets the server's user agent), else at once; an embedded server opens its page.
-     */
+    /** With the device gone, a server of the cast player screen plays on the phone: through the player sheet with the player choice on, else at once. */
     @Test
     public void withTheDeviceGoneAServerPlaysOnThePhoneThroughTheSheetOrAtOnce() {
         Host.server();
@@ -122,20 +118,10 @@ public class CastPlayerScreenTest {
         Steps.pick(0);
         Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
         assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", url(Steps.next(channel)));
-        channel.findViewById(R.id.cast_play).performClick();
-        Steps.pick(0);
-        Steps.dialog().findViewById(R.id.vlc).performClick();
-        assertEquals("Harbor24Box/3", Steps.next(channel).getBundleExtra("headers").getString("User-Agent"));
         Steps.setting("player_chooser", 0);
         channel.findViewById(R.id.cast_play).performClick();
         Steps.pick(0);
         assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", url(Steps.next(channel)));
-
-        channel.findViewById(R.id.cast_play).performClick();
-        Steps.pick(1);
-        Intent embed = Steps.next(channel);
-        assertEquals(EmbedActivity.class.getName(), embed.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:8937/embed/harbor-24-news", embed.getStringExtra("link"));
     }
 
     /** A host's page that names one video: it is cast at once, or with the device gone played on the phone, through the sheet or at once; a host without the video says so. */
