@@ -44,6 +44,14 @@ public class TrailerTest {
         assertEquals("http://127.0.0.1:8937/videos/paper-comets-trailer.mp4", Steps.playing((EasyPlexMainPlayer) Host.start(player)));
     }
 
+    @Test
+    public void backOnTheYoutubeTrailerClosesIt() {
+        Host.server();
+        Activity youtube = Host.start(trailer(Host.launch(), "Iron Meridian"));
+        youtube.onBackPressed();
+        assertTrue(youtube.isFinishing());
+    }
+
     /** What the trailer screen of the movie starts, once it shows the movie. */
     private static Intent trailer(Activity main, String title) {
         Activity movie = Steps.details(main, title);
