@@ -121,6 +121,15 @@ public class EpisodesTest {
         assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-1080.mp4", played(main));
     }
 
+    /** An episode the server keeps from downloading (Kettle & Crown S1E1) says so. */
+    @Test
+    public void anEpisodeWithoutDownloadsSaysItIsNotAvailable() {
+        Host.server();
+        SerieDetailsActivity serie = open(Host.launch(), "Kettle & Crown");
+        Steps.row(serie.binding.episodeList, 0).findViewById(R.id.episode_download).performClick();
+        assertEquals(serie.getString(R.string.download_is_currently_not_available_for_this_media), ShadowToast.getTextOfLatestToast());
+    }
+
     /** The server's download settings gate an episode's download: downloads off, a plan for subscribers; a plan that unlocks with ads downloads it. */
     @Test
     public void theServersDownloadSettingsGateAnEpisodesDownload() {
