@@ -146,14 +146,18 @@ public class ChannelAndSeriesDialogTest {
         Steps.dialog(home.getString(R.string.no_stream_message));
     }
 
-    /** A series episode's embedded server opens its page in the web player. */
+    /** A series episode's, and an anime episode's, embedded server opens its page in the web player. */
     @Test
-    public void aSeriesEpisodesEmbeddedServerOpensItsPage() {
+    public void aSeriesOrAnAnimeEpisodesEmbeddedServerOpensItsPage() {
         HomeFragment home = Steps.home();
         play(home.binding.seriesEpisodesButton, 0, "Signal Drift", 2);
         Intent embed = Steps.next(home.requireActivity());
         assertEquals(EmbedActivity.class.getName(), embed.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8937/embed/signal-drift-s1e1", embed.getStringExtra("link"));
+        play(home.binding.animeEpisodesButton, 0, "Nine Paper Foxes", 2);
+        embed = Steps.next(home.requireActivity());
+        assertEquals(EmbedActivity.class.getName(), embed.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8937/embed/nine-paper-foxes-s1e1", embed.getStringExtra("link"));
     }
 
     /** With the web-view player on, a series row's page runs with JavaScript for ten seconds, then its servers open. */

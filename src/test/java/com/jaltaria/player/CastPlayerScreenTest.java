@@ -24,6 +24,7 @@ import com.jaltaria.Steps;
 import com.jaltaria.R;
 import com.jaltaria.start.Host;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
+import com.jaltaria.ui.player.activities.EmbedActivity;
 import com.jaltaria.ui.player.cast.ExpandedControlsActivity;
 import com.jaltaria.ui.streaming.StreamingetailsActivity;
 
@@ -159,6 +160,29 @@ public class CastPlayerScreenTest {
         hosted.findViewById(R.id.cast_play).performClick();
         Steps.pick(3);
         Host.waitFor(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** An embedded server opens its page even with the device connected; with it gone, a server's own user agent goes to VLC through the player sheet. */
+    @Test
+    public void anEmbeddedServerOpensItsPageAndAServersUserAgentGoesToVlc() {
+        Host.server();
+        Activity main = Host.launch();
+        CastContext.getSharedInstance(main).getSessionManager().startSession(new CastSession());
+        StreamingetailsActivity hosted = castScreen(main, "Pitchside");
+        hosted.findViewById(R.id.cast_play).performClick();
+        Steps.pick(5);
+        Intent page = Steps.next(hosted);
+        assertEquals(EmbedActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8937/embed/pitchside-live", page.getStringExtra("link"));
+
+        CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
+        Steps.setting("player_chooser", 1);
+        hosted.findViewById(R.id.cast_play).performClick();
+        Steps.pick(4);
+        Steps.dialog().findViewById(R.id.vlc).performClick();
+        Intent vlc = Steps.next(hosted);
+        assertEquals("http://127.0.0.1:8937/videos/pitchside-live-agent.mp4", vlc.getDataString());
+        assertEquals("PitchsidePlayer/3.0", vlc.getBundleExtra("headers").getString("User-Agent"));
     }
 
     private static String url(Intent player) {

@@ -92,7 +92,9 @@ public class ExternalPlayersTest {
         device();
         HomeFragment home = Steps.tab(Host.launch());
         Steps.setting("player_chooser", 1);
-        assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-720.mp4", dialogVlc(home, home.binding.seriesEpisodesButton, 0).getDataString());
+        Intent series = dialogVlc(home, home.binding.seriesEpisodesButton, 0);
+        assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-720.mp4", series.getDataString());
+        assertEquals("the server's user agent", "DriftPlayer/2.0", series.getBundleExtra("headers").getString("User-Agent"));
         assertEquals("http://127.0.0.1:8937/videos/nine-paper-foxes-s1e1-720.mp4", dialogVlc(home, home.binding.animeEpisodesButton, 0).getDataString());
     }
 
