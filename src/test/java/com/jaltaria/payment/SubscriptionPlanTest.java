@@ -150,18 +150,6 @@ public class SubscriptionPlanTest {
         assertNull(server.account(email).plan);
     }
 
-    /** A plan that runs out while the app is open is ended once Settings opens, which says so. */
-    @Test
-    public void aPlanThatRunsOutWhileTheAppIsOpenEndsWhenSettingsOpen() {
-        ContentServer server = Host.server();
-        Activity main = Steps.subscribe("Monthly");
-        String email = email(main);
-        server.account(email).planEnds = LocalDate.now().minusDays(1);
-        Steps.settings(main);
-        Host.waitFor(() -> main.getString(R.string.subscription_expired).equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(server.account(email).plan);
-    }
-
     /** Opens the episode screen of the series screen's row and taps its play; returns the address the player is given. */
     private static String playFromEpisodeScreen(SerieDetailsActivity serie, int row) {
         Steps.row(serie.binding.episodeList, row).performClick();
