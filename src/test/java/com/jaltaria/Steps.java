@@ -30,6 +30,8 @@ import androidx.test.core.app.ApplicationProvider;
 import app.model.SettingsResponse;
 import app.ui.callbacks.HomeFragment;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.android.material.navigation.NavigationView;
@@ -205,6 +207,13 @@ public final class Steps {
     /** The home screen's fragment of the main screen. */
     public static HomeFragment home(Activity main) {
         return (HomeFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Connects a Cast device: starts a session of the Cast stand-in; returns it. */
+    public static CastSession cast(Context context) {
+        CastSession session = new CastSession();
+        CastContext.getSharedInstance(context).getSessionManager().startSession(session);
+        return session;
     }
 
     /** Launches the app and opens the first series of the home screen. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,17 +91,7 @@ public class UnlockTest {
         Steps.setting("watch_ads_option", 1);
         for (String network : List.of("AppLovin", "Ironsource", "UnityAds", "Admob")) {
             Steps.setting("rewarded_network", network);
-            Dialog before = Steps.dialog();
-            View play = Steps.row(anime.binding.recyclerViewEpisodes, 0).findViewById(R.id.episode_play);
-            play.performClick();
-            Host.idle();
-            if (Steps.dialog() == before) {
-                // AppLovin's ad is loaded on the first tap ("not ready yet") and shown on the next
-                play.performClick();
-            }
-            Host.waitFor(() -> Steps.dialog() != before);
-            Steps.pick(0);
-            MediaKeyBuilder key = Steps.next(anime).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+            MediaKeyBuilder key = afterTheRowsAd(anime, 0).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
             assertEquals(network, "http://127.0.0.1:8937/videos/moss-and-machine-s1e1.mp4", key.getUrl());
         }
     }
@@ -240,17 +231,22 @@ public class UnlockTest {
         AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(main, "Moss and Machine");
         for (String network : List.of("UnityAds", "Ironsource", "AppLovin")) {
             Steps.setting("rewarded_network", network);
-            Dialog before = Steps.dialog();
-            View play = Steps.row(anime.binding.recyclerViewEpisodes, 1).findViewById(R.id.episode_play);
-            play.performClick();
-            Host.idle();
-            if (Steps.dialog() == before) {
-                // AppLovin's ad is loaded on the first tap ("not ready yet") and shown on the next
-                play.performClick();
-            }
-            Host.waitFor(() -> Steps.dialog() != before);
-            Steps.pick(0);
-            assertEquals(network, "EP3 : Rainfall", Steps.upNext((EasyPlexMainPlayer) Host.start(Steps.next(anime))));
+            assertEquals(network, "EP3 : Rainfall", Steps.upNext((EasyPlexMainPlayer) Host.start(afterTheRowsAd(anime, 1))));
         }
+    }
+
+    /** Taps the play of the anime's episode row, watches the rows' own ad and picks the first server; returns what is started. */
+    private static Intent afterTheRowsAd(AnimeDetailsActivity anime, int row) {
+        Dialog before = Steps.dialog();
+        View play = Steps.row(anime.binding.recyclerViewEpisodes, row).findViewById(R.id.episode_play);
+        play.performClick();
+        Host.idle();
+        if (Steps.dialog() == before) {
+            // AppLovin's ad is loaded on the first tap ("not ready yet") and shown on the next
+            play.performClick();
+        }
+        Host.waitFor(() -> Steps.dialog() != before);
+        Steps.pick(0);
+        return Steps.next(anime);
     }
 }

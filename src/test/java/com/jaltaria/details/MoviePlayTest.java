@@ -70,14 +70,18 @@ public class MoviePlayTest {
         Intent vlc = Steps.next(movie);
         assertEquals("org.videolan.vlc", vlc.getPackage());
         assertEquals("http://127.0.0.1:8937/videos/paper-comets-720.mp4", vlc.getDataString());
+        // the sheet's row of the app's own player plays it there
+        movie.findViewById(R.id.play_button).performClick();
+        Steps.pick(1);
+        Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/paper-comets-720.mp4", key(Steps.next(movie)).getUrl());
     }
 
     @Test
     public void withACastDeviceConnectedThePickedServerIsCast() {
         Host.server();
         Activity movie = Steps.details(Host.launch(), "Iron Meridian");
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(movie).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(movie);
         movie.findViewById(R.id.play_button).performClick();
         Steps.pick(0);
         assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(movie).getComponent().getClassName());
@@ -128,18 +132,5 @@ public class MoviePlayTest {
     private static MediaKeyBuilder key(Intent player) {
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
         return player.getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
-    }
-
-    /** With the player choice on, the sheet's row of the app's own player plays the picked server there. */
-    @Test
-    public void withThePlayerChoiceOnTheAppsRowPlaysThePickedServerInTheApp() {
-        Host.server();
-        Activity main = Host.launch();
-        Steps.setting("player_chooser", 1);
-        Activity movie = Steps.details(main, "Paper Comets");
-        movie.findViewById(R.id.play_button).performClick();
-        Steps.pick(1);
-        Steps.dialog().findViewById(R.id.easyplexPlayer).performClick();
-        assertEquals("http://127.0.0.1:8937/videos/paper-comets-720.mp4", key(Steps.next(movie)).getUrl());
     }
 }

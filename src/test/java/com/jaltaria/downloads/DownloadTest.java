@@ -138,9 +138,7 @@ public class DownloadTest {
         Activity main = Host.launch();
         SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(main, "The Cartographers");
         Steps.row(serie.binding.episodeList, 2).findViewById(R.id.episode_download).performClick();
-        Steps.tab(main, R.id.navigation_downloads);
-        Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of("The Cartographers S1E3", main.getString(R.string.finished))));
-        assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-1080.mp4", url(main));
+        assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-1080.mp4", finished(main, "The Cartographers S1E3"));
     }
 
     /** Tidebreaker Ryo's second episode has a video host's page as its first link: the host's first quality is downloaded. */
@@ -150,9 +148,14 @@ public class DownloadTest {
         Activity main = Host.launch();
         AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(main, "Tidebreaker Ryo");
         Steps.row(anime.binding.recyclerViewEpisodes, 1).findViewById(R.id.episode_download).performClick();
+        assertEquals("http://127.0.0.1:8937/videos/tidebreaker-ryo-s1e2-1080.mp4", finished(main, "Tidebreaker Ryo S1E2"));
+    }
+
+    /** Opens the Downloads tab and waits for the download named title to finish; returns its address. */
+    private static String finished(Activity main, String title) {
         Steps.tab(main, R.id.navigation_downloads);
-        Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of("Tidebreaker Ryo S1E2", main.getString(R.string.finished))));
-        assertEquals("http://127.0.0.1:8937/videos/tidebreaker-ryo-s1e2-1080.mp4", url(main));
+        Host.waitFor(() -> Host.visibleTexts(main).containsAll(List.of(title, main.getString(R.string.finished))));
+        return url(main);
     }
 
     /** The address of the one download the engine holds. */

@@ -66,10 +66,7 @@ public class FileManagerTest {
     public void aFolderPickedInTheSystemsFileManagerIsOpened() {
         Host.server();
         Activity main = Host.launch();
-        Steps.tab(main, R.id.navigation_downloads);
-        main.findViewById(R.id.add_button).performClick();
-        Steps.dialog().findViewById(R.id.choose_folder).performClick();
-        Activity files = Host.start(shadowOf(main).getNextStartedActivityForResult().intent);
+        Activity files = fileManager(main);
         files.findViewById(R.id.system_file_manager).performClick();
         ShadowActivity.IntentForResult tree = shadowOf(files).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, tree.intent.getAction());
@@ -84,10 +81,7 @@ public class FileManagerTest {
     public void withoutASystemFileManagerItsButtonSaysSo() {
         Host.server();
         Activity main = Host.launch();
-        Steps.tab(main, R.id.navigation_downloads);
-        main.findViewById(R.id.add_button).performClick();
-        Steps.dialog().findViewById(R.id.choose_folder).performClick();
-        Activity files = Host.start(shadowOf(main).getNextStartedActivityForResult().intent);
+        Activity files = fileManager(main);
         shadowOf(main.getApplication()).checkActivities(true);
         files.findViewById(R.id.system_file_manager).performClick();
         Host.waitFor(() -> Host.visibleTexts(files).contains(files.getString(R.string.system_file_manager_not_found)));
@@ -118,6 +112,14 @@ public class FileManagerTest {
     }
 
     /** Taps New folder, types name and confirms. */
+    /** Opens the add-download dialog of the Downloads tab and its folder button; returns the file manager it starts. */
+    private static Activity fileManager(Activity main) {
+        Steps.tab(main, R.id.navigation_downloads);
+        main.findViewById(R.id.add_button).performClick();
+        Steps.dialog().findViewById(R.id.choose_folder).performClick();
+        return Host.start(shadowOf(main).getNextStartedActivityForResult().intent);
+    }
+
     private static void newFolder(Activity files, String name) {
         files.findViewById(R.id.new_folder).performClick();
         AlertDialog input = (AlertDialog) Steps.dialog();

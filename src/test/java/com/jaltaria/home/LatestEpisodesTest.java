@@ -51,11 +51,11 @@ public class LatestEpisodesTest {
     }
 
     /**
-     * A series episode's options button plays that episode as an anime episode's does (it said "Error"); of an
-     * episode whose first link is a video host's page (The Cartographers S01E3), the host's first quality.
+     * A series episode's options button plays that episode as an anime episode's (Nine Paper Foxes S01E2) does (it said
+     * "Error"); of an episode whose first link is a video host's page (The Cartographers S01E3), the host's first quality.
      */
     @Test
-    public void aSeriesEpisodesOptionsButtonPlaysIt() {
+    public void anEpisodesOptionsButtonPlaysIt() {
         Host.server();
         Activity main = Host.launch();
         HomeFragment home = Steps.tab(main);
@@ -66,16 +66,8 @@ public class LatestEpisodesTest {
         Steps.row(home.binding.episodesList, 4).findViewById(R.id.options_button).performClick();
         key = Steps.next(main).getParcelableExtra("easyplex_media_key");
         assertEquals("http://127.0.0.1:8937/videos/the-cartographers-s1e3-1080.mp4", key.getUrl());
-    }
-
-    /** An anime's latest episode (Nine Paper Foxes S01E2): its options button plays it, as a series episode's does. */
-    @Test
-    public void anAnimeEpisodesOptionsButtonPlaysIt() {
-        Host.server();
-        Activity main = Host.launch();
-        HomeFragment home = Steps.tab(main);
         Steps.row(home.binding.episodesList, 2).findViewById(R.id.options_button).performClick();
-        MediaKeyBuilder key = Steps.next(main).getParcelableExtra("easyplex_media_key");
+        key = Steps.next(main).getParcelableExtra("easyplex_media_key");
         assertEquals("http://127.0.0.1:8937/videos/nine-paper-foxes-s1e2.mp4", key.getUrl());
     }
 

@@ -36,8 +36,7 @@ public class CastControlsTest {
     public void theExpandedControlsShowTheCastEpisodeAndPauseAndPlayIt() {
         Host.server();
         Activity main = Host.launch();
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(main).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(main);
 
         Activity controls = playNow(main, 0);
         assertEquals(List.of("S01E2 : Static"), Host.visibleTexts(controls));

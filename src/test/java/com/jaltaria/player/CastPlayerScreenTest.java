@@ -52,8 +52,7 @@ public class CastPlayerScreenTest {
     public void playingAChannelWithACastDeviceOffersItsServersAndCastsTheChosenOne() {
         Host.server();
         Activity main = Host.launch();
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(main).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(main);
 
         StreamingetailsActivity channel = castScreen(main, "Harbor 24");
         assertNotNull("the cast button is introduced", channel.introductoryOverlay);
@@ -85,7 +84,7 @@ public class CastPlayerScreenTest {
     public void whenTheCastDeviceGoesAwayTheHostsQualityPlaysOnThePhoneThroughThePlayerSheet() {
         Host.server();
         Activity main = Host.launch();
-        CastContext.getSharedInstance(main).getSessionManager().startSession(new CastSession());
+        Steps.cast(main);
         StreamingetailsActivity hosted = castScreen(main, "Pitchside");
         CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
         Steps.setting("player_chooser", 1);
@@ -111,7 +110,7 @@ public class CastPlayerScreenTest {
     public void withTheDeviceGoneAServerPlaysOnThePhoneThroughTheSheetOrAtOnce() {
         Host.server();
         Activity main = Host.launch();
-        CastContext.getSharedInstance(main).getSessionManager().startSession(new CastSession());
+        Steps.cast(main);
         StreamingetailsActivity channel = castScreen(main, "Harbor 24");
         CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
         Steps.setting("player_chooser", 1);
@@ -130,8 +129,7 @@ public class CastPlayerScreenTest {
     public void aHostedServerWithOneVideoIsCastOrPlayedWithoutAQualityChoice() {
         Host.server();
         Activity main = Host.launch();
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(main).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(main);
         StreamingetailsActivity hosted = castScreen(main, "Pitchside");
         String video = "http://127.0.0.1:8937/videos/pitchside-live-page.mp4";
         hosted.findViewById(R.id.cast_play).performClick();
@@ -167,7 +165,7 @@ public class CastPlayerScreenTest {
     public void anEmbeddedServerOpensItsPageAndAServersUserAgentGoesToVlc() {
         Host.server();
         Activity main = Host.launch();
-        CastContext.getSharedInstance(main).getSessionManager().startSession(new CastSession());
+        Steps.cast(main);
         StreamingetailsActivity hosted = castScreen(main, "Pitchside");
         hosted.findViewById(R.id.cast_play).performClick();
         Steps.pick(5);
@@ -205,8 +203,7 @@ public class CastPlayerScreenTest {
     public void aFreeUserWatchesTheAdBeforeTheServersOpen() {
         Host.server();
         Activity main = Host.launch();
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(main).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(main);
         // the channel's own play opens the cast player screen, whose play asks for the ad
         Steps.setting("watch_ads_option", 1);
         StreamingetailsActivity channel = castScreen(main, "Harbor 24");
@@ -228,8 +225,7 @@ public class CastPlayerScreenTest {
     public void aSubscriberCastsAPremiumChannelAndAFreeOneWithNoAd() {
         Host.server();
         Activity main = Steps.subscribe("Monthly");
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(main).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(main);
         StreamingetailsActivity premium = castScreen(main, "Field Pass Sports");
         premium.findViewById(R.id.cast_play).performClick();
         Steps.pick(0);
@@ -248,8 +244,7 @@ public class CastPlayerScreenTest {
     public void withTheWebViewPlayerOnThePageComesBeforeTheServers() {
         Host.server();
         Activity main = Host.launch();
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(main).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(main);
         Steps.setting("webview_player", 1);
         StreamingetailsActivity channel = castScreen(main, "Harbor 24");
         channel.findViewById(R.id.cast_play).performClick();

@@ -48,8 +48,7 @@ public class CastQueueTest {
     public void anEpisodePlaysNowOnTheDeviceThenIsAddedToItsQueue() {
         Host.server();
         AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(Host.launch(), "Moss and Machine");
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(anime).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(anime);
         String link = "http://127.0.0.1:8937/videos/moss-and-machine-s1e1-720.mp4";
 
         castEpisode(anime, R.string.action_play_now);
@@ -70,8 +69,7 @@ public class CastQueueTest {
     public void playNextPutsTheEpisodeRightAfterTheOnePlaying() {
         Host.server();
         AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(Host.launch(), "Moss and Machine");
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(anime).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(anime);
         castEpisode(anime, R.string.action_play_now);
         int playing = session.getRemoteMediaClient().getCurrentItem().getItemId();
         castEpisode(anime, R.string.action_add_to_queue);
@@ -90,8 +88,7 @@ public class CastQueueTest {
     @Test
     public void aLiveChannelOfTheEpisodeDialogPlaysNowOnTheDevice() {
         HomeFragment home = Steps.home();
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(home.requireActivity()).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(home.requireActivity());
         home.binding.liveChannelsButton.performClick();
         Dialog channels = Steps.dialog();
         Steps.row((RecyclerView) channels.findViewById(R.id.rv_movies_genres), 4).findViewById(R.id.play_button).performClick();
@@ -106,8 +103,7 @@ public class CastQueueTest {
     public void theEpisodeScreenPlaysItsEpisodeNowOnTheDevice() {
         Host.server();
         SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Host.launch(), "Harbor Lights");
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(serie).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(serie);
         Steps.row(serie.binding.episodeList, 1).performClick();
         EpisodeDetailsActivity episode = (EpisodeDetailsActivity) Host.follow(serie);
         episode.binding.playButton.performClick();
@@ -129,8 +125,7 @@ public class CastQueueTest {
     public void playNowWithAnEpisodePlayingPlaysThePickedOne() {
         Host.server();
         AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(Host.launch(), "Moss and Machine");
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(anime).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(anime);
         castEpisode(anime, R.string.action_play_now);
         Steps.next(anime);
 
@@ -146,8 +141,7 @@ public class CastQueueTest {
     @Test
     public void aLiveChannelOfTheEpisodeDialogIsAddedToTheQueue() {
         HomeFragment home = Steps.home();
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(home.requireActivity()).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(home.requireActivity());
         castChannel(home, 4, R.string.action_play_now);
         Steps.next(home.requireActivity());
         int playing = session.getRemoteMediaClient().getCurrentItem().getItemId();
@@ -162,8 +156,7 @@ public class CastQueueTest {
     @Test
     public void theHomeEpisodeDialogPlaysAnEpisodeOrAHostedQualityNowOnTheDevice() {
         HomeFragment home = Steps.home();
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(home.requireActivity()).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(home.requireActivity());
         playNow(home, home.binding.seriesEpisodesButton, 0, 1);
         assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1-720.mp4", session.getRemoteMediaClient().getCurrentItem().getMedia().getContentId());
         playNow(home, home.binding.animeEpisodesButton, 0, 1);
@@ -206,8 +199,7 @@ public class CastQueueTest {
     public void theSeriesScreenAddsAnEpisodeToTheQueueAndPlaysAnotherNow() {
         Host.server();
         SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Host.launch(), "Harbor Lights");
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(serie).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(serie);
         castRow(serie, 0, R.string.action_play_now);
         Steps.next(serie);
         int playing = session.getRemoteMediaClient().getCurrentItem().getItemId();
@@ -229,14 +221,11 @@ public class CastQueueTest {
     public void aQueueLeftByADisconnectIsLoadedAgainWithThePickedEpisodePlaying() {
         Host.server();
         SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Host.launch(), "Harbor Lights");
-        CastContext.getSharedInstance(serie).getSessionManager().startSession(new CastSession());
+        Steps.cast(serie);
         castRow(serie, 0, R.string.action_play_now);
         Steps.next(serie);
         castRow(serie, 1, R.string.action_add_to_queue);
-        CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
-
-        CastSession again = new CastSession();
-        CastContext.getSharedInstance().getSessionManager().startSession(again);
+        CastSession again = reconnect();
         castRow(serie, 2, R.string.action_play_now);
         assertEquals(ExpandedControlsActivity.class.getName(), Steps.next(serie).getComponent().getClassName());
         List<MediaQueueItem> queue = again.getRemoteMediaClient().getMediaStatus().getQueueItems();
@@ -251,8 +240,7 @@ public class CastQueueTest {
     public void theEpisodeScreenAddsItsEpisodeToTheQueueAndPlaysAnotherNow() {
         Host.server();
         SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Host.launch(), "Harbor Lights");
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(serie).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(serie);
         castRow(serie, 0, R.string.action_play_now);
         Steps.next(serie);
         int playing = session.getRemoteMediaClient().getCurrentItem().getItemId();
@@ -279,8 +267,7 @@ public class CastQueueTest {
     @Test
     public void aLatestEpisodeOfTheHomeScreenIsAddedToTheQueue() {
         HomeFragment home = Steps.home();
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(home.requireActivity()).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(home.requireActivity());
         Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button).performClick();
         Steps.popupItem(home.getString(R.string.action_play_now));
         Steps.next(home.requireActivity());
@@ -299,7 +286,7 @@ public class CastQueueTest {
     public void anAnimesPlayNextAfterTheLastEpisodeAndPlayNowAfterADisconnect() {
         Host.server();
         AnimeDetailsActivity anime = (AnimeDetailsActivity) Steps.details(Host.launch(), "Moss and Machine");
-        CastContext.getSharedInstance(anime).getSessionManager().startSession(new CastSession());
+        Steps.cast(anime);
         castEpisode(anime, R.string.action_play_now);
         Steps.next(anime);
         castAnime(anime, 1, R.string.action_play_next);
@@ -317,8 +304,7 @@ public class CastQueueTest {
     @Test
     public void theEpisodeDialogsPlayNextPlayNowAndAQueueLeftByADisconnect() {
         HomeFragment home = Steps.home();
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(home.requireActivity()).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(home.requireActivity());
         String news = "http://127.0.0.1:8937/videos/harbor-24-news.mp4";
         String radio = "http://127.0.0.1:8937/videos/low-tide-radio.mp4";
         castChannel(home, 4, R.string.action_play_now);
@@ -343,8 +329,7 @@ public class CastQueueTest {
     public void theEpisodeScreensPlayNextAndPlayNowAfterADisconnect() {
         Host.server();
         SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Host.launch(), "Harbor Lights");
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(serie).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(serie);
         castRow(serie, 0, R.string.action_play_now);
         Steps.next(serie);
         EpisodeDetailsActivity second = castFromEpisodeScreen(serie, 1, R.string.action_play_next);
@@ -365,8 +350,7 @@ public class CastQueueTest {
     @Test
     public void aLatestEpisodesPlayNextAndAddToQueueAfterADisconnect() {
         HomeFragment home = Steps.home();
-        CastSession session = new CastSession();
-        CastContext.getSharedInstance(home.requireActivity()).getSessionManager().startSession(session);
+        CastSession session = Steps.cast(home.requireActivity());
         castLatest(home, 0, R.string.action_play_now);
         Steps.next(home.requireActivity());
         castLatest(home, 2, R.string.action_play_next);
