@@ -150,6 +150,24 @@ public class SubscriptionPlanTest {
         assertNull(server.account(email).plan);
     }
 
+    /**
+     * A plan that runs out while the app is open is ended once Settings opens, which says so: its two checks (the
+     * subscription count and the expiry) each end it, whichever the server answers first.
+     */
+    @Test
+    public void aPlanThatRunsOutWhileTheAppIsOpenEndsWhenSettingsOpen() {
+        ContentServer server = Host.server();
+        Activity main = Steps.subscribe("Monthly");
+        HomeFragment home = home(main);
+        Host.waitFor(() -> home.loginViewModel.expiryState.getValue() != null); // the home screen's own check came back
+        String email = home.profileManager.current().getEmail();
+        server.account(email).planEnds = LocalDate.now().minusDays(1);
+        Steps.settings(main);
+        Host.waitFor(() -> ShadowToast.showedToast(main.getString(R.string.subscription_expired))
+                || ShadowToast.showedToast(main.getString(R.string.subscription_ended)));
+        assertNull(server.account(email).plan);
+    }
+
     /** Opens the episode screen of the series screen's row and taps its play; returns the address the player is given. */
     private static String playFromEpisodeScreen(SerieDetailsActivity serie, int row) {
         Steps.row(serie.binding.episodeList, row).performClick();
