@@ -68,20 +68,23 @@ public class UnlockTest {
         }
     }
 
-    /** A live channel of the home screen's dialog (EpisodeObserver): its servers open after the ad. */
+    /** A live channel of the home screen's dialog (EpisodeObserver): its videos, or in playback mode 0 its servers, open after the ad. */
     @Test
     public void aLiveChannelOfTheHomeDialogPlaysAfterTheAd() {
         HomeFragment home = Steps.home();
         Activity main = home.requireActivity();
         Steps.setting("watch_ads_option", 1);
         Steps.setting("rewarded_network", "UnityAds");
-        home.binding.liveChannelsButton.performClick();
-        Steps.row(Steps.dialog().findViewById(R.id.rv_movies_genres), 4).findViewById(R.id.play_button).performClick();
-        Steps.dialog(main.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
-        Host.waitFor(() -> Steps.dialog() instanceof androidx.appcompat.app.AlertDialog && Steps.dialog().isShowing());
-        Steps.pick(0);
-        MediaKeyBuilder key = Steps.next(main).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
-        assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", key.getUrl());
+        for (String played : List.of("harbor-24-news.mp4", "harbor-24-news-hd.mp4")) {
+            home.binding.liveChannelsButton.performClick();
+            Steps.row(Steps.dialog().findViewById(R.id.rv_movies_genres), 4).findViewById(R.id.play_button).performClick();
+            Steps.dialog(main.getString(R.string.subscribe_watch_ad)).findViewById(R.id.view_watch_ads_to_play).performClick();
+            Host.waitFor(() -> Steps.dialog() instanceof androidx.appcompat.app.AlertDialog && Steps.dialog().isShowing());
+            Steps.pick(0);
+            MediaKeyBuilder key = Steps.next(main).getParcelableExtra(EasyPlexMainPlayer.MEDIA_KEY);
+            assertEquals("http://127.0.0.1:8937/videos/" + played, key.getUrl());
+            Steps.setting("playback_mode", 0);
+        }
     }
 
     /** An anime's episode on its screen (DetailsPresenter rows): the episode's servers open after the ad. */

@@ -28,6 +28,7 @@ import com.paypal.checkout.PayPalCheckout;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,13 @@ public class SubscriptionPlanTest {
         assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e2.mp4", playFromEpisodeScreen(serie, 1));
         Steps.setting("watch_ads_option", 1);
         assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4", playFromEpisodeScreen(serie, 0));
+        // a subscriber downloads an episode under either plan mode
+        for (String mode : List.of("PremuimOnly", "WithAdsUnlock")) {
+            Steps.setting("download_mode", mode);
+            ShadowToast.reset();
+            Steps.row(serie.binding.episodeList, 1).findViewById(R.id.episode_download).performClick();
+            assertEquals(mode, serie.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
+        }
 
         Activity movie = Steps.details(main, "Velvet Static");
         movie.findViewById(R.id.play_button).performClick();
@@ -77,6 +85,8 @@ public class SubscriptionPlanTest {
         assertEquals("http://127.0.0.1:8937/videos/field-pass-sports.mp4", dialogRow(home, home.binding.liveChannelsButton, 3));
         assertEquals("http://127.0.0.1:8937/videos/harbor-24-news.mp4", dialogRow(home, home.binding.liveChannelsButton, 4));
         assertEquals("http://127.0.0.1:8937/videos/nine-paper-foxes-s1e1.mp4", dialogRow(home, home.binding.animeEpisodesButton, 0));
+        Steps.setting("playback_mode", 0); // the channel's servers
+        assertEquals("http://127.0.0.1:8937/videos/harbor-24-news-hd.mp4", dialogRow(home, home.binding.liveChannelsButton, 4));
     }
 
     /** Plays the first server of the row at position of the dialog the button opens; returns what the player gets. */
