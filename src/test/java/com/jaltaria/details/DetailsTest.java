@@ -106,6 +106,25 @@ public class DetailsTest {
         Host.waitFor(() -> rating.getText().toString().equals("7.0"));
     }
 
+    /** An anime nobody has rated yet (Tidebreaker Ryo): its first review sends the sliders' rating alone, rounded. */
+    @Test
+    public void anAnimesFirstReviewSendsTheSlidersRatingAlone() {
+        ContentServer server = Host.server();
+        Activity anime = Steps.details(Steps.signUp(Host.launch()), "Tidebreaker Ryo");
+        anime.findViewById(R.id.review_button).performClick();
+        Dialog review = ShadowDialog.getLatestDialog();
+        for (int id : new int[] {R.id.storySeekbar, R.id.caractersSeekbar, R.id.mottionsdesginSeekbar, R.id.musicSeekbar}) {
+            ((SeekBar) review.findViewById(id)).setProgress(id == R.id.musicSeekbar ? 9 : 7);
+        }
+        int before = server.records("rating").size();
+        review.findViewById(R.id.view_report).performClick();
+        Host.waitFor(() -> !review.isShowing());
+        JsonObject sent = server.records("rating").get(before);
+        assertEquals(304, sent.get("media_id").getAsInt());
+        assertEquals("the sliders' 7.5", 8.0, sent.get("rating").getAsDouble(), 0);
+        assertEquals(anime.getString(R.string.review_sent), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void theFavouriteButtonAddsAndRemovesTheSeriesFromTheLocalList() {
         Host.server();

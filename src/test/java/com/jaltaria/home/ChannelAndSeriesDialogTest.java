@@ -176,5 +176,11 @@ public class ChannelAndSeriesDialogTest {
         Steps.pick(0);
         MediaKeyBuilder key = Steps.next(home.requireActivity()).getParcelableExtra("easyplex_media_key");
         assertEquals("http://127.0.0.1:8937/videos/signal-drift-s1e1.mp4", key.getUrl());
+
+        // with no page set, the server's own page shows
+        Steps.setting("web_view_url", "");
+        Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.play_button).performClick();
+        Host.waitFor(() -> Steps.dialog() != page);
+        assertEquals("http://127.0.0.1:8937/api/webview", shadowOf((WebView) Steps.dialog().findViewById(R.id.webViewVideoBeforeAds)).getLastLoadedUrl());
     }
 }
