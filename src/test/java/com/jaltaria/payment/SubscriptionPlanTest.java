@@ -57,12 +57,15 @@ public class SubscriptionPlanTest {
         assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e2.mp4", playFromEpisodeScreen(serie, 1));
         Steps.setting("watch_ads_option", 1);
         assertEquals("http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4", playFromEpisodeScreen(serie, 0));
-        // a subscriber downloads an episode under either plan mode
+        // a subscriber downloads an episode of a free series, and of a premium one, under either plan mode
+        SerieDetailsActivity premium = (SerieDetailsActivity) Steps.details(main, "Gilded Orrery");
         for (String mode : List.of("PremuimOnly", "WithAdsUnlock")) {
             Steps.setting("download_mode", mode);
-            ShadowToast.reset();
-            Steps.row(serie.binding.episodeList, 1).findViewById(R.id.episode_download).performClick();
-            assertEquals(mode, serie.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
+            for (SerieDetailsActivity screen : List.of(serie, premium)) {
+                ShadowToast.reset();
+                Steps.row(screen.binding.episodeList, screen == serie ? 1 : 0).findViewById(R.id.episode_download).performClick();
+                assertEquals(mode, serie.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
+            }
         }
 
         Activity movie = Steps.details(main, "Velvet Static");
