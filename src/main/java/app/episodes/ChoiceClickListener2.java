@@ -2,14 +2,10 @@ package app.episodes;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Toast;
 
 import com.appnext.ads.fullscreen.RewardedVideo;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.jaltaria.R;
+import com.jaltaria.ui.details.DetailsSupport;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 
 import java.util.ArrayList;
@@ -24,9 +20,9 @@ import ua.AdCreative;
 import utils.ActivityNavigator;
 
 /**
- * Button group; kind picks the job. 7: "watch an ad to play" on the series screen: a rewarded ad
- * plays (AppNext's, whose close starts the episode through AdClosedListener; else AdMob's, whose
- * reward starts it). 8: VLC button of the player sheet of the cast player
+ * Button group; kind picks the job. 7: "watch an ad to play" on the series screen: the rewarded ad
+ * of the settings' network plays (AppNext's, whose close starts the episode through
+ * AdClosedListener; any other's, whose reward starts it). 8: VLC button of the player sheet of the cast player
  * screen, for the first quality.
  */
 public final class ChoiceClickListener2 implements View.OnClickListener {
@@ -51,25 +47,15 @@ public final class ChoiceClickListener2 implements View.OnClickListener {
             AnimeSource source = (AnimeSource) second;
             MediaItem2 item = (MediaItem2) third;
             dialog.dismiss();
-            if (activity.getString(R.string.appnext).equals(activity.settings.getSettings().getRewardedNetwork())) {
+            String network = DetailsSupport.rewardedNetwork(activity, activity.settings);
+            if (activity.getString(R.string.appnext).equals(network)) {
                 RewardedVideo ad = new RewardedVideo(activity, activity.settings.getSettings().getAppNextRewardId());
                 ad.setOnAdClosedCallback(new AdClosedListener(source, item, activity));
                 ad.loadAd();
                 ad.showAd();
                 return;
             }
-            RewardedAd.load(activity, activity.settings.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(),
-                    new RewardedAdLoadCallback() {
-                        @Override
-                        public void onAdLoaded(RewardedAd ad) {
-                            ad.show(activity, reward -> activity.play(source, item));
-                        }
-
-                        @Override
-                        public void onAdFailedToLoad(LoadAdError error) {
-                            Toast.makeText(activity, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
-                        }
-                    });
+            DetailsSupport.showRewarded(activity, activity.settings, network, () -> activity.play(source, item));
         } else if (kind == 8) {
             SessionQualityChoiceCallback owner = (SessionQualityChoiceCallback) first;
             @SuppressWarnings("unchecked")

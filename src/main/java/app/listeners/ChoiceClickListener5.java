@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import com.appnext.ads.fullscreen.RewardedVideo;
+import com.applovin.exoplayer2.a.n_2;
 import com.jaltaria.R;
+import com.jaltaria.ui.details.DetailsSupport;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
@@ -23,7 +26,7 @@ import servers.ServerEntry;
 /**
  * Kind 9 (cast player screen) and kind 4 (episode dialog): the Web Video Caster row of a player
  * chooser, for the resolved quality at position. Kind 2: "watch an ad" in an episode row's
- * subscribe dialog; the episode plays once the rewarded ad was watched.
+ * subscribe dialog; the episode plays once the rewarded ad of the settings' network was watched.
  */
 public final class ChoiceClickListener5 implements View.OnClickListener {
     private final int kind;
@@ -61,18 +64,29 @@ public final class ChoiceClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 2) {
-            // The networks the episode row prepares: Vungle (VungleStreamEndListener) and the AdMob
-            // ad its first bind loaded (the next one loads once it shows); the episode plays once the ad is over.
+            // The row's own Vungle listener (VungleStreamEndListener), the AdMob ad its first bind
+            // loaded (the next one loads once it shows) and AppNext's video with the row's end
+            // callback (n_2 kind 12); any other network of the settings shows its own ad. The
+            // episode plays once the ad is over.
             EpisodeAdapter.EpisodeViewHolder holder = (EpisodeAdapter.EpisodeViewHolder) owner;
-            String network = holder.adapter.config.getSettings().getRewardedNetwork();
+            Activity activity = (Activity) holder.adapter.context;
+            String network = DetailsSupport.rewardedNetwork(activity, holder.adapter.config);
             String placement = holder.adapter.config.getSettings().getVungleRewardPlacementName();
-            if (holder.adapter.context.getString(R.string.vungle).equals(network)) {
+            if (activity.getString(R.string.vungle).equals(network)) {
                 Vungle.loadAd(placement, new SilentVungleLoadListenerA());
                 Vungle.playAd(placement, new AdConfig(), new VungleStreamEndListener(position, episode, holder, "serie"));
-            } else if (holder.adapter.context.getString(R.string.admob).equals(network) && holder.adapter.rewardedAd != null) {
-                holder.adapter.rewardedAd.show((Activity) holder.adapter.context, reward -> holder.onEpisodeClicked(episode, position));
+            } else if (activity.getString(R.string.admob).equals(network) && holder.adapter.rewardedAd != null) {
+                holder.adapter.rewardedAd.show(activity, reward -> holder.onEpisodeClicked(episode, position));
                 holder.adapter.rewardedAd = null;
                 holder.loadRewardedAd();
+            } else if (activity.getString(R.string.appnext).equals(network)) {
+                RewardedVideo ad = new RewardedVideo(activity, holder.adapter.config.getSettings().getAppNextRewardId());
+                ad.setOnAdClosedCallback(() -> holder.onEpisodeClicked(episode, position));
+                ad.setOnVideoEndedCallback(new n_2(12));
+                ad.loadAd();
+                ad.showAd();
+            } else {
+                DetailsSupport.showRewarded(activity, holder.adapter.config, network, () -> holder.onEpisodeClicked(episode, position));
             }
         } else if (kind == 9) {
             SessionQualityChoiceCallback callback = (SessionQualityChoiceCallback) owner;

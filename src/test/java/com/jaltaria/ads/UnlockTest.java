@@ -130,13 +130,15 @@ public class UnlockTest {
                 watchAdToPlay(anime, Steps.row(anime.binding.recyclerViewEpisodes, 1).findViewById(R.id.episode_play)));
     }
 
-    /** The home screen's latest episodes (ChoiceClickListener5 kind 2): Vungle, and the AdMob ad the list loaded, twice. */
+    /** The home screen's latest episodes (ChoiceClickListener5 kind 2): every network, the AdMob ad the list loaded twice. */
     @Test
     public void aLatestEpisodePlaysAfterTheAd() {
         HomeFragment home = Steps.home();
         Activity main = home.requireActivity();
         Steps.setting("watch_ads_option", 1);
-        for (String network : List.of("Vungle", "Admob", "Admob")) {
+        List<String> networks = new ArrayList<>(NETWORKS);
+        networks.addAll(List.of("Admob", "Auto"));
+        for (String network : networks) {
             Steps.setting("rewarded_network", network);
             assertEquals(network, "http://127.0.0.1:8937/videos/signal-drift-s1e2.mp4",
                     watchAdToPlay(main, Steps.row(home.binding.episodesList, 0).findViewById(R.id.play_button)));
@@ -151,7 +153,7 @@ public class UnlockTest {
     public void aSeriesEpisodeRowPlaysAfterTheAd() {
         SerieDetailsActivity serie = (SerieDetailsActivity) Steps.details(Steps.home().requireActivity(), "Kettle & Crown");
         Steps.setting("watch_ads_option", 1);
-        for (String network : List.of("Admob", "AppNext")) {
+        for (String network : NETWORKS) {
             Steps.setting("rewarded_network", network);
             assertEquals(network, "http://127.0.0.1:8937/videos/kettle-and-crown-s1e1.mp4",
                     watchAdToPlay(serie, Steps.row(serie.binding.episodeList, 0).findViewById(R.id.episode_play)));

@@ -10,8 +10,14 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.RewardedVideoCallbacks;
 import com.appodeal.ads.initializing.ApdInitializationCallback;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -21,7 +27,14 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 import com.jaltaria.R;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.PlayAdCallback;
@@ -43,6 +56,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
+import java.util.Random;
 import models.AnimeSource;
 import playback.MediaKeyBuilder;
 import player.CastPlayer;
@@ -315,5 +329,169 @@ public final class DetailsSupport {
         rewardedVideo.setOnAdClosedCallback(onReward::run);
         rewardedVideo.loadAd();
         rewardedVideo.showAd();
+    }
+
+    /**
+     * The rewarded network the settings name; for "Auto", one of the others picked at random.
+     */
+    public static String rewardedNetwork(Context context, AppConfig settings) {
+        String network = settings.getSettings().getRewardedNetwork();
+        if (!"Auto".equals(network)) {
+            return network;
+        }
+        int[] networks = {R.string.applovin, R.string.vungle, R.string.ironsource, R.string.appnext, R.string.unityads,
+                R.string.admob, R.string.facebook, R.string.appodeal};
+        return context.getString(networks[new Random().nextInt(networks.length)]);
+    }
+
+    /**
+     * Shows the rewarded ad of network (a name rewardedNetwork gives); onReward runs once it has been watched. A name
+     * of no network shows no ad.
+     */
+    public static void showRewarded(Activity activity, AppConfig settings, String network, Runnable onReward) {
+        if (activity.getString(R.string.vungle).equals(network)) {
+            showVungleRewarded(activity, settings, onReward);
+        } else if (activity.getString(R.string.appnext).equals(network)) {
+            showAppNextRewarded(activity, settings, onReward);
+        } else if (activity.getString(R.string.admob).equals(network)) {
+            showAdmobRewarded(activity, settings, onReward);
+        } else if (activity.getString(R.string.facebook).equals(network)) {
+            showFacebookRewarded(activity, settings, onReward);
+        } else if (activity.getString(R.string.applovin).equals(network)) {
+            MaxRewardedAd ad = MaxRewardedAd.getInstance(settings.getSettings().getAppLovinInterstitialId(), activity);
+            ad.setListener(new MaxRewardedAdListener() {
+                @Override
+                public void onAdLoaded(MaxAd loaded) {
+                    ad.showAd();
+                }
+
+                @Override
+                public void onUserRewarded(MaxAd shown, MaxReward reward) {
+                    onReward.run();
+                }
+
+                @Override
+                public void onRewardedVideoStarted(MaxAd shown) {
+                }
+
+                @Override
+                public void onRewardedVideoCompleted(MaxAd shown) {
+                }
+
+                @Override
+                public void onAdDisplayed(MaxAd shown) {
+                }
+
+                @Override
+                public void onAdHidden(MaxAd shown) {
+                }
+
+                @Override
+                public void onAdClicked(MaxAd shown) {
+                }
+
+                @Override
+                public void onAdLoadFailed(String adUnitId, MaxError error) {
+                    Toast.makeText(activity, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onAdDisplayFailed(MaxAd shown, MaxError error) {
+                }
+            });
+            ad.loadAd();
+        } else if (activity.getString(R.string.ironsource).equals(network)) {
+            IronSource.setLevelPlayRewardedVideoListener(new LevelPlayRewardedVideoListener() {
+                @Override
+                public void onAdRewarded(Placement placement, AdInfo adInfo) {
+                    onReward.run();
+                }
+
+                @Override
+                public void onAdAvailable(AdInfo adInfo) {
+                }
+
+                @Override
+                public void onAdUnavailable() {
+                }
+
+                @Override
+                public void onAdOpened(AdInfo adInfo) {
+                }
+
+                @Override
+                public void onAdClosed(AdInfo adInfo) {
+                }
+
+                @Override
+                public void onAdShowFailed(IronSourceError error, AdInfo adInfo) {
+                    Toast.makeText(activity, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onAdClicked(Placement placement, AdInfo adInfo) {
+                }
+            });
+            IronSource.showRewardedVideo(settings.getSettings().getIronSourceRewardedPlacement());
+        } else if (activity.getString(R.string.unityads).equals(network)) {
+            UnityAds.show(activity, settings.getSettings().getUnityRewardedPlacementId(), new IUnityAdsShowListener() {
+                @Override
+                public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+                    if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+                        onReward.run();
+                    }
+                }
+
+                @Override
+                public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                    Toast.makeText(activity, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onUnityAdsShowStart(String placementId) {
+                }
+
+                @Override
+                public void onUnityAdsShowClick(String placementId) {
+                }
+            });
+        } else if (activity.getString(R.string.appodeal).equals(network)) {
+            Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
+                @Override
+                public void onRewardedVideoFinished(double amount, String currency) {
+                    onReward.run();
+                }
+
+                @Override
+                public void onRewardedVideoLoaded(boolean isPrecache) {
+                }
+
+                @Override
+                public void onRewardedVideoFailedToLoad() {
+                }
+
+                @Override
+                public void onRewardedVideoShown() {
+                }
+
+                @Override
+                public void onRewardedVideoShowFailed() {
+                    Toast.makeText(activity, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onRewardedVideoClosed(boolean finished) {
+                }
+
+                @Override
+                public void onRewardedVideoExpired() {
+                }
+
+                @Override
+                public void onRewardedVideoClicked() {
+                }
+            });
+            Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
+        }
     }
 }
