@@ -37,7 +37,7 @@ import utils.ActivityNavigator;
  * dialog) open the settings with the plans and close the dialog, 11 plays a live channel (a
  * premium one only for subscribers; under "watch ads to unlock" a free user's after a rewarded
  * ad; on the Cast device through the cast player screen when one is connected; otherwise the
- * server picked plays in the app).
+ * server picked opens its page when it is embedded, else plays in the app).
  */
 public final class GoProClickListener implements View.OnClickListener {
     public final int kind;
@@ -92,8 +92,13 @@ public final class GoProClickListener implements View.OnClickListener {
                 }
                 new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme)
                         .setTitle(R.string.select_server)
-                        .setItems(servers, (dialog, which) -> DetailsSupport.playable(activity, videos.get(which),
-                                link -> play(activity, channel, videos.get(which), link)))
+                        .setItems(servers, (dialog, which) -> {
+                            if (videos.get(which).getEmbed() == 1) {
+                                ActivityNavigator.startLinkStream(activity, videos.get(which).getLink(), activity.settingsManager, channel);
+                            } else {
+                                DetailsSupport.playable(activity, videos.get(which), link -> play(activity, channel, videos.get(which), link));
+                            }
+                        })
                         .show();
                 return;
             }

@@ -67,6 +67,10 @@ public class ChannelTest {
         Steps.pick(1);
         key = Steps.next(hosted).getParcelableExtra("easyplex_media_key");
         assertEquals("http://127.0.0.1:8937/videos/pitchside-live-1080.mp4", key.getUrl());
+        // an embedded server opens its page in the web player
+        hosted.findViewById(R.id.play_button).performClick();
+        Steps.pick(5);
+        assertEquals("http://127.0.0.1:8937/embed/pitchside-live", Steps.next(hosted).getStringExtra("link"));
 
         Activity radio = Steps.details(Host.launch(), "Low Tide Radio");
         Steps.setting("player_chooser", 1);
