@@ -56,6 +56,15 @@ public class MoviePlayTest {
         MediaKeyBuilder key = key(Steps.next(comets));
         assertEquals("http://127.0.0.1:8937/videos/paper-comets.mp4", key.getUrl());
         assertEquals("104", key.getId());
+
+        // a video host's server offers the host's qualities; the one picked plays
+        Activity ferry = Steps.details(main, "The Last Ferry Home");
+        ferry.findViewById(R.id.play_button).performClick();
+        Dialog ferryServers = Steps.dialog();
+        Steps.pick(1);
+        Host.waitFor(() -> Steps.dialog() != ferryServers);
+        Steps.pick(1);
+        assertEquals("http://127.0.0.1:8937/videos/the-last-ferry-home-480.mp4", key(Steps.next(ferry)).getUrl());
     }
 
     @Test

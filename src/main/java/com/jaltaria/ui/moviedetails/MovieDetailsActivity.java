@@ -73,6 +73,8 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import managers.AccountProvider;
+import player.CastPlayer;
+import servers.ServerEntry;
 import ua.AdCreative;
 import utils.ActivityNavigator;
 
@@ -238,16 +240,51 @@ public class MovieDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Plays a server's link: an embedded page in the web player, else on the connected Cast
-     * device, else in the player the user picks when the settings offer a choice, else in the
-     * app's player.
+     * Plays a server's link: an embedded page in the web player; a video host's page is resolved
+     * first, and of several qualities the one picked plays.
      */
     private void playServer(MediaItem2 movie, AdCreative video) {
-        String link = video.getLink();
-        CastSession session = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
         if (video.getEmbed() == 1) {
-            ActivityNavigator.startLinkStream(this, link, settingsManager, movie);
-        } else if (session != null && session.isConnected() && session.getRemoteMediaClient() != null) {
+            ActivityNavigator.startLinkStream(this, video.getLink(), settingsManager, movie);
+        } else if (video.getSupportedHosts() == 1) {
+            CastPlayer hosts = new CastPlayer(this);
+            hosts.listener = new CastPlayer.PlayerOptionsHolder() {
+                @Override
+                public void onSuccess(ArrayList<ServerEntry> links, boolean multiQuality) {
+                    if (links.isEmpty()) {
+                        DialogUtils.showNoStream(MovieDetailsActivity.this);
+                    } else if (!multiQuality || links.size() == 1) {
+                        playLink(movie, links.get(0).url);
+                    } else {
+                        String[] labels = new String[links.size()];
+                        for (int i = 0; i < labels.length; i++) {
+                            labels[i] = links.get(i).label;
+                        }
+                        new AlertDialog.Builder(MovieDetailsActivity.this, R.style.MyAlertDialogTheme)
+                                .setTitle(R.string.select_qualities)
+                                .setItems(labels, (dialog, which) -> playLink(movie, links.get(which).url))
+                                .show();
+                    }
+                }
+
+                @Override
+                public void onError() {
+                    DialogUtils.showNoStream(MovieDetailsActivity.this);
+                }
+            };
+            hosts.find(video.getLink());
+        } else {
+            playLink(movie, video.getLink());
+        }
+    }
+
+    /**
+     * Plays a link on the connected Cast device, else in the player the user picks when the
+     * settings offer a choice, else in the app's player.
+     */
+    private void playLink(MediaItem2 movie, String link) {
+        CastSession session = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+        if (session != null && session.isConnected() && session.getRemoteMediaClient() != null) {
             MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
             metadata.putString(MediaMetadata.KEY_TITLE, movie.getTitle());
             metadata.addImage(new WebImage(Uri.parse(String.valueOf(movie.getPosterPath()))));
