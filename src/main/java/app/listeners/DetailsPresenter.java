@@ -241,7 +241,7 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
         }
 
         /**
-         * The episode's comments (dialog_comments), for a signed-in user: the list is loaded as after a post
+         * The episode's comments (dialog_comments) and their count, for a signed-in user: the list is loaded as after a post
          * (CommentsRefreshObserver), and again after one's own is deleted; the send button posts one
          * (ActionClickListener4 kind 0).
          */
@@ -258,6 +258,15 @@ public final class DetailsPresenter extends PagedListAdapter<AdUnit, DetailsPres
             // A new adapter for each dialog, so comments of an episode opened before don't show under this one.
             commentsAdapter = new CommentsAdapter();
             list.setAdapter(commentsAdapter);
+            // The count follows the list, as the series episode's does (EpisodeCommentsCallback).
+            CommentsAdapter comments = commentsAdapter;
+            TextView total = dialog.findViewById(R.id.comment_total);
+            comments.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    total.setText(comments.getItemCount() + " " + context.getString(R.string.comments_size));
+                }
+            });
             CommentItem item = new CommentItem(this);
             commentsAdapter.commentsDataSource = ((AnimeDetailsActivity) context).dataSource;
             commentsAdapter.commentListener = () -> mediaRepository.apiService.getAnimeEpisodeComments(unit.getId(), settingsManager.getSettings().apiKey).toObservable()

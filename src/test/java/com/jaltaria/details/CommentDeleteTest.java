@@ -114,6 +114,7 @@ public class CommentDeleteTest {
         Host.waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("Comment added successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("", input.getText().toString());
+        assertEquals("1 comments", Steps.text(comments, R.id.comment_total));
         List<JsonObject> sent = server.records("comment");
         assertEquals("anime episode", sent.get(sent.size() - 1).get("type").getAsString());
         assertEquals("What an opener", sent.get(sent.size() - 1).get("comments_message").getAsString());
