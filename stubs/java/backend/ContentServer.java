@@ -31,6 +31,8 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The content server: one router over the paths of ApiService, under the prefix /api/ (TMDB's under /tmdb/), with a handler method per
@@ -56,9 +58,9 @@ public final class ContentServer {
         }
     }
 
-    /** What a client sent: the raw path, path values, query and form fields, bearer token. */
+    /** What a client sent: the raw path, path values, query and form fields, files of a multipart form, bearer token. */
     private record Request(String path, Map<String, String> params, Map<String, String> query,
-                           Map<String, String> form, String token) {
+                           Map<String, String> form, Map<String, byte[]> files, String token) {
         String param(String name) {
             return params.get(name);
         }
@@ -96,6 +98,11 @@ public final class ContentServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::dispatch);
         files.serve(http);
+        http.createContext("/avatars/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] image = store.avatar(path.substring(path.lastIndexOf('/') + 1));
+            MediaFiles.send(exchange, image == null ? 404 : 200, "image/*", image == null ? new byte[0] : image);
+        });
         // A video the player stops reading must not hold up the answers to other requests.
         http.setExecutor(Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task);
@@ -573,6 +580,8 @@ public final class ContentServer {
             JsonObject profile = new JsonObject();
             profile.addProperty("id", i + 1);
             profile.addProperty("name", user.profiles.get(i));
+            String avatar = user.id + "-" + (i + 1);
+            profile.addProperty("avatar", store.avatar(avatar) == null ? null : "http://127.0.0.1:" + port + "/avatars/" + avatar);
             profiles.add(profile);
         }
         body.add("profiles", profiles);
@@ -613,6 +622,13 @@ public final class ContentServer {
             JsonObject body = message(0, "Profile created.");
             body.addProperty("id", id);
             return body;
+        });
+        post("user/avatarProfile", r -> {
+            if (r.files().size() != 1) {
+                throw new Failure(422, "The image field is required.");
+            }
+            store.setAvatar(signedIn(r), number(r.form().get("id"), "id"), r.form().get("id2"), r.files().values().iterator().next());
+            return message(0, "Avatar uploaded.");
         });
         post("addPlanToUser", r -> subscribe(signedIn(r), plan("name", r.form().get("pack_name")),
                 Stripe.charge(r.form().get("stripe_token"))));
@@ -863,12 +879,17 @@ public final class ContentServer {
             if (!route.method().equals(method)) {
                 continue;
             }
-            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            String form = new String(body, StandardCharsets.UTF_8);
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            Request request = new Request(rawPath, params, fields(exchange.getRequestURI().getRawQuery()),
-                    contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
-                            ? fields(form) : Map.of(),
+            Map<String, String> fields = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
+                    ? fields(form) : new HashMap<>();
+            Map<String, byte[]> files = new HashMap<>();
+            if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                parts(body, contentType.substring(contentType.indexOf("boundary=") + 9), fields, files);
+            }
+            Request request = new Request(rawPath, params, fields(exchange.getRequestURI().getRawQuery()), fields, files,
                     auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null);
             return route.handler().apply(request);
         }
@@ -908,5 +929,24 @@ public final class ContentServer {
             fields.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return fields;
+    }
+
+    /** The parts of a multipart form body: those with a file name go to files, the others to fields, by part name. */
+    private static void parts(byte[] body, String boundary, Map<String, String> fields, Map<String, byte[]> files) {
+        // ISO-8859-1 keeps one char per byte, so a file's bytes come back whole.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote("--" + boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(start < 0 ? "" : part.substring(0, start));
+            if (!name.find()) {
+                continue;
+            }
+            byte[] value = part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, start).contains("filename=")) {
+                files.put(name.group(1), value);
+            } else {
+                fields.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
+        }
     }
 }

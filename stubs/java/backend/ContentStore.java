@@ -355,6 +355,21 @@ public final class ContentStore {
         return user.profiles.size();
     }
 
+    private final Map<String, byte[]> avatars = new HashMap<>();
+
+    /** Keeps image as the avatar of the account's profile with that id and name. */
+    public synchronized void setAvatar(User user, int profile, String name, byte[] image) {
+        if (profile < 1 || profile > user.profiles.size() || !user.profiles.get(profile - 1).equals(name)) {
+            throw new ContentServer.Failure(422, "No profile " + profile + " named " + name + ".");
+        }
+        avatars.put(user.id + "-" + profile, image);
+    }
+
+    /** The avatar kept under name (the account's id and the profile's, as "3-1"), or null. */
+    public synchronized byte[] avatar(String name) {
+        return avatars.get(name);
+    }
+
     // Favourites.
 
     private final Map<Integer, Set<String>> favourites = new HashMap<>();

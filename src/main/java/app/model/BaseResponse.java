@@ -13,6 +13,12 @@ public final class BaseResponse {
     @SerializedName("code")
     private int code;
 
+    /**
+     * The account's id; in the answer to a profile's creation, the new profile's.
+     */
+    @SerializedName("id")
+    private int id;
+
     @SerializedName("name")
     private String name;
 
@@ -39,6 +45,10 @@ public final class BaseResponse {
      */
     public final int getCode() {
         return code;
+    }
+
+    public final int getId() {
+        return id;
     }
 
     public final String getName() {
@@ -78,8 +88,18 @@ public final class BaseResponse {
         @SerializedName("name")
         private String name;
 
+        @SerializedName("avatar")
+        private String avatar;
+
         public final String getName() {
             return name;
+        }
+
+        /**
+         * The address of the profile's avatar, or null when it has none.
+         */
+        public final String getAvatar() {
+            return avatar;
         }
     }
 }

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import app.ui.callbacks.HomeFragment;
 
@@ -85,5 +87,8 @@ public class AccountRecoveryAndProfilesTest {
         UserProfiles again = (UserProfiles) Host.follow(settings);
         assertEquals(List.of("Kids"), Host.visibleTexts(Steps.row(again.binding.profilesList, 0)));
         assertEquals(1, again.binding.profilesList.getAdapter().getItemCount());
+        // with the avatar the server kept for it
+        ImageView kept = Steps.row(again.binding.profilesList, 0).findViewById(R.id.profile_avatar);
+        Host.waitFor(() -> kept.getDrawable() instanceof BitmapDrawable);
     }
 }

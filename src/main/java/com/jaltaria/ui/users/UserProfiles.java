@@ -20,6 +20,9 @@ import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.jaltaria.R;
 import com.jaltaria.databinding.ActivityUserProfilesBinding;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import javax.inject.Inject;
 
 import app.listeners.ActivityClickListener;
@@ -30,11 +33,15 @@ import dagger.android.AndroidInjection;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okio.Okio;
 
 /**
  * The account's profiles, as the server lists them. "Add" opens the new-profile form; once a name
- * is typed the avatar is picked from the gallery (ActivityClickListener kind 10), and the profile
- * is created on the content server.
+ * is typed the avatar is picked from the gallery (ActivityClickListener kind 10), the profile is
+ * created on the content server and the avatar uploaded for it.
  */
 public class UserProfiles extends AppCompatActivity {
 
@@ -65,7 +72,7 @@ public class UserProfiles extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {
                     for (BaseResponse.Profile profile : user.getProfiles()) {
-                        adapter.add(profile.getName(), null);
+                        adapter.add(profile.getName(), profile.getAvatar() == null ? null : Uri.parse(profile.getAvatar()));
                     }
                 }, error -> Toast.makeText(this, R.string.connexion_error, Toast.LENGTH_SHORT).show()));
     }
@@ -80,13 +87,26 @@ public class UserProfiles extends AppCompatActivity {
         EditText nameInput = binding.nameInputLayout.getEditText();
         String name = nameInput == null ? "" : nameInput.getText().toString().trim();
         disposables.add(apiService.createProfile(name)
+                .flatMap(created -> apiService.uploadProfileAvatar(avatarPart(avatar),
+                        RequestBody.create(MediaType.parse("text/plain"), String.valueOf(created.getId())),
+                        RequestBody.create(MediaType.parse("text/plain"), name)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(created -> {
+                .subscribe(uploaded -> {
                     adapter.add(name, avatar);
                     nameInput.setText(null);
                     viewModel.selectionMode.setValue(false);
                 }, error -> Toast.makeText(this, R.string.connexion_error, Toast.LENGTH_SHORT).show()));
+    }
+
+    /**
+     * The picked image as the file part of the avatar upload.
+     */
+    private MultipartBody.Part avatarPart(Uri avatar) throws IOException {
+        try (InputStream in = getContentResolver().openInputStream(avatar)) {
+            byte[] image = Okio.buffer(Okio.source(in)).readByteArray();
+            return MultipartBody.Part.createFormData("image", "avatar", RequestBody.create(MediaType.parse("image/*"), image));
+        }
     }
 
     @Override
