@@ -52,7 +52,7 @@ public class WebViewTimerTest {
         // with no page set, the server's own page shows
         Steps.setting("web_view_url", "");
         Steps.row(episodes.findViewById(R.id.rv_movies_genres), 0).findViewById(R.id.play_button).performClick();
-        Host.waitFor(() -> Steps.dialog() != page);
+        Host.waitFor(() -> Steps.dialog().findViewById(R.id.webViewVideoBeforeAds) != null);
         assertEquals("http://127.0.0.1:8937/api/webview", shadowOf((WebView) Steps.dialog().findViewById(R.id.webViewVideoBeforeAds)).getLastLoadedUrl());
     }
 }
