@@ -360,9 +360,15 @@ public final class DetailsSupport {
         } else if (activity.getString(R.string.applovin).equals(network)) {
             MaxRewardedAd ad = MaxRewardedAd.getInstance(settings.getSettings().getAppLovinInterstitialId(), activity);
             ad.setListener(new MaxRewardedAdListener() {
+                /** The ad shows once: a later load of the shared ad (another screen's) is not for this reward. */
+                private boolean shown;
+
                 @Override
                 public void onAdLoaded(MaxAd loaded) {
-                    ad.showAd();
+                    if (!shown) {
+                        shown = true;
+                        ad.showAd();
+                    }
                 }
 
                 @Override
