@@ -53,8 +53,8 @@ public final class SpinnerItemSelectedListener
     host.binding.episodesRecycler.setLayoutManager(new LinearLayoutManager(host, 0, false));
     final int _space = 3;
     final int spaceRes = 0;
-    // Each call adds one more decoration to the same RecyclerView.
-    host.binding.episodesRecycler.addItemDecoration(
+    // The decoration is added once; later selections keep it.
+    if (host.binding.episodesRecycler.getItemDecorationCount() == 0) host.binding.episodesRecycler.addItemDecoration(
         new SpacingItemDecoration(_space, ActivityNavigator.spacing(hostContext, spaceRes)));
     host.binding.episodesRecycler.setItemViewCacheSize(8);
     // A new adapter replaces the previous one on every selection, so no episode list carries over

@@ -9,11 +9,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ButtonDismissClickListener;
 import app.listeners.ClickActionListener;
 import app.listeners.DialogDismissClickListener;
+import app.model.MediaItem2;
 
 import helpers.WindowUtils;
 
@@ -52,10 +55,12 @@ public final class FragmentClickListener implements View.OnClickListener {
                 TextView btclose = dialog.findViewById(R.id.movietitle);
                 btclose.setText(fragment.requireActivity().getString(R.string.recommended_for_you));
                 // The selection is written before the genres stream is observed. The observer is
-                // bound to the fragment's view lifecycle, so it stops when that view is destroyed.
+                // bound to the fragment's view lifecycle and removed when this dialog closes.
                 fragment.genreViewModel.selectedGenre.setValue("choosed");
-                fragment.genreViewModel.genres().observe(fragment.getViewLifecycleOwner(), new ScreenObserver(
+                LiveData<PagedList<MediaItem2>> genres = fragment.genreViewModel.genres();
+                genres.observe(fragment.getViewLifecycleOwner(), new ScreenObserver(
                         0, fragment, rvmovies));
+                dialog.setOnDismissListener(closed -> genres.removeObservers(fragment.getViewLifecycleOwner()));
 
                 dialog.show();
                 // Attributes are applied after show() so the bottom, full-screen params take

@@ -38,7 +38,7 @@ public final class GridListObserver implements Observer {
                     list.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
                     // The grid's span count and the decoration's count are both 3 and must stay
                     // equal.
-                    list.addItemDecoration(new SpacingItemDecoration(3, ActivityNavigator.spacing(fragment.requireActivity(), 0)));
+                    if (list.getItemDecorationCount() == 0) list.addItemDecoration(new SpacingItemDecoration(3, ActivityNavigator.spacing(fragment.requireActivity(), 0)));
 
                     // Data goes into the adapter before it is attached, so the first layout shows
                     // this page.
@@ -56,7 +56,7 @@ public final class GridListObserver implements Observer {
                 int requestCode1 = HomeFragment.REQUEST_CODE;
                 if (pagedItems2 != null) {
                     list.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
-                    list.addItemDecoration(new SpacingItemDecoration(3, ActivityNavigator.spacing(fragment.requireActivity(), 0)));
+                    if (list.getItemDecorationCount() == 0) list.addItemDecoration(new SpacingItemDecoration(3, ActivityNavigator.spacing(fragment.requireActivity(), 0)));
 
 
                     fragment.movieAdapter.submitList(pagedItems2);

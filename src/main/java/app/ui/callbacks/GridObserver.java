@@ -36,7 +36,7 @@ public final class GridObserver implements Observer {
                             new GridLayoutManager(fragment.requireActivity(), 3));
                     // Span count 3 is passed to both the layout manager and the decoration, so
                     // change them together.
-                    list.addItemDecoration(
+                    if (list.getItemDecorationCount() == 0) list.addItemDecoration(
                             new SpacingItemDecoration(3,
                                     ActivityNavigator.spacing(fragment.requireActivity(), 0)));
 
@@ -56,7 +56,7 @@ public final class GridObserver implements Observer {
                 if (data1 != null) {
                     list.setLayoutManager(
                             new GridLayoutManager(fragment.requireActivity(), 3));
-                    list.addItemDecoration(
+                    if (list.getItemDecorationCount() == 0) list.addItemDecoration(
                             new SpacingItemDecoration(3,
                                     ActivityNavigator.spacing(fragment.requireActivity(), 0)));
 

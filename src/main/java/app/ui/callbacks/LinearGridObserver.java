@@ -39,7 +39,7 @@ public final class LinearGridObserver implements Observer {
 
                     // The span count of 3 is shared by the layout manager and the decoration.
                     list.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
-                    list.addItemDecoration(new SpacingItemDecoration(3,
+                    if (list.getItemDecorationCount() == 0) list.addItemDecoration(new SpacingItemDecoration(3,
                             ActivityNavigator.spacing(fragment.requireActivity(), 0)));
 
 
@@ -60,7 +60,7 @@ public final class LinearGridObserver implements Observer {
                 } else {
 
                     list.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-                    list.addItemDecoration(
+                    if (list.getItemDecorationCount() == 0) list.addItemDecoration(
                             new SpacingItemDecoration(1,
                                     ActivityNavigator.spacing(fragment.requireActivity(), 0)));
                     // Fixed size tells RecyclerView that adapter changes do not resize the view

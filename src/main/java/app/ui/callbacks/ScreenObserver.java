@@ -49,7 +49,7 @@ public final class ScreenObserver implements Observer {
                 // A null page leaves the list unchanged.
                 if (data != null) {
                     list2.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
-                    list2.addItemDecoration(new SpacingItemDecoration(3, ActivityNavigator.spacing(fragment.requireActivity(), 0)));
+                    if (list2.getItemDecorationCount() == 0) list2.addItemDecoration(new SpacingItemDecoration(3, ActivityNavigator.spacing(fragment.requireActivity(), 0)));
 
                     search.MediaGridAdapter recommended = new search.MediaGridAdapter();
                     recommended.submitList(data);

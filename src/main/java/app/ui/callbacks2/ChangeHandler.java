@@ -173,7 +173,7 @@ public final class ChangeHandler implements Observer {
                 serieDetailsActivity.binding.episodeList.setNestedScrollingEnabled(false);
                 serieDetailsActivity.binding.episodeList.setLayoutManager(
                         new LinearLayoutManager(serieDetailsActivity, 0, false));
-                serieDetailsActivity.binding.episodeList.addItemDecoration(
+                if (serieDetailsActivity.binding.episodeList.getItemDecorationCount() == 0) serieDetailsActivity.binding.episodeList.addItemDecoration(
                         new SpacingItemDecoration(1,
                                 ActivityNavigator.spacing(serieDetailsActivity, 0)));
                 if (serieDetailsActivity.prefs.getString(PrefKeys.getKey(), PrefKeys.getDefault())

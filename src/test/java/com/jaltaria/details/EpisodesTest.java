@@ -317,7 +317,7 @@ public class EpisodesTest {
         assertEquals("S1E1 : Low Water", ((TextView) row.findViewById(R.id.episode_title)).getText().toString());
     }
 
-    /** The rows of season 2, once picked, carry its number. */
+    /** The rows of season 2, once picked, carry its number, and the list keeps its one spacing. */
     @Test
     public void theSecondSeasonsEpisodesCarryItsNumber() {
         Host.server();
@@ -327,5 +327,6 @@ public class EpisodesTest {
         Host.idle();
         View row = Steps.row(serie.binding.episodeList, 1);
         assertEquals("S2E2 : Ballast", ((TextView) row.findViewById(R.id.episode_title)).getText().toString());
+        assertEquals(1, serie.binding.episodeList.getItemDecorationCount());
     }
 }

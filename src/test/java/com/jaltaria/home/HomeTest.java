@@ -1,6 +1,7 @@
 package com.jaltaria.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.MediaItem2;
 import app.ui.callbacks.HomeFragment;
@@ -118,7 +120,10 @@ public class HomeTest {
         assertEquals("Ines Varga", caster.binding.name.getText().toString());
     }
 
-    /** The recommended dialog lists its own titles: the home screen's popular movies stay as they were once it closes. */
+    /**
+     * The recommended dialog lists its own titles: the home screen's popular movies stay as they were once it closes,
+     * and so does a closed dialog's list when the dialog opens again.
+     */
     @Test
     public void theRecommendedDialogLeavesThePopularMoviesAsTheyWere() {
         Host.server();
@@ -131,6 +136,12 @@ public class HomeTest {
         Dialog recommended = Steps.dialog("Lantern Protocol");
         recommended.findViewById(R.id.bt_close).performClick();
         assertEquals(popular, titles(home));
+
+        RecyclerView closed = recommended.findViewById(R.id.rv_movies_genres);
+        RecyclerView.Adapter<?> shown = closed.getAdapter();
+        home.binding.recommendedButton.performClick();
+        Steps.row(Steps.dialog().findViewById(R.id.rv_movies_genres), 0);
+        assertSame(shown, closed.getAdapter());
     }
 
     private static List<String> titles(HomeFragment home) {
