@@ -8,6 +8,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
+import java.util.Collections;
 
 /**
  * Completes the initial load of FeedPageSource with the items of the AdUnit body.
@@ -27,11 +28,14 @@ public final class FeedInitialCallback implements Callback<AdUnit> {
         if (response.isSuccessful()) {
             List<AdUnit> data = response.body().getItems();
             initialCallback.onResult(data, null, 2);
+        } else {
+            initialCallback.onResult(Collections.emptyList(), null, null);
         }
     }
 
 
     @Override
     public final void onFailure(@NotNull Call<AdUnit> call, @NotNull Throwable t) {
+        initialCallback.onResult(Collections.emptyList(), null, null);
     }
 }

@@ -8,6 +8,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
+import java.util.Collections;
 
 /**
  * Previous-page handler for FeedPageSource, reading items rather than data from the body.
@@ -31,11 +32,14 @@ public final class FeedPrevCallback implements Callback<AdUnit> {
             Integer key = ((Integer) params.key) > 1 ? android.support.v4.media.b_2.d((Integer) params.key, 1) : null;
             List<AdUnit> data = response.body().getItems();
             callback.onResult(data, key);
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
 
     @Override
     public final void onFailure(@NotNull Call<AdUnit> call, @NotNull Throwable t) {
+        callback.onResult(Collections.emptyList(), null);
     }
 }

@@ -10,6 +10,7 @@ import java.util.Objects;
 import app.model.MediaItem2;
 import app.model.PagedResponse;
 import org.jetbrains.annotations.NotNull;
+import java.util.Collections;
 
 /**
  * Completes the initial load of ItemPageSource, which always requests page 1.
@@ -29,11 +30,14 @@ public final class InitialPageCallback implements Callback<PagedResponse> {
             // passed with every initial result.
             List<MediaItem2> data = Objects.requireNonNull(response.body()).getData();
             initialCallback.onResult(data, null, 2);
+        } else {
+            initialCallback.onResult(Collections.emptyList(), null, null);
         }
     }
 
 
     @Override
     public final void onFailure(@NotNull Call<PagedResponse> call, @NotNull Throwable t) {
+        initialCallback.onResult(Collections.emptyList(), null, null);
     }
 }

@@ -8,6 +8,7 @@ import retrofit2.Response;
 import java.util.List;
 import app.model.MediaItem2;
 import app.model.PagedResponse;
+import java.util.Collections;
 
 /**
  * Completes the initial load of ByIdPageSource.
@@ -28,11 +29,14 @@ public final class InitialTailCallback implements Callback<PagedResponse> {
         if (response.isSuccessful()) {
             List<MediaItem2> data = response.body().getData();
             initialCallback.onResult(data, null, 2);
+        } else {
+            initialCallback.onResult(Collections.emptyList(), null, null);
         }
     }
 
 
     @Override
     public final void onFailure(Call<PagedResponse> call, Throwable t) {
+        initialCallback.onResult(Collections.emptyList(), null, null);
     }
 }

@@ -10,6 +10,7 @@ import java.util.List;
 import app.model.MediaItem2;
 import app.model.PagedResponse;
 import org.jetbrains.annotations.NotNull;
+import java.util.Collections;
 
 /**
  * Next-page handler for TailItemPageSource. The following key comes from c1_2.e applied to
@@ -27,16 +28,19 @@ public final class NextItemCallback implements Callback<PagedResponse> {
 
     @Override
     public final void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
-        // Nothing is delivered unless the status is successful. onFailure is empty, so a failed
-        // request never calls the callback.
+        // Only a successful status delivers items; an error status or a failed request ends the
+        // pages with an empty one.
         if (response.isSuccessful()) {
             List<MediaItem2> data = response.body().getData();
             callback.onResult(data, c1_2.e((Integer) params.key, 1));
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
 
     @Override
     public final void onFailure(@NotNull Call<PagedResponse> call, @NotNull Throwable t) {
+        callback.onResult(Collections.emptyList(), null);
     }
 }

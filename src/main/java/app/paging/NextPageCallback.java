@@ -10,6 +10,7 @@ import java.util.List;
 import app.model.MediaItem2;
 import app.model.PagedResponse;
 import org.jetbrains.annotations.NotNull;
+import java.util.Collections;
 
 /**
  * Delivers a page loaded by loadAfter, with the key for the following request derived from
@@ -27,16 +28,19 @@ public final class NextPageCallback implements Callback<PagedResponse> {
 
     @Override
     public final void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
-        // An unsuccessful status leaves the callback uncalled. params.key must be a non-null
+        // An unsuccessful status ends the pages with an empty one. params.key must be a non-null
         // Integer for the cast and call.
         if (response.isSuccessful()) {
             List<MediaItem2> data = response.body().getData();
             callback.onResult(data, c1_2.e((Integer) params.key, 1));
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
 
     @Override
     public final void onFailure(@NotNull Call<PagedResponse> call, @NotNull Throwable t) {
+        callback.onResult(Collections.emptyList(), null);
     }
 }

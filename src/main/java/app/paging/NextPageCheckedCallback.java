@@ -11,6 +11,7 @@ import java.util.Objects;
 import app.model.MediaItem2;
 import app.model.PagedResponse;
 import org.jetbrains.annotations.NotNull;
+import java.util.Collections;
 
 /**
  * Next-page handler for ItemPageSource. The key for the following page is derived from params.key
@@ -30,14 +31,17 @@ public final class NextPageCheckedCallback implements Callback<PagedResponse> {
     public final void onResponse(@NotNull Call<PagedResponse> call, @NotNull Response<PagedResponse> response) {
         if (response.isSuccessful()) {
             // A missing body throws NullPointerException here. Unsuccessful responses and failures
-            // invoke no callback.
+            // end the pages with an empty one.
             List<MediaItem2> data = Objects.requireNonNull(response.body()).getData();
             callback.onResult(data, c1_2.e((Integer) params.key, 1));
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
 
     @Override
     public final void onFailure(@NotNull Call<PagedResponse> call, @NotNull Throwable t) {
+        callback.onResult(Collections.emptyList(), null);
     }
 }

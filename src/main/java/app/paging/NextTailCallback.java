@@ -10,6 +10,7 @@ import java.util.List;
 import app.model.MediaItem2;
 import app.model.PagedResponse;
 import org.jetbrains.annotations.NotNull;
+import java.util.Collections;
 
 /**
  * Next-page handler for ByIdPageSource. The following key is derived from params.key and 1.
@@ -26,15 +27,18 @@ public final class NextTailCallback implements Callback<PagedResponse> {
 
     @Override
     public final void onResponse(@NotNull Call<PagedResponse> call, @NotNull Response<PagedResponse> response) {
-        // An unsuccessful status or a failure calls nothing. A null body throws at getData.
+        // An unsuccessful status or a failure ends the pages with an empty one. A null body throws at getData.
         if (response.isSuccessful()) {
             List<MediaItem2> data = response.body().getData();
             callback.onResult(data, c1_2.e((Integer) params.key, 1));
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
 
     @Override
     public final void onFailure(@NotNull Call<PagedResponse> call, @NotNull Throwable t) {
+        callback.onResult(Collections.emptyList(), null);
     }
 }

@@ -8,6 +8,7 @@ import retrofit2.Response;
 import java.util.List;
 import app.model.MediaItem2;
 import app.model.PagedResponse;
+import java.util.Collections;
 
 /**
  * Previous-page handler for TailItemPageSource.
@@ -31,11 +32,14 @@ public final class PrevItemCallback implements Callback<PagedResponse> {
             Integer key = ((Integer) params.key) > 1 ? android.support.v4.media.b_2.d((Integer) params.key, 1) : null;
             List<MediaItem2> data = response.body().getData();
             callback.onResult(data, key);
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
 
     @Override
     public final void onFailure(Call<PagedResponse> call, Throwable t) {
+        callback.onResult(Collections.emptyList(), null);
     }
 }

@@ -10,6 +10,7 @@ import java.util.Objects;
 import app.model.MediaItem2;
 import app.model.PagedResponse;
 import org.jetbrains.annotations.NotNull;
+import java.util.Collections;
 
 /**
  * Previous-page handler for ItemPageSource. It checks the response body for null explicitly before
@@ -35,11 +36,14 @@ public final class PrevPageCheckedCallback implements Callback<PagedResponse> {
             // A missing body throws NullPointerException here and never reaches getData.
             List<MediaItem2> data = Objects.requireNonNull(response.body()).getData();
             callback.onResult(data, key);
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
 
     @Override
     public final void onFailure(@NotNull Call<PagedResponse> call, @NotNull Throwable t) {
+        callback.onResult(Collections.emptyList(), null);
     }
 }

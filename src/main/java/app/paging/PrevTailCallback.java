@@ -9,6 +9,7 @@ import java.util.List;
 import app.model.MediaItem2;
 import app.model.PagedResponse;
 import org.jetbrains.annotations.NotNull;
+import java.util.Collections;
 
 /**
  * Previous-page handler for ByIdPageSource.
@@ -32,11 +33,14 @@ public final class PrevTailCallback implements Callback<PagedResponse> {
             Integer key = ((Integer) params.key) > 1 ? android.support.v4.media.b_2.d((Integer) params.key, 1) : null;
             List<MediaItem2> data = response.body().getData();
             callback.onResult(data, key);
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
 
     @Override
     public final void onFailure(Call<PagedResponse> call, Throwable t) {
+        callback.onResult(Collections.emptyList(), null);
     }
 }

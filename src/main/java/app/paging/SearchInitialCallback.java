@@ -9,6 +9,7 @@ import java.util.List;
 import app.model.MediaItem2;
 import app.model.PagedResponse;
 import org.jetbrains.annotations.NotNull;
+import java.util.Collections;
 
 /**
  * Completes the initial load of SearchPageSource.
@@ -29,11 +30,14 @@ public final class SearchInitialCallback implements Callback<PagedResponse> {
         if (response.isSuccessful()) {
             List<MediaItem2> data = response.body().getData();
             initialCallback.onResult(data, null, 2);
+        } else {
+            initialCallback.onResult(Collections.emptyList(), null, null);
         }
     }
 
 
     @Override
     public final void onFailure(@NotNull Call<PagedResponse> call, @NotNull Throwable t) {
+        initialCallback.onResult(Collections.emptyList(), null, null);
     }
 }

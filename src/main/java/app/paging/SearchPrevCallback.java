@@ -8,6 +8,7 @@ import retrofit2.Response;
 import java.util.List;
 import app.model.MediaItem2;
 import app.model.PagedResponse;
+import java.util.Collections;
 
 /**
  * Previous-page handler for SearchPageSource.
@@ -25,17 +26,20 @@ public final class SearchPrevCallback implements Callback<PagedResponse> {
     @Override
     public final void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
         // Keys above 1 go through b_2.d with 1, while key 1 gives null. A null params.key throws
-        // on unboxing. Unsuccessful responses call nothing.
+        // on unboxing. Unsuccessful responses end the pages with an empty one.
         if (response.isSuccessful()) {
             // The first page has no previous key
             Integer key = ((Integer) params.key) > 1 ? android.support.v4.media.b_2.d((Integer) params.key, 1) : null;
             List<MediaItem2> data = response.body().getData();
             callback.onResult(data, key);
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
 
     @Override
     public final void onFailure(Call<PagedResponse> call, Throwable t) {
+        callback.onResult(Collections.emptyList(), null);
     }
 }

@@ -8,6 +8,7 @@ import retrofit2.Response;
 import org.jetbrains.annotations.NotNull;
 import androidx.paging.PageKeyedDataSource.LoadCallback;
 import androidx.paging.PageKeyedDataSource;
+import java.util.Collections;
 
 // Callback for the page after the requested key
 public final class NextPageCallback implements Callback<PagedResponse> {
@@ -27,9 +28,12 @@ public final class NextPageCallback implements Callback<PagedResponse> {
         // every successful response, even when the page is empty.
         if (response.isSuccessful())
             callback.onResult(response.body().getData(), c1_2.e((Integer) params.key, 1));
+        else
+            callback.onResult(Collections.emptyList(), null);
     }
 
     @Override
     public final void onFailure(@NotNull Call<PagedResponse> call, @NotNull Throwable t) {
+        callback.onResult(Collections.emptyList(), null);
     }
 }

@@ -12,6 +12,7 @@ import retrofit2.Response;
 import app.model.MediaItem2;
 import androidx.paging.PageKeyedDataSource.LoadCallback;
 import androidx.paging.PageKeyedDataSource;
+import java.util.Collections;
 
 /**
  * Handles a loadAfter response by handing on the items of the page at params.key together with the
@@ -32,10 +33,13 @@ public final class CategoryNextCallback implements Callback<PagedResponse> {
             List<MediaItem2> data = retrofitResponse.body().getData();
             // The next key is key + 1 whatever the list size, e.g. key 4 gives 5.
             this.callback.onResult(data, c1_2.e((Integer) this.params.key, 1));
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
     @Override
     public void onFailure(@NotNull Call<PagedResponse> retrofitCall, @NotNull Throwable th) {
+        callback.onResult(Collections.emptyList(), null);
     }
 }

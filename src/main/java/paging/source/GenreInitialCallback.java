@@ -8,6 +8,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.paging.PageKeyedDataSource.LoadInitialCallback;
 import androidx.paging.PageKeyedDataSource;
+import java.util.Collections;
 
 /**
  * Delivers the first page fetched by GenrePageSource.loadInitial.
@@ -21,14 +22,17 @@ public final class GenreInitialCallback implements Callback<PagedResponse> {
 
     @Override
     public void onResponse(@NotNull Call<PagedResponse> retrofitCall, @NotNull Response<PagedResponse> retrofitResponse) {
-        // A non-successful status delivers nothing to the callback.
+        // A non-successful status delivers an empty first page to the callback.
         if (retrofitResponse.isSuccessful()) {
             // 2 is one past page 1, the page that loadInitial requests.
             this.callback.onResult(retrofitResponse.body().getData(), null, 2);
+        } else {
+            callback.onResult(Collections.emptyList(), null, null);
         }
     }
 
     @Override
     public void onFailure(@NotNull Call<PagedResponse> retrofitCall, @NotNull Throwable th) {
+        callback.onResult(Collections.emptyList(), null, null);
     }
 }

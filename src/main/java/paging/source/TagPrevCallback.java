@@ -9,6 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.paging.PageKeyedDataSource.LoadCallback;
 import androidx.paging.PageKeyedDataSource;
+import java.util.Collections;
 
 /**
  * Handles a loadBefore response by handing on the items of the page at params.key together with
@@ -27,7 +28,7 @@ public final class TagPrevCallback implements Callback<PagedResponse> {
     public void onResponse(@NotNull Call<PagedResponse> retrofitCall, @NotNull Response<PagedResponse> retrofitResponse) {
         // Stays null unless the key is above 1, e.g. key 3 gives 2 and key 1 gives null.
         Integer valueOf = null;
-        // A non-successful status delivers nothing.
+        // A non-successful status delivers an empty page with no key.
         if (retrofitResponse.isSuccessful()) {
             PageKeyedDataSource.LoadCallback loadCallback = this.callback;
             // page 1 has no previous page
@@ -35,10 +36,13 @@ public final class TagPrevCallback implements Callback<PagedResponse> {
                 valueOf = b_2.d((Integer) this.params.key, 1);
             }
             loadCallback.onResult(retrofitResponse.body().getData(), valueOf);
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
     @Override
     public void onFailure(@NotNull Call<PagedResponse> retrofitCall, @NotNull Throwable th) {
+        callback.onResult(Collections.emptyList(), null);
     }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import app.model.MediaItem2;
 import app.model.PagedResponse;
+import java.util.Collections;
 
 /**
  * Delivers data with a key computed by c1_2.e from initialParams.a and 1.
@@ -24,17 +25,18 @@ public final class FeedAfterCallback implements retrofit2.Callback<PagedResponse
     @Override
     public final void onResponse(retrofit2.Call<PagedResponse> response, retrofit2.Response<PagedResponse> retrofitResponse) {
 
-        // Nothing is passed to callback when retrofitResponse.a.q is false.
+        // An unsuccessful response or a failure passes an empty page with no next key.
         if (retrofitResponse.isSuccessful()) {
             List<MediaItem2> list = retrofitResponse.body().getData();
             Integer key = c1_2.e((Integer)initialParams.key,1);
             callback.onResult(list,key);
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
     @Override
     public final void onFailure(retrofit2.Call<PagedResponse> response, Throwable throwable) {
-
-
+        callback.onResult(Collections.emptyList(), null);
     }
 }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.model.MediaItem2;
 import app.model.PagedResponse;
+import java.util.Collections;
 
 public final class FeedLoadCallback implements retrofit2.Callback<PagedResponse> {
 
@@ -20,7 +21,7 @@ public final class FeedLoadCallback implements retrofit2.Callback<PagedResponse>
     }
 
     /**
-     * Runs only when retrofitResponse.a.q is true.
+     * Hands on the page when retrofitResponse.a.q is true, else an empty page with no key.
      */
     @Override
     public final void onResponse(retrofit2.Call<PagedResponse> response, retrofit2.Response<PagedResponse> retrofitResponse) {
@@ -38,11 +39,13 @@ public final class FeedLoadCallback implements retrofit2.Callback<PagedResponse>
 
             List<MediaItem2> list = retrofitResponse.body().getData();
             callback.onResult(list, previousPage);
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
     @Override
     public final void onFailure(retrofit2.Call<PagedResponse> response, Throwable throwable) {
-
+        callback.onResult(Collections.emptyList(), null);
     }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 import app.model.MediaItem2;
 import org.jetbrains.annotations.NotNull;
 import app.model.PagedResponse;
+import java.util.Collections;
 
 public final class ReviewLoadCallback implements retrofit2.Callback<PagedResponse> {
 
@@ -21,7 +22,7 @@ public final class ReviewLoadCallback implements retrofit2.Callback<PagedRespons
     }
 
     /**
-     * Runs only when retrofitResponse.a.q is true.
+     * Hands on the page when retrofitResponse.a.q is true, else an empty page with no key.
      */
     @Override
     public final void onResponse(@NotNull retrofit2.Call<PagedResponse> response, @NotNull retrofit2.Response<PagedResponse> retrofitResponse) {
@@ -39,11 +40,13 @@ public final class ReviewLoadCallback implements retrofit2.Callback<PagedRespons
 
             List<MediaItem2> list = retrofitResponse.body().getData();
             callback.onResult(list, previousPage);
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
     @Override
     public final void onFailure(@NotNull retrofit2.Call<PagedResponse> response, @NotNull Throwable throwable) {
-
+        callback.onResult(Collections.emptyList(), null);
     }
 }

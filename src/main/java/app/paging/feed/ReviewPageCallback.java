@@ -5,10 +5,11 @@ import java.util.List;
 import app.model.MediaItem2;
 import org.jetbrains.annotations.NotNull;
 import app.model.PagedResponse;
+import java.util.Collections;
 
 /**
  * Passes the data with 2 to the result callback only when retrofitResponse.a.q is true. Otherwise
- * nothing is delivered.
+ * an empty first page is delivered.
  */
 public final class ReviewPageCallback implements retrofit2.Callback<PagedResponse> {
 
@@ -25,13 +26,14 @@ public final class ReviewPageCallback implements retrofit2.Callback<PagedRespons
         if (retrofitResponse.isSuccessful()){
             List<MediaItem2> list = retrofitResponse.body().getData();
             resultCallback.onResult(list,null,2);
+        } else {
+            resultCallback.onResult(Collections.emptyList(), null, null);
         }
 
     }
 
     @Override
     public final void onFailure(@NotNull retrofit2.Call<PagedResponse> response, @NotNull Throwable throwable) {
-
-
+        resultCallback.onResult(Collections.emptyList(), null, null);
     }
 }

@@ -5,9 +5,11 @@ import java.util.List;
 import app.model.MediaItem2;
 import org.jetbrains.annotations.NotNull;
 import app.model.PagedResponse;
+import java.util.Collections;
 
 /**
- * Same as ReviewPageCallback: delivers the data with 2 only when retrofitResponse.a.q is true.
+ * Same as ReviewPageCallback: delivers the data with 2 only when retrofitResponse.a.q is true,
+ * else an empty first page.
  */
 public final class ReviewPageCallback2 implements retrofit2.Callback<PagedResponse> {
 
@@ -24,13 +26,14 @@ public final class ReviewPageCallback2 implements retrofit2.Callback<PagedRespon
         if (retrofitResponse.isSuccessful()){
             List<MediaItem2> list = retrofitResponse.body().getData();
             resultCallback.onResult(list,null,2);
+        } else {
+            resultCallback.onResult(Collections.emptyList(), null, null);
         }
 
     }
 
     @Override
     public final void onFailure(@NotNull retrofit2.Call<PagedResponse> response, @NotNull Throwable throwable) {
-
-
+        resultCallback.onResult(Collections.emptyList(), null, null);
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 import app.model.MediaItem2;
 import org.jetbrains.annotations.NotNull;
 import app.model.PagedResponse;
+import java.util.Collections;
 
 /**
  * Delivers data with a key computed by c1_2.e from initialParams.a and 1.
@@ -25,17 +26,18 @@ public final class ShowAfterCallback implements retrofit2.Callback<PagedResponse
     @Override
     public final void onResponse(@NotNull retrofit2.Call<PagedResponse> response, @NotNull retrofit2.Response<PagedResponse> retrofitResponse) {
 
-        // Nothing is passed to callback when retrofitResponse.a.q is false.
+        // An unsuccessful response or a failure passes an empty page with no next key.
         if (retrofitResponse.isSuccessful()) {
             List<MediaItem2> list = retrofitResponse.body().getData();
             Integer key = c1_2.e((Integer)initialParams.key,1);
             callback.onResult(list,key);
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
     @Override
     public final void onFailure(@NotNull retrofit2.Call<PagedResponse> response, @NotNull Throwable throwable) {
-
-
+        callback.onResult(Collections.emptyList(), null);
     }
 }

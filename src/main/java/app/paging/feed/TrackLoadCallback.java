@@ -5,6 +5,7 @@ import java.util.List;
 import app.media.Episode;
 import app.model.MediaTypeResponse;
 import org.jetbrains.annotations.NotNull;
+import java.util.Collections;
 
 public final class TrackLoadCallback implements retrofit2.Callback<MediaTypeResponse> {
 
@@ -21,7 +22,7 @@ public final class TrackLoadCallback implements retrofit2.Callback<MediaTypeResp
     }
 
     /**
-     * Runs only when retrofitResponse.a.q is true.
+     * Hands on the page when retrofitResponse.a.q is true, else an empty page with no key.
      */
     @Override
     public final void onResponse(@NotNull retrofit2.Call<MediaTypeResponse> response, @NotNull retrofit2.Response<MediaTypeResponse> retrofitResponse) {
@@ -39,11 +40,13 @@ public final class TrackLoadCallback implements retrofit2.Callback<MediaTypeResp
 
             List<Episode> list = retrofitResponse.body().getData();
             callback.onResult(list, previousPage);
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
     @Override
     public final void onFailure(@NotNull retrofit2.Call<MediaTypeResponse> response, @NotNull Throwable throwable) {
-
+        callback.onResult(Collections.emptyList(), null);
     }
 }

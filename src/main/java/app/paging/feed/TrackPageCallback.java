@@ -5,10 +5,11 @@ import java.util.List;
 import app.media.Episode;
 import app.model.MediaTypeResponse;
 import org.jetbrains.annotations.NotNull;
+import java.util.Collections;
 
 /**
  * Passes Episode data with 2 to the result callback only when retrofitResponse.a.q is true.
- * Otherwise nothing is delivered.
+ * Otherwise an empty first page is delivered.
  */
 public final class TrackPageCallback implements retrofit2.Callback<MediaTypeResponse> {
 
@@ -25,13 +26,14 @@ public final class TrackPageCallback implements retrofit2.Callback<MediaTypeResp
         if (retrofitResponse.isSuccessful()){
             List<Episode> list = retrofitResponse.body().getData();
             resultCallback.onResult(list,null,2);
+        } else {
+            resultCallback.onResult(Collections.emptyList(), null, null);
         }
 
     }
 
     @Override
     public final void onFailure(@NotNull retrofit2.Call<MediaTypeResponse> response, @NotNull Throwable throwable) {
-
-
+        resultCallback.onResult(Collections.emptyList(), null, null);
     }
 }
