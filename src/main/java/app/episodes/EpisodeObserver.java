@@ -4,7 +4,7 @@ import app.model.MediaItem2;
 import app.util.DialogUtils;
 
 /**
- * Decides how a fetched item plays. Completion, subscription and errors are all ignored.
+ * Decides how a fetched item plays. Completion and subscription are ignored; an error is shown.
  */
 public final class EpisodeObserver implements io.reactivex.Observer {
     public final EpisodeDialogAdapter.EpisodeDialogHolder holder;
@@ -26,7 +26,7 @@ public final class EpisodeObserver implements io.reactivex.Observer {
 
     @Override
     public final void onError(Throwable e) {
-
+        android.widget.Toast.makeText(holder.adapter.context, "Error", android.widget.Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -15,8 +15,7 @@ import app.util.DialogUtils;
 import helpers.WindowUtils;
 
 /**
- * Fetches the selected item by id and picks how to play it. Fetch errors are ignored, so a failed
- * fetch shows nothing.
+ * Fetches the selected item by id and picks how to play it. A failed fetch shows "Error".
  */
 public final class PlayButtonClickListener implements View.OnClickListener {
     public final EpisodeSelection item;
@@ -93,7 +92,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
 
             @Override
             public final void onError(@NotNull Throwable e) {
-
+                android.widget.Toast.makeText(holder.adapter.context, "Error", android.widget.Toast.LENGTH_SHORT).show();
             }
         });
     }
