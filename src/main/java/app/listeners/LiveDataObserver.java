@@ -6,6 +6,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
+import androidx.transition.TransitionManager;
 
 import com.appodeal.ads.c6_2;
 import com.jaltaria.R;
@@ -196,9 +197,12 @@ public final class LiveDataObserver implements Observer {
                     editProfileActivity.finish();
                     return;
                 }
-                // On failure the loading view is shown and the form hidden. The screen stays open.
-                editProfileActivity.binding.loading.setVisibility(0);
-                editProfileActivity.binding.form.setVisibility(8);
+                // On failure the save button comes back in place of the progress bar, so the form
+                // can be changed and sent again; the save's transition is ended first, so its end
+                // does not hide the button again. The screen stays open.
+                TransitionManager.endTransitions(editProfileActivity.binding.rootLayout);
+                editProfileActivity.binding.saveButton.setVisibility(0);
+                editProfileActivity.binding.progressBar.setVisibility(8);
                 Toast.makeText(editProfileActivity, "Your profile is not  updated ! ", Toast.LENGTH_SHORT).show();
                 return;
             }

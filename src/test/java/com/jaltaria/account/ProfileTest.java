@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.navigation.NavigationView;
@@ -94,6 +95,9 @@ public class ProfileTest {
         Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your profile is not  updated ! ", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
+        // the form is back, with its save button, to be sent again
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.form).getVisibility());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.save_button).getVisibility());
     }
 
     /** Signs up from the home screen, opens Settings from the drawer and Edit profile there; waits for the email. */
