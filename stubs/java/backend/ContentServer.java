@@ -80,7 +80,7 @@ public final class ContentServer {
     private static final Comparator<JsonObject> BY_YEAR =
             Comparator.<JsonObject, String>comparing(o -> ContentStore.text(o, "release_date")).reversed().thenComparing(BY_ID);
     private static final Comparator<JsonObject> BY_VIEWS =
-            Comparator.<JsonObject>comparingLong(o -> o.get("views").getAsLong()).reversed().thenComparing(BY_ID);
+            Comparator.<JsonObject>comparingLong(o -> o.has("views") ? o.get("views").getAsLong() : 0).reversed().thenComparing(BY_ID);
     private static final Comparator<JsonObject> BY_TITLE =
             Comparator.<JsonObject, String>comparing(o -> ContentStore.text(o, "title").toLowerCase(Locale.ROOT));
 

@@ -109,9 +109,9 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                 // The bar shows half the vote average, e.g. 8.4 becomes 4.2.
                 seriedetailsActivity.binding.ratingBar.setRating(rating / 2.0f);
                 String views = mediaItem2.getViews();
-                // Integer.parseInt throws NumberFormatException on a null or non-numeric views
-                // string, which stops everything below. The same holds for the id parsed next.
-                seriedetailsActivity.binding.textViews.setText(seriedetailsActivity.getString(R.string.views) + ActivityNavigator.formatCount(Integer.valueOf(Integer.parseInt(views))));
+                // A missing or non-numeric views string counts as 0. Integer.parseInt still throws
+                // on a non-numeric id parsed next, which stops everything below.
+                seriedetailsActivity.binding.textViews.setText(seriedetailsActivity.getString(R.string.views) + ActivityNavigator.formatCount(views != null && views.matches("\\d+") ? Integer.valueOf(Integer.parseInt(views)) : null));
                 int parseInt = Integer.parseInt(mediaItem2.getId());
                 SerieDetailViewModel serieDetailViewModel = seriedetailsActivity.viewModel;
                 String apiKey = serieDetailViewModel.settingsManager.getSettings().apiKey;

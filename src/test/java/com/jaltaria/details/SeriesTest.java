@@ -34,6 +34,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SeriesTest {
 
+    /** A series the server gives no views count (Gilded Orrery) shows none, and the rest of its screen fills. */
+    @Test
+    public void aSeriesWithoutAViewsCountShowsNone() {
+        Host.server();
+        Activity serie = Steps.details(Host.launch(), "Gilded Orrery");
+        assertEquals(" views: 0", ((TextView) serie.findViewById(R.id.text_views)).getText().toString());
+        Host.waitFor(() -> ((RecyclerView) serie.findViewById(R.id.rv_comments)).getAdapter() != null);
+    }
+
     @Test
     public void aSignedInUserCommentsOnASeriesAndDeletesTheComment() {
         ContentServer server = Host.server();
