@@ -343,7 +343,7 @@ public final class ContentServer {
         entry.addProperty("season_number", ref.season().get("season_number").getAsInt());
         entry.addProperty("seasons_id", ref.season().get("id").getAsInt());
         entry.addProperty("still_path", ContentStore.text(episode, "still_path"));
-        entry.addProperty("vote_average", episode.get("vote_average").getAsFloat());
+        entry.addProperty("vote_average", episode.has("vote_average") ? episode.get("vote_average").getAsNumber() : null);
         entry.addProperty("air_date", ContentStore.text(episode, "air_date"));
         entry.addProperty("link", ContentStore.text(first, "link"));
         entry.addProperty("server", ContentStore.text(first, "server"));

@@ -78,9 +78,9 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                 // anime flow uses the TMDB id for both.
                 String currentEpisodeId = String.valueOf(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getId());
                 String stillPath = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getStillPath();
-                // Float.parseFloat throws on a null or non-numeric vote average. That happens
-                // before any routing, so such an episode cannot be played from here at all.
-                float voteAverage = Float.parseFloat(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getVoteAverage());
+                // An episode with no vote average yet passes 0.
+                String vote = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getVoteAverage();
+                float voteAverage = vote != null && !vote.isEmpty() ? Float.parseFloat(vote) : 0f;
                 String server = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getServer();
                 // The "S0" prefix is fixed. Season "1", episode 3 named "Pilot" gives "S01E3 :
                 // Pilot", while season "12" gives "S012E…".
@@ -177,7 +177,8 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                 String animeBackdrop = movie.getBackdropPath();
                 Integer animeSkipRecap = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getSkipRecap();
                 Integer animeHasRecap = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getHasRecap();
-                float animeVoteAverage = Float.parseFloat(((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getVoteAverage());
+                String animeVote = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getVoteAverage();
+                float animeVoteAverage = animeVote != null && !animeVote.isEmpty() ? Float.parseFloat(animeVote) : 0f;
                 Iterator animeIterator = movie.getGenres().iterator();
                 EpisodeDialogAdapter animePicker = serverSelector.adapter;
                 while (animeIterator.hasNext()) {

@@ -54,9 +54,10 @@ public final class UpNextCountDownTimer extends CountDownTimer {
         // Integer division truncates: 9400 ms shows "9 s".
         context.binding.upNextCountdownText.setText("Up Next in : " + millisUntilFinished / 1000L + " s");
         context.binding.seasonsText.setText("Seasons: " + ((PlayerStateHolder) context.getPresenter()).getStreamUrlOrigin());
-        // The rating must parse as a float or this throws. It is halved for the bar, so "8.4"
+        // A next episode with no rating yet shows no stars. It is halved for the bar, so "8.4"
         // shows 4.2.
-        context.binding.ratingBar.setRating(Float.parseFloat(((EpisodeDetail) this.episodeData.getEpisodes().get(next)).getRating()) / 2.0F);
+        String rating = ((EpisodeDetail) this.episodeData.getEpisodes().get(next)).getRating();
+        context.binding.ratingBar.setRating(rating != null && !rating.isEmpty() ? Float.parseFloat(rating) / 2.0F : 0f);
         context.binding.ratingText.setText(String.valueOf(((EpisodeDetail) episodeData.getEpisodes().get(next)).getRating()));
         context.binding.overviewText.setText(((EpisodeDetail) episodeData.getEpisodes().get(next)).getOverview());
         // Both images are reloaded on every tick, one with a transition and one without.

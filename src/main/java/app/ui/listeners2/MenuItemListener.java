@@ -90,9 +90,9 @@ public final class MenuItemListener implements androidx.appcompat.widget.PopupMe
             // for any other context. The activity also serves as the lifecycle owner.
             moviePanel.episodeViewModel.getWatchHistory(episodeId).observe((SerieDetailsActivity) moviePanel.context, new ResumeProgressObserver(movieHolder, adUnit, progressBar, linearLayout, textView6, linearLayout2, 1));
             textView.setText(adUnit.getName());
-            // Float.parseFloat throws on a null or non-numeric vote average. The value is halved,
-            // e.g. "7.0" gives 3.5.
-            ratingBar.setRating(Float.parseFloat(adUnit.getVoteAverage()) / 2.0f);
+            // An episode with no vote average yet shows no stars. The value is halved, e.g. "7.0"
+            // gives 3.5.
+            ratingBar.setRating(adUnit.getVoteAverage() != null && !adUnit.getVoteAverage().isEmpty() ? Float.parseFloat(adUnit.getVoteAverage()) / 2.0f : 0f);
             textView3.setText(String.valueOf(adUnit.getVoteAverage()));
             textView4.setText(adUnit.getName());
             textView5.setText("Seasons: " + moviePanel.seasonNumber);

@@ -157,6 +157,18 @@ public class EpisodesTest {
         assertEquals("http://127.0.0.1:8937/videos/harbor-lights-s1e1.mp4", played(serie));
     }
 
+    /** An episode with no rating yet (Kettle & Crown S2E3) shows its sheet. */
+    @Test
+    public void anEpisodeWithNoRatingYetShowsItsSheet() {
+        Host.server();
+        SerieDetailsActivity serie = open(Host.launch(), "Kettle & Crown");
+        Steps.row(serie.binding.episodeList, 0);
+        serie.binding.seasonsSpinner.setSelection(1);
+        Steps.row(serie.binding.episodeList, 2).findViewById(R.id.options_button).performClick();
+        Steps.menu(0);
+        assertEquals("Last Cup", ((TextView) Steps.dialog().findViewById(R.id.epResumeTitle)).getText().toString());
+    }
+
     /** An episode left 10 s in shows in its sheet how much of it remains; the next episode's sheet shows none. */
     @Test
     public void theEpisodeSheetShowsWhatRemainsOfALeftEpisode() {
