@@ -32,9 +32,8 @@ public final class DownloadUrlCallback implements com.androidnetworking.interfac
         if (file.find()) downloadURL = file.group(1).replace("\\/", "/");
 
         ArrayList<ServerEntry> resultList;
-        // An empty match, "downloadUrl":"", still yields an entry with an empty url and reaches
-        // onSuccess.
-        if (downloadURL != null) {
+        // An empty match, "downloadUrl":"", ends in onError as no match does.
+        if (downloadURL != null && !downloadURL.isEmpty()) {
             ServerEntry server = new ServerEntry();
             server.url = downloadURL;
             server.label = "Normal";

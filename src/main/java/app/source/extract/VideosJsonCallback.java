@@ -27,8 +27,8 @@ public final class VideosJsonCallback implements com.androidnetworking.interface
         ArrayList<ServerEntry> sourceList = new ArrayList<>();
         try {
             JSONObject object = new JSONObject(response);
-            // A missing "videos" key, or an entry lacking url or key, gives onError. An empty
-            // array still reaches onSuccess with an empty list.
+            // A missing "videos" key, an entry lacking url or key, or an empty array gives
+            // onError.
             if (object.has("videos")) {
                 JSONArray array = object.getJSONArray("videos");
                 for (int i = 0; i < array.length(); i++) {
@@ -46,7 +46,7 @@ public final class VideosJsonCallback implements com.androidnetworking.interface
             sourceList = null;
         }
 
-        if (sourceList == null) {
+        if (sourceList == null || sourceList.isEmpty()) {
             callback.onError();
         } else {
             callback.onSuccess(SourceListUtil.sortSources(sourceList), true);
