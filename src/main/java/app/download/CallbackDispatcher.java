@@ -209,13 +209,13 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
                     return;
                 }
                 UUID uuid = downloadInfo.id;
-                // The reported task leaves the active set. Whenever the remaining count differs
-                // from the max-active preference (default 3), one queued task is started. Example:
-                // limit 3, 3 active, one finishes, 2 differs from 3, so one queued id runs.
+                // The reported task leaves the active set. Whenever the remaining count is below
+                // the max-active preference (default 3), one queued task is started. Example:
+                // limit 3, 3 active, one finishes, 2 is below 3, so one queued id runs.
                 manager.activeTasks.remove(uuid);
                 int size = manager.activeTasks.size();
                 SettingsRepository settings = manager.settings;
-                if (!(size == settings.pref.getInt(settings.appContext.getString(R.string.pref_key_max_active_downloads), 3))) {
+                if (size < settings.pref.getInt(settings.appContext.getString(R.string.pref_key_max_active_downloads), 3)) {
                     TaskQueue queue = manager.queue;
                     // take the first non-null id from the queue, if there is one
                     UUID nextId = null;

@@ -111,7 +111,9 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     com.appodeal.ads.services.adjust.d_2 errorConsumer = new com.appodeal.ads.services.adjust.d_2(animeViewModel, 11);
                     Disposable subscriberCallback = singleObserveOn.subscribe(valueConsumer, errorConsumer);
                     animeViewModel.disposables.add(subscriberCallback);
-                    // A new observer bound to the activity's lifecycle is attached on every click.
+                    // The observer of an earlier report is replaced by this report's, bound to the
+                    // activity's lifecycle.
+                    animeDetailsActivity.animeViewModel.animeDetails.removeObservers(animeDetailsActivity);
                     animeDetailsActivity.animeViewModel.animeDetails.observe(animeDetailsActivity, new ListAdapterHolder(0, animeDetailsActivity, dialog));
                     return;
                 }

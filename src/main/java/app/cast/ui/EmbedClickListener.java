@@ -36,7 +36,7 @@ public final class EmbedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlayerFragment.SourceSelector sourceSelector = this.owner.owner.selector;
         PlayerFragment.SourceSelector.playLink(sourceSelector, this.movie, this.index, this.source, ((ServerEntry) this.links.get(this.position)).url);
-        // The sheet is hidden only after playback has been started.
-        this.dialog.hide();
+        // The sheet is dismissed only after playback has been started.
+        this.dialog.dismiss();
     }
 }
