@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -302,6 +303,18 @@ public class EpisodesTest {
         Steps.seekToEnd(player);
         Steps.playUntil(() -> player.upNextTimer != null || player.isFinishing());
         assertEquals("EP3 : Fog Bell", player.binding.episodeTitleText.getText().toString());
+    }
+
+    /** With autoplay off, an episode played to its end leaves the player instead of offering the next. */
+    @Test
+    public void withAutoplayOffAnEpisodesEndLeavesThePlayer() {
+        Host.server();
+        SerieDetailsActivity serie = open(Host.launch(), "Harbor Lights");
+        PreferenceManager.getDefaultSharedPreferences(serie).edit().putBoolean("autoplay_check", false).commit();
+        EasyPlexMainPlayer player = Steps.playEpisode(serie, 0, 0);
+        Steps.seekToEnd(player);
+        Steps.playUntil(() -> player.upNextTimer != null || player.isFinishing());
+        assertTrue(player.isFinishing());
     }
 
     /**
