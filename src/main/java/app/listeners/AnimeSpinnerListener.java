@@ -13,6 +13,8 @@ public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedLis
 	
 	public final AnimeDetailsActivity activity;
 	public final MediaItem2 model;
+	/** The episodes of the header picked last; an earlier pick's observer is removed from it. */
+	private androidx.lifecycle.LiveData episodes;
 	
 	/**
 	 * Item header listener
@@ -69,11 +71,12 @@ public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedLis
 		activity.presenter = presenter;
 		
 		// The observer is bound to the activity's lifecycle, so it stops receiving updates when
-		// the activity is destroyed.
+		// the activity is destroyed or another header is picked.
 		final AnimeViewModel viewModel = activity.animeViewModel;
 		// Añadimos el listener con el nuevo presenter
-		androidx.lifecycle.Transformations.switchMap(viewModel.message, new loaders.SeasonEpisodesLoader(viewModel))
-				.observe(activity, new androidx.lifecycle.o_2(this, 1));
+		if (episodes != null) episodes.removeObservers(activity);
+		episodes = androidx.lifecycle.Transformations.switchMap(viewModel.message, new loaders.SeasonEpisodesLoader(viewModel));
+		episodes.observe(activity, new androidx.lifecycle.o_2(this, 1));
 		
 		// Establecemos el adapter
 		activity.binding.recyclerViewEpisodes.setAdapter(activity.presenter);

@@ -88,6 +88,8 @@ public class EpisodesFragment extends Fragment implements Injectable {
             // Selecting index 0 here is meant to load the first remaining season on start.
             this.binding.seasonsSpinner.setSelection(0);
             this.binding.seasonsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                /** The episodes of the season picked last; an earlier pick's observer is removed from it. */
+                private androidx.lifecycle.LiveData episodes;
 
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
@@ -102,7 +104,9 @@ public class EpisodesFragment extends Fragment implements Injectable {
                     DetailsFragment detailsFragment = new DetailsFragment(detail.getId(), shareServerId, seasonId, seasonName, EpisodesFragment.this.sharedPreferences, EpisodesFragment.this.accountProvider, EpisodesFragment.this.appConfig, EpisodesFragment.this.dataSource, detail.getPosterPath(), detail.getPremium(), EpisodesFragment.this.sessionStore, EpisodesFragment.this.requireActivity(), detail.getName(), detail, EpisodesFragment.this.serieSeason,detail.getBackdropPath());
                     EpisodesFragment.this.episodesAdapter = detailsFragment;
                     AnimeViewModel animeViewModel = EpisodesFragment.this.viewModel;
-                    androidx.lifecycle.Transformations.switchMap(animeViewModel.message, new SeasonEpisodesLoader(animeViewModel)).observe(EpisodesFragment.this.getViewLifecycleOwner(), new SeasonEpisodesObserver(EpisodesFragment.this, 0));
+                    if (episodes != null) episodes.removeObservers(EpisodesFragment.this.getViewLifecycleOwner());
+                    episodes = androidx.lifecycle.Transformations.switchMap(animeViewModel.message, new SeasonEpisodesLoader(animeViewModel));
+                    episodes.observe(EpisodesFragment.this.getViewLifecycleOwner(), new SeasonEpisodesObserver(EpisodesFragment.this, 0));
                     EpisodesFragment.this.binding.recyclerViewEpisodes.setAdapter(EpisodesFragment.this.episodesAdapter);
                 }
 
