@@ -264,8 +264,8 @@ public final class ObserverHandler implements Observer {
     streamingdetailviewmodel.disposables.add(detailsSubscriber);
     streamingetailsactivity.viewModel.reviewLiveData.observe(streamingetailsactivity, new DetailsObserver(streamingetailsactivity, 8));
     final String views = mediaItem2.getViews();
-    // A null or non-numeric view count throws NumberFormatException before any later binding runs.
-    final int viewCount = Integer.parseInt(views);
+    // A missing or non-numeric view count counts as 0, as on the series screen.
+    final int viewCount = views != null && views.matches("\\d+") ? Integer.parseInt(views) : 0;
     streamingetailsactivity.binding.viewsText.setText(streamingetailsactivity.getString(R.string.views) + ActivityNavigator.formatCount(Integer.valueOf(viewCount)));
     if (!streamingetailsactivity.verified) {
       streamingetailsactivity.finishAffinity();
