@@ -83,16 +83,16 @@ public class SeriesTest {
         }
         int before = server.records("rating").size();
         RecyclerView episodes = other.findViewById(R.id.episode_list);
-        int seasonLoads = episodes.getItemDecorationCount();
+        RecyclerView.LayoutManager seasonLaidOut = episodes.getLayoutManager();
         review.findViewById(R.id.view_report).performClick();
         Host.waitFor(() -> !review.isShowing());
         JsonObject sent = server.records("rating").get(before);
         assertEquals("serie", sent.get("type").getAsString());
         assertEquals(203, sent.get("media_id").getAsInt());
         assertEquals(other.getString(R.string.review_sent), ShadowToast.getTextOfLatestToast());
-        // the screen reloads (its season too, whose rows take one more spacing): the rating shown is the one sent
+        // the screen reloads (its season too, whose rows are laid out anew): the rating shown is the one sent
         TextView rating = other.findViewById(R.id.text_rating);
-        Host.waitFor(() -> rating.getText().toString().equals("6.5") && episodes.getItemDecorationCount() > seasonLoads);
+        Host.waitFor(() -> rating.getText().toString().equals("6.5") && episodes.getLayoutManager() != seasonLaidOut);
     }
 
     @Test
