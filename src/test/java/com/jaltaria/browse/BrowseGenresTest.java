@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Browse tab's genres: the series, then the animes, of the genre picked (G6 J4). */
+/** The Browse tab's genres: the series, then the animes, of the genre picked. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseGenresTest {
 

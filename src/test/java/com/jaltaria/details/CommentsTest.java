@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Comments on an anime's details screen (G1 J7): the list, the count, and the send button. */
+/** Comments on an anime's details screen: the list, the count, and the send button. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 

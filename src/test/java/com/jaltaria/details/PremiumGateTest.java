@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The play gate of a series' episodes (G1 J4): a premium episode and a user who is not premium. */
+/** The play gate of a series' episodes: a premium episode and a user who is not premium. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumGateTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A movie's download button (G1 J2): its links in a sheet; a tapped link goes into the download engine. An episode's
+ * A movie's download button: its links in a sheet; a tapped link goes into the download engine. An episode's
  * download button on the series screen downloads its first link.
  */
 @RunWith(RobolectricTestRunner.class)

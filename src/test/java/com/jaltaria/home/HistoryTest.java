@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home screen's watched-lately list: a long press asks, then removes one title (G1 J11). */
+/** The home screen's watched-lately list: a long press asks, then removes one title. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 
