@@ -125,34 +125,34 @@ public final class ClickActionListener implements View.OnClickListener {
                     lp.width = -1;
                     lp.height = -1;
 
-                    final TextView movietitle = (TextView) dialog.findViewById(R.id.movietitle);
-                    final TextView uarating = (TextView) dialog.findViewById(R.id.userRating);
+                    final TextView movieTitle = (TextView) dialog.findViewById(R.id.movietitle);
+                    final TextView userRating = (TextView) dialog.findViewById(R.id.userRating);
 
-                    final BubbleSeekBar storyseekBar = (BubbleSeekBar) dialog.findViewById(R.id.storySeekbar);
-                    final BubbleSeekBar caractersSeekbar = (BubbleSeekBar) dialog.findViewById(R.id.caractersSeekbar);
-                    final BubbleSeekBar mottionsSeekbar = (BubbleSeekBar) dialog.findViewById(R.id.mottionsdesginSeekbar);
-                    final BubbleSeekBar musicksSeekbar = (BubbleSeekBar) dialog.findViewById(R.id.musicSeekbar);
+                    final BubbleSeekBar storySeekBar = (BubbleSeekBar) dialog.findViewById(R.id.storySeekbar);
+                    final BubbleSeekBar charactersSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.caractersSeekbar);
+                    final BubbleSeekBar motionDesignSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.mottionsdesginSeekbar);
+                    final BubbleSeekBar musicSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.musicSeekbar);
 
-                    movietitle.setText(movie.getName());
+                    movieTitle.setText(movie.getName());
 
                     // Each of the four listeners gets all four bars and the rating label, not only
                     // its own bar.
-                    storyseekBar.setOnProgressChangedListener(new StoryProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
-                    caractersSeekbar.setOnProgressChangedListener(new CharactersProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
-                    mottionsSeekbar.setOnProgressChangedListener(new MotionDesignProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
-                    musicksSeekbar.setOnProgressChangedListener(new MusicProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
+                    storySeekBar.setOnProgressChangedListener(new StoryProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
+                    charactersSeekBar.setOnProgressChangedListener(new CharactersProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
+                    motionDesignSeekBar.setOnProgressChangedListener(new MotionDesignProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
+                    musicSeekBar.setOnProgressChangedListener(new MusicProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
 
 
-                    Button view_report = dialog.findViewById(R.id.view_report);
-                    View bt_close = dialog.findViewById(R.id.bt_close);
+                    Button sendButton = dialog.findViewById(R.id.view_report);
+                    View closeButton = dialog.findViewById(R.id.bt_close);
 
-                    bt_close.setOnClickListener(new DialogCloseListener(dialog, 0));
-                    view_report.setOnClickListener(new AnimeReviewSubmitListener(activity, movie, storyseekBar, caractersSeekbar, mottionsSeekbar, musicksSeekbar, dialog));
+                    closeButton.setOnClickListener(new DialogCloseListener(dialog, 0));
+                    sendButton.setOnClickListener(new AnimeReviewSubmitListener(activity, movie, storySeekBar, charactersSeekBar, motionDesignSeekBar, musicSeekBar, dialog));
 
                     dialog.show();
                     dialog.getWindow().setAttributes(lp);
 
-                    bt_close.setOnClickListener(new DialogDismissListener(dialog, 0));
+                    closeButton.setOnClickListener(new DialogDismissListener(dialog, 0));
                     dialog.show();
                     dialog.getWindow().setAttributes(lp);
                 } else {
@@ -161,46 +161,45 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                HomeFragment activity = (HomeFragment) target;
-                Dialog dialog2 = (Dialog) payload;
+                HomeFragment fragment = (HomeFragment) target;
+                Dialog dialog = (Dialog) payload;
                 // The view model clears its history first. The repository task then runs on the IO
                 // thread, and its handle is kept in the model's task bag, so it belongs to the
                 // view model.
-                activity.moviesListViewModel.clearHistory();
-                MoviesListViewModel model = activity.moviesListViewModel;
-                Object[] arrayOfObject = new Object[0];
-                Timber.d("Resume has been cleared...", arrayOfObject);
+                fragment.moviesListViewModel.clearHistory();
+                MoviesListViewModel model = fragment.moviesListViewModel;
+                Timber.d("Resume has been cleared...");
                 DataSource repository = model.repository;
                 Disposable handle = Completable.fromAction(new com.applovin.exoplayer2.a.g0_2(repository, 13)).subscribeOn(Schedulers.io()).subscribe();
                 model.taskBag.add(handle);
-                ActivityNavigator.showMessage(activity.requireActivity(), activity.requireActivity().getString(R.string.history_cleared));
-                dialog2.dismiss();
+                ActivityNavigator.showMessage(fragment.requireActivity(), fragment.requireActivity().getString(R.string.history_cleared));
+                dialog.dismiss();
                 break;
             }
             case 2: {
-                MediaResultsAdapter caller = (MediaResultsAdapter) target;
+                MediaResultsAdapter adapter = (MediaResultsAdapter) target;
                 MediaItem2 mediaItem = (MediaItem2) payload;
 				// Only the exact strings "anime", "serie" and "movie" navigate. A null or any
 				// other type does nothing when clicked.
-				boolean equals = "anime".equals(mediaItem.getType());
-				Context context = caller.context;
-				if (equals) {
+				boolean isAnime = "anime".equals(mediaItem.getType());
+				Context context = adapter.context;
+				if (isAnime) {
 					Intent intent = new Intent(context, AnimeDetailsActivity.class);
 					intent.putExtra("movie", mediaItem);
-					// 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
-					// activity from a context that is not an Activity.
-					intent.setFlags(268435456);
+					// Android requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a
+					// context that is not an Activity.
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(intent);
 				} else if ("serie".equals(mediaItem.getType())) {
-					Intent intent2 = new Intent(context, SerieDetailsActivity.class);
-					intent2.putExtra("movie", mediaItem);
-					intent2.setFlags(268435456);
-					context.startActivity(intent2);
+					Intent intent = new Intent(context, SerieDetailsActivity.class);
+					intent.putExtra("movie", mediaItem);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					context.startActivity(intent);
 				} else if ("movie".equals(mediaItem.getType())) {
-					Intent intent3 = new Intent(context, MovieDetailsActivity.class);
-					intent3.setFlags(268435456);
-					intent3.putExtra("movie", mediaItem);
-					context.startActivity(intent3);
+					Intent intent = new Intent(context, MovieDetailsActivity.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.putExtra("movie", mediaItem);
+					context.startActivity(intent);
 				}
                 break;
             }
@@ -215,8 +214,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         com.ralrero.protobuf.a_2.i(("animes".equals(holder.adapter.type) ? holder.adapter.mediaRepository.apiService.removeAnimeFromFavorites(String.valueOf(selection.getId())) : "series".equals(holder.adapter.type) ? holder.adapter.mediaRepository.apiService.removeSerieFromFavorites(String.valueOf(selection.getId())) : holder.adapter.mediaRepository.apiService.removeStreamingFromFavorites(String.valueOf(selection.getId()))).subscribeOn(Schedulers.io())).subscribeWith(new RemoveFavoriteObserver(holder));
                         holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        Object[] arrayOfObject = new Object[0];
-                        Timber.d("Added To Watchlist",arrayOfObject);
+                        Timber.d("Added To Watchlist");
                         com.ralrero.protobuf.a_2.i(("animes".equals(holder.adapter.type) ? holder.adapter.mediaRepository.apiService.addAnimeToFavorites(String.valueOf(selection.getId())) : "series".equals(holder.adapter.type) ? holder.adapter.mediaRepository.apiService.addSerieToFavorites(String.valueOf(selection.getId())) : holder.adapter.mediaRepository.apiService.addStreamingToFavorites(String.valueOf(selection.getId()))).subscribeOn(Schedulers.io())).subscribeWith(new AddFavoriteObserver(holder));
                         holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
@@ -226,18 +224,16 @@ public final class ClickActionListener implements View.OnClickListener {
                     // The id goes through String.valueOf and parseInt. A non-numeric id, or a null
                     // id (which becomes "null"), throws NumberFormatException.
                     int id = Integer.parseInt(String.valueOf(selection.getId()));
-                    boolean sp = holder.adapter.isSaved(id);
-                    if(sp){
-                        Object[] arrayOfObject = new Object[0];
-                        Timber.d("Removed From Watchlist",arrayOfObject);
+                    boolean saved = holder.adapter.isSaved(id);
+                    if(saved){
+                        Timber.d("Removed From Watchlist");
                         // Removing and adding run on the IO thread. Their handles go into the
                         // outer task bag, while the icon and toast update immediately.
                         holder.adapter.taskBag.add(Completable.fromAction(new com.appodeal.ads.services.adjust.d_2(holder, 6)).subscribeOn(Schedulers.io()).subscribe());
                         holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(holder.adapter.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     }else{
-                        Object[] arrayOfObject = new Object[0];
-                        Timber.d("Added To Watchlist",arrayOfObject);
+                        Timber.d("Added To Watchlist");
                         holder.adapter.taskBag.add(Completable.fromAction(new com.applovin.exoplayer2.a.l_2(holder, 7)).subscribeOn(Schedulers.io()).subscribe());
                         holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(holder.adapter.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
@@ -246,27 +242,27 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                MovieGridAdapter.MovieItemHolder holder2 = (MovieGridAdapter.MovieItemHolder) target;
-                MediaItem2 movieItem = (MediaItem2) payload;
-				Intent intent4 = new Intent(holder2.outer.context, MovieDetailsActivity.class);
-				intent4.putExtra("movie", movieItem);
-				holder2.outer.context.startActivity(intent4);
+                MovieGridAdapter.MovieItemHolder holder = (MovieGridAdapter.MovieItemHolder) target;
+                MediaItem2 movie = (MediaItem2) payload;
+				Intent intent = new Intent(holder.outer.context, MovieDetailsActivity.class);
+				intent.putExtra("movie", movie);
+				holder.outer.context.startActivity(intent);
                 break;
             }
             case 5: {
-				AnimeGridAdapter.AnimeItemHolder holder3 = (AnimeGridAdapter.AnimeItemHolder) target;
-                MediaItem2 animeItem = (MediaItem2) payload;
-				Intent intent5 = new Intent(holder3.outer.context, AnimeDetailsActivity.class);
-				intent5.putExtra("movie", animeItem);
-				holder3.outer.context.startActivity(intent5);
+				AnimeGridAdapter.AnimeItemHolder holder = (AnimeGridAdapter.AnimeItemHolder) target;
+                MediaItem2 anime = (MediaItem2) payload;
+				Intent intent = new Intent(holder.outer.context, AnimeDetailsActivity.class);
+				intent.putExtra("movie", anime);
+				holder.outer.context.startActivity(intent);
                 break;
             }
             case 6: {
-                SettingsDialogController.SettingsDialogClickHandler controller = (SettingsDialogController.SettingsDialogClickHandler) target;
+                SettingsDialogController.SettingsDialogClickHandler handler = (SettingsDialogController.SettingsDialogClickHandler) target;
                 Episode episode = (Episode) payload;
 				// The episode is fetched on the IO thread and the result is delivered on the UI
 				// thread to EpisodeObserver.
-				controller.controller.mediaRepository.fetchEpisode(String.valueOf(episode.getEpisodeId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new EpisodeObserver(controller));
+				handler.controller.mediaRepository.fetchEpisode(String.valueOf(episode.getEpisodeId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new EpisodeObserver(handler));
                 break;
             }
             case 7: {
@@ -285,31 +281,31 @@ public final class ClickActionListener implements View.OnClickListener {
                     lp.width = -1;
                     lp.height = -1;
 
-                    final TextView movietitle = (TextView) dialog.findViewById(R.id.movietitle);
-                    final TextView uarating = (TextView) dialog.findViewById(R.id.userRating);
+                    final TextView movieTitle = (TextView) dialog.findViewById(R.id.movietitle);
+                    final TextView userRating = (TextView) dialog.findViewById(R.id.userRating);
 
-                    final BubbleSeekBar storyseekBar = (BubbleSeekBar) dialog.findViewById(R.id.storySeekbar);
-                    final BubbleSeekBar caractersSeekbar = (BubbleSeekBar) dialog.findViewById(R.id.caractersSeekbar);
-                    final BubbleSeekBar mottionsSeekbar = (BubbleSeekBar) dialog.findViewById(R.id.mottionsdesginSeekbar);
-                    final BubbleSeekBar musicksSeekbar = (BubbleSeekBar) dialog.findViewById(R.id.musicSeekbar);
+                    final BubbleSeekBar storySeekBar = (BubbleSeekBar) dialog.findViewById(R.id.storySeekbar);
+                    final BubbleSeekBar charactersSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.caractersSeekbar);
+                    final BubbleSeekBar motionDesignSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.mottionsdesginSeekbar);
+                    final BubbleSeekBar musicSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.musicSeekbar);
 
                     // Movie reviews hide the motion-design bar, with its heading, but its listener is still
                     // attached and every other listener still receives it.
-                    mottionsSeekbar.setVisibility(View.GONE);
+                    motionDesignSeekBar.setVisibility(View.GONE);
                     dialog.findViewById(R.id.motion_design_label).setVisibility(View.GONE);
 
-                    movietitle.setText(item.getTitle());
+                    movieTitle.setText(item.getTitle());
 
-                    storyseekBar.setOnProgressChangedListener(new MovieStoryProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
-                    caractersSeekbar.setOnProgressChangedListener(new MovieCharactersProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
-                    mottionsSeekbar.setOnProgressChangedListener(new MovieMotionDesignProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
-                    musicksSeekbar.setOnProgressChangedListener(new MovieMusicProgressListener(uarating, storyseekBar,caractersSeekbar,mottionsSeekbar,musicksSeekbar));
+                    storySeekBar.setOnProgressChangedListener(new MovieStoryProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
+                    charactersSeekBar.setOnProgressChangedListener(new MovieCharactersProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
+                    motionDesignSeekBar.setOnProgressChangedListener(new MovieMotionDesignProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
+                    musicSeekBar.setOnProgressChangedListener(new MovieMusicProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
 
-                    Button view_report =  dialog.findViewById(R.id.view_report);
-                    View bt_close =  dialog.findViewById(R.id.bt_close);
+                    Button sendButton =  dialog.findViewById(R.id.view_report);
+                    View closeButton =  dialog.findViewById(R.id.bt_close);
 
-                    bt_close.setOnClickListener(new DismissDialogClickListener2(dialog, 7));
-                    view_report.setOnClickListener(new MovieReviewSubmitListener(activity, item, storyseekBar, caractersSeekbar, mottionsSeekbar, musicksSeekbar, dialog, 0));
+                    closeButton.setOnClickListener(new DismissDialogClickListener2(dialog, 7));
+                    sendButton.setOnClickListener(new MovieReviewSubmitListener(activity, item, storySeekBar, charactersSeekBar, motionDesignSeekBar, musicSeekBar, dialog, 0));
 
                     dialog.show();
                     dialog.getWindow().setAttributes(lp);
@@ -328,35 +324,35 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                DownloadsAdapter.DownloadHolder outerClass = (DownloadsAdapter.DownloadHolder) target;
-                AdCreative episodeItem = (AdCreative) payload;
+                DownloadsAdapter.DownloadHolder holder = (DownloadsAdapter.DownloadHolder) target;
+                AdCreative link = (AdCreative) payload;
                 // Both settings branches pick the source in the same order: external link, then
                 // supported host, then everything else. They differ only in the extract callback
                 // type and in the last fallback, which is an options dialog here and a direct
                 // download below.
-                if (outerClass.outer.settingsManager.getSettings().getExternalDownloaders() == 1) {
-                    if (episodeItem.getExternal() == 1) {
+                if (holder.outer.settingsManager.getSettings().getExternalDownloaders() == 1) {
+                    if (link.getExternal() == 1) {
                         // External links open through a generic VIEW intent, so whichever
                         // installed app handles the URI receives the link.
-                        outerClass.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(episodeItem.getLink())));
-                    } else if (episodeItem.getSupportedHosts() == 1) {
-                        outerClass.outer.castPlayer = new CastPlayer(outerClass.outer.context);
+                        holder.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link.getLink())));
+                    } else if (link.getSupportedHosts() == 1) {
+                        holder.outer.castPlayer = new CastPlayer(holder.outer.context);
                         // resolverKey and token are static on CastPlayer, so the values
                         // set here are shared by every CastPlayer instance. They must be assigned
                         // before find() runs. The key is replaced only when the settings hold
                         // one and p(settingsManager) is false; otherwise the previous static value
                         // stays.
-                        if (outerClass.outer.settingsManager.getSettings().getResolverKey() != null) {
-							if (!androidx.datastore.preferences.protobuf.q0_2.p(outerClass.outer.settingsManager)) {
-								CastPlayer castPlayer = outerClass.outer.castPlayer;
-								CastPlayer.resolverKey = android.support.v4.media.session.f_2.b(outerClass.outer.settingsManager, castPlayer);
+                        if (holder.outer.settingsManager.getSettings().getResolverKey() != null) {
+							if (!androidx.datastore.preferences.protobuf.q0_2.p(holder.outer.settingsManager)) {
+								CastPlayer castPlayer = holder.outer.castPlayer;
+								CastPlayer.resolverKey = android.support.v4.media.session.f_2.b(holder.outer.settingsManager, castPlayer);
 							}
 						}
                         CastPlayer.token = AppState.extractorToken;
-                        outerClass.outer.castPlayer.listener = new OptionsExtractCallback(outerClass, episodeItem);
-                        outerClass.outer.castPlayer.find(episodeItem.getLink());
+                        holder.outer.castPlayer.listener = new OptionsExtractCallback(holder, link);
+                        holder.outer.castPlayer.find(link.getLink());
                     } else {
-						Dialog optionsDialog = new Dialog(outerClass.outer.context);
+						Dialog optionsDialog = new Dialog(holder.outer.context);
 						WindowManager.LayoutParams lp = android.support.v4.media.e_2.a(0,
 								androidx.viewpager.widget.b_2.c(optionsDialog, 1, R.layout.dialog_download_options, false));
 						WindowUtils.copyAttributes(optionsDialog, lp);
@@ -364,43 +360,43 @@ public final class ClickActionListener implements View.OnClickListener {
 						lp.height = -1;
 						lp.gravity = 80;
 
-						final LinearLayout open_in_adm = optionsDialog.findViewById(R.id.withAdm);
-						final LinearLayout open_in_InternalApp = optionsDialog.findViewById(R.id.withApp);
-						final LinearLayout open_in1DM = optionsDialog.findViewById(R.id.with1DM);
+						final LinearLayout withAdm = optionsDialog.findViewById(R.id.withAdm);
+						final LinearLayout withApp = optionsDialog.findViewById(R.id.withApp);
+						final LinearLayout with1Dm = optionsDialog.findViewById(R.id.with1DM);
 						// The numbers passed to these dispatchers select their behaviour inside
 						// those classes. They are not related to this class's action ids.
-						open_in_adm.setOnClickListener(new ItemClickDispatcher(6, outerClass, episodeItem));
-						open_in1DM.setOnClickListener(new LinkClickDispatcher(9, outerClass, episodeItem));
-						open_in_InternalApp.setOnClickListener(new ClickHandler(3, outerClass, episodeItem, optionsDialog));
+						withAdm.setOnClickListener(new ItemClickDispatcher(6, holder, link));
+						with1Dm.setOnClickListener(new LinkClickDispatcher(9, holder, link));
+						withApp.setOnClickListener(new ClickHandler(3, holder, link, optionsDialog));
 						optionsDialog.show();
 						optionsDialog.getWindow().setAttributes(lp);
 
 						androidx.appcompat.app.f0_2.j(optionsDialog, 6, optionsDialog.findViewById(R.id.bt_close), lp);
 					}
                 } else {
-                    if (episodeItem.getExternal() == 1) {
-                        outerClass.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(episodeItem.getLink())));
-                    } else if (episodeItem.getSupportedHosts() == 1) {
-                        outerClass.outer.castPlayer = new CastPlayer(outerClass.outer.context);
-                        if (outerClass.outer.settingsManager.getSettings().getResolverKey() != null) {
-							if (!androidx.datastore.preferences.protobuf.q0_2.p(outerClass.outer.settingsManager)) {
-								CastPlayer castPlayer = outerClass.outer.castPlayer;
-								CastPlayer.resolverKey = android.support.v4.media.session.f_2.b(outerClass.outer.settingsManager, castPlayer);
+                    if (link.getExternal() == 1) {
+                        holder.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link.getLink())));
+                    } else if (link.getSupportedHosts() == 1) {
+                        holder.outer.castPlayer = new CastPlayer(holder.outer.context);
+                        if (holder.outer.settingsManager.getSettings().getResolverKey() != null) {
+							if (!androidx.datastore.preferences.protobuf.q0_2.p(holder.outer.settingsManager)) {
+								CastPlayer castPlayer = holder.outer.castPlayer;
+								CastPlayer.resolverKey = android.support.v4.media.session.f_2.b(holder.outer.settingsManager, castPlayer);
 							}
 						}
                         CastPlayer.token = AppState.extractorToken;
-                        outerClass.outer.castPlayer.listener = new DirectExtractCallback(outerClass, episodeItem);
-                        outerClass.outer.castPlayer.find(episodeItem.getLink());
+                        holder.outer.castPlayer.listener = new DirectExtractCallback(holder, link);
+                        holder.outer.castPlayer.find(link.getLink());
                     } else {
-						outerClass.startDownload(episodeItem, episodeItem.getLink());
+						holder.startDownload(link, link.getLink());
 					}
                 }
                 break;
             }
             case 10: {
-                WatchHistoryAdapter.HistoryHolder holder4 = (WatchHistoryAdapter.HistoryHolder) target;
+                WatchHistoryAdapter.HistoryHolder holder = (WatchHistoryAdapter.HistoryHolder) target;
                 WatchedMedia item = (WatchedMedia) payload;
-				Dialog dialog = new Dialog(holder4.outer.context);
+				Dialog dialog = new Dialog(holder.outer.context);
 				WindowManager.LayoutParams lp = android.support.v4.media.e_2.a(0,
 						androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
 				WindowUtils.copyAttributes(dialog, lp);
@@ -409,16 +405,16 @@ public final class ClickActionListener implements View.OnClickListener {
 				lp.width = -1;
 				lp.height = -1;
 
-				TextView movietitle = dialog.findViewById(R.id.movietitle);
-				TextView dialog_overview = dialog.findViewById(R.id.text_overview_label);
+				TextView movieTitle = dialog.findViewById(R.id.movietitle);
+				TextView overview = dialog.findViewById(R.id.text_overview_label);
 
-				movietitle.setText(item.getTitle());
+				movieTitle.setText(item.getTitle());
 				// The title sits between the two strings with a space only before it, so any
 				// spacing before the second string has to come from that resource. For example,
 				// title "Dune" gives prefix, then " Dune", then the suffix.
-				dialog_overview.setText(holder4.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + item.getTitle() + holder4.outer.context.getString(R.string.from_your_lists));
+				overview.setText(holder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + item.getTitle() + holder.outer.context.getString(R.string.from_your_lists));
 
-				dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new HistoryRemoveListener(holder4, item, dialog, 1));
+				dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new HistoryRemoveListener(holder, item, dialog, 1));
 				dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogCancelListener(dialog, 8));
 				dialog.show();
 				dialog.getWindow().setAttributes(lp);
@@ -427,38 +423,38 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                ServersAdapter.ServerHolder handler = (ServersAdapter.ServerHolder) target;
-                AdCreative item = (AdCreative) payload;
+                ServersAdapter.ServerHolder holder = (ServersAdapter.ServerHolder) target;
+                AdCreative link = (AdCreative) payload;
 				// Embed links take precedence over supported hosts, which take precedence over
 				// direct playback.
-				if (item.getEmbed() == 1) {
-					String url = item.getLink();
-					Intent intent = new Intent(handler.outer.context, EmbedActivity.class);
+				if (link.getEmbed() == 1) {
+					String url = link.getLink();
+					Intent intent = new Intent(holder.outer.context, EmbedActivity.class);
 					intent.putExtra("link", url);
-					handler.outer.context.startActivity(intent);
-				} else if (item.getSupportedHosts() == 1) {
-					CastPlayer player = new CastPlayer(handler.outer.context);
-					if (handler.outer.settingsManager.getSettings().getResolverKey() != null
-							&& !androidx.datastore.preferences.protobuf.q0_2.p(handler.outer.settingsManager)) {
-						CastPlayer.resolverKey = handler.outer.settingsManager.getSettings().getResolverKey();
+					holder.outer.context.startActivity(intent);
+				} else if (link.getSupportedHosts() == 1) {
+					CastPlayer player = new CastPlayer(holder.outer.context);
+					if (holder.outer.settingsManager.getSettings().getResolverKey() != null
+							&& !androidx.datastore.preferences.protobuf.q0_2.p(holder.outer.settingsManager)) {
+						CastPlayer.resolverKey = holder.outer.settingsManager.getSettings().getResolverKey();
 					}
 					CastPlayer.token = AppState.extractorToken;
-					player.listener = new ServerExtractCallback(handler, item);
-					player.find(item.getLink());
+					player.listener = new ServerExtractCallback(holder, link);
+					player.find(link.getLink());
 				} else {
 					// This branch assumes the adapter's context is the player activity, otherwise
 					// the cast fails. The new media keeps title, subtitle, type and quality from
 					// the current player state and takes the link, server and DRM fields from the
-					// chosen item.
-					EasyPlexMainPlayer player = (EasyPlexMainPlayer) handler.outer.context;
+					// chosen link.
+					EasyPlexMainPlayer player = (EasyPlexMainPlayer) holder.outer.context;
 					String title = ((PlayerStateHolder) player.getPresenter()).getTitleText();
-					String qlabel = ((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPresenter()).getMediaType();
-					String slabel = ((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPresenter()).getSelectSubsLabel();
-					String urlStream = String.valueOf(((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPresenter()).getStreamUri());
-					String current_time = ((PlayerStateHolder) ((EasyPlexMainPlayer) handler.outer.context).getPresenter()).getQuality();
-					handler.outer.media = MediaKeyBuilder.create(title, null, slabel, qlabel, current_time, item.getLink(), urlStream, null, null, null, null, null, null, null, null, null, null, item.getServer(), null, null, 0, 0, null, null, 0.0F, item.getDrmUuid(), item.getDrmLicenseUri(), item.getDrm());
-					((EasyPlexMainPlayer) handler.outer.context).playMedia(handler.outer.media);
-					((EasyPlexMainPlayer) handler.outer.controller).restartPlayer();
+					String mediaType = ((PlayerStateHolder) player.getPresenter()).getMediaType();
+					String subsLabel = ((PlayerStateHolder) player.getPresenter()).getSelectSubsLabel();
+					String urlStream = String.valueOf(((PlayerStateHolder) player.getPresenter()).getStreamUri());
+					String quality = ((PlayerStateHolder) player.getPresenter()).getQuality();
+					holder.outer.media = MediaKeyBuilder.create(title, null, subsLabel, mediaType, quality, link.getLink(), urlStream, null, null, null, null, null, null, null, null, null, null, link.getServer(), null, null, 0, 0, null, null, 0.0F, link.getDrmUuid(), link.getDrmLicenseUri(), link.getDrm());
+					player.playMedia(holder.outer.media);
+					((EasyPlexMainPlayer) holder.outer.controller).restartPlayer();
 				}
                 break;
             }
@@ -521,9 +517,9 @@ public final class ClickActionListener implements View.OnClickListener {
 					context.startActivity(intent);
 				} else {
 					((Activity) context).finish();
-					Intent intent2 = new Intent(context, SerieDetailsActivity.class);
-					intent2.putExtra("movie", item);
-					context.startActivity(intent2);
+					Intent intent = new Intent(context, SerieDetailsActivity.class);
+					intent.putExtra("movie", item);
+					context.startActivity(intent);
 				}
                 break;
             }
@@ -545,41 +541,39 @@ public final class ClickActionListener implements View.OnClickListener {
                         activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
-                    WatchedMedia episodeItem = activity.serieMedia;
+                    WatchedMedia serie = activity.serieMedia;
                     DataSource dataSource = activity.dataSource;
                     // serieMedia must already be set, and its id must parse as an int, or this
                     // click throws.
-                    int id = Integer.parseInt(episodeItem.getId());
-                    boolean sp = dataSource.serieFavoritesDao.isFavorite(id);
-                    if (sp) {
-                        Object[] arrayOfObject = new Object[0];
-                        Timber.d("Removed From Watchlist",arrayOfObject);
-                        activity.serieDetailViewModel.deleteFavorite(episodeItem);
+                    int id = Integer.parseInt(serie.getId());
+                    boolean favorite = dataSource.serieFavoritesDao.isFavorite(id);
+                    if (favorite) {
+                        Timber.d("Removed From Watchlist");
+                        activity.serieDetailViewModel.deleteFavorite(serie);
                         activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
-                        ActivityNavigator.showMessage(activity.getApplicationContext(), "Removed: " + episodeItem.getTitle());
+                        ActivityNavigator.showMessage(activity.getApplicationContext(), "Removed: " + serie.getTitle());
                     } else {
-                        Object[] arrayOfObject = new Object[0];
                         Timber.Tree logger = Timber.asTree();
-                        logger.d("Added To Watchlist",arrayOfObject);
+                        logger.d("Added To Watchlist");
                         SerieDetailViewModel viewModel = activity.serieDetailViewModel;
                         logger.d("Serie Added To Watchlist");
                         // The add runs on the IO thread, with its handle owned by the series view
                         // model's task bag.
-                        Disposable handle = Completable.fromAction(new com.applovin.exoplayer2.a.x_2(6, viewModel, episodeItem)).subscribeOn(Schedulers.io()).subscribe();
+                        Disposable handle = Completable.fromAction(new com.applovin.exoplayer2.a.x_2(6, viewModel, serie)).subscribeOn(Schedulers.io()).subscribe();
                         viewModel.taskBag.add(handle);
                         activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
-                        ActivityNavigator.showMessage(activity.getApplicationContext(), "Added: " + episodeItem.getTitle());
+                        ActivityNavigator.showMessage(activity.getApplicationContext(), "Added: " + serie.getTitle());
                     }
                 }
                 break;
             }
             case 15: {
-                StreamingAdapter.StreamingHolder holder5 = (StreamingAdapter.StreamingHolder) this.target;
-                MediaItem2 movieItem = (MediaItem2) this.payload;
-				((Activity) holder5.outer.context).finish();
-				Intent intent = new Intent(holder5.outer.context, StreamingetailsActivity.class);
-				intent.putExtra("movie", movieItem);
-				holder5.outer.context.startActivity(intent);
+                StreamingAdapter.StreamingHolder holder = (StreamingAdapter.StreamingHolder) this.target;
+                MediaItem2 channel = (MediaItem2) this.payload;
+				((Activity) holder.outer.context).finish();
+				Intent intent = new Intent(holder.outer.context, StreamingetailsActivity.class);
+				intent.putExtra("movie", channel);
+				holder.outer.context.startActivity(intent);
                 break;
             }
             case 16: {
