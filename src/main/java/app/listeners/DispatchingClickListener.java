@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.widget.EditText;
@@ -98,13 +99,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 0: {
                 Dialog dialog;
                 WindowManager.LayoutParams layoutParams;
-                AnimeDetailsActivity animeDetailsActivity = (AnimeDetailsActivity)
+                AnimeDetailsActivity activity = (AnimeDetailsActivity)
                         target;
-                MediaItem2 mediaItem2 = (MediaItem2) payload;
-                final String string = mediaItem2.getTitle();
-                final String img = mediaItem2.getPosterPath();
-                dialog = new Dialog(animeDetailsActivity);
-                dialog.requestWindowFeature(1);
+                MediaItem2 media = (MediaItem2) payload;
+                final String title = media.getTitle();
+                final String posterPath = media.getPosterPath();
+                dialog = new Dialog(activity);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_report);
                 // Back and outside touches do not close this dialog, so bt_close is the way out.
                 dialog.setCancelable(false);
@@ -115,15 +116,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 layoutParams.gravity = 80;
                 layoutParams.width = -1;
                 layoutParams.height = -1;
-                EditText editText1 = (EditText) dialog.findViewById(R.id.et_post);
-                TextView textView = (TextView) dialog.findViewById(R.id.movietitle);
+                EditText reportText = (EditText) dialog.findViewById(R.id.et_post);
+                TextView movieTitle = (TextView) dialog.findViewById(R.id.movietitle);
                 ImageView poster = (ImageView) dialog.findViewById(R.id.image_movie_poster);
-                textView.setText(string);
-                ActivityNavigator.loadImage(animeDetailsActivity, poster, img);
-                ((View) dialog.findViewById(R.id.bt_close)).setOnClickListener(
+                movieTitle.setText(title);
+                ActivityNavigator.loadImage(activity, poster, posterPath);
+                dialog.findViewById(R.id.bt_close).setOnClickListener(
                         new DismissDialogClickListener2(dialog, 0));
-                ((View) dialog.findViewById(R.id.view_report)).setOnClickListener(
-                        new AdDialogClickListener(animeDetailsActivity, editText1, string, dialog, 0));
+                dialog.findViewById(R.id.view_report).setOnClickListener(
+                        new AdDialogClickListener(activity, reportText, title, dialog, 0));
                 (dialog).show();
                 (dialog).getWindow().setAttributes(layoutParams);
                 android.support.v4.media.session.g_2.j(dialog, 0, dialog.findViewById(R.id.bt_close), layoutParams);
@@ -144,17 +145,17 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 FilmographyAdapter.FilmographyViewHolder viewHolder = (FilmographyAdapter.FilmographyViewHolder) target;
                 MediaItem2 mediaItem = (MediaItem2) payload;
                 if (mediaItem.getType().equals("serie")) {
-                    Intent i = new Intent(viewHolder.adapter.context, SerieDetailsActivity.class);
-                    i.putExtra("movie", mediaItem);
-                    viewHolder.adapter.context.startActivity(i);
+                    Intent intent = new Intent(viewHolder.adapter.context, SerieDetailsActivity.class);
+                    intent.putExtra("movie", mediaItem);
+                    viewHolder.adapter.context.startActivity(intent);
                 } else if (mediaItem.getType().equals("anime")) {
-                    Intent i = new Intent(viewHolder.adapter.context, AnimeDetailsActivity.class);
-                    i.putExtra("movie", mediaItem);
-                    viewHolder.adapter.context.startActivity(i);
+                    Intent intent = new Intent(viewHolder.adapter.context, AnimeDetailsActivity.class);
+                    intent.putExtra("movie", mediaItem);
+                    viewHolder.adapter.context.startActivity(intent);
                 } else {
-                    Intent i = new Intent(viewHolder.adapter.context, MovieDetailsActivity.class);
-                    i.putExtra("movie", mediaItem);
-                    viewHolder.adapter.context.startActivity(i);
+                    Intent intent = new Intent(viewHolder.adapter.context, MovieDetailsActivity.class);
+                    intent.putExtra("movie", mediaItem);
+                    viewHolder.adapter.context.startActivity(intent);
                 }
                 break;
             }
@@ -186,9 +187,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     StreamingRequest streamingRequest = new StreamingRequest(streamingRepository, streamingSource);
                     Completable scheduled = Completable.fromCallable(streamingRequest)
                             .subscribeOn(Schedulers.io());
-                    Disposable streamingObserver = scheduled.subscribe();
+                    Disposable request = scheduled.subscribe();
                     // Tracked by the presenter so the request can be disposed along with it.
-                    streamingPresenter.disposables.add(streamingObserver);
+                    streamingPresenter.disposables.add(request);
                 }
                 break;
             }
@@ -268,29 +269,29 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 6: {
                 SerieCardAdapter.ViewHolder viewHolder = (SerieCardAdapter.ViewHolder) target;
                 MediaItem2 mediaItem = (MediaItem2) payload;
-                Intent i = new Intent(viewHolder.adapter.context, SerieDetailsActivity.class);
-                i.putExtra("movie", mediaItem);
-                viewHolder.adapter.context.startActivity(i);
+                Intent intent = new Intent(viewHolder.adapter.context, SerieDetailsActivity.class);
+                intent.putExtra("movie", mediaItem);
+                viewHolder.adapter.context.startActivity(intent);
                 break;
             }
             // A null trailer URL shows a toast and nothing is played.
             case 7: {
                 MovieDetailsActivity activity = (MovieDetailsActivity) target;
-                final MediaItem2 x = (MediaItem2) payload;
+                final MediaItem2 media = (MediaItem2) payload;
 
-                if (x.getTrailerUrl() == null) {
+                if (media.getTrailerUrl() == null) {
                     ActivityNavigator.showMessage(activity.getApplicationContext(), activity.getString(R.string.trailer_not_found));
                 } else {
-                    String video = x.getTrailerUrl();
-                    String titre = x.getName();
-                    String video_unique_id = x.getVideoId();
-                    String subtitle = x.getSubtitle();
+                    String trailerUrl = media.getTrailerUrl();
+                    String title = media.getName();
+                    String videoId = media.getVideoId();
+                    String subtitle = media.getSubtitle();
                     // "wifi_check" defaults to false, so the warning shows only after the user
                     // turns it on and is on a mobile connection.
                     if (activity.sharedPreferences.getBoolean("wifi_check", false) && NetworkUtils.isMobileConnection(activity)) {
                         DialogUtils.showWifiWarning(activity);
                     } else {
-                        ActivityNavigator.playTrailer(activity, video, titre, video_unique_id, activity.media, subtitle);
+                        ActivityNavigator.playTrailer(activity, trailerUrl, title, videoId, activity.media, subtitle);
                     }
                 }
                 break;
@@ -317,12 +318,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 layoutParams.gravity = 80;
                 layoutParams.width = -1;
                 layoutParams.height = -1;
-                TextView textView = (TextView) dialog.findViewById(R.id.movietitle);
-                TextView textView2 = (TextView) dialog.findViewById(R.id.text_overview_label);
-                textView.setText(historyItem.getTitle());
+                TextView movieTitle = (TextView) dialog.findViewById(R.id.movietitle);
+                TextView overview = (TextView) dialog.findViewById(R.id.text_overview_label);
+                movieTitle.setText(historyItem.getTitle());
                 // With a title of "Dune" the text is the first string, a space, "Dune", then the
                 // second string; no space is added before the second string.
-                textView2.setText(historyViewHolder.adapter.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + historyItem.getTitle() + historyViewHolder.adapter.context.getString(R.string.from_your_history));
+                overview.setText(historyViewHolder.adapter.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + historyItem.getTitle() + historyViewHolder.adapter.context.getString(R.string.from_your_history));
                 dialog.findViewById(R.id.view_delete_from_history)
                         .setOnClickListener(
                                 new RemoveFromHistoryListener(2, historyViewHolder, historyItem, dialog));
@@ -338,54 +339,51 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             // Toggles the favorite state of the item shown on the streaming details screen.
             case 10: {
-                StreamingetailsActivity streamingetailsActivity = (StreamingetailsActivity) target;
-                MediaItem2 mediaItem2 = (MediaItem2) payload;
-                int i11 = 1;
+                StreamingetailsActivity activity = (StreamingetailsActivity) target;
+                MediaItem2 media = (MediaItem2) payload;
                 // The server is used only when cloud favorites are set to 1 and an access token
                 // exists; otherwise the local watchlist is changed.
-                if (streamingetailsActivity.settingsManager.getSettings().getFavoriteOnline() == i11 && streamingetailsActivity.authManager.getUser().getAccessToken() != null) {
-                    if (streamingetailsActivity.inFavorites) {
-                        streamingetailsActivity.mediaRepository.apiService.removeStreamingFromFavorites(mediaItem2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteRemoveCallback(streamingetailsActivity));
+                if (activity.settingsManager.getSettings().getFavoriteOnline() == 1 && activity.authManager.getUser().getAccessToken() != null) {
+                    if (activity.inFavorites) {
+                        activity.mediaRepository.apiService.removeStreamingFromFavorites(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteRemoveCallback(activity));
                         // inFavorites and the icon flip at once, before the server replies.
-                        streamingetailsActivity.inFavorites = false;
-                        streamingetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+                        activity.inFavorites = false;
+                        activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        streamingetailsActivity.mediaRepository.apiService.addStreamingToFavorites(mediaItem2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteAddCallback(streamingetailsActivity, mediaItem2));
-                        streamingetailsActivity.inFavorites = true;
-                        streamingetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+                        activity.mediaRepository.apiService.addStreamingToFavorites(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteAddCallback(activity, media));
+                        activity.inFavorites = true;
+                        activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
                     // The local watchlist is looked up by numeric id.
-                    MediaTitleItem item = streamingetailsActivity.mediaTitle;
-                    DataSource dataSource = streamingetailsActivity.dataSource;
+                    MediaTitleItem item = activity.mediaTitle;
+                    DataSource dataSource = activity.dataSource;
                     // A non-numeric id throws NumberFormatException here.
-                    int parseInt = Integer.parseInt(mediaItem2.getId());
-                    if (dataSource.dao.contains(parseInt)) {
-                        Object[] arr = new Object[0];
-                        Timber.d("Removed From Watchlist", arr);
-                        StreamingDetailViewModel streamingDetailViewModel = streamingetailsActivity.viewModel;
+                    int id = Integer.parseInt(media.getId());
+                    if (dataSource.dao.contains(id)) {
+                        Timber.d("Removed From Watchlist");
+                        StreamingDetailViewModel viewModel = activity.viewModel;
                         Timber.d("Serie Removed From Watchlist");
-                        com.applovin.exoplayer2.a.d0_2 serieFromWatchlist = new com.applovin.exoplayer2.a.d0_2(5, streamingDetailViewModel, item);
+                        com.applovin.exoplayer2.a.d0_2 serieFromWatchlist = new com.applovin.exoplayer2.a.d0_2(5, viewModel, item);
 
-                        Disposable subscribe = Completable.fromAction(serieFromWatchlist).subscribeOn(Schedulers.io())
+                        Disposable handle = Completable.fromAction(serieFromWatchlist).subscribeOn(Schedulers.io())
                                 .subscribe();
                         // Kept in the view model's disposables so the write can be disposed with
                         // it.
-                        streamingDetailViewModel.disposables.add(subscribe);
-                        streamingetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
-                        Toast.makeText(streamingetailsActivity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+                        viewModel.disposables.add(handle);
+                        activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+                        Toast.makeText(activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
-                        Object[] arr2 = new Object[0];
-                        Timber.d("Added To Watchlist", arr2);
-                        StreamingDetailViewModel streamingDetailViewModel2 = streamingetailsActivity.viewModel;
+                        Timber.d("Added To Watchlist");
+                        StreamingDetailViewModel viewModel = activity.viewModel;
                         Timber.d("Serie Added To Watchlist");
-                        androidx.fragment.app.h_2 serieToWatchlist = new androidx.fragment.app.h_2(5, streamingDetailViewModel2, item);
+                        androidx.fragment.app.h_2 serieToWatchlist = new androidx.fragment.app.h_2(5, viewModel, item);
 
-                        Disposable subscribe2 = Completable.fromAction(serieToWatchlist).subscribeOn(Schedulers.io())
+                        Disposable handle = Completable.fromAction(serieToWatchlist).subscribeOn(Schedulers.io())
                                 .subscribe();
-                        streamingDetailViewModel2.disposables.add(subscribe2);
-                        streamingetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
-                        Toast.makeText(streamingetailsActivity, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+                        viewModel.disposables.add(handle);
+                        activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+                        Toast.makeText(activity, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -393,17 +391,17 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // Same as kind 1 for any Context: settings open first, then the dialog closes.
             case 11: {
                 Context context = (Context) target;
-                Dialog dialog2 = (Dialog) payload;
+                Dialog dialog = (Dialog) payload;
                 context.startActivity(new Intent(context, SettingsActivity.class));
-                dialog2.dismiss();
+                dialog.dismiss();
                 break;
             }
             // Same as kind 8 with the arguments swapped: the Snackbar is the target and the
             // Activity the payload.
             case 12: {
-                Snackbar snackbar2 = (Snackbar) target;
+                Snackbar snackbar = (Snackbar) target;
                 Activity activity = (Activity) payload;
-                snackbar2.dismiss();
+                snackbar.dismiss();
                 activity.startActivity(new Intent(activity, LoginActivity.class));
                 activity.finish();
                 break;
