@@ -159,26 +159,26 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 PlaybackHolder playbackHolder = (PlaybackHolder) owner;
                 Episode episode = (Episode) item;
-                Dialog visual = (Dialog) extra;
+                Dialog episodeDialog = (Dialog) extra;
                 String link = episode.getLink();
                 EpisodeListAdapter.EpisodeViewHolder.playStream(playbackHolder.context, episode, link);
                 // hide() keeps the dialog attached so it can be shown again. The dismiss()
                 // branches below remove it instead.
-                visual.hide();
+                episodeDialog.hide();
                 return;
             case 2:
                 EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) owner;
                 Episode adapterEpisode = (Episode) item;
-                Dialog workerDialog = (Dialog) extra;
+                Dialog streamDialog = (Dialog) extra;
                 EpisodeAdapter episodeAdapter = episodeViewHolder.adapter;
                 ActivityNavigator.startEpisodeStream(episodeAdapter.context, adapterEpisode.getLink(), adapterEpisode, episodeAdapter.config);
-                workerDialog.hide();
+                streamDialog.hide();
                 return;
             case 3:
-                DownloadsAdapter.DownloadHolder streamViewHolder = (DownloadsAdapter.DownloadHolder) owner;
-                AdCreative episodeItem = (AdCreative) item;
+                DownloadsAdapter.DownloadHolder downloadHolder = (DownloadsAdapter.DownloadHolder) owner;
+                AdCreative downloadLink = (AdCreative) item;
                 Dialog dialog = (Dialog) extra;
-                streamViewHolder.startDownload(episodeItem, episodeItem.getLink());
+                downloadHolder.startDownload(downloadLink, downloadLink.getLink());
                 dialog.dismiss();
                 return;
             case 4:
@@ -215,16 +215,16 @@ public final class ClickHandler implements View.OnClickListener {
                 StreamCountdownTimer.AdController playerHolder = (StreamCountdownTimer.AdController) owner;
                 MediaItem2 playerMedia = (MediaItem2) item;
                 Dialog playerDialog = (Dialog) extra;
-                StreamCountdownTimer playerAdapter = playerHolder.timer;
-                ((EasyPlexMainPlayer) playerAdapter.playerController).pausePlayer();
-                AppConfig appConfig = playerAdapter.settingsManager;
+                StreamCountdownTimer countdownTimer = playerHolder.timer;
+                ((EasyPlexMainPlayer) countdownTimer.playerController).pausePlayer();
+                AppConfig appConfig = countdownTimer.settingsManager;
                 String network = appConfig.getSettings().getAdNetwork();
-                Context context = playerAdapter.context;
+                Context context = countdownTimer.context;
                 // The configured network name must equal the localized resource string exactly.
                 // The comparison is case-sensitive.
                 if (context.getString(R.string.applovin).equals(network)) {
-                    playerAdapter.maxInterstitialAd.showAd();
-                    playerAdapter.maxInterstitialAd.setListener(new MaxInterstitialListener(playerHolder, playerMedia));
+                    countdownTimer.maxInterstitialAd.showAd();
+                    countdownTimer.maxInterstitialAd.setListener(new MaxInterstitialListener(playerHolder, playerMedia));
                 }
                 else if (context.getString(R.string.vungle).equals(network)) {
                     // Load and play are issued back to back with the same placement id.
@@ -238,24 +238,24 @@ public final class ClickHandler implements View.OnClickListener {
                 else if (context.getString(R.string.appnext).equals(network)) {
                     // A new Interstitial is created on every click and replaces the adapter's
                     // previous one.
-                    playerAdapter.appNextInterstitial = new Interstitial(context, appConfig.getSettings().getAppNextPlacementId());
-                    playerAdapter.appNextInterstitial.loadAd();
-                    playerAdapter.appNextInterstitial.showAd();
-                    playerAdapter.appNextInterstitial.setOnAdLoadedCallback(new AppNextLoadedCallback(1));
-                    playerAdapter.appNextInterstitial.setOnAdOpenedCallback(new AppnextAdOpenedListener(1));
-                    playerAdapter.appNextInterstitial.setOnAdClickedCallback(new AppnextAdClickedListener(1));
-                    playerAdapter.appNextInterstitial.setOnAdClosedCallback(new AppNextClosedCallback(playerHolder, playerMedia, 0));
-                    playerAdapter.appNextInterstitial.setOnAdErrorCallback(new AppNextErrorCallback(0));
+                    countdownTimer.appNextInterstitial = new Interstitial(context, appConfig.getSettings().getAppNextPlacementId());
+                    countdownTimer.appNextInterstitial.loadAd();
+                    countdownTimer.appNextInterstitial.showAd();
+                    countdownTimer.appNextInterstitial.setOnAdLoadedCallback(new AppNextLoadedCallback(1));
+                    countdownTimer.appNextInterstitial.setOnAdOpenedCallback(new AppnextAdOpenedListener(1));
+                    countdownTimer.appNextInterstitial.setOnAdClickedCallback(new AppnextAdClickedListener(1));
+                    countdownTimer.appNextInterstitial.setOnAdClosedCallback(new AppNextClosedCallback(playerHolder, playerMedia, 0));
+                    countdownTimer.appNextInterstitial.setOnAdErrorCallback(new AppNextErrorCallback(0));
                 }
                 else if (context.getString(R.string.unityads).equals(network)) {
-                    ((EasyPlexMainPlayer) playerAdapter.playerController).pausePlayer();
+                    ((EasyPlexMainPlayer) countdownTimer.playerController).pausePlayer();
                     ((PlayerStateHolder) ((EasyPlexMainPlayer) context).getPresenter()).setPlayWhenReady(false);
                     // For Unity, play-when-ready is also cleared on the activity's player holder
                     // before loading. The ad is then shown from UnityLoadListener.
                     UnityAds.load(appConfig.getSettings().getUnityInterstitialPlacementId(), new UnityLoadListener(playerHolder, playerMedia));
                 }
                 else if (context.getString(R.string.admob).equals(network)) {
-                    ((EasyPlexMainPlayer) playerAdapter.playerController).pausePlayer();
+                    ((EasyPlexMainPlayer) countdownTimer.playerController).pausePlayer();
                     InterstitialAd.load(context, appConfig.getSettings().getAdMobInterstitialUnitId(), new AdRequest.Builder().build(), new ListAdapterHolder(playerHolder, playerMedia));
                 }
                 else if (context.getString(R.string.facebook).equals(network)) {
@@ -265,7 +265,7 @@ public final class ClickHandler implements View.OnClickListener {
                 else if (context.getString(R.string.appodeal).equals(network)) {
                     // For Appodeal the callbacks are registered, then the interstitial is shown.
                     Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(playerHolder, playerMedia));
-                    Appodeal.show((EasyPlexMainPlayer) playerAdapter.playerController, Appodeal.INTERSTITIAL);
+                    Appodeal.show((EasyPlexMainPlayer) countdownTimer.playerController, Appodeal.INTERSTITIAL);
                 }
                 // The dialog is dismissed on every path, including when the network matched
                 // nothing.
@@ -275,14 +275,14 @@ public final class ClickHandler implements View.OnClickListener {
                 AdLoader.EpisodeViewHolder listHolder = (AdLoader.EpisodeViewHolder) owner;
                 MediaItem2 listMedia = (MediaItem2) item;
                 Dialog listDialog = (Dialog) extra;
-                AdLoader listAdapter = listHolder.outer;
-                ((EasyPlexMainPlayer) listAdapter.player).pausePlayer();
-                AppConfig listConfig = listAdapter.appConfig;
+                AdLoader adLoader = listHolder.outer;
+                ((EasyPlexMainPlayer) adLoader.player).pausePlayer();
+                AppConfig listConfig = adLoader.appConfig;
                 String listNetwork = listConfig.getSettings().getAdNetwork();
-                Context listContext = listAdapter.context;
+                Context listContext = adLoader.context;
                 if (listContext.getString(R.string.applovin).equals(listNetwork)) {
-                    listAdapter.maxInterstitialAd.showAd();
-                    listAdapter.maxInterstitialAd.setListener(new ListMaxInterstitialListener(listHolder, listMedia));
+                    adLoader.maxInterstitialAd.showAd();
+                    adLoader.maxInterstitialAd.setListener(new ListMaxInterstitialListener(listHolder, listMedia));
                 }
                 else if (listContext.getString(R.string.vungle).equals(listNetwork)) {
                     // Unlike case 6, Vungle is played here without a preceding loadAd call.
@@ -290,20 +290,20 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 else if (listContext.getString(R.string.ironsource).equals(listNetwork)) {
                     IronSource.loadInterstitial();
-                    IronSource.setLevelPlayInterstitialListener(new ListIronSourceInterstitialListener(listAdapter, listMedia));
+                    IronSource.setLevelPlayInterstitialListener(new ListIronSourceInterstitialListener(adLoader, listMedia));
                 }
                 else if (listContext.getString(R.string.appnext).equals(listNetwork)) {
                     // This uses the adapter's existing appNextInterstitial, so it must be non-null
                     // before this click.
-                    listAdapter.appNextInterstitial.showAd();
-                    listAdapter.appNextInterstitial.setOnAdLoadedCallback(new AppNextLoadedCallback(2));
-                    listAdapter.appNextInterstitial.setOnAdOpenedCallback(new AppnextAdOpenedListener(2));
-                    listAdapter.appNextInterstitial.setOnAdClickedCallback(new AppnextAdClickedListener(2));
-                    listAdapter.appNextInterstitial.setOnAdClosedCallback(new AppNextClosedCallback(listHolder, listMedia, 1));
-                    listAdapter.appNextInterstitial.setOnAdErrorCallback(new AppNextErrorCallback(1));
+                    adLoader.appNextInterstitial.showAd();
+                    adLoader.appNextInterstitial.setOnAdLoadedCallback(new AppNextLoadedCallback(2));
+                    adLoader.appNextInterstitial.setOnAdOpenedCallback(new AppnextAdOpenedListener(2));
+                    adLoader.appNextInterstitial.setOnAdClickedCallback(new AppnextAdClickedListener(2));
+                    adLoader.appNextInterstitial.setOnAdClosedCallback(new AppNextClosedCallback(listHolder, listMedia, 1));
+                    adLoader.appNextInterstitial.setOnAdErrorCallback(new AppNextErrorCallback(1));
                 }
                 else if (listContext.getString(R.string.unityads).equals(listNetwork)) {
-                    ((EasyPlexMainPlayer) listAdapter.player).pausePlayer();
+                    ((EasyPlexMainPlayer) adLoader.player).pausePlayer();
                     ((PlayerStateHolder) ((EasyPlexMainPlayer) listContext).getPresenter()).setPlayWhenReady(false);
                     // A null Unity placement id shows a toast instead of loading. The player stays
                     // paused.
@@ -311,22 +311,22 @@ public final class ClickHandler implements View.OnClickListener {
                         ActivityNavigator.showMessage(listContext, listContext.getString(R.string.rewards_ads_not_ready));
                     }
                     else {
-                        UnityAds.load(listConfig.getSettings().getUnityInterstitialPlacementId(), new ListUnityLoadListener(listAdapter, listMedia));
+                        UnityAds.load(listConfig.getSettings().getUnityInterstitialPlacementId(), new ListUnityLoadListener(adLoader, listMedia));
                     }
                 }
                 else if (listContext.getString(R.string.admob).equals(listNetwork)) {
-                    ((EasyPlexMainPlayer) listAdapter.player).pausePlayer();
-                    InterstitialAd.load(listContext, listConfig.getSettings().getAdMobInterstitialUnitId(), new AdRequest.Builder().build(), new AdMobLoadFailureCallback(listAdapter, listMedia));
+                    ((EasyPlexMainPlayer) adLoader.player).pausePlayer();
+                    InterstitialAd.load(listContext, listConfig.getSettings().getAdMobInterstitialUnitId(), new AdRequest.Builder().build(), new AdMobLoadFailureCallback(adLoader, listMedia));
                 }
                 else if (listContext.getString(R.string.facebook).equals(listNetwork)) {
                     com.facebook.ads.InterstitialAd listInterstitialAd = new com.facebook.ads.InterstitialAd(listContext, listConfig.getSettings().getFacebookInterstitialPlacementId());
-                    listInterstitialAd.loadAd(listInterstitialAd.buildLoadAdConfig().withAdListener(new dd.FacebookInterstitialListener(listAdapter, listInterstitialAd, listMedia)).build());
+                    listInterstitialAd.loadAd(listInterstitialAd.buildLoadAdConfig().withAdListener(new dd.FacebookInterstitialListener(adLoader, listInterstitialAd, listMedia)).build());
                 }
                 else if ("Appodeal".equals(listNetwork)) {
                     // Matched against the literal "Appodeal", so changes to R.string.appodeal do
                     // not affect this branch.
-                    Appodeal.setInterstitialCallbacks(new AppodealInterstitialCallback(listAdapter, listMedia));
-                    Appodeal.show((EasyPlexMainPlayer) listAdapter.player, Appodeal.INTERSTITIAL);
+                    Appodeal.setInterstitialCallbacks(new AppodealInterstitialCallback(adLoader, listMedia));
+                    Appodeal.show((EasyPlexMainPlayer) adLoader.player, Appodeal.INTERSTITIAL);
                 }
                 listDialog.dismiss();
                 return;
@@ -413,10 +413,10 @@ public final class ClickHandler implements View.OnClickListener {
                 StreamingetailsActivity trailerActivity = (StreamingetailsActivity) owner;
                 // Here item is a String id, not a MediaItem2.
                 String trailerId = (String) item;
-                Dialog dialogWorker = (Dialog) extra;
+                Dialog trailerDialog = (Dialog) extra;
                 // The last argument is deliberately passed as null for this trailer start.
                 ActivityNavigator.startLinkStream(trailerActivity, trailerId, trailerActivity.config, null);
-                dialogWorker.hide();
+                trailerDialog.hide();
                 return;
             default:
                 // Every actionId outside 0 to 10 lands here, so a wrong id casts owner to
@@ -426,9 +426,8 @@ public final class ClickHandler implements View.OnClickListener {
                 Dialog castDialog = (Dialog) extra;
                 MediaListAdapter.MediaViewHolder holder = selectorState.outer;
                 Context castContext =  holder.outer.context;
-                // The media must have at least one video, and the first must be an EpisodeItem.
-                // Otherwise get(0) or the cast throws.
-                String castLink =  ((AdCreative) castMedia.getVideos().get(0)).getLink();
+                // The media must have at least one video, otherwise get(0) throws.
+                String castLink =  castMedia.getVideos().get(0).getLink();
                 ActivityNavigator.startMediaStream(castContext, castMedia,  holder.outer.config, castLink);
                 castDialog.hide();
         }
