@@ -77,34 +77,34 @@ public final class ActionClickListener implements View.OnClickListener {
      * between them by the static types of the third and fourth arguments, and both store the same
      * fields, so either order yields the same listener.
      */
-    public ActionClickListener(Object listener, Object element, int itemPosition, Object media, Dialog popup, int id) {
-        this.actionType = id;
-        this.source = listener;
-        this.items = element;
-        this.position = itemPosition;
-        this.data = media;
-        this.dialog = popup;
+    public ActionClickListener(Object source, Object items, int position, Object data, Dialog dialog, int actionType) {
+        this.actionType = actionType;
+        this.source = source;
+        this.items = items;
+        this.position = position;
+        this.data = data;
+        this.dialog = dialog;
     }
 
-    public ActionClickListener(Object listener, Object element, Object media, int itemPosition, Dialog popup, int id) {
-        this.actionType = id;
-        this.source = listener;
-        this.items = element;
-        this.data = media;
-        this.position = itemPosition;
-        this.dialog = popup;
+    public ActionClickListener(Object source, Object items, Object data, int position, Dialog dialog, int actionType) {
+        this.actionType = actionType;
+        this.source = source;
+        this.items = items;
+        this.data = data;
+        this.position = position;
+        this.dialog = dialog;
     }
 
     /**
      * Always sets action 8, the download branch, with media as data and the server list as items.
      */
-    public ActionClickListener(SeriesDownloadState listener, MediaItem2 media, ArrayList<ServerEntry> element, int itemPosition, Dialog popup) {
+    public ActionClickListener(SeriesDownloadState source, MediaItem2 media, ArrayList<ServerEntry> items, int position, Dialog dialog) {
         this.actionType = 8;
-        this.source = listener;
+        this.source = source;
         this.data = media;
-        this.items = element;
-        this.position = itemPosition;
-        this.dialog = popup;
+        this.items = items;
+        this.position = position;
+        this.dialog = dialog;
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 AnimeSourceListener listener = (AnimeSourceListener) source;
-                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                ArrayList<ServerEntry> links = (ArrayList<ServerEntry>) items;
                 AnimeSource media = (AnimeSource) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
@@ -122,26 +122,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Setting the package sends the intent only to VLC, so no chooser appears. If VLC
                 // is missing, startActivity throws ActivityNotFoundException rather than falling
                 // back to another player.
-                Intent implicit = new Intent(Intent.ACTION_VIEW);
-                implicit.setDataAndType(Uri.parse(element.get(itemPosition).url), "video/*");
-                implicit.setPackage("org.videolan.vlc");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(links.get(itemPosition).url), "video/*");
+                intent.setPackage("org.videolan.vlc");
 
-                implicit.putExtra("title", media.getTitle());
-                Bundle metadata = android.support.v4.media.a_2.f(implicit, "poster", media.getPosterPath());
+                intent.putExtra("title", media.getTitle());
+                Bundle headers = android.support.v4.media.a_2.f(intent, "poster", media.getPosterPath());
 
                 AnimeDetailsActivity activity = listener.holder.activity;
-                android.support.v4.media.b_2.j(activity.userAgent, metadata, "User-Agent");
+                android.support.v4.media.b_2.j(activity.userAgent, headers, "User-Agent");
 
                 // The same bundle goes under two keys, the platform header extra and a plain
                 // "headers" key, so a player that reads either name gets the same values.
-                implicit.putExtra("android.media.intent.extra.HTTP_HEADERS", metadata);
-                implicit.putExtra("headers", metadata);
-                implicit.putExtra("secure_uri",  true);
+                intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
+                intent.putExtra("headers", headers);
+                intent.putExtra("secure_uri",  true);
 
                 try {
                     // The popup is hidden only after the launch succeeds. When the store page
                     // opens instead, the popup stays up.
-                    activity.startActivity(implicit);
+                    activity.startActivity(intent);
                     popup.hide();
                 }
                 catch (ActivityNotFoundException notFound) {
@@ -154,47 +154,47 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 StreamingAdapter listener = (StreamingAdapter) source;
-                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
-                Episode parent = (Episode) data;
+                ArrayList<ServerEntry> links = (ArrayList<ServerEntry>) items;
+                Episode episode = (Episode) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
                 // position indexes the server list, so a position outside the list throws before
                 // the dialog is hidden.
-                ActivityNavigator.startEpisodeStream(listener.holder.outer.context, element.get(itemPosition).url, parent, listener.holder.outer.settingsManager);
+                ActivityNavigator.startEpisodeStream(listener.holder.outer.context, links.get(itemPosition).url, episode, listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
             case 2: {
                 PlaybackHolder listener = (PlaybackHolder) source;
-                MediaResponse group = (MediaResponse) items;
-                Episode parent = (Episode) data;
+                MediaResponse response = (MediaResponse) items;
+                Episode episode = (Episode) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
                 // Links come only from the first item of the response. Here position picks among
                 // that item's videos, not among servers.
-                ActivityNavigator.startEpisodeVideo(listener.holder.outer.context, group.getItems().get(0).getCreatives().get(itemPosition).getLink(), parent, listener.holder.outer.settingsManager);
+                ActivityNavigator.startEpisodeVideo(listener.holder.outer.context, response.getItems().get(0).getCreatives().get(itemPosition).getLink(), episode, listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
             case 3: {
                 ServerClickState listener = (ServerClickState) source;
-                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                ArrayList<ServerEntry> links = (ArrayList<ServerEntry>) items;
                 MediaItem2 media = (MediaItem2) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                // The stream is tied to the first item of the first group, so media must hold at
-                // least one group with at least one item.
-                ActivityNavigator.startStream(listener.holder.outer.context, element.get(itemPosition).url, media.getSeasons().get(0).getItems().get(0), listener.holder.outer.settingsManager);
+                // The stream is tied to the first item of the first response, so media must hold at
+                // least one response with at least one item.
+                ActivityNavigator.startStream(listener.holder.outer.context, links.get(itemPosition).url, media.getSeasons().get(0).getItems().get(0), listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
             case 4: {
                 ServerFetchState listener = (ServerFetchState) source;
-                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                ArrayList<ServerEntry> links = (ArrayList<ServerEntry>) items;
                 MediaItem2 media = (MediaItem2) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                String url = element.get(itemPosition).url;
+                String url = links.get(itemPosition).url;
                 ActivityNavigator.startSerieStream(listener.holder.outer.context, url, media, listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
@@ -277,87 +277,87 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 SeriesClickState listener = (SeriesClickState) source;
-                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                ArrayList<ServerEntry> links = (ArrayList<ServerEntry>) items;
                 MediaItem2 media = (MediaItem2) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                ActivityNavigator.startStreamWithPlayer(listener.holder.outer.context, element.get(itemPosition).url, media.getSeasons().get(0).getItems().get(0), listener.holder.outer.settingsManager);
+                ActivityNavigator.startStreamWithPlayer(listener.holder.outer.context, links.get(itemPosition).url, media.getSeasons().get(0).getItems().get(0), listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
             case 7: {
                 SeriesFetchState listener = (SeriesFetchState) source;
-                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                ArrayList<ServerEntry> links = (ArrayList<ServerEntry>) items;
                 MediaItem2 media = (MediaItem2) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                ActivityNavigator.startStreamExternally(listener.holder.outer.context, element.get(itemPosition).url, media.getSeasons().get(0).getItems().get(0), listener.holder.outer.settingsManager);
+                ActivityNavigator.startStreamExternally(listener.holder.outer.context, links.get(itemPosition).url, media.getSeasons().get(0).getItems().get(0), listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
             case 8: {
                 SeriesDownloadState listener = (SeriesDownloadState) source;
                 MediaItem2 media = (MediaItem2) data;
-                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                ArrayList<ServerEntry> links = (ArrayList<ServerEntry>) items;
                 int itemPosition = position;
                 Dialog popup = dialog;
                 // The media name is passed along with the chosen server url.
-                listener.holder.handleServer(media, element.get(itemPosition).url, media.getName());
+                listener.holder.handleServer(media, links.get(itemPosition).url, media.getName());
                 popup.hide();
                 break;
             }
             case 9: {
                 SeriesLoadState listener = (SeriesLoadState) source;
-                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                ArrayList<ServerEntry> links = (ArrayList<ServerEntry>) items;
                 MediaItem2 media = (MediaItem2) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                String url = element.get(itemPosition).url;
+                String url = links.get(itemPosition).url;
                 ActivityNavigator.startSerieStreamWithPlayer(listener.holder.outer.context, url, media, listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
             case 10: {
                 MovieClickState listener = (MovieClickState) source;
-                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
+                ArrayList<ServerEntry> links = (ArrayList<ServerEntry>) items;
                 AdUnit content = (AdUnit) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                ActivityNavigator.startStreamExternally(listener.holder.outer.context, element.get(itemPosition).url, content, listener.holder.outer.settingsManager);
+                ActivityNavigator.startStreamExternally(listener.holder.outer.context, links.get(itemPosition).url, content, listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
             case 11: {
                 EpisodeClickHandler listener = (EpisodeClickHandler) source;
-                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
-                Episode parent = (Episode) data;
+                ArrayList<ServerEntry> links = (ArrayList<ServerEntry>) items;
+                Episode episode = (Episode) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
                 // Context and settings both come from the handler's activity, not from an adapter
                 // holder.
-                ActivityNavigator.startEpisodeStream(listener.activity, element.get(itemPosition).url, parent, listener.activity.settingsManager);
+                ActivityNavigator.startEpisodeStream(listener.activity, links.get(itemPosition).url, episode, listener.activity.settingsManager);
                 popup.hide();
                 break;
             }
             case 12: {
                 SeasonClickState listener = (SeasonClickState) source;
-                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
-                MediaResponse group = (MediaResponse) data;
+                ArrayList<ServerEntry> links = (ArrayList<ServerEntry>) items;
+                MediaResponse response = (MediaResponse) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
                 // Case 12 and the default branch reach context and settings through
-                // callback.holder.outer. group must hold at least one item.
-                ActivityNavigator.startStream(listener.callback.holder.outer.context, element.get(itemPosition).url, group.getItems().get(0), listener.callback.holder.outer.settingsManager);
+                // callback.holder.outer. response must hold at least one item.
+                ActivityNavigator.startStream(listener.callback.holder.outer.context, links.get(itemPosition).url, response.getItems().get(0), listener.callback.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
             default: {
                 PopupContext listener = (PopupContext) source;
-                ArrayList<ServerEntry> element = (ArrayList<ServerEntry>) items;
-                MediaResponse group = (MediaResponse) data;
+                ArrayList<ServerEntry> links = (ArrayList<ServerEntry>) items;
+                MediaResponse response = (MediaResponse) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                ActivityNavigator.startStreamExternally(listener.callback.holder.outer.context, element.get(itemPosition).url, group.getItems().get(0), listener.callback.holder.outer.settingsManager);
+                ActivityNavigator.startStreamExternally(listener.callback.holder.outer.context, links.get(itemPosition).url, response.getItems().get(0), listener.callback.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
