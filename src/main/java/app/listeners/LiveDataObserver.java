@@ -16,7 +16,6 @@ import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.profile.EditProfileActivity;
 import com.jaltaria.ui.settings.SettingsActivity;
 import com.jaltaria.ui.trailer.TrailerPreviewActivity;
-import com.google.android.exoplayer2.BasePlayer;
 import com.paypal.android.platform.authsdk.captcha.analytics.CaptchaAnalyticsViewModel;
 import com.paypal.android.platform.authsdk.captcha.ui.CaptchaEvent;
 import com.paypal.pyplcheckout.common.events.model.ContingencyEventsModel;
@@ -69,55 +68,53 @@ public final class LiveDataObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public LiveDataObserver(Object targetParam, int kindParam) {
-        this.kind = kindParam;
-        target = targetParam;
+    public LiveDataObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public void onChanged(Object obj) {
-        int kindValue = kind;
-        Object targetValue = target;
-        switch (kindValue) {
+    public void onChanged(Object value) {
+        switch (kind) {
             // Runs for any kind outside 0 to 22 and passes the value straight through.
             default:
-                PaymentMethodsActivity.p((PaymentMethodsActivity) targetValue, (PaymentMethod) obj);
+                PaymentMethodsActivity.p((PaymentMethodsActivity) target, (PaymentMethod) value);
                 return;
             case 0: {
-                AnimeDetailsActivity activity = (AnimeDetailsActivity) targetValue;
-                MediaResponse animeResponse = (MediaResponse) obj;
+                AnimeDetailsActivity activity = (AnimeDetailsActivity) target;
+                MediaResponse animeResponse = (MediaResponse) value;
                 activity.navigator.navigate(animeResponse.getId(), activity, activity.posterUrl, activity.backdropUrl);
                 return;
             }
             // Cases 1 to 4 copy the incoming VideoState into the holder's view model.
             // LiveData.setValue must run on the main thread, which is where observers are called.
             case 1: {
-                SeasonHolder seasonHolder = (SeasonHolder) targetValue;
-                VideoState videoState = (VideoState) obj;
+                SeasonHolder seasonHolder = (SeasonHolder) target;
+                VideoState videoState = (VideoState) value;
                 seasonHolder.viewModel.liveData.setValue(videoState);
                 return;
             }
             case 2: {
-                EpisodeHolder episodeHolder = (EpisodeHolder) targetValue;
-                VideoState videoState = (VideoState) obj;
+                EpisodeHolder episodeHolder = (EpisodeHolder) target;
+                VideoState videoState = (VideoState) value;
                 episodeHolder.viewModel.liveData.setValue(videoState);
                 return;
             }
             case 3: {
-                SubtitleHolder subtitleHolder = (SubtitleHolder) targetValue;
-                VideoState videoState = (VideoState) obj;
+                SubtitleHolder subtitleHolder = (SubtitleHolder) target;
+                VideoState videoState = (VideoState) value;
                 subtitleHolder.viewModel.liveData.setValue(videoState);
                 return;
             }
             case 4: {
-                ServerHolder serverHolder = (ServerHolder) targetValue;
-                VideoState videoState = (VideoState) obj;
+                ServerHolder serverHolder = (ServerHolder) target;
+                VideoState videoState = (VideoState) value;
                 serverHolder.viewModel.liveData.setValue(videoState);
                 return;
             }
             case 5: {
-                Payment payment = (Payment) targetValue;
-                Resource user = (Resource) obj;
+                Payment payment = (Payment) target;
+                Resource user = (Resource) value;
                 int i = Payment.REQUEST_CODE;
                 payment.getClass();
                 // Any status other than SUCCESS, including loading, takes the error path below.
@@ -153,32 +150,30 @@ public final class LiveDataObserver implements Observer {
                 return;
             }
             case 6: {
-                EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) targetValue;
-                ResumeResponse resume = (ResumeResponse) obj;
-                int i = EasyPlexMainPlayer.REQUEST_CODE;
-                easyPlexMainPlayer.getClass();
-                // A null resume leaves h uncalled.
+                EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) target;
+                ResumeResponse resume = (ResumeResponse) value;
+                // A null resume leaves the position as it is.
                 if (resume != null) {
-                    // A missing imdb id means 0 is passed to h.
+                    // A missing imdb id seeks to 0.
                     if (resume.getImdbId() == null) {
-                        ((BasePlayer) easyPlexMainPlayer.player).seekTo(0L);
+                        easyPlexMainPlayer.player.seekTo(0L);
                         return;
                     }
                     // Both the imdb id of the current player state and the current id must match.
-                    // Otherwise h gets 0 below.
+                    // Otherwise it seeks to 0 below.
                     if (resume.getImdbId().equals(((PlayerStateHolder) easyPlexMainPlayer.getPresenter()).getImdbId()) && ActivityNavigator.getCurrentId(easyPlexMainPlayer).equals(resume.getId())) {
-                        // A negative stored position is passed to h as 0.
+                        // A negative stored position seeks to 0.
                         if (resume.getPosition() < 0) {
-                            ((BasePlayer) easyPlexMainPlayer.player).seekTo(0L);
+                            easyPlexMainPlayer.player.seekTo(0L);
                             return;
                         } else {
-                            // For example, a stored position of 90000 passes 90000L to h.
+                            // For example, a stored position of 90000 seeks to 90000L.
                             long position = resume.getPosition().intValue();
-                            ((BasePlayer) easyPlexMainPlayer.player).seekTo(position);
+                            easyPlexMainPlayer.player.seekTo(position);
                             return;
                         }
                     }
-                    ((BasePlayer) easyPlexMainPlayer.player).seekTo(0L);
+                    easyPlexMainPlayer.player.seekTo(0L);
                     return;
                 }
                 return;
@@ -186,11 +181,9 @@ public final class LiveDataObserver implements Observer {
             // A successful update opens Settings and finishes this screen, so pressing Back does
             // not return to the edit form.
             case 7: {
-                EditProfileActivity editProfileActivity = (EditProfileActivity) targetValue;
-                Resource user2 = (Resource) obj;
-                int i = EditProfileActivity.REQUEST_CODE;
-                editProfileActivity.getClass();
-                Resource.Status2 status = user2.status;
+                EditProfileActivity editProfileActivity = (EditProfileActivity) target;
+                Resource resource = (Resource) value;
+                Resource.Status2 status = resource.status;
                 if (status == Resource.Status2.SUCCESS) {
                     Toast.makeText(editProfileActivity, "Your profile has been updated successfully ! ", Toast.LENGTH_SHORT).show();
                     editProfileActivity.startActivity(new Intent(editProfileActivity, SettingsActivity.class));
@@ -207,53 +200,53 @@ public final class LiveDataObserver implements Observer {
                 return;
             }
             case 8: {
-                TrailerPreviewActivity trailerActivity = (TrailerPreviewActivity) targetValue;
-                MediaItem2 mediaItem2 = (MediaItem2) obj;
+                TrailerPreviewActivity trailerActivity = (TrailerPreviewActivity) target;
+                MediaItem2 media = (MediaItem2) value;
                 // Source names are compared exactly, including case.
                 if (trailerActivity.settings.getSettings().getSourceName().equals("All")) {
-                    trailerActivity.openSource(mediaItem2.getYoutubeKey(), mediaItem2.getTitle(), mediaItem2.getId(), mediaItem2.getVideoUrl());
-                } else if (!trailerActivity.settings.getSettings().getSourceName().equals("Youtube") || mediaItem2.getYoutubeKey() == null || mediaItem2.getYoutubeKey().isEmpty()) {
+                    trailerActivity.openSource(media.getYoutubeKey(), media.getTitle(), media.getId(), media.getVideoUrl());
+                } else if (!trailerActivity.settings.getSettings().getSourceName().equals("Youtube") || media.getYoutubeKey() == null || media.getYoutubeKey().isEmpty()) {
                     // With neither a key nor a URL, the no-source dialog opens, but the metadata
                     // below is still bound.
-                    if (mediaItem2.getVideoUrl() == null || mediaItem2.getVideoUrl().isEmpty()) {
+                    if (media.getVideoUrl() == null || media.getVideoUrl().isEmpty()) {
                         DialogUtils.showNoStream(trailerActivity);
                     } else {
-                        trailerActivity.openPlayer(mediaItem2.getVideoUrl(), mediaItem2.getTitle(), mediaItem2.getId(), false);
+                        trailerActivity.openPlayer(media.getVideoUrl(), media.getTitle(), media.getId(), false);
                     }
                 } else {
-                    trailerActivity.openPlayer(mediaItem2.getYoutubeKey(), mediaItem2.getTitle(), mediaItem2.getId(), true);
+                    trailerActivity.openPlayer(media.getYoutubeKey(), media.getTitle(), media.getId(), true);
                 }
                 // Runs on every path, including the no-source dialog.
-                trailerActivity.showDescription(mediaItem2.getOverview());
-                String title = mediaItem2.getTitle();
+                trailerActivity.showDescription(media.getOverview());
+                String title = media.getTitle();
                 trailerActivity.binding.titleView.setText(title);
-                trailerActivity.showYear(mediaItem2.getYear());
-                String tagline = mediaItem2.getTagline();
+                trailerActivity.showYear(media.getYear());
+                String tagline = media.getTagline();
                 trailerActivity.binding.taglineView.setText(tagline);
-                ActivityNavigator.loadPoster(trailerActivity, trailerActivity.binding.posterView, mediaItem2.getPosterPath());
-                ActivityNavigator.loadImage(trailerActivity, trailerActivity.binding.backdropView, mediaItem2.getBackdropPath());
-                trailerActivity.bindMedia(mediaItem2);
+                ActivityNavigator.loadPoster(trailerActivity, trailerActivity.binding.posterView, media.getPosterPath());
+                ActivityNavigator.loadImage(trailerActivity, trailerActivity.binding.backdropView, media.getBackdropPath());
+                trailerActivity.bindMedia(media);
                 return;
             }
             // Shows resume progress only when the stored episode number and the current id both
             // match the playing item. Every other case hides the time text.
             case 9: {
-                CastController.ViewHolder viewHolder = (CastController.ViewHolder) targetValue;
-                ResumeResponse resume2 = (ResumeResponse) obj;
+                CastController.ViewHolder viewHolder = (CastController.ViewHolder) target;
+                ResumeResponse resume = (ResumeResponse) value;
                 ResumeItemBinding binding = viewHolder.binding;
-                if (resume2 != null && resume2.getPosition() != null) {
-                    CastController castVideoController = viewHolder.outer;
+                if (resume != null && resume.getPosition() != null) {
+                    CastController controller = viewHolder.outer;
                     // A null current episode number always takes the hide path.
-                    if (castVideoController.playerProvider.get().getEpisodeNumber() != null && castVideoController.playerProvider.get().getEpisodeNumber().intValue() == resume2.getEpisodeNumber() && resume2.getId().equals(ActivityNavigator.getCurrentId(castVideoController.context))) {
+                    if (controller.playerProvider.get().getEpisodeNumber() != null && controller.playerProvider.get().getEpisodeNumber().intValue() == resume.getEpisodeNumber() && resume.getId().equals(ActivityNavigator.getCurrentId(controller.context))) {
                         // Percent watched, for example position 1800 of duration 3600 gives 50.0,
                         // and progress 50. When the duration is 0 the division gives NaN or
                         // infinity, which the int cast turns into 0 or Integer.MAX_VALUE.
-                        double i = (((double) resume2.getPosition().intValue()) * 100.0d) / ((double) resume2.getDuration().intValue());
+                        double percent = (((double) resume.getPosition().intValue()) * 100.0d) / ((double) resume.getDuration().intValue());
                         binding.progressContainer.setVisibility(0);
                         binding.timeText.setVisibility(0);
-                        binding.progressBar.setProgress((int) i);
-                        String diffWithValue = ActivityNavigator.formatTime(android.support.v4.media.b_2.c(resume2, resume2.getDuration()), true);
-                        binding.timeText.setText(diffWithValue);
+                        binding.progressBar.setProgress((int) percent);
+                        String remaining = ActivityNavigator.formatTime(android.support.v4.media.b_2.c(resume, resume.getDuration()), true);
+                        binding.timeText.setText(remaining);
                         return;
                     }
                 }
@@ -265,43 +258,43 @@ public final class LiveDataObserver implements Observer {
             // Cases 10 to 22 forward the target and value to a static method on the target's
             // class.
             case 10:
-                CaptchaAnalyticsViewModel.b((CaptchaAnalyticsViewModel) targetValue, (CaptchaEvent) obj);
+                CaptchaAnalyticsViewModel.b((CaptchaAnalyticsViewModel) target, (CaptchaEvent) value);
                 return;
             case 11:
-                PayPalCountryPickerBody.b((PayPalCountryPickerBody) targetValue, (CountryPickerState) obj);
+                PayPalCountryPickerBody.b((PayPalCountryPickerBody) target, (CountryPickerState) value);
                 return;
             case 12:
-                PayPalNewShippingAddressSearchView.a((PayPalNewShippingAddressSearchView) targetValue, (Boolean) obj);
+                PayPalNewShippingAddressSearchView.a((PayPalNewShippingAddressSearchView) target, (Boolean) value);
                 return;
             case 13:
-                PayPalBillingAgreementsInfoHeader.f((PayPalBillingAgreementsInfoHeader) targetValue, (Boolean) obj);
+                PayPalBillingAgreementsInfoHeader.f((PayPalBillingAgreementsInfoHeader) target, (Boolean) value);
                 return;
             case 14:
-                PayPalBillingAgreementsTextView.a((PayPalBillingAgreementsTextView) targetValue, (BaTextState) obj);
+                PayPalBillingAgreementsTextView.a((PayPalBillingAgreementsTextView) target, (BaTextState) value);
                 return;
             case 15:
-                PayPalCompoundHeaderView.f((PayPalCompoundHeaderView) targetValue, (Boolean) obj);
+                PayPalCompoundHeaderView.f((PayPalCompoundHeaderView) target, (Boolean) value);
                 return;
             case 16:
-                PayPalEnterLoadingSpinner.b((PayPalEnterLoadingSpinner) targetValue, (PayPalEnterLoadingSpinner.LoadingTextPhases) obj);
+                PayPalEnterLoadingSpinner.b((PayPalEnterLoadingSpinner) target, (PayPalEnterLoadingSpinner.LoadingTextPhases) value);
                 return;
             case 17:
-                PayPalPoliciesAndRightsLinkView.s((PayPalPoliciesAndRightsLinkView) targetValue, (Boolean) obj);
+                PayPalPoliciesAndRightsLinkView.s((PayPalPoliciesAndRightsLinkView) target, (Boolean) value);
                 return;
             case 18:
-                ShippingView.f((ShippingView) targetValue, (ShippingMethods) obj);
+                ShippingView.f((ShippingView) target, (ShippingMethods) value);
                 return;
             case 19:
-                AvailablePpBalanceView.f((AvailablePpBalanceView) targetValue, (ContingencyEventsModel) obj);
+                AvailablePpBalanceView.f((AvailablePpBalanceView) target, (ContingencyEventsModel) value);
                 return;
             case 20:
-                PayPalProfileInfoView.a((PayPalProfileInfoView) targetValue, (UserState) obj);
+                PayPalProfileInfoView.a((PayPalProfileInfoView) target, (UserState) value);
                 return;
             case 21:
-                PaymentSession.a((PaymentSession) targetValue, (PaymentSessionData) obj);
+                PaymentSession.a((PaymentSession) target, (PaymentSessionData) value);
                 return;
             case 22:
-                PaymentSheetActivity.D((PaymentSheetActivity) targetValue, (PaymentSheetResult) obj);
+                PaymentSheetActivity.D((PaymentSheetActivity) target, (PaymentSheetResult) value);
                 return;
         }
     }
