@@ -40,12 +40,12 @@ public final class CallbackDispatcher implements androidx.appcompat.widget.Popup
 	public final Object second;
 	public final Object third;
 	
-	public CallbackDispatcher(int kind, Object obj1, Object obj2, Object obj3)
+	public CallbackDispatcher(int kind, Object first, Object second, Object third)
 	{
 		this.kind = kind;
-		this.first = obj1;
-		this.second = obj2;
-		this.third = obj3;
+		this.first = first;
+		this.second = second;
+		this.third = third;
 	}
 	
 	@Override
@@ -55,7 +55,7 @@ public final class CallbackDispatcher implements androidx.appcompat.widget.Popup
 		// a name used only in the warning message.
 		io.sentry.android.core.c_2 integration = (io.sentry.android.core.c_2)this.first;
 		WeakReference weakReference = (WeakReference)this.second;
-		String string = (String)this.third;
+		String activityName = (String)this.third;
 		// A collected Activity yields null here, and then only a warning is logged.
 		Activity activity = (Activity)weakReference.get();
 		
@@ -109,7 +109,7 @@ public final class CallbackDispatcher implements androidx.appcompat.widget.Popup
 			if (options != null) {
 				// Without options nothing is logged, and the destroyed Activity is skipped
 				// silently.
-				options.getLogger().c(io.sentry.n2_2.WARNING, "Unable to track activity frames as the Activity %s has been destroyed.", string);
+				options.getLogger().c(io.sentry.n2_2.WARNING, "Unable to track activity frames as the Activity %s has been destroyed.", activityName);
 			}
 		}
 	}
@@ -118,21 +118,19 @@ public final class CallbackDispatcher implements androidx.appcompat.widget.Popup
 	public void dispatch(DownloadListener downloadListener)
 	{
 		UUID uuid = (UUID)first;
-		String string = (String)second;
+		String fileName = (String)second;
 		Throwable[] throwables = (Throwable[])third;
 		
-		DownloadManager downloadManager = DownloadManager.instance;
-		
 		// Only the first Throwable is passed on. The array must hold at least one element.
-		downloadListener.onError(uuid, string, throwables[0]);
+		downloadListener.onError(uuid, fileName, throwables[0]);
 	}
 	
 	@Override
-	public void invoke(Object obj)
+	public void invoke(Object arg)
 	{
 		AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime)first;
 		Format format = (Format)second;
-		AnalyticsListener analyticsListener = (AnalyticsListener)obj;
+		AnalyticsListener analyticsListener = (AnalyticsListener)arg;
 		
 		// The format event reaches the listener between these two calls, using the event time and
 		// format taken from first and second.
@@ -178,14 +176,13 @@ public final class CallbackDispatcher implements androidx.appcompat.widget.Popup
 					// was chosen.
 					remoteMediaClient.queueLoad(new MediaQueueItem[]{mediaQueueItem}, 0, 0, null);
 				} else {
-					// Despite its name, this holds the current item id, which
-					// queueInsertAndPlayItem takes as the id to insert before.
-					final int currentIndex = queueState.getCurrentItemId();
+					// queueInsertAndPlayItem takes the current item id as the id to insert before.
+					final int currentItemId = queueState.getCurrentItemId();
 					
 					if (menuItem.getItemId() == R.id.action_play_now) {
-						remoteMediaClient.queueInsertAndPlayItem(mediaQueueItem, currentIndex, null);
+						remoteMediaClient.queueInsertAndPlayItem(mediaQueueItem, currentItemId, null);
 					} else if (menuItem.getItemId() == R.id.action_play_next) {
-						final int playingIndex = queueState.getPositionByItemId(currentIndex);
+						final int playingIndex = queueState.getPositionByItemId(currentItemId);
 						
 						// When the playing item is last there is nothing to insert before, so the
 						// item is appended instead.
@@ -245,12 +242,12 @@ public final class CallbackDispatcher implements androidx.appcompat.widget.Popup
 				} else if (queueState.getCount() == 0) {
 					remoteMediaClient.queueLoad(new MediaQueueItem[]{mediaQueueItem}, 0, 0, null);
 				} else {
-					final int currentIndex = queueState.getCurrentItemId();
+					final int currentItemId = queueState.getCurrentItemId();
 					
 					if (menuItem.getItemId() == R.id.action_play_now) {
-						remoteMediaClient.queueInsertAndPlayItem(mediaQueueItem, currentIndex, null);
+						remoteMediaClient.queueInsertAndPlayItem(mediaQueueItem, currentItemId, null);
 					} else if (menuItem.getItemId() == R.id.action_play_next) {
-						final int playingIndex = queueState.getPositionByItemId(currentIndex);
+						final int playingIndex = queueState.getPositionByItemId(currentItemId);
 						
 						if (playingIndex == queueState.getCount() - 1) {
 							remoteMediaClient.queueAppendItem(mediaQueueItem, null);
