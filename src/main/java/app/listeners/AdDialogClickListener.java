@@ -35,7 +35,6 @@ import app.model.MediaItem2;
 import app.model.ReportResponse;
 import app.data.repository.MediaRepository;
 import app.model.MediaResponse;
-import groups.MediaGroup;
 import app.episodes.AdClosedCallback;
 import app.episodes.AdErrorCallback;
 import app.episodes.EpisodeDialogAdapter.EpisodeDialogHolder;
@@ -67,22 +66,22 @@ public final class AdDialogClickListener implements View.OnClickListener {
     public final Object tertiary;
     public final Object dialog;
 
-    public AdDialogClickListener(Object obj, Object obj2, Object obj3, Object obj4, final int i) {
-        this.kind = i;
-        this.context = obj;
-        this.secondary = obj2;
-        this.tertiary = obj3;
-        this.dialog = obj4;
+    public AdDialogClickListener(Object context, Object secondary, Object tertiary, Object dialog, final int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.dialog = dialog;
     }
 
     /**
-     * Fixed to kind 5. str goes to tertiary and episode to secondary, which matches the casts in
+     * Fixed to kind 5. link goes to tertiary and episode to secondary, which matches the casts in
      * case 5.
      */
-    public AdDialogClickListener(SettingsDialogController.SettingsDialogClickHandler settingsDialogClickHandler, String str, Episode episode, Dialog dialog) {
+    public AdDialogClickListener(SettingsDialogController.SettingsDialogClickHandler handler, String link, Episode episode, Dialog dialog) {
         this.kind = 5;
-        this.context = settingsDialogClickHandler;
-        this.tertiary = str;
+        this.context = handler;
+        this.tertiary = link;
         this.secondary = episode;
         this.dialog = dialog;
     }
@@ -92,25 +91,22 @@ public final class AdDialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AnimeDetailsActivity animeDetailsActivity = (AnimeDetailsActivity) context;
-                EditText editText = (EditText) secondary;
-                String str = (String) tertiary;
+                EditText reportText = (EditText) secondary;
+                String title = (String) tertiary;
                 Dialog dialog = (Dialog) this.dialog;
-                int i = AnimeDetailsActivity.INIT_STATE;
-                // This first getText() result is discarded.
-                editText.getText();
                 // An empty report is not sent.
-                if (editText.getText() != null && editText.getText().length() > 0) {
+                if (reportText.getText() != null && reportText.getText().length() > 0) {
                     AnimeViewModel animeViewModel = animeDetailsActivity.animeViewModel;
-                    String str2 = animeDetailsActivity.settingsManager.getSettings().apiKey;
-                    String obj = editText.getText().toString();
+                    String apiKey = animeDetailsActivity.settingsManager.getSettings().apiKey;
+                    String message = reportText.getText().toString();
                     // The report request runs on the IO pool. The subscription is added to the
                     // view model's disposables, so it is disposed along with them.
-                    Single singleObserveOn = com.ralrero.protobuf.a_2.i(animeViewModel.repository.requestInterface.reportMedia(str2, str, obj).subscribeOn(Schedulers.io()));
+                    Single request = com.ralrero.protobuf.a_2.i(animeViewModel.repository.requestInterface.reportMedia(apiKey, title, message).subscribeOn(Schedulers.io()));
                     androidx.lifecycle.MutableLiveData<ReportResponse> reportData = animeViewModel.animeDetails;
                     LiveDataConsumer valueConsumer = new LiveDataConsumer(reportData, 0);
                     com.appodeal.ads.services.adjust.d_2 errorConsumer = new com.appodeal.ads.services.adjust.d_2(animeViewModel, 11);
-                    Disposable subscriberCallback = singleObserveOn.subscribe(valueConsumer, errorConsumer);
-                    animeViewModel.disposables.add(subscriberCallback);
+                    Disposable subscription = request.subscribe(valueConsumer, errorConsumer);
+                    animeViewModel.disposables.add(subscription);
                     // The observer of an earlier report is replaced by this report's, bound to the
                     // activity's lifecycle.
                     animeDetailsActivity.animeViewModel.animeDetails.removeObservers(animeDetailsActivity);
@@ -158,57 +154,57 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 return;
             case 2:
                 DetailsStreamCallback detailsStreamCallback = (DetailsStreamCallback) context;
-                ArrayList arrayList = (ArrayList) secondary;
+                ArrayList streamServers = (ArrayList) secondary;
                 AdUnit adUnit = (AdUnit) tertiary;
                 Dialog dialog3 = (Dialog) this.dialog;
                 final DetailsPresenter.DetailsContext detailsContext = detailsStreamCallback.detailsContext;
                 // Cases 2, 3, 4 and 8 always play the first server entry, and an empty list throws
                 // IndexOutOfBoundsException. They hide() the dialog instead of dismissing it.
-                ActivityNavigator.startStreamFromUrl(detailsContext.presenter.context, ((ServerEntry) arrayList.get(0)).url, adUnit, detailsContext.presenter.settingsManager);
+                ActivityNavigator.startStreamFromUrl(detailsContext.presenter.context, ((ServerEntry) streamServers.get(0)).url, adUnit, detailsContext.presenter.settingsManager);
                 dialog3.hide();
                 return;
             case 3:
                 final EpisodeDialogHolder.ServerFetchState holderState = (EpisodeDialogHolder.ServerFetchState) context;
-                final ArrayList arrayList2 = (ArrayList) secondary;
+                final ArrayList mediaServers = (ArrayList) secondary;
                 MediaItem2 mediaItem2 = (MediaItem2) tertiary;
                 Dialog dialog4 = (Dialog) this.dialog;
                 final EpisodeDialogHolder holder = holderState.holder;
-                ActivityNavigator.startMediaStreamFromUrl(holder.adapter.context, mediaItem2, holder.adapter.config, ((ServerEntry) arrayList2.get(0)).url);
+                ActivityNavigator.startMediaStreamFromUrl(holder.adapter.context, mediaItem2, holder.adapter.config, ((ServerEntry) mediaServers.get(0)).url);
                 dialog4.hide();
                 return;
             case 4:
                 final EpisodeDialogHolder.ServerClickState serverSelectListener = (EpisodeDialogHolder.ServerClickState) context;
-                final ArrayList arrayList3 = (ArrayList) secondary;
+                final ArrayList animeServers = (ArrayList) secondary;
                 MediaItem2 mediaItem3 = (MediaItem2) tertiary;
                 Dialog dialog5 = (Dialog) this.dialog;
                 final EpisodeDialogHolder holder2 = serverSelectListener.holder;
                 // Uses the first item of the first group, so empty groups or items throw.
-                ActivityNavigator.startAnimeStreamFromUrl(holder2.adapter.context, ((ServerEntry) arrayList3.get(0)).url, (AdUnit) ((MediaGroup) mediaItem3.getSeasons().get(0)).getItems().get(0), holder2.adapter.config);
+                ActivityNavigator.startAnimeStreamFromUrl(holder2.adapter.context, ((ServerEntry) animeServers.get(0)).url, mediaItem3.getSeasons().get(0).getItems().get(0), holder2.adapter.config);
                 dialog5.hide();
                 return;
             case 5:
                 SettingsDialogController.SettingsDialogClickHandler settingsDialogClickHandler = (SettingsDialogController.SettingsDialogClickHandler) context;
-                String str3 = (String) tertiary;
+                String link = (String) tertiary;
                 Episode episode = (Episode) secondary;
                 Dialog dialog6 = (Dialog) this.dialog;
                 SettingsDialogController settingsDialogController = settingsDialogClickHandler.controller;
-                ActivityNavigator.startEpisodeStreamFromUrl(settingsDialogController.context, str3, episode, settingsDialogController.settingsManager);
+                ActivityNavigator.startEpisodeStreamFromUrl(settingsDialogController.context, link, episode, settingsDialogController.settingsManager);
                 dialog6.hide();
                 return;
             case 6:
                 CommentBinder commentBinder = (CommentBinder) context;
-                EditText editText2 = (EditText) secondary;
-                Integer num = (Integer) tertiary;
+                EditText commentText = (EditText) secondary;
+                Integer episodeId = (Integer) tertiary;
                 RecyclerView recyclerView = (RecyclerView) this.dialog;
-                Editable text = editText2.getText();
+                Editable text = commentText.getText();
                 MoviePanel moviePanel = commentBinder.panel;
                 // Empty text only shows the toast.
                 if (text != null && text.length() > 0) {
                     MediaRepository mediaRepository = moviePanel.mediaRepository;
-                    String obj2 = editText2.getText().toString();
+                    String comment = commentText.getText().toString();
                     // The request runs on the IO pool, and CommentObserver receives the result on
                     // the main thread.
-                    mediaRepository.apiService.addEpisodeComment(obj2, String.valueOf(num)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentObserver(commentBinder, editText2, num, recyclerView));
+                    mediaRepository.apiService.addEpisodeComment(comment, String.valueOf(episodeId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentObserver(commentBinder, commentText, episodeId, recyclerView));
                     return;
                 }
                 Toast.makeText(moviePanel.context, R.string.type_to_comment, Toast.LENGTH_SHORT).show();
@@ -272,11 +268,11 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 return;
             case 8:
                 ServerListCallback serverListCallback = (ServerListCallback) context;
-                ArrayList arrayList4 = (ArrayList) secondary;
+                ArrayList panelServers = (ArrayList) secondary;
                 MediaResponse mediaResponse = (MediaResponse) tertiary;
                 Dialog dialog8 = (Dialog) this.dialog;
                 final PanelHolder panelHolder = serverListCallback.panelHolder;
-                ActivityNavigator.startStreamFromUrl(panelHolder.parent.adapter.context, ((ServerEntry) arrayList4.get(0)).url, (AdUnit) mediaResponse.getItems().get(0), panelHolder.parent.adapter.settingsManager);
+                ActivityNavigator.startStreamFromUrl(panelHolder.parent.adapter.context, ((ServerEntry) panelServers.get(0)).url, mediaResponse.getItems().get(0), panelHolder.parent.adapter.settingsManager);
                 dialog8.hide();
                 return;
             default:
