@@ -41,7 +41,6 @@ import episodes.UnityAdsListener;
 import episodes.VungleAdListener;
 import movies.MovieAdapter;
 import movies.MovieItem;
-import groups.MediaGroup;
 import consumers.LiveDataConsumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import servers.ServerEntry;
@@ -78,62 +77,56 @@ public final class ActionClickListener4 implements View.OnClickListener {
     public final Object third;
     public final KeyEvent.Callback target;
 
-    public ActionClickListener4(Object firstParam, Object secondParam, Object thirdParam, KeyEvent.Callback targetParam, int kindParam) {
-        this.kind = kindParam;
-        first = firstParam;
-        second = secondParam;
-        third = thirdParam;
-        target = targetParam;
+    public ActionClickListener4(Object first, Object second, Object third, KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.target = target;
     }
 
     @Override
     public void onClick(View view) {
-        int kindValue = kind;
-        KeyEvent.Callback targetValue = target;
-        Object thirdValue = third;
-        Object secondValue = second;
-        Object firstValue = first;
         // Every branch ends by closing or hiding the dialog passed as target, except the comment
         // branch (0) and the report branch (6), which leave it open.
-        switch (kindValue) {
+        switch (kind) {
             // Runs for any kind outside 0 to 8. Both the server list and the response's item list
             // must be non-empty, because only the first entry of each is used. An empty list
             // throws IndexOutOfBoundsException.
             default: {
-                CastPanelItem panelItem = (CastPanelItem) firstValue;
-                ArrayList episodeServers = (ArrayList) secondValue;
-                MediaResponse animeResponse = (MediaResponse) thirdValue;
-                Dialog dialog = (Dialog) targetValue;
-                CastController.ViewHolder.Panel holderObject = panelItem.panel;
-                ActivityNavigator.launch(holderObject.outer.outer.context, ((ServerEntry) episodeServers.get(0)).url, ((AdUnit) animeResponse.getItems().get(0)), holderObject.outer.outer.settings);
+                CastPanelItem panelItem = (CastPanelItem) first;
+                ArrayList episodeServers = (ArrayList) second;
+                MediaResponse animeResponse = (MediaResponse) third;
+                Dialog dialog = (Dialog) target;
+                CastController.ViewHolder.Panel panel = panelItem.panel;
+                ActivityNavigator.launch(panel.outer.outer.context, ((ServerEntry) episodeServers.get(0)).url, animeResponse.getItems().get(0), panel.outer.outer.settings);
                 dialog.hide();
                 return;
             }
             // Posts a comment. The target is the RecyclerView that CommentSubmitObserver receives
             // along with the field and id.
             case 0: {
-                CommentItem commentAdapterValue = (CommentItem) firstValue;
-                EditText editText = (EditText) secondValue;
-                Integer idNumber = (Integer) thirdValue;
-                RecyclerView recyclerView = (RecyclerView) targetValue;
-                commentAdapterValue.getClass();
+                CommentItem commentItem = (CommentItem) first;
+                EditText editText = (EditText) second;
+                Integer episodeId = (Integer) third;
+                RecyclerView recyclerView = (RecyclerView) target;
                 String text = editText.getText().toString();
                 // Empty input never reaches the service. The user gets a toast instead, and the
                 // dialog stays open.
                 if (text != null && !text.isEmpty()) {
-                    app.data.repository.MediaRepository dataSource = commentAdapterValue.detailsContext.presenter.mediaRepository;
-                    String editTextText = editText.getText().toString();
-                    String idString = String.valueOf(idNumber);
+                    app.data.repository.MediaRepository repository = commentItem.detailsContext.presenter.mediaRepository;
+                    String comment = editText.getText().toString();
+                    String idString = String.valueOf(episodeId);
                     // The request runs on the IO scheduler, and results come back on the
                     // main-thread scheduler. The observer depends on this because it holds the
                     // EditText and RecyclerView.
-                    dataSource.apiService
-                            .addAnimeEpisodeComment(editTextText, idString).toObservable()
+                    repository.apiService
+                            .addAnimeEpisodeComment(comment, idString).toObservable()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new CommentSubmitObserver(commentAdapterValue, editText, idNumber, recyclerView));
+                            .subscribe(new CommentSubmitObserver(commentItem, editText, episodeId, recyclerView));
                 } else {
-                    Context context = commentAdapterValue.detailsContext.presenter.context;
+                    Context context = commentItem.detailsContext.presenter.context;
                     Toast.makeText(context, "Type a word to able to comment !", Toast.LENGTH_SHORT).show();
                 }
                 return;
@@ -142,25 +135,25 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // rather than read from a response. Only the first server's link is used, so the list
             // must not be empty.
             case 1: {
-                ServerItem adapterValue = (ServerItem) firstValue;
-                ArrayList movieServers = (ArrayList) secondValue;
-                AdUnit movieResponse = (AdUnit) thirdValue;
-                Dialog dialog = (Dialog) targetValue;
-                DetailsPresenter.DetailsContext context = adapterValue.context;
-                ActivityNavigator.launch(context.presenter.context, ((ServerEntry) movieServers.get(0)).url, movieResponse, context.presenter.settingsManager);
+                ServerItem serverItem = (ServerItem) first;
+                ArrayList movieServers = (ArrayList) second;
+                AdUnit unit = (AdUnit) third;
+                Dialog dialog = (Dialog) target;
+                DetailsPresenter.DetailsContext context = serverItem.context;
+                ActivityNavigator.launch(context.presenter.context, ((ServerEntry) movieServers.get(0)).url, unit, context.presenter.settingsManager);
                 dialog.hide();
                 return;
             }
             case 2: {
                 // Shows a rewarded ad from the configured provider
-                EpisodeDialogAdapter.EpisodeDialogHolder holder = (EpisodeDialogAdapter.EpisodeDialogHolder) firstValue;
-                MediaItem2 mediaItem2 = (MediaItem2) secondValue;
-                String providerString = (String) thirdValue;
-                Dialog dialog = (Dialog) targetValue;
-                Context contextValue = holder.adapter.context;
+                EpisodeDialogAdapter.EpisodeDialogHolder holder = (EpisodeDialogAdapter.EpisodeDialogHolder) first;
+                MediaItem2 media = (MediaItem2) second;
+                String providerString = (String) third;
+                Dialog dialog = (Dialog) target;
+                Context context = holder.adapter.context;
                 // The loading toast appears for every provider, including a provider that matches
                 // none of the branches below.
-                Toast.makeText(contextValue, R.string.loading_rewards, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.loading_rewards, Toast.LENGTH_SHORT).show();
                 String provider = holder.adapter.config.getSettings().getRewardedNetwork();
                 // Providers are matched by comparing against string resources, in this order. A
                 // provider that matches none shows no ad, but the dialog is still dismissed.
@@ -170,12 +163,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     }
                     // Whether or not the interstitial was ready, the listener is replaced on each
                     // click.
-                    holder.adapter.interstitial.setListener(new ApplovinAdListener(mediaItem2, holder, providerString));
+                    holder.adapter.interstitial.setListener(new ApplovinAdListener(media, holder, providerString));
                 } else if (holder.adapter.context.getString(R.string.vungle).equals(provider)) {
-                    Vungle.loadAd(holder.adapter.config.getSettings().getVungleRewardPlacementName(), new AdConfig(), new VungleAdListener(mediaItem2, holder, providerString));
+                    Vungle.loadAd(holder.adapter.config.getSettings().getVungleRewardPlacementName(), new AdConfig(), new VungleAdListener(media, holder, providerString));
                 } else if (holder.adapter.context.getString(R.string.ironsource).equals(provider)) {
                     IronSource.showRewardedVideo(holder.adapter.config.getSettings().getIronSourceRewardedPlacement());
-                    IronSource.setLevelPlayRewardedVideoListener(new IronSourceAdListener(mediaItem2, holder, providerString));
+                    IronSource.setLevelPlayRewardedVideoListener(new IronSourceAdListener(media, holder, providerString));
                 } else if (holder.adapter.context.getString(R.string.appnext).equals(provider)) {
                     RewardedVideo appnextVideo = new RewardedVideo(holder.adapter.context, holder.adapter.config.getSettings().getAppNextRewardId());
                     appnextVideo.loadAd();
@@ -183,11 +176,11 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     appnextVideo.setOnAdLoadedCallback(new AppNextLoadedCallback(0));
                     appnextVideo.setOnAdOpenedCallback(new AppnextAdOpenedListener(0));
                     appnextVideo.setOnAdClickedCallback(new AppnextAdClickedListener(0));
-                    appnextVideo.setOnAdClosedCallback(new AppnextClosedCallback(mediaItem2, holder, providerString));
+                    appnextVideo.setOnAdClosedCallback(new AppnextClosedCallback(media, holder, providerString));
                     appnextVideo.setOnAdErrorCallback(new AppnextErrorCallback(holder, 0));
                     appnextVideo.setOnVideoEndedCallback(new c0_2(14));
                 } else if (holder.adapter.context.getString(R.string.unityads).equals(provider)) {
-                    UnityAds.load(holder.adapter.config.getSettings().getUnityRewardedPlacementId(), new UnityAdsListener(mediaItem2, holder, providerString));
+                    UnityAds.load(holder.adapter.config.getSettings().getUnityRewardedPlacementId(), new UnityAdsListener(media, holder, providerString));
                 } else if (holder.adapter.context.getString(R.string.admob).equals(provider)) {
                     RewardedAd rewardedAd = holder.adapter.rewardedAd;
                     // A null AdMob rewarded ad only produces a toast. No load is started here.
@@ -197,16 +190,16 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         rewardedAd.setFullScreenContentCallback(new AdmobContentCallback(holder));
                         RewardedAd rewardedAdValue = holder.adapter.rewardedAd;
                         BaseActivity contextBase = ((BaseActivity) (holder.adapter.context));
-                        rewardedAdValue.show(contextBase, new k_2(holder, providerString, mediaItem2));
+                        rewardedAdValue.show(contextBase, new k_2(holder, providerString, media));
                     }
                 } else if (holder.adapter.context.getString(R.string.facebook).equals(provider)) {
                     InterstitialAd interstitialAd = new InterstitialAd(holder.adapter.context, holder.adapter.config.getSettings().getFacebookInterstitialPlacementId());
                     // The Facebook ad is only loaded here. The listener receives the ad instance
                     // so that it can act once loading finishes.
-                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(holder, interstitialAd, providerString, mediaItem2)).build());
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(holder, interstitialAd, providerString, media)).build());
                 } else if (holder.adapter.context.getString(R.string.appodeal).equals(provider)) {
                     Appodeal.show((BaseActivity) holder.adapter.context, Appodeal.REWARDED_VIDEO);
-                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallback(mediaItem2, holder, providerString));
+                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallback(media, holder, providerString));
                 }
                 // Runs after every provider branch and does not wait for the ad result.
                 dialog.dismiss();
@@ -215,90 +208,85 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // Opens the player with the first server link and the first item of the media's first
             // category. All three lists must be non-empty.
             case 3: {
-                EpisodeAdapter.EpisodeDialogHolder.PlayerOptionsHolder playerOptionsValue = (EpisodeAdapter.EpisodeDialogHolder.PlayerOptionsHolder) firstValue;
-                ArrayList playerServers = (ArrayList) secondValue;
-                MediaItem2 playerMediaItem = (MediaItem2) thirdValue;
-                Dialog dialog = (Dialog) targetValue;
-                EpisodeAdapter.EpisodeDialogHolder episodeHolder = playerOptionsValue.outer;
-                ActivityNavigator.launchPlayer(episodeHolder.outer.context, ((ServerEntry) playerServers.get(0)).url, ((AdUnit) ((MediaGroup) playerMediaItem.getSeasons().get(0)).getItems().get(0)), episodeHolder.outer.settings);
+                EpisodeAdapter.EpisodeDialogHolder.PlayerOptionsHolder optionsHolder = (EpisodeAdapter.EpisodeDialogHolder.PlayerOptionsHolder) first;
+                ArrayList playerServers = (ArrayList) second;
+                MediaItem2 playerMediaItem = (MediaItem2) third;
+                Dialog dialog = (Dialog) target;
+                EpisodeAdapter.EpisodeDialogHolder episodeHolder = optionsHolder.outer;
+                ActivityNavigator.launchPlayer(episodeHolder.outer.context, ((ServerEntry) playerServers.get(0)).url, playerMediaItem.getSeasons().get(0).getItems().get(0), episodeHolder.outer.settings);
                 dialog.hide();
                 return;
             }
             case 4: {
-                SubtitleManager.Callback callback = (SubtitleManager.Callback) firstValue;
-                AdCreative episodeItem = ((AdCreative) secondValue);
-                String optionString = (String) thirdValue;
-                Dialog dialog = (Dialog) targetValue;
-                int i = SubtitleManager.Callback.selected;
+                SubtitleManager.Callback callback = (SubtitleManager.Callback) first;
+                AdCreative link = ((AdCreative) second);
+                String optionString = (String) third;
+                Dialog dialog = (Dialog) target;
                 // The selected option string is handed to the callback before the dialog closes.
-                callback.apply(episodeItem, optionString);
+                callback.apply(link, optionString);
                 dialog.dismiss();
                 return;
             }
             // Same as branch 3, but for a movie: the AdUnit arrives ready-made, and only the
             // server list must be non-empty.
             case 5: {
-                MovieItem movieAdapterValue = (MovieItem) firstValue;
-                ArrayList movieServers = (ArrayList) secondValue;
-                AdUnit movieResponse = (AdUnit) thirdValue;
-                Dialog dialog = (Dialog) targetValue;
-                MovieAdapter.MovieHolder movieHolder = movieAdapterValue.holder;
-                ActivityNavigator.launchPlayer(movieHolder.outer.context, ((ServerEntry) movieServers.get(0)).url, movieResponse, movieHolder.outer.settings);
+                MovieItem movieItem = (MovieItem) first;
+                ArrayList movieServers = (ArrayList) second;
+                AdUnit unit = (AdUnit) third;
+                Dialog dialog = (Dialog) target;
+                MovieAdapter.MovieHolder movieHolder = movieItem.holder;
+                ActivityNavigator.launchPlayer(movieHolder.outer.context, ((ServerEntry) movieServers.get(0)).url, unit, movieHolder.outer.settings);
                 dialog.hide();
                 return;
             }
             // Sends a report using the text in the field as the report body. The dialog is only
             // closed by the observer attached at the end of this branch.
             case 6: {
-                StreamingetailsActivity amadeusValue = (StreamingetailsActivity) firstValue;
-                EditText titleEditText = (EditText) secondValue;
-                String idString = (String) thirdValue;
-                Dialog dialog = (Dialog) targetValue;
-                int i = StreamingetailsActivity.REQUEST_CODE;
-                amadeusValue.getClass();
-                titleEditText.getText();
+                StreamingetailsActivity activity = (StreamingetailsActivity) first;
+                EditText reportField = (EditText) second;
+                String title = (String) third;
+                Dialog dialog = (Dialog) target;
                 // An empty report is not sent.
-                if (titleEditText.getText() != null && titleEditText.getText().length() > 0) {
-                    StreamingDetailViewModel viewModel = amadeusValue.viewModel;
-                    String reportText = titleEditText.getText().toString();
-                    String userId = viewModel.settings.getSettings().apiKey;
-                    Single chain = com.ralrero.protobuf.a_2.i(viewModel.repository.api.reportMedia(userId, idString, reportText).subscribeOn(Schedulers.io()));
+                if (reportField.getText() != null && reportField.getText().length() > 0) {
+                    StreamingDetailViewModel viewModel = activity.viewModel;
+                    String reportText = reportField.getText().toString();
+                    String apiKey = viewModel.settings.getSettings().apiKey;
+                    Single request = com.ralrero.protobuf.a_2.i(viewModel.repository.api.reportMedia(apiKey, title, reportText).subscribeOn(Schedulers.io()));
                     androidx.lifecycle.MutableLiveData<ReportResponse> trailerLiveData = viewModel.trailerLiveData;
                     // Fails fast with a NullPointerException before the consumer is built if the
                     // live data is missing.
                     Objects.requireNonNull(trailerLiveData);
                     LiveDataConsumer consumer = new LiveDataConsumer(trailerLiveData, 8);
                     k0_2 errorHandler = new k0_2(viewModel, 15);
-                    Disposable subscriber = chain.subscribe(consumer, errorHandler);
+                    Disposable subscription = request.subscribe(consumer, errorHandler);
                     // The subscription is kept in the view model's disposables rather than in this
                     // listener.
-                    viewModel.disposables.add(subscriber);
+                    viewModel.disposables.add(subscription);
                     // The observer receives the dialog so it can act on the report response when
                     // it arrives.
-                    amadeusValue.viewModel.trailerLiveData.observe(amadeusValue, new ListAdapterHolder(4, amadeusValue, dialog));
+                    activity.viewModel.trailerLiveData.observe(activity, new ListAdapterHolder(4, activity, dialog));
                 }
                 return;
             }
             // Opens the details screen using the activity's current itemId, then hides the dialog.
             case 7: {
-                StreamingetailsActivity amadeusValue = (StreamingetailsActivity) firstValue;
-                String name = (String) secondValue;
-                AdCreative episodeItem = (AdCreative) thirdValue;
-                Dialog dialog = (Dialog) targetValue;
-                ActivityNavigator.openDetails(amadeusValue, name, amadeusValue.itemId, episodeItem);
+                StreamingetailsActivity activity = (StreamingetailsActivity) first;
+                String name = (String) second;
+                AdCreative link = (AdCreative) third;
+                Dialog dialog = (Dialog) target;
+                ActivityNavigator.openDetails(activity, name, activity.itemId, link);
                 dialog.hide();
                 return;
             }
             // Casts the first creative of the first item. Both lists must be non-empty.
             case 8: {
-                CastController.ViewHolder.Panel animePanelValue = (CastController.ViewHolder.Panel) firstValue;
-                MediaResponse animeResponse2 = (MediaResponse) secondValue;
-                AnimeSource animeSource = (AnimeSource) thirdValue;
-                Dialog dialog = (Dialog) targetValue;
-                animePanelValue.getClass();
-                String url = ((AdCreative) ((AdUnit) animeResponse2.getItems().get(0)).getCreatives().get(0)).getLink();
+                CastController.ViewHolder.Panel panel = (CastController.ViewHolder.Panel) first;
+                MediaResponse response = (MediaResponse) second;
+                AnimeSource animeSource = (AnimeSource) third;
+                Dialog dialog = (Dialog) target;
+                String url = response.getItems().get(0).getCreatives().get(0).getLink();
                 // The zero is passed unchanged together with the creative URL.
-                CastController.ViewHolder.show(animePanelValue.outer, animeResponse2, animeSource, 0, url);
+                CastController.ViewHolder.show(panel.outer, response, animeSource, 0, url);
                 dialog.hide();
                 return;
             }
