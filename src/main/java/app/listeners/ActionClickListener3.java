@@ -27,7 +27,6 @@ import xc.PurchaseCallback;
 import xc.PurchaseDialogController;
 import clicks.GoProClickListener;
 import app.ui.listeners2.MoviePanel;
-import ua.AdCreative;
 import app.media.Episode;
 import app.model.AdUnit;
 import models.AnimeSource;
@@ -62,32 +61,32 @@ public final class ActionClickListener3 implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 DetailsPresenter.DetailsContext detailsContext = (DetailsPresenter.DetailsContext) currentContext;
-                AdUnit streamingMedia = (AdUnit) currentPayload;
+                AdUnit unit = (AdUnit) currentPayload;
                 Dialog dialog = (Dialog) currentExtra;
                 // The creatives list must not be empty, because its first entry supplies the URL
                 // and get(0) throws on an empty list. hide() keeps the dialog instance, while case
                 // 3 dismisses.
-                AppUtils.playMovie(detailsContext.presenter.context, ((AdCreative) streamingMedia.getCreatives().get(0)).getLink(), streamingMedia, detailsContext.presenter.settingsManager);
+                AppUtils.playMovie(detailsContext.presenter.context, unit.getCreatives().get(0).getLink(), unit, detailsContext.presenter.settingsManager);
                 dialog.hide();
                 return;
             }
             case 1: {
                 TextView textView = (TextView) currentContext;
                 Button button = (Button) currentPayload;
-                ImageButton extra = (ImageButton) currentExtra;
+                ImageButton imageButton = (ImageButton) currentExtra;
                 // Shows the text and removes both buttons. GONE also frees their layout space,
                 // unlike INVISIBLE.
                 textView.setVisibility(View.VISIBLE);
                 button.setVisibility(View.GONE);
-                extra.setVisibility(View.GONE);
+                imageButton.setVisibility(View.GONE);
                 return;
             }
             case 2: {
                 PlaybackHolder playbackHolder = (PlaybackHolder) currentContext;
                 Episode episode = (Episode) currentPayload;
-                Dialog dialog2 = (Dialog) currentExtra;
+                Dialog dialog = (Dialog) currentExtra;
                 AppUtils.playEpisode(playbackHolder.holder.outer.activity, episode.getLink(), episode, playbackHolder.holder.outer.settingsManager);
-                dialog2.hide();
+                dialog.hide();
                 return;
             }
             case 3: {
@@ -105,10 +104,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 4: {
                 MoviePanel.MovieHolder movieHolder = (MoviePanel.MovieHolder) currentContext;
-                AdUnit streamingMedia2 = (AdUnit) currentPayload;
-                Dialog dialog4 = (Dialog) currentExtra;
-                AppUtils.playMovie(movieHolder.panel.context, ((AdCreative) streamingMedia2.getCreatives().get(0)).getLink(), streamingMedia2, movieHolder.panel.settingsManager);
-                dialog4.hide();
+                AdUnit unit = (AdUnit) currentPayload;
+                Dialog dialog = (Dialog) currentExtra;
+                AppUtils.playMovie(movieHolder.panel.context, unit.getCreatives().get(0).getLink(), unit, movieHolder.panel.settingsManager);
+                dialog.hide();
                 return;
             }
             case 5: {
@@ -153,36 +152,36 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             }
             case 6: {
-                StreamingetailsActivity streamingetailsActivity = (StreamingetailsActivity) currentContext;
+                StreamingetailsActivity activity = (StreamingetailsActivity) currentContext;
                 String mediaLink = (String) currentPayload;
-                Dialog dialog6 = (Dialog) currentExtra;
-                AppUtils.playStream(streamingetailsActivity, streamingetailsActivity.stream, streamingetailsActivity.session, mediaLink);
-                dialog6.hide();
+                Dialog dialog = (Dialog) currentExtra;
+                AppUtils.playStream(activity, activity.stream, activity.session, mediaLink);
+                dialog.hide();
                 return;
             }
             case 7: {
-                StreamingetailsActivity streamingetailsActivity2 = (StreamingetailsActivity) currentContext;
-                String str = (String) currentPayload;
-                String str2 = (String) currentExtra;
+                StreamingetailsActivity activity = (StreamingetailsActivity) currentContext;
+                String title = (String) currentPayload;
+                String streamId = (String) currentExtra;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // The message is the quoted title, the app name, a link made of the fixed
                 // streaming base plus the second string, and the store URL, joined by the literal
                 // fragments below.
-                StringBuilder builder = android.support.v4.media.session.f_2.c("Seen  '", str, "' on ");
-                builder.append(streamingetailsActivity2.session.getSettings().getAppName());
+                StringBuilder builder = android.support.v4.media.session.f_2.c("Seen  '", title, "' on ");
+                builder.append(activity.session.getSettings().getAppName());
                 builder.append("  yet ?");
-                builder.append(Uri.parse("https://app.example/streaming/" + str2));
+                builder.append(Uri.parse("https://app.example/streaming/" + streamId));
                 builder.append(" -  Install the application via ");
-                builder.append(Uri.parse(streamingetailsActivity2.session.getSettings().getPlayStoreUrl()));
-                String sb = builder.toString();
+                builder.append(Uri.parse(activity.session.getSettings().getPlayStoreUrl()));
+                String message = builder.toString();
                 Bundle bundle = new Bundle();
-                bundle.putString("android.intent.extra.TEXT", sb);
+                bundle.putString("android.intent.extra.TEXT", message);
                 intent.putExtras(bundle);
                 // This is a plain-text ACTION_SEND with no chooser. startActivity throws
                 // ActivityNotFoundException when no app can take it.
                 intent.setType("text/plain");
-                streamingetailsActivity2.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             }
             default: {

@@ -47,8 +47,8 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     public final Object option;
 
-    public ActivityClickListener(Object option, int index) {
-        kind = index;
+    public ActivityClickListener(Object option, int kind) {
+        this.kind = kind;
         this.option = option;
     }
 
@@ -153,23 +153,23 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The array size must equal the number of names added below. An eighth name would
                 // throw ArrayIndexOutOfBoundsException.
                 String[] colorNames = new String[7];
-                ArrayList arrayList = new ArrayList();
-                arrayList.add("Transparent");
-                arrayList.add("Black");
-                arrayList.add("Grey");
-                arrayList.add("Red");
-                arrayList.add("Yellow");
-                arrayList.add("Green");
-                arrayList.add("Blue");
-                for (int index = 0; index < arrayList.size(); index++) {
-                    colorNames[index] = String.valueOf(arrayList.get(index));
+                ArrayList colors = new ArrayList();
+                colors.add("Transparent");
+                colors.add("Black");
+                colors.add("Grey");
+                colors.add("Red");
+                colors.add("Yellow");
+                colors.add("Green");
+                colors.add("Blue");
+                for (int index = 0; index < colors.size(); index++) {
+                    colorNames[index] = String.valueOf(colors.get(index));
                 }
-                AlertDialog.Builder vBuilder = new AlertDialog.Builder(settingsActivity, R.style.MyAlertDialogTheme);
-                vBuilder.setTitle(R.string.bg_font_color);
-                vBuilder.setCancelable(true);
+                AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity, R.style.MyAlertDialogTheme);
+                builder.setTitle(R.string.bg_font_color);
+                builder.setCancelable(true);
                 // The listener receives the same list, so a picked row maps to its name by index.
-                vBuilder.setItems(colorNames, new SettingsChoiceListener(settingsActivity, arrayList, 0));
-                vBuilder.show();
+                builder.setItems(colorNames, new SettingsChoiceListener(settingsActivity, colors, 0));
+                builder.show();
             }
                 break;
             case 9: {
@@ -182,9 +182,9 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 10: {
                 UserProfiles userProfiles = (UserProfiles) option;
                 // Throws NullPointerException if the layout has no EditText.
-                EditText textValue = Objects.requireNonNull(userProfiles.binding.nameInputLayout.getEditText());
+                EditText nameInput = Objects.requireNonNull(userProfiles.binding.nameInputLayout.getEditText());
                 // Whitespace-only names count as non-empty here.
-                if (!textValue.getText().toString().isEmpty()) {
+                if (!nameInput.getText().toString().isEmpty()) {
                     ImagePicker.Builder builder = new ImagePicker.Builder(userProfiles);
                     builder.crop();
                     builder.provider(ImageProvider.GALLERY);

@@ -47,41 +47,41 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
      */
     public final int index;
 
-    public StreamClickListener(RecyclerView.ViewHolder holder, AdUnit streamLink, Object extra, int position, int kind) {
+    public StreamClickListener(RecyclerView.ViewHolder holder, AdUnit unit, Object extra, int position, int kind) {
         this.kind = kind;
         this.holder = holder;
-        this.items = streamLink;
+        this.items = unit;
         this.extra = extra;
         this.index = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int kind = this.kind;
-        AdUnit streamLink = this.items;
-        Object obj = this.extra;
+        AdUnit unit = this.items;
+        Object extra = this.extra;
         RecyclerView.ViewHolder viewHolder = this.holder;
         switch (kind) {
             case 0:
                 DetailsPresenter.DetailsContext detailsContext = (DetailsPresenter.DetailsContext) viewHolder;
-                CastSession castSession = (CastSession) obj;
+                CastSession castSession = (CastSession) extra;
                 int position = this.index;
                 // Header and user agent go into the shared AppState before branching, so the
                 // embed, resolve and direct paths all see them. A null or empty value leaves the
                 // previous one in place.
-                if (((AdCreative) streamLink.getCreatives().get(i)).getHeader() != null && !((AdCreative) streamLink.getCreatives().get(i)).getHeader().isEmpty()) {
-                    AppState.header = ((AdCreative) streamLink.getCreatives().get(i)).getHeader();
+                if (((AdCreative) unit.getCreatives().get(which)).getHeader() != null && !((AdCreative) unit.getCreatives().get(which)).getHeader().isEmpty()) {
+                    AppState.header = ((AdCreative) unit.getCreatives().get(which)).getHeader();
                 }
-                if (((AdCreative) streamLink.getCreatives().get(i)).getUserAgent() != null && !((AdCreative) streamLink.getCreatives().get(i)).getUserAgent().isEmpty()) {
-                    AppState.userAgent = ((AdCreative) streamLink.getCreatives().get(i)).getUserAgent();
+                if (((AdCreative) unit.getCreatives().get(which)).getUserAgent() != null && !((AdCreative) unit.getCreatives().get(which)).getUserAgent().isEmpty()) {
+                    AppState.userAgent = ((AdCreative) unit.getCreatives().get(which)).getUserAgent();
                 }
                 // Embed is checked before resolve. Only a link with neither flag set to 1 reaches
                 // casting or a player.
-                if (((AdCreative) streamLink.getCreatives().get(i)).getEmbed() == 1) {
+                if (((AdCreative) unit.getCreatives().get(which)).getEmbed() == 1) {
                     Intent intent = new Intent(detailsContext.presenter.context, EmbedActivity.class);
-                    intent.putExtra("link", ((AdCreative) streamLink.getCreatives().get(i)).getLink());
+                    intent.putExtra("link", ((AdCreative) unit.getCreatives().get(which)).getLink());
                     detailsContext.presenter.context.startActivity(intent);
-                } else if (((AdCreative) streamLink.getCreatives().get(i)).getSupportedHosts() == 1) {
+                } else if (((AdCreative) unit.getCreatives().get(which)).getSupportedHosts() == 1) {
                     DetailsPresenter detailsPresenter = detailsContext.presenter;
                     // Each resolve creates a new CastPlayer and stores it on the presenter,
                     // replacing any earlier one.
@@ -95,12 +95,12 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     }
                     CastPlayer.token = AppState.extractorToken;
                     // The listener is set before resolve is called.
-                    detailsContext.presenter.castPlayer.listener = new StreamResolveListener(detailsContext, streamLink, i);
-                    detailsContext.presenter.castPlayer.find(((AdCreative) streamLink.getCreatives().get(i)).getLink());
+                    detailsContext.presenter.castPlayer.listener = new StreamResolveListener(detailsContext, unit, which);
+                    detailsContext.presenter.castPlayer.find(((AdCreative) unit.getCreatives().get(which)).getLink());
                 } else {
                     // A connected cast session takes priority over the player chooser setting.
                     if (castSession != null && castSession.isConnected()) {
-                        detailsContext.castStream(streamLink, castSession, ((AdCreative) streamLink.getCreatives().get(i)).getLink());
+                        detailsContext.castStream(unit, castSession, ((AdCreative) unit.getCreatives().get(which)).getLink());
                     } else if (detailsContext.presenter.settingsManager.getSettings().getPlayerChooser() == 1) {
                         Dialog dialog = new Dialog(detailsContext.presenter.context);
                         WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
@@ -110,10 +110,10 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         params.gravity = 80;
                         params.width = -1;
                         params.height = -1;
-                        ((LinearLayout) dialog.findViewById(R.id.vlc)).setOnClickListener(new StreamOptionClickListener(i, 2, detailsContext, streamLink, dialog));
-                        ((LinearLayout) dialog.findViewById(R.id.mxPlayer)).setOnClickListener(new StreamDialogClickListener(i, 1, dialog, streamLink, detailsContext));
-                        ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new WebCastClickListener(detailsContext, streamLink, i, dialog, 0));
-                        ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new PlayerChoiceClickListener(position, i, dialog, streamLink, detailsContext));
+                        ((LinearLayout) dialog.findViewById(R.id.vlc)).setOnClickListener(new StreamOptionClickListener(which, 2, detailsContext, unit, dialog));
+                        ((LinearLayout) dialog.findViewById(R.id.mxPlayer)).setOnClickListener(new StreamDialogClickListener(which, 1, dialog, unit, detailsContext));
+                        ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new WebCastClickListener(detailsContext, unit, which, dialog, 0));
+                        ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new PlayerChoiceClickListener(position, which, dialog, unit, detailsContext));
                         // The window attributes are set after show(). The same show and set pair
                         // runs again once the close button is wired.
                         dialog.show();
@@ -122,7 +122,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         dialog.show();
                         dialog.getWindow().setAttributes(params);
                     } else {
-                        detailsContext.startStream(position, streamLink, (AdCreative) streamLink.getCreatives().get(i), ((AdCreative) streamLink.getCreatives().get(i)).getLink());
+                        detailsContext.startStream(position, unit, (AdCreative) unit.getCreatives().get(which), ((AdCreative) unit.getCreatives().get(which)).getLink());
                     }
                 }
                 return;
@@ -130,15 +130,15 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 // Kind 1 uses extra as a Context for the CastPlayer, while the embed intent uses
                 // the fragment's context.
                 MoviesFragment.RewardedAdHolder rewardedAdHolder = (MoviesFragment.RewardedAdHolder) viewHolder;
-                Context context = (Context) obj;
+                Context context = (Context) extra;
                 int holderPosition = this.index;
                 // This kind stores no header or user agent and has no cast or chooser step.
-                if (((AdCreative) streamLink.getCreatives().get(i)).getEmbed() == 1) {
-                    String link = ((AdCreative) streamLink.getCreatives().get(i)).getLink();
-                    Intent intent2 = new Intent(rewardedAdHolder.fragment.context, EmbedActivity.class);
-                    intent2.putExtra("link", link);
-                    rewardedAdHolder.fragment.context.startActivity(intent2);
-                } else if (((AdCreative) streamLink.getCreatives().get(i)).getSupportedHosts() == 1) {
+                if (((AdCreative) unit.getCreatives().get(which)).getEmbed() == 1) {
+                    String link = ((AdCreative) unit.getCreatives().get(which)).getLink();
+                    Intent intent = new Intent(rewardedAdHolder.fragment.context, EmbedActivity.class);
+                    intent.putExtra("link", link);
+                    rewardedAdHolder.fragment.context.startActivity(intent);
+                } else if (((AdCreative) unit.getCreatives().get(which)).getSupportedHosts() == 1) {
                     // This CastPlayer is local and not stored on the fragment.
                     CastPlayer castPlayer = new CastPlayer(context);
                     if (rewardedAdHolder.fragment.settingsManager.getSettings().getResolverKey() != null && !androidx.datastore.preferences.protobuf.q0_2.p(rewardedAdHolder.fragment.settingsManager)) {
@@ -146,28 +146,28 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         CastPlayer.resolverKey = rewardedAdHolder.fragment.settingsManager.getSettings().getResolverKey();
                     }
                     CastPlayer.token = AppState.extractorToken;
-                    castPlayer.listener = new MoviesFragment.RewardedAdHolder.ResolveCallback(rewardedAdHolder, context, streamLink, holderPosition, i);
-                    castPlayer.find(((AdCreative) streamLink.getCreatives().get(i)).getLink());
+                    castPlayer.listener = new MoviesFragment.RewardedAdHolder.ResolveCallback(rewardedAdHolder, context, unit, holderPosition, which);
+                    castPlayer.find(((AdCreative) unit.getCreatives().get(which)).getLink());
                 } else {
-                    rewardedAdHolder.startStream(holderPosition, streamLink, (AdCreative) streamLink.getCreatives().get(i), ((AdCreative) streamLink.getCreatives().get(i)).getLink());
+                    rewardedAdHolder.startStream(holderPosition, unit, (AdCreative) unit.getCreatives().get(which), ((AdCreative) unit.getCreatives().get(which)).getLink());
                 }
                 return;
             default:
                 // Every kind other than 0 and 1 lands here.
                 MoviePanel.MovieHolder movieHolder = (MoviePanel.MovieHolder) viewHolder;
-                CastSession castSession2 = (CastSession) obj;
+                CastSession session = (CastSession) extra;
                 int moviePosition = this.index;
-                if (((AdCreative) streamLink.getCreatives().get(i)).getHeader() != null && !((AdCreative) streamLink.getCreatives().get(i)).getHeader().isEmpty()) {
-                    AppState.header = ((AdCreative) streamLink.getCreatives().get(i)).getHeader();
+                if (((AdCreative) unit.getCreatives().get(which)).getHeader() != null && !((AdCreative) unit.getCreatives().get(which)).getHeader().isEmpty()) {
+                    AppState.header = ((AdCreative) unit.getCreatives().get(which)).getHeader();
                 }
-                if (((AdCreative) streamLink.getCreatives().get(i)).getUserAgent() != null && !((AdCreative) streamLink.getCreatives().get(i)).getUserAgent().isEmpty()) {
-                    AppState.userAgent = ((AdCreative) streamLink.getCreatives().get(i)).getUserAgent();
+                if (((AdCreative) unit.getCreatives().get(which)).getUserAgent() != null && !((AdCreative) unit.getCreatives().get(which)).getUserAgent().isEmpty()) {
+                    AppState.userAgent = ((AdCreative) unit.getCreatives().get(which)).getUserAgent();
                 }
-                if (((AdCreative) streamLink.getCreatives().get(i)).getEmbed() == 1) {
-                    Intent intent3 = new Intent(movieHolder.panel.context, EmbedActivity.class);
-                    intent3.putExtra("link", ((AdCreative) streamLink.getCreatives().get(i)).getLink());
-                    movieHolder.panel.context.startActivity(intent3);
-                } else if (((AdCreative) streamLink.getCreatives().get(i)).getSupportedHosts() == 1) {
+                if (((AdCreative) unit.getCreatives().get(which)).getEmbed() == 1) {
+                    Intent intent = new Intent(movieHolder.panel.context, EmbedActivity.class);
+                    intent.putExtra("link", ((AdCreative) unit.getCreatives().get(which)).getLink());
+                    movieHolder.panel.context.startActivity(intent);
+                } else if (((AdCreative) unit.getCreatives().get(which)).getSupportedHosts() == 1) {
                     // The cast session is read from the shared CastContext at click time and
                     // handed to the resolve listener, separate from the session held in extra.
                     CastSession currentCastSession = CastContext.getSharedInstance().getSessionManager().getCurrentCastSession();
@@ -178,32 +178,32 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         CastPlayer.resolverKey = android.support.v4.media.session.f_2.b(movieHolder.panel.settingsManager, movieHolder.panel.castPlayer);
                     }
                     CastPlayer.token = AppState.extractorToken;
-                    movieHolder.panel.castPlayer.listener = new MovieResolveListener(movieHolder, streamLink, i, currentCastSession);
-                    movieHolder.panel.castPlayer.find(((AdCreative) streamLink.getCreatives().get(i)).getLink());
+                    movieHolder.panel.castPlayer.listener = new MovieResolveListener(movieHolder, unit, which, currentCastSession);
+                    movieHolder.panel.castPlayer.find(((AdCreative) unit.getCreatives().get(which)).getLink());
                 } else {
                     // Same order as kind 0: a connected session first, then the chooser setting,
                     // then direct playback.
-                    if (castSession2 != null && castSession2.isConnected()) {
-                        movieHolder.castStream(streamLink, castSession2, ((AdCreative) streamLink.getCreatives().get(i)).getLink());
+                    if (session != null && session.isConnected()) {
+                        movieHolder.castStream(unit, session, ((AdCreative) unit.getCreatives().get(which)).getLink());
                     } else if (movieHolder.panel.settingsManager.getSettings().getPlayerChooser() == 1) {
-                        Dialog dialog2 = new Dialog(movieHolder.panel.context);
-                        WindowManager.LayoutParams params2 = android.support.v4.media.e_2.a(0,
-                                androidx.viewpager.widget.b_2.c(dialog2, 1, R.layout.dialog_bottom_stream, false));
-                        WindowUtils.copyAttributes(dialog2, params2);
-                        params2.gravity = 80;
-                        params2.width = -1;
-                        params2.height = -1;
-                        ((LinearLayout) dialog2.findViewById(R.id.vlc)).setOnClickListener(new DialogPlayerClickListener(movieHolder, streamLink, i, dialog2, 1));
-                        ((LinearLayout) dialog2.findViewById(R.id.mxPlayer)).setOnClickListener(new DialogStreamClickListener(movieHolder, streamLink, i, dialog2, 1));
-                        ((LinearLayout) dialog2.findViewById(R.id.webCast)).setOnClickListener(new MovieWebCastClickListener(movieHolder, streamLink, i, dialog2, 0));
-                        ((LinearLayout) dialog2.findViewById(R.id.easyplexPlayer)).setOnClickListener(new MoviePlayerChoiceClickListener(movieHolder, streamLink, moviePosition, i, dialog2));
-                        dialog2.show();
-                        dialog2.getWindow().setAttributes(params2);
-                        dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseClickListener(dialog2, 13));
-                        dialog2.show();
-                        dialog2.getWindow().setAttributes(params2);
+                        Dialog dialog = new Dialog(movieHolder.panel.context);
+                        WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
+                                androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_bottom_stream, false));
+                        WindowUtils.copyAttributes(dialog, params);
+                        params.gravity = 80;
+                        params.width = -1;
+                        params.height = -1;
+                        ((LinearLayout) dialog.findViewById(R.id.vlc)).setOnClickListener(new DialogPlayerClickListener(movieHolder, unit, which, dialog, 1));
+                        ((LinearLayout) dialog.findViewById(R.id.mxPlayer)).setOnClickListener(new DialogStreamClickListener(movieHolder, unit, which, dialog, 1));
+                        ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new MovieWebCastClickListener(movieHolder, unit, which, dialog, 0));
+                        ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new MoviePlayerChoiceClickListener(movieHolder, unit, moviePosition, which, dialog));
+                        dialog.show();
+                        dialog.getWindow().setAttributes(params);
+                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseClickListener(dialog, 13));
+                        dialog.show();
+                        dialog.getWindow().setAttributes(params);
                     } else {
-                        movieHolder.startStream(moviePosition, streamLink, (AdCreative) streamLink.getCreatives().get(i), ((AdCreative) streamLink.getCreatives().get(i)).getLink());
+                        movieHolder.startStream(moviePosition, unit, (AdCreative) unit.getCreatives().get(which), ((AdCreative) unit.getCreatives().get(which)).getLink());
                     }
                 }
                 return;

@@ -28,7 +28,6 @@ import app.media.Episode;
 import models.AnimeSource;
 import app.model.MediaItem2;
 import servers.ServerEntry;
-import groups.MediaGroup;
 import app.model.MediaResponse;
 import utils.ActivityNavigator;
 
@@ -96,24 +95,24 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 AnimeQualityListener animeQualityListener = (AnimeQualityListener) option;
-                ArrayList arrayList = (ArrayList) target;
-                int i = position;
-                AnimeSource serie = (AnimeSource) item;
+                ArrayList servers = (ArrayList) target;
+                int index = position;
+                AnimeSource source = (AnimeSource) item;
                 // The explicit package means no chooser appears. If that package is not installed,
                 // startActivity throws and the catch below runs.
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setDataAndType(Uri.parse(((ServerEntry) arrayList.get(i)).url), "video/*");
+                intent.setDataAndType(Uri.parse(((ServerEntry) servers.get(index)).url), "video/*");
                 intent.setPackage("org.videolan.vlc");
-                intent.putExtra("title", serie.getTitle());
-                Bundle bundle = android.support.v4.media.a_2.f(intent, "poster", ((serie.getPosterPath())));
+                intent.putExtra("title", source.getTitle());
+                Bundle headers = android.support.v4.media.a_2.f(intent, "poster", ((source.getPosterPath())));
 
                 AnimeDetailsActivity activity = animeQualityListener.holder.activity;
-                android.support.v4.media.b_2.j(activity.userAgent, bundle, "User-Agent");
+                android.support.v4.media.b_2.j(activity.userAgent, headers, "User-Agent");
 
-                // The same header bundle goes under both keys, so a receiver reading either name
+                // The same header headers goes under both keys, so a receiver reading either name
                 // gets the User-Agent.
-                intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
-                intent.putExtra("headers", bundle);
+                intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
+                intent.putExtra("headers", headers);
                 intent.putExtra("secure_uri", true);
                 try {
                    activity.startActivity(intent);
@@ -121,9 +120,9 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                     // stays open while the store page for the same package opens.
                     dialog.hide();
                 } catch (ActivityNotFoundException unused) {
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setData(Uri.parse("market://details?id=org.videolan.vlc"));
-                    activity.startActivity(intent2);
+                    Intent storeIntent = new Intent("android.intent.action.VIEW");
+                    storeIntent.setData(Uri.parse("market://details?id=org.videolan.vlc"));
+                    activity.startActivity(storeIntent);
                 }
             } break;
             case 1:
@@ -137,66 +136,65 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 // IndexOutOfBoundsException.
                 String trailerUrl = ((ServerEntry) list.get(0)).url;
                 // position must be a valid index into the unit's creatives.
-                AdCreative node = (AdCreative) adUnit.getCreatives().get(index);
-                trailerHelper.presenter.startStream(index, adUnit, node, trailerUrl);
+                AdCreative link = adUnit.getCreatives().get(index);
+                trailerHelper.presenter.startStream(index, adUnit, link, trailerUrl);
 
                 dialog.hide();
             }
             break;
             case 2: {
                 EpisodeQualityListener qualityListener = (EpisodeQualityListener) option;
-                ArrayList itemList = (ArrayList) target;
-                Episode serie = (Episode) item;
+                ArrayList servers = (ArrayList) target;
+                Episode episode = (Episode) item;
                 int pos = position;
 
                 EpisodeAdapter.EpisodeViewHolder holder = qualityListener.holder;
-                ActivityNavigator.playEpisode(holder.adapter.context, ((ServerEntry) itemList.get(pos)).url, serie, holder.adapter.config);
+                ActivityNavigator.playEpisode(holder.adapter.context, ((ServerEntry) servers.get(pos)).url, episode, holder.adapter.config);
                 dialog.hide();
             }
             break;
             case 3: {
                 QualitySelectionCallback qualitySelectionCallback = (QualitySelectionCallback) option;
-                Episode series = (Episode) item;
+                Episode episode = (Episode) item;
                 int pos = position;
 
                 String url = ((ServerEntry) ((ArrayList) target).get(pos)).url;
 
-                qualitySelectionCallback.callback.onQualitySelected(0, series, url);
+                qualitySelectionCallback.callback.onQualitySelected(0, episode, url);
                 dialog.hide();
             }
                 break;
             case 4: {
-                EpisodeDialogAdapter.EpisodeDialogHolder.ServerClickState h   = (EpisodeDialogAdapter.EpisodeDialogHolder.ServerClickState) option;
-                ArrayList itemList = (ArrayList) target;
-                MediaItem2 serie = (MediaItem2) item;
+                EpisodeDialogAdapter.EpisodeDialogHolder.ServerClickState state   = (EpisodeDialogAdapter.EpisodeDialogHolder.ServerClickState) option;
+                ArrayList servers = (ArrayList) target;
+                MediaItem2 media = (MediaItem2) item;
                 int pos = position;
-                EpisodeDialogAdapter.EpisodeDialogHolder holder = h.holder;
+                EpisodeDialogAdapter.EpisodeDialogHolder holder = state.holder;
                 // Plays the first unit of the first group. Both lists must be non-empty, or get(0)
                 // throws.
-                ActivityNavigator.playUnit(holder.adapter.context, ((ServerEntry) itemList.get(pos)).url, (AdUnit) ((MediaGroup) serie.getSeasons().get(0)).getItems().get(0), holder.adapter.config);
+                ActivityNavigator.playUnit(holder.adapter.context, ((ServerEntry) servers.get(pos)).url, media.getSeasons().get(0).getItems().get(0), holder.adapter.config);
                 dialog.hide();
             }break;
             case 5:
-                EpisodeQualityCallback qualitySelectionCallback2 = (EpisodeQualityCallback) option;
+                EpisodeQualityCallback qualityCallback = (EpisodeQualityCallback) option;
                 Episode episode = (Episode) item;
                 ArrayList list = (ArrayList) target;
                 int selectedPos = position;
 
                 String episodeUrl = ((ServerEntry) list.get(selectedPos)).url;
 
-                qualitySelectionCallback2.callback.onQualityChosen(0, episode, episodeUrl);
+                qualityCallback.callback.onQualityChosen(0, episode, episodeUrl);
                 dialog.hide();
                 break;
             case 6: {
-                SelectorState qualityChoice = (SelectorState) option;
-                MediaItem2 currentSerie = (MediaItem2) target;
-                AnimeSource sourceItem = (AnimeSource) item;
+                SelectorState selectorState = (SelectorState) option;
+                MediaItem2 media = (MediaItem2) target;
+                AnimeSource source = (AnimeSource) item;
 
-                // Despite its name, titleOfItem holds the URL of the episode item at position.
-                String titleOfItem = ((AdCreative) currentSerie.getVideos().get(position)).getLink();
+                String link = media.getVideos().get(position).getLink();
 
                 int currentIndex = position;
-                PlayerFragment.SourceSelector.playLink(qualityChoice.selector, currentSerie, currentIndex, sourceItem, titleOfItem);
+                PlayerFragment.SourceSelector.playLink(selectorState.selector, media, currentIndex, source, link);
                 dialog.hide();
             }
             break;
@@ -215,7 +213,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 ArrayList serverList = (ArrayList) target;
                 MediaItem2 parentItem = (MediaItem2) item;
                 int currentIndex = position;
-                AdCreative item = (AdCreative) parentItem.getVideos().get(0);
+                AdCreative firstVideo = (AdCreative) parentItem.getVideos().get(0);
                 ActivityNavigator.streamMediaItem(qualityChoice.owner.selector.fragment.activity, ((ServerEntry) serverList.get(currentIndex)).url, parentItem, qualityChoice.owner.selector.fragment.appConfig);
                 dialog.hide();
             }
@@ -224,10 +222,10 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
             default: {
                 StreamQualityCallback qualityChoiceCallback = (StreamQualityCallback) option;
                 ArrayList serverList = (ArrayList) target;
-                MediaResponse streamItem = (MediaResponse) item;
+                MediaResponse response = (MediaResponse) item;
                 int currentIndex = position;
 
-                ActivityNavigator.streamUnit(qualityChoiceCallback.owner.selector.fragment.activity, ((ServerEntry) serverList.get(currentIndex)).url, (AdUnit) streamItem.getItems().get(0),qualityChoiceCallback.owner.selector.fragment.appConfig);
+                ActivityNavigator.streamUnit(qualityChoiceCallback.owner.selector.fragment.activity, ((ServerEntry) serverList.get(currentIndex)).url, response.getItems().get(0),qualityChoiceCallback.owner.selector.fragment.appConfig);
                 dialog.hide();
             }
             break;
