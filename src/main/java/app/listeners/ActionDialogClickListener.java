@@ -26,20 +26,20 @@ public final class ActionDialogClickListener implements View.OnClickListener {
     // selects which action onClick runs
     public final int kind;
 
-    public final Object actionDialog;
-    public final Object serie;
-    public final Object quality;
-    public final Object from;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
     public final Dialog dialog;
 
 
-    public ActionDialogClickListener(Object actionDialog, Object serie, Object quality, Object from, Dialog dialog, int kind) {
+    public ActionDialogClickListener(Object owner, Object first, Object second, Object third, Dialog dialog, int kind) {
         this.kind = kind;
-        this.actionDialog = actionDialog;
-        this.serie = serie;
-        this.quality = quality;
-        this.from = from;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.third = third;
         this.dialog = dialog;
 
     }
@@ -49,10 +49,10 @@ public final class ActionDialogClickListener implements View.OnClickListener {
      */
     public ActionDialogClickListener(EpisodeDialogAdapter.EpisodeDialogHolder holder, String qualityUrl, MediaItem2 mediaItem, AdCreative episodeItem, Dialog dialog) {
         this.kind = 1;
-        actionDialog = holder;
-        quality = qualityUrl;
-        serie = mediaItem;
-        from = episodeItem;
+        owner = holder;
+        second = qualityUrl;
+        first = mediaItem;
+        third = episodeItem;
         this.dialog = dialog;
     }
 
@@ -61,35 +61,34 @@ public final class ActionDialogClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                DetailsPresenter detailsPresenter = (DetailsPresenter) actionDialog;
-                detailsPresenter.playCreative((AdUnit) serie, (String) quality, (AdCreative) from);
+                DetailsPresenter detailsPresenter = (DetailsPresenter) owner;
+                detailsPresenter.playCreative((AdUnit) first, (String) second, (AdCreative) third);
                 // This branch dismisses the dialog, while the others only hide it.
                 dialog.dismiss();
                 break;
             case 1: {
-                EpisodeDialogAdapter.EpisodeDialogHolder holder = (EpisodeDialogAdapter.EpisodeDialogHolder) actionDialog;
-                String qualityUrl = (String) quality;
-                MediaItem2 cSerie = (MediaItem2) serie;
+                EpisodeDialogAdapter.EpisodeDialogHolder holder = (EpisodeDialogAdapter.EpisodeDialogHolder) owner;
+                String qualityUrl = (String) second;
+                MediaItem2 media = (MediaItem2) first;
                 EpisodeDialogAdapter adapter = holder.adapter;
-                ActivityNavigator.streamMediaItem(adapter.context, qualityUrl, cSerie, adapter.config);
+                ActivityNavigator.streamMediaItem(adapter.context, qualityUrl, media, adapter.config);
                 dialog.hide();
             }
             break;
             case 2: {
-                SerieDetailsActivity.ServerDialogListener listener = (SerieDetailsActivity.ServerDialogListener) actionDialog;
-                // The qualified this is needed because the local names shadow the fields.
-                AnimeSource serie= (AnimeSource) ActionDialogClickListener.this.serie;
-                MediaResponse quality = (MediaResponse) ActionDialogClickListener.this.quality;
-                MediaItem2 serie1 = (MediaItem2) ActionDialogClickListener.this.from;
-                SerieDetailsActivity.launchPlayer(listener.activity, serie, quality, serie1);
+                SerieDetailsActivity.ServerDialogListener listener = (SerieDetailsActivity.ServerDialogListener) owner;
+                AnimeSource source= (AnimeSource) first;
+                MediaResponse response = (MediaResponse) second;
+                MediaItem2 media = (MediaItem2) third;
+                SerieDetailsActivity.launchPlayer(listener.activity, source, response, media);
                 dialog.hide();
             }
             break;
             default: {
-                SessionQualityChoiceCallback callback = (SessionQualityChoiceCallback) actionDialog;
-                MediaItem2 parentItem = (MediaItem2) serie;
-                AnimeSource sourceItem = (AnimeSource) quality;
-                ArrayList serverList = (ArrayList) from;
+                SessionQualityChoiceCallback callback = (SessionQualityChoiceCallback) owner;
+                MediaItem2 parentItem = (MediaItem2) first;
+                AnimeSource sourceItem = (AnimeSource) second;
+                ArrayList serverList = (ArrayList) third;
 
                 // Playback always starts at episode index 0 with the first server's URL. An empty
                 // server list throws IndexOutOfBoundsException.
