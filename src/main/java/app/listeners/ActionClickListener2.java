@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import ua.AdCreative;
 import app.model.AdUnit;
 import app.ui.listeners2.MoviePanel;
 import app.util.AppUtils;
@@ -22,41 +21,41 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final Object data;
     public final KeyEvent.Callback callback;
 
-    public ActionClickListener2(Object obj, Object obj2, KeyEvent.Callback callback, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.data = obj2;
+    public ActionClickListener2(Object owner, Object data, KeyEvent.Callback callback, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.data = data;
         this.callback = callback;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         KeyEvent.Callback callback = this.callback;
-        Object obj = this.data;
-        Object obj2 = this.owner;
-        switch (i) {
+        Object data = this.data;
+        Object owner = this.owner;
+        switch (kind) {
             case 0:
-                DetailsPresenter.DetailsContext detailsContext = (DetailsPresenter.DetailsContext) obj2;
-                AdUnit streamLink = (AdUnit) obj;
+                DetailsPresenter.DetailsContext detailsContext = (DetailsPresenter.DetailsContext) owner;
+                AdUnit unit = (AdUnit) data;
                 Dialog dialog = (Dialog) callback;
                 DetailsPresenter detailsPresenter = detailsContext.presenter;
                 // Always opens the first link in the list. An empty list throws
                 // IndexOutOfBoundsException.
-                AppUtils.openLink(detailsPresenter.context, ((AdCreative) streamLink.getCreatives().get(0)).getLink(), streamLink, detailsPresenter.settingsManager);
+                AppUtils.openLink(detailsPresenter.context, unit.getCreatives().get(0).getLink(), unit, detailsPresenter.settingsManager);
                 // hide() keeps the dialog attached so it can be shown again, unlike dismiss().
                 dialog.hide();
                 return;
             case 1:
-                MoviePanel.MovieHolder movieHolder = (MoviePanel.MovieHolder) obj2;
-                AdUnit streamLink2 = (AdUnit) obj;
-                Dialog dialog2 = (Dialog) callback;
+                MoviePanel.MovieHolder movieHolder = (MoviePanel.MovieHolder) owner;
+                AdUnit movieUnit = (AdUnit) data;
+                Dialog movieDialog = (Dialog) callback;
                 MoviePanel moviePanel = movieHolder.panel;
-                AppUtils.openLink(moviePanel.context, ((AdCreative) streamLink2.getCreatives().get(0)).getLink(), streamLink2, moviePanel.settingsManager);
-                dialog2.hide();
+                AppUtils.openLink(moviePanel.context, movieUnit.getCreatives().get(0).getLink(), movieUnit, moviePanel.settingsManager);
+                movieDialog.hide();
                 return;
             default:
-                DialogMaker.m((DialogMaker) obj2, (TextView) obj, (ProgressBar) callback, view);
+                DialogMaker.m((DialogMaker) owner, (TextView) data, (ProgressBar) callback, view);
                 return;
         }
     }

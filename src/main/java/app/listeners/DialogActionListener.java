@@ -9,7 +9,6 @@ import com.jaltaria.ui.streaming.StreamingetailsActivity;
 import app.cast.ui.SelectorAdapter;
 import app.episodes.PlaybackHolder;
 import app.ui.listeners2.MoviePanel;
-import ua.AdCreative;
 import app.media.Episode;
 import app.model.AdUnit;
 import app.model.MediaItem2;
@@ -48,11 +47,11 @@ public final class DialogActionListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 DetailsPresenter.DetailsContext detailsContext = (DetailsPresenter.DetailsContext) currentContext;
-                AdUnit streamingMedia = (AdUnit) currentPayload;
+                AdUnit unit = (AdUnit) currentPayload;
                 Dialog dialog = (Dialog) currentDialog;
                 // Mirrors the movie branch of ActionClickListener3 but calls playMovieExternally.
                 // The first creative supplies the URL, so the list must not be empty.
-                AppUtils.playMovieExternally(detailsContext.presenter.context, ((AdCreative) streamingMedia.getCreatives().get(0)).getLink(), streamingMedia, detailsContext.presenter.settingsManager);
+                AppUtils.playMovieExternally(detailsContext.presenter.context, unit.getCreatives().get(0).getLink(), unit, detailsContext.presenter.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -80,43 +79,43 @@ public final class DialogActionListener implements View.OnClickListener {
             case 2: {
                 PlaybackHolder playbackHolder = (PlaybackHolder) currentContext;
                 Episode episode = (Episode) currentPayload;
-                Dialog dialog3 = (Dialog) currentDialog;
+                Dialog dialog = (Dialog) currentDialog;
                 AppUtils.playEpisodeExternally(playbackHolder.holder.outer.activity, episode.getLink(), episode, playbackHolder.holder.outer.settingsManager);
-                dialog3.hide();
+                dialog.hide();
                 return;
             }
             case 3: {
                 MoviePanel.MovieHolder movieHolder = (MoviePanel.MovieHolder) currentContext;
-                AdUnit streamingMedia2 = (AdUnit) currentPayload;
-                Dialog dialog4 = (Dialog) currentDialog;
-                AppUtils.playMovieExternally(movieHolder.panel.context, ((AdCreative) streamingMedia2.getCreatives().get(0)).getLink(), streamingMedia2, movieHolder.panel.settingsManager);
-                dialog4.hide();
+                AdUnit unit = (AdUnit) currentPayload;
+                Dialog dialog = (Dialog) currentDialog;
+                AppUtils.playMovieExternally(movieHolder.panel.context, unit.getCreatives().get(0).getLink(), unit, movieHolder.panel.settingsManager);
+                dialog.hide();
                 return;
             }
             case 4: {
                 EpisodeDetailsActivity episodeDetailsActivity = (EpisodeDetailsActivity) currentContext;
-                Episode episode2 = (Episode) currentPayload;
-                Dialog dialog5 = (Dialog) currentDialog;
-                AppUtils.playEpisode(episodeDetailsActivity, episode2.getLink(), episode2, episodeDetailsActivity.settingsManager);
-                dialog5.hide();
+                Episode episode = (Episode) currentPayload;
+                Dialog dialog = (Dialog) currentDialog;
+                AppUtils.playEpisode(episodeDetailsActivity, episode.getLink(), episode, episodeDetailsActivity.settingsManager);
+                dialog.hide();
                 return;
             }
             case 5: {
-                StreamingetailsActivity streamingetailsActivity = (StreamingetailsActivity) currentContext;
+                StreamingetailsActivity activity = (StreamingetailsActivity) currentContext;
                 // The report button: it opens the report form, and sets up the share button
                 // (kind 7) as the binding does.
-                streamingetailsActivity.binding.shareButton.setOnClickListener(new ActionClickListener3(7, streamingetailsActivity, (String) currentPayload, (String) currentDialog));
-                streamingetailsActivity.showReport((String) currentPayload);
+                activity.binding.shareButton.setOnClickListener(new ActionClickListener3(7, activity, (String) currentPayload, (String) currentDialog));
+                activity.showReport((String) currentPayload);
                 return;
             }
             default: {
                 SelectorAdapter.SelectorHost.SelectorState selectorState = (SelectorAdapter.SelectorHost.SelectorState) currentContext;
-                MediaItem2 videoInfo = (MediaItem2) currentPayload;
-                Dialog dialog6 = (Dialog) currentDialog;
+                MediaItem2 media = (MediaItem2) currentPayload;
+                Dialog dialog = (Dialog) currentDialog;
                 // The first link is both the URL source and an argument, so links must not be
                 // empty.
-                AppUtils.playVideo(selectorState.host.outer.context, ((AdCreative) videoInfo.getVideos().get(0)).getLink(), videoInfo, (AdCreative) videoInfo.getVideos().get(0));
-                dialog6.hide();
+                AppUtils.playVideo(selectorState.host.outer.context, media.getVideos().get(0).getLink(), media, media.getVideos().get(0));
+                dialog.hide();
                 return;
             }
         }
