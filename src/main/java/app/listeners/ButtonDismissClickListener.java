@@ -11,18 +11,18 @@ public final class ButtonDismissClickListener implements View.OnClickListener {
     public final int kind;
     public final Dialog dialog;
 
-    public ButtonDismissClickListener(Dialog dialog, int i) {
-        this.kind = i;
+    public ButtonDismissClickListener(Dialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         Dialog dialog = this.dialog;
         // A kind that needs different handling needs its own case, because the default also just
         // dismisses.
-        switch (i) {
+        switch (kind) {
             case 0:
                 dialog.dismiss();
                 return;

@@ -36,10 +36,10 @@ public final class CommentsObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(Object value) {
         EditText editText = this.commentInput;
-        String str = this.animeId;
-        app.model.MediaResponse response = (app.model.MediaResponse) t;
+        String animeId = this.animeId;
+        app.model.MediaResponse response = (app.model.MediaResponse) value;
         AnimeDetailsActivity animeDetailsActivity = this.activity;
         // The response and its comment list must be non-null, since the list's size is read below.
         animeDetailsActivity.commentAdapter.setComments(response.getComments(), animeDetailsActivity, animeDetailsActivity.userId, animeDetailsActivity.userName);
@@ -52,9 +52,9 @@ public final class CommentsObserver implements androidx.lifecycle.Observer {
             this.emptyView.setVisibility(View.GONE);
         }
         // Example: 3 comments gives "3 " followed by the comments_size string.
-        String str2 = response.getComments().size() + " " + animeDetailsActivity.getString(R.string.comments_size);
-        this.countView.setText(str2);
+        String countText = response.getComments().size() + " " + animeDetailsActivity.getString(R.string.comments_size);
+        this.countView.setText(countText);
         // Each change replaces the previous listener, so only one submit handler is attached.
-        this.addButton.setOnClickListener(new CommentSubmitListener(animeDetailsActivity, editText, str, recyclerView, 0));
+        this.addButton.setOnClickListener(new CommentSubmitListener(animeDetailsActivity, editText, animeId, recyclerView, 0));
     }
 }

@@ -17,11 +17,11 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog d = this.dialog;
+        Dialog dialog = this.dialog;
         // Adding a new code needs no new case, because default also dismisses.
         switch (this.code) {
             case 15: {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 0:
@@ -30,59 +30,59 @@ public final class DialogDismissListener implements View.OnClickListener {
             case 16:
             case 17:
             case 18: {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 14: {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 13: {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 12: {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 7: {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 8: {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 9: {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 1: {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 2: {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 5: {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 4: {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 11: {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 10: {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             default: {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
         }

@@ -12,11 +12,11 @@ public final class DismissClickListener2 implements View.OnClickListener {
     public final Dialog dialog;
 
     /**
-     * The dialog comes first and the id second, the reverse of the field order.
+     * The dialog comes first and the action second, the reverse of the field order.
      */
-    public DismissClickListener2(Dialog popup, int id) {
-        this.action = id;
-        this.dialog = popup;
+    public DismissClickListener2(Dialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override

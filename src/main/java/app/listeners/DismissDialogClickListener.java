@@ -16,8 +16,8 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     /**
      * The index only selects a branch, and all branches behave the same.
      */
-    public DismissDialogClickListener(Dialog dialog, int index) {
-        kind = index;
+    public DismissDialogClickListener(Dialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 

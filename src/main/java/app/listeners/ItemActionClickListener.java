@@ -30,10 +30,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder viewHolder;
     public final Object item;
 
-    public ItemActionClickListener(RecyclerView.ViewHolder viewHolder, Object o, int position, int i) {
-        this.kind = i;
+    public ItemActionClickListener(RecyclerView.ViewHolder viewHolder, Object item, int position, int kind) {
+        this.kind = kind;
         this.viewHolder = viewHolder;
-        this.item = o;
+        this.item = item;
         this.position = position;
     }
 

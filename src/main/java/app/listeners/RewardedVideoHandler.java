@@ -34,7 +34,7 @@ public final class RewardedVideoHandler implements RewardedVideoCallbacks {
     public void onRewardedVideoShowFailed() {}
 
     @Override
-    public void onRewardedVideoFinished(double val, String str) {
+    public void onRewardedVideoFinished(double amount, String currency) {
         // When rewarded is true, the stream path gets the position. When false, the media path
         // runs and position is unused.
         if(rewarded) listener.onRewardedStream(media, position);
@@ -42,7 +42,7 @@ public final class RewardedVideoHandler implements RewardedVideoCallbacks {
     }
 
     @Override
-    public void onRewardedVideoClosed(boolean val) {}
+    public void onRewardedVideoClosed(boolean finished) {}
 
     @Override
     public void onRewardedVideoExpired() {}

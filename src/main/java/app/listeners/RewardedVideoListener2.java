@@ -38,7 +38,7 @@ public final class RewardedVideoListener2 implements RewardedVideoCallbacks {
     }
 
     @Override
-    public final void onRewardedVideoFinished(double amount, String str) {
+    public final void onRewardedVideoFinished(double amount, String currency) {
         // The reward amount and name are ignored; any finished video starts playback.
         this.activity.startStream(this.source, this.anime);
     }

@@ -8,10 +8,10 @@ import com.unity3d.ads.UnityAds;
  */
 public final class UnityAdsEmptyLoadListener implements IUnityAdsLoadListener {
     @Override
-    public final void onUnityAdsAdLoaded(String str) {
+    public final void onUnityAdsAdLoaded(String placementId) {
     }
 
     @Override
-    public final void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String str2) {
+    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
     }
 }

@@ -21,19 +21,19 @@ public final class UnityAdsLoadListener implements IUnityAdsLoadListener {
     public final AdUnit items;
     public final int position;
 
-    public UnityAdsLoadListener(DetailsPresenter.DetailsContext detailsContext, boolean showAd, AdUnit streamLink, int i) {
-        this.owner = detailsContext;
+    public UnityAdsLoadListener(DetailsPresenter.DetailsContext owner, boolean showAd, AdUnit unit, int position) {
+        this.owner = owner;
         this.showAd = showAd;
-        this.items = streamLink;
-        this.position = i;
+        this.items = unit;
+        this.position = position;
     }
 
     @Override // com.unity3d.ads.IUnityAdsLoadListener
-    public final void onUnityAdsAdLoaded(String str) {
-        UnityAds.show((Activity) owner.presenter.context, str, new UnityAdsShowListener(this));
+    public final void onUnityAdsAdLoaded(String placementId) {
+        UnityAds.show((Activity) owner.presenter.context, placementId, new UnityAdsShowListener(this));
     }
 
     @Override // com.unity3d.ads.IUnityAdsLoadListener
-    public final void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String str2) {
+    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
     }
 }

@@ -16,28 +16,28 @@ public final class UnityAdsShowListener implements IUnityAdsShowListener {
     }
 
     @Override // com.unity3d.ads.IUnityAdsShowListener
-    public final void onUnityAdsShowClick(String str) {
+    public final void onUnityAdsShowClick(String placementId) {
     }
 
     @Override // com.unity3d.ads.IUnityAdsShowListener
-    public final void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+    public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         // The completion state is not checked, so a skipped ad leads to the same outcome as a
         // completed one.
         if (this.loadListener.showAd) {
             DetailsPresenter.DetailsContext detailsContext = this.loadListener.owner;
-            AdUnit streamLink = this.loadListener.items;
-            int i = this.loadListener.position;
-            detailsContext.playStream(streamLink, i);
+            AdUnit unit = this.loadListener.items;
+            int position = this.loadListener.position;
+            detailsContext.playStream(unit, position);
             return;
         }
         DetailsPresenter.loadStreams(this.loadListener.owner.presenter, this.loadListener.items);
     }
 
     @Override // com.unity3d.ads.IUnityAdsShowListener
-    public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
+    public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
     }
 
     @Override // com.unity3d.ads.IUnityAdsShowListener
-    public final void onUnityAdsShowStart(String str) {
+    public final void onUnityAdsShowStart(String placementId) {
     }
 }

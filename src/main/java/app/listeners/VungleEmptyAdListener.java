@@ -7,10 +7,10 @@ import com.vungle.warren.error.VungleException;
  */
 public final class VungleEmptyAdListener implements com.vungle.warren.LoadAdCallback {
     @Override
-    public final void onAdLoad(String str) {
+    public final void onAdLoad(String placementId) {
     }
 
     @Override
-    public final void onError(String str, VungleException vungleException) {
+    public final void onError(String placementId, VungleException vungleException) {
     }
 }
