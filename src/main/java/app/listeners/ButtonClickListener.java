@@ -8,11 +8,11 @@ import app.model.AdUnit;
  * Forwards a click to onEpisodeClick with the source and position captured at construction.
  */
 public final class ButtonClickListener implements View.OnClickListener {
-    public final DetailsFragment.DetailsHolder holder;
+    public final SeasonEpisodesAdapter.DetailsHolder holder;
     public final AdUnit source;
     public final int position;
 
-    public ButtonClickListener(DetailsFragment.DetailsHolder holder, AdUnit source, int position) {
+    public ButtonClickListener(SeasonEpisodesAdapter.DetailsHolder holder, AdUnit source, int position) {
         this.holder = holder;
         this.source = source;
         this.position = position;

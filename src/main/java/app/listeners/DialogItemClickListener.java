@@ -14,13 +14,13 @@ import java.util.List;
  * the fixed position picks the option.
  */
 public final class DialogItemClickListener implements DialogInterface.OnClickListener {
-    public final DetailsFragment.ServerCallback holder;
+    public final SeasonEpisodesAdapter.ServerCallback holder;
     public final AdUnit source;
     public final ArrayList items;
     public final List options;
     public final int position;
 
-    public DialogItemClickListener(DetailsFragment.ServerCallback holder, AdUnit source, ArrayList items, List options, int position) {
+    public DialogItemClickListener(SeasonEpisodesAdapter.ServerCallback holder, AdUnit source, ArrayList items, List options, int position) {
         this.holder = holder;
         this.source = source;
         this.items = items;

@@ -36,7 +36,7 @@ import loaders.SeasonEpisodesLoader;
  */
 public class EpisodesFragment extends Fragment implements Injectable {
 
-    public DetailsFragment episodesAdapter;
+    public SeasonEpisodesAdapter episodesAdapter;
     public LayoutEpisodesFragmentBinding binding;
 
 
@@ -92,17 +92,17 @@ public class EpisodesFragment extends Fragment implements Injectable {
                 private androidx.lifecycle.LiveData episodes;
 
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                    MediaGroup season = (MediaGroup) adapterView.getItemAtPosition(i);
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                    MediaGroup season = (MediaGroup) adapterView.getItemAtPosition(position);
                     final String  seasonId = String.valueOf(season.getId());
-                    final String shareServerId = season.getSeasonNumber();
+                    final String seasonNumber = season.getSeasonNumber();
                     final String seasonName = season.getName();
                     // The message is set before observing, so the loader sees the new season id.
                     EpisodesFragment.this.viewModel.message.setValue(String.valueOf(seasonId));
                     // Each selection builds a fresh adapter from this season's id, number and
                     // name.
-                    DetailsFragment detailsFragment = new DetailsFragment(detail.getId(), shareServerId, seasonId, seasonName, EpisodesFragment.this.sharedPreferences, EpisodesFragment.this.accountProvider, EpisodesFragment.this.appConfig, EpisodesFragment.this.dataSource, detail.getPosterPath(), detail.getPremium(), EpisodesFragment.this.sessionStore, EpisodesFragment.this.requireActivity(), detail.getName(), detail, EpisodesFragment.this.serieSeason,detail.getBackdropPath());
-                    EpisodesFragment.this.episodesAdapter = detailsFragment;
+                    SeasonEpisodesAdapter adapter = new SeasonEpisodesAdapter(detail.getId(), seasonNumber, seasonId, seasonName, EpisodesFragment.this.sharedPreferences, EpisodesFragment.this.accountProvider, EpisodesFragment.this.appConfig, EpisodesFragment.this.dataSource, detail.getPosterPath(), detail.getPremium(), EpisodesFragment.this.sessionStore, EpisodesFragment.this.requireActivity(), detail.getName(), detail, EpisodesFragment.this.serieSeason,detail.getBackdropPath());
+                    EpisodesFragment.this.episodesAdapter = adapter;
                     AnimeViewModel animeViewModel = EpisodesFragment.this.viewModel;
                     if (episodes != null) episodes.removeObservers(EpisodesFragment.this.getViewLifecycleOwner());
                     episodes = androidx.lifecycle.Transformations.switchMap(animeViewModel.message, new SeasonEpisodesLoader(animeViewModel));

@@ -13,17 +13,17 @@ import utils.ActivityNavigator;
  */
 public final class MediaClickListener implements View.OnClickListener {
     public final int action;
-    public final DetailsFragment.DetailsHolder listener;
+    public final SeasonEpisodesAdapter.DetailsHolder listener;
     public final AdUnit media;
     public final int position;
     public final Dialog dialog;
 
-    public MediaClickListener(int position, int id, Dialog popup, AdUnit media, DetailsFragment.DetailsHolder listener) {
-        this.action = id;
+    public MediaClickListener(int position, int action, Dialog dialog, AdUnit media, SeasonEpisodesAdapter.DetailsHolder listener) {
+        this.action = action;
         this.listener = listener;
         this.media = media;
         this.position = position;
-        this.dialog = popup;
+        this.dialog = dialog;
     }
 
     @Override

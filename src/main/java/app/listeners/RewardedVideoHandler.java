@@ -9,12 +9,12 @@ import app.model.AdUnit;
  * failure, expiry or close does nothing here.
  */
 public final class RewardedVideoHandler implements RewardedVideoCallbacks {
-    public final DetailsFragment.DetailsHolder listener;
+    public final SeasonEpisodesAdapter.DetailsHolder listener;
     public final boolean rewarded;
     public final AdUnit media;
     public final int position;
 
-    public RewardedVideoHandler(DetailsFragment.DetailsHolder listener, boolean rewarded, AdUnit media, int position) {
+    public RewardedVideoHandler(SeasonEpisodesAdapter.DetailsHolder listener, boolean rewarded, AdUnit media, int position) {
         this.listener = listener;
         this.rewarded = rewarded;
         this.media = media;
@@ -38,7 +38,7 @@ public final class RewardedVideoHandler implements RewardedVideoCallbacks {
         // When rewarded is true, the stream path gets the position. When false, the media path
         // runs and position is unused.
         if(rewarded) listener.onRewardedStream(media, position);
-        else DetailsFragment.onRewardedMedia(listener.outer, media);
+        else SeasonEpisodesAdapter.onRewardedMedia(listener.outer, media);
     }
 
     @Override

@@ -44,7 +44,7 @@ import utils.ActivityNavigator;
  * play lists its servers, a link of a supported host is resolved first and its qualities offered,
  * and the chosen link plays. The download button queues the episode's first link.
  */
-public final class DetailsFragment extends PagedListAdapter<AdUnit, DetailsFragment.DetailsHolder> {
+public final class SeasonEpisodesAdapter extends PagedListAdapter<AdUnit, SeasonEpisodesAdapter.DetailsHolder> {
 
     private static final DiffUtil.ItemCallback<AdUnit> DIFF = new DiffUtil.ItemCallback<AdUnit>() {
         @Override
@@ -77,7 +77,7 @@ public final class DetailsFragment extends PagedListAdapter<AdUnit, DetailsFragm
     public final String genre;
     public final String backdrop;
 
-    public DetailsFragment(String serieId, String seasonNumber, String seasonId, String seasonName,
+    public SeasonEpisodesAdapter(String serieId, String seasonNumber, String seasonId, String seasonName,
                            SharedPreferences preferences, AccountProvider accountProvider, AppConfig settingsManager,
                            DataSource dataSource, String poster, int premium, SessionStore sessionStore, Context context,
                            String name, MediaItem2 serie, String genre, String backdrop) {
@@ -101,7 +101,7 @@ public final class DetailsFragment extends PagedListAdapter<AdUnit, DetailsFragm
     }
 
     /** Plays the episode's first link, for the ad callbacks that do not know the row. */
-    public static void onRewardedMedia(DetailsFragment adapter, AdUnit media) {
+    public static void onRewardedMedia(SeasonEpisodesAdapter adapter, AdUnit media) {
         List<AdCreative> links = media.getCreatives();
         if (links == null || links.isEmpty()) {
             DialogUtils.showNoStream(adapter.context);
@@ -135,7 +135,7 @@ public final class DetailsFragment extends PagedListAdapter<AdUnit, DetailsFragm
      * One episode row.
      */
     public final class DetailsHolder extends RecyclerView.ViewHolder {
-        public final DetailsFragment outer = DetailsFragment.this;
+        public final SeasonEpisodesAdapter outer = SeasonEpisodesAdapter.this;
         final ImageView imageView;
         final TextView titleView;
         final TextView overviewView;
