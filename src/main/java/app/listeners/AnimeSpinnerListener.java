@@ -38,22 +38,22 @@ public final class AnimeSpinnerListener implements AdapterView.OnItemSelectedLis
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 		// The spinner adapter must hold MediaGroup items, or this cast fails.
-		MediaGroup item = (MediaGroup) parent.getItemAtPosition(pos);
+		MediaGroup header = (MediaGroup) parent.getItemAtPosition(pos);
 		
-		String lang = String.valueOf(item.getLanguage());
-		String id_header = item.getHeaderId();
-		String url_header = item.getHeaderUrl();
+		String language = String.valueOf(header.getLanguage());
+		String headerId = header.getHeaderId();
+		String headerUrl = header.getHeaderUrl();
 		
 		// The language is posted before the new presenter and its observer exist.
-		activity.animeViewModel.message.setValue(lang);
+		activity.animeViewModel.message.setValue(language);
 		
 		// Every selection builds a fresh presenter from the selected header and replaces the
 		// activity's current one.
 		DetailsPresenter presenter = new DetailsPresenter(
 				model.getId(),
-				url_header,
-				lang,
-				id_header,
+				headerUrl,
+				language,
+				headerId,
 				activity.preferences,
 				activity.authManager,
 				activity.settingsManager,

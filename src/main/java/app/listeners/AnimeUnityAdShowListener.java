@@ -13,34 +13,34 @@ import app.model.MediaItem2;
 public final class AnimeUnityAdShowListener implements IUnityAdsShowListener {
 
     public final AnimeDetailsActivity activity;
-    public final AnimeSource entry;
-    public final MediaItem2 episode;
+    public final AnimeSource source;
+    public final MediaItem2 media;
 
-    public AnimeUnityAdShowListener(AnimeSource entry, MediaItem2 episode, AnimeDetailsActivity activity) {
+    public AnimeUnityAdShowListener(AnimeSource source, MediaItem2 media, AnimeDetailsActivity activity) {
         this.activity = activity;
-        this.entry = entry;
-        this.episode = episode;
+        this.source = source;
+        this.media = media;
     }
 
     @Override
-    public final void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState completionState) {
+    public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState completionState) {
         // The completion state is not checked, so playback starts whether the ad was completed or
         // skipped.
-        this.activity.startStream(this.entry, this.episode);
+        this.activity.startStream(this.source, this.media);
     }
 
     /**
      * Nothing plays when the ad fails to show.
      */
     @Override
-    public final void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s2) {
+    public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
     }
 
     @Override
-    public final void onUnityAdsShowStart(String s) {
+    public final void onUnityAdsShowStart(String placementId) {
     }
 
     @Override
-    public final void onUnityAdsShowClick(String s) {
+    public final void onUnityAdsShowClick(String placementId) {
     }
 }

@@ -17,26 +17,26 @@ import app.util.AppUtils;
 public final class ReviewSubmitClickListener implements View.OnClickListener {
     public final AnimeDetailsActivity activity;
     public final MediaItem2 item;
-    public final BubbleSeekBar ratingSliderA;
-    public final BubbleSeekBar ratingSliderB;
-    public final BubbleSeekBar ratingSliderC;
-    public final BubbleSeekBar ratingSliderD;
+    public final BubbleSeekBar story;
+    public final BubbleSeekBar characters;
+    public final BubbleSeekBar motionDesign;
+    public final BubbleSeekBar music;
     public final Dialog dialog;
 
     public ReviewSubmitClickListener(
-            AnimeDetailsActivity animeDetailsActivity,
-            MediaItem2 videoInfo,
-            BubbleSeekBar bubbleSeekBar,
-            BubbleSeekBar bubbleSeekBar2,
-            BubbleSeekBar bubbleSeekBar3,
-            BubbleSeekBar bubbleSeekBar4,
+            AnimeDetailsActivity activity,
+            MediaItem2 media,
+            BubbleSeekBar storyBar,
+            BubbleSeekBar charactersBar,
+            BubbleSeekBar motionDesignBar,
+            BubbleSeekBar musicBar,
             Dialog dialog) {
-        this.activity = animeDetailsActivity;
-        this.item = videoInfo;
-        this.ratingSliderA = bubbleSeekBar;
-        this.ratingSliderB = bubbleSeekBar2;
-        this.ratingSliderC = bubbleSeekBar3;
-        this.ratingSliderD = bubbleSeekBar4;
+        this.activity = activity;
+        this.item = media;
+        this.story = storyBar;
+        this.characters = charactersBar;
+        this.motionDesign = motionDesignBar;
+        this.music = musicBar;
         this.dialog = dialog;
     }
 
@@ -48,15 +48,15 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
             // The sum is rounded, then halved, which averages the new score with the current one.
             // For example, 6.4 plus 8.0 gives 14.4, which rounds to 14 and halves to 7.0. A sum of
             // 14.6 rounds to 15 and halves to 7.5.
-            double round = Math.round((AppUtils.averageRating(
-                            this.ratingSliderA.getProgressFloat(),
-                            this.ratingSliderB.getProgressFloat(),
-                            this.ratingSliderC.getProgressFloat(),
-                            this.ratingSliderD.getProgressFloat(),
+            double rating = Math.round((AppUtils.averageRating(
+                            this.story.getProgressFloat(),
+                            this.characters.getProgressFloat(),
+                            this.motionDesign.getProgressFloat(),
+                            this.music.getProgressFloat(),
                             false)
                     + (double) this.item.getVoteAverage())) / 2.0;
             if (this.activity.authManager.getUser().getAccessToken() != null) {
-                this.activity.mediaRepository.submitRating(this.item.getId(), round, "anime")
+                this.activity.mediaRepository.submitRating(this.item.getId(), rating, "anime")
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ReviewUpdateObserver(this.activity, this.dialog, this.item));
@@ -67,14 +67,14 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
             }
         }
         // Here the slider average alone is rounded. An average of 8.4 is sent as 8.0.
-        double round2 = Math.round(AppUtils.averageRating(
-                        this.ratingSliderA.getProgressFloat(),
-                        this.ratingSliderB.getProgressFloat(),
-                        this.ratingSliderC.getProgressFloat(),
-                        this.ratingSliderD.getProgressFloat(),
+        double rating = Math.round(AppUtils.averageRating(
+                        this.story.getProgressFloat(),
+                        this.characters.getProgressFloat(),
+                        this.motionDesign.getProgressFloat(),
+                        this.music.getProgressFloat(),
                         false));
         if (this.activity.authManager.getUser().getAccessToken() != null) {
-            this.activity.mediaRepository.submitRating(this.item.getId(), round2, "anime")
+            this.activity.mediaRepository.submitRating(this.item.getId(), rating, "anime")
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ReviewCreateObserver(this.activity, this.dialog, this.item));

@@ -13,15 +13,15 @@ import app.model.AdUnit;
  */
 public final class RewardedVideoAdListener implements LevelPlayRewardedVideoListener {
     public final boolean grantReward;
-    public final DetailsPresenter.DetailsContext adapterHolder;
+    public final DetailsPresenter.DetailsContext owner;
     public final int position;
-    public final AdUnit adInfoHolder;
+    public final AdUnit unit;
 
-    public RewardedVideoAdListener(DetailsPresenter.DetailsContext detailsContext, boolean z, AdUnit adUnit, int i) {
-        this.adapterHolder = detailsContext;
-        this.grantReward = z;
-        this.adInfoHolder = adUnit;
-        this.position = i;
+    public RewardedVideoAdListener(DetailsPresenter.DetailsContext owner, boolean grantReward, AdUnit unit, int position) {
+        this.owner = owner;
+        this.grantReward = grantReward;
+        this.unit = unit;
+        this.position = position;
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class RewardedVideoAdListener implements LevelPlayRewardedVideoList
         // true resumes through the details context at the stored position. false starts the media
         // stream through the presenter, with no position.
         if (grantReward) {
-            adapterHolder.startStream(adInfoHolder, position);
+            owner.startStream(unit, position);
         } else {
-            DetailsPresenter.startMediaStream(adapterHolder.presenter, adInfoHolder);
+            DetailsPresenter.startMediaStream(owner.presenter, unit);
         }
     }
 

@@ -19,31 +19,31 @@ import app.model.MediaResponse;
 import helpers.WindowUtils;
 
 /**
- * Handles a pick from a server list. i is the chosen position in streams, and both branches use it
- * to reach the same ServerEntry.
+ * Handles a pick from a server list. which is the chosen position in streams, and both branches
+ * use it to reach the same ServerEntry.
  */
 public final class StreamPickerClickListener implements DialogInterface.OnClickListener {
-    public final AnimeSourceListener detailsHolder;
-    public final MediaItem2 mediaInfo;
-    public final AnimeSource episodeSource;
+    public final AnimeSourceListener sourceListener;
+    public final MediaItem2 media;
+    public final AnimeSource source;
     public final ArrayList streams;
-    public final MediaResponse sourceHolder;
+    public final MediaResponse response;
 
-    public StreamPickerClickListener(AnimeSourceListener animeSourceListener, ArrayList arrayList, AnimeSource animeSource, MediaResponse mediaResponse, MediaItem2 mediaItem) {
-        this.detailsHolder = animeSourceListener;
-        this.sourceHolder = mediaResponse;
-        this.mediaInfo = mediaItem;
-        this.streams = arrayList;
-        this.episodeSource = animeSource;
+    public StreamPickerClickListener(AnimeSourceListener animeSourceListener, ArrayList streams, AnimeSource animeSource, MediaResponse mediaResponse, MediaItem2 mediaItem) {
+        this.sourceListener = animeSourceListener;
+        this.response = mediaResponse;
+        this.media = mediaItem;
+        this.streams = streams;
+        this.source = animeSource;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        final ArrayList arrayList = this.streams;
-        final AnimeSource animeSource = this.episodeSource;
-        final MediaResponse mediaResponse = this.sourceHolder;
-        final MediaItem2 mediaItem = this.mediaInfo;
-        final AnimeSourceListener animeSourceListener = this.detailsHolder;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        final ArrayList streams = this.streams;
+        final AnimeSource animeSource = this.source;
+        final MediaResponse mediaResponse = this.response;
+        final MediaItem2 mediaItem = this.media;
+        final AnimeSourceListener animeSourceListener = this.sourceListener;
         final AnimeDetailsListener animeDetailsListener = animeSourceListener.holder;
         AnimeDetailsActivity animeDetailsActivity = animeDetailsListener.activity;
         // Only the value 1 shows the player-choice sheet. Any other value, 0 included, plays the
@@ -67,10 +67,10 @@ public final class StreamPickerClickListener implements DialogInterface.OnClickL
             LinearLayout easyplexPlayer = dialog.findViewById(R.id.easyplexPlayer);
             LinearLayout webCast = dialog.findViewById(R.id.webCast);
             // Unlike the other three options, this listener gets no reference to the dialog.
-            webCast.setOnClickListener(new ServerClickListener(i, 1, animeSourceListener, arrayList, animeSource));
-            vlc.setOnClickListener(new ActionClickListener(animeSourceListener, arrayList, i, animeSource, dialog, 0));
-            mxPlayer.setOnClickListener(new PlayerClickListener(animeSourceListener, arrayList, i, animeSource, dialog, 0));
-            easyplexPlayer.setOnClickListener(new EasyPlexClickListener(animeSourceListener, arrayList, i, animeSource, mediaResponse, mediaItem, dialog));
+            webCast.setOnClickListener(new ServerClickListener(which, 1, animeSourceListener, streams, animeSource));
+            vlc.setOnClickListener(new ActionClickListener(animeSourceListener, streams, which, animeSource, dialog, 0));
+            mxPlayer.setOnClickListener(new PlayerClickListener(animeSourceListener, streams, which, animeSource, dialog, 0));
+            easyplexPlayer.setOnClickListener(new EasyPlexClickListener(animeSourceListener, streams, which, animeSource, mediaResponse, mediaItem, dialog));
             // Attributes are applied after show(). The show and setAttributes pair runs again once
             // bt_close is wired.
             dialog.show();
@@ -79,8 +79,8 @@ public final class StreamPickerClickListener implements DialogInterface.OnClickL
             dialog.show();
             dialog.getWindow().setAttributes(attributes);
         } else {
-            // get(i) throws if i is outside streams.
-            AnimeDetailsActivity.startStream(animeDetailsActivity, ((ServerEntry) arrayList.get(i)).url, animeSource, mediaResponse, mediaItem);
+            // get(which) throws if which is outside streams.
+            AnimeDetailsActivity.startStream(animeDetailsActivity, ((ServerEntry) streams.get(which)).url, animeSource, mediaResponse, mediaItem);
         }
     }
 }
