@@ -112,10 +112,10 @@ public final class DispatchingCallback implements
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        // kind is not consulted; this always returns true, even when l is null.
-        FilterPanel.SelectionListener l = (FilterPanel.SelectionListener) first;
+        // kind is not consulted; this always returns true, even when listener is null.
+        FilterPanel.SelectionListener listener = (FilterPanel.SelectionListener) first;
         FilterItem item = (FilterItem) second;
-        if (l != null) l.onFilterSelected(menuItem.getItemId(), item);
+        if (listener != null) listener.onFilterSelected(menuItem.getItemId(), item);
         return true;
     }
 

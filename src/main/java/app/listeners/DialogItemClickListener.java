@@ -29,10 +29,10 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface di, int i) {
-        // i indexes items, and position indexes options. Either out of range throws
+    public final void onClick(DialogInterface dialog, int which) {
+        // which indexes items, and position indexes options. Either out of range throws
         // IndexOutOfBoundsException.
-        holder.listener.onServerSelected(this.source, ((ServerEntry) this.items.get(i)).url, (AdCreative) this.options.get(this.position));
+        holder.listener.onServerSelected(this.source, ((ServerEntry) this.items.get(which)).url, (AdCreative) this.options.get(this.position));
     }
 
 }

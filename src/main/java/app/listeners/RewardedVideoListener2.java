@@ -15,10 +15,10 @@ public final class RewardedVideoListener2 implements RewardedVideoCallbacks {
     public final AnimeSource source;
     public final MediaItem2 anime;
 
-    public RewardedVideoListener2(AnimeSource animeSource, MediaItem2 videoInfo, AnimeDetailsActivity animeDetailsActivity) {
-        this.activity = animeDetailsActivity;
-        this.source = animeSource;
-        this.anime = videoInfo;
+    public RewardedVideoListener2(AnimeSource source, MediaItem2 anime, AnimeDetailsActivity activity) {
+        this.activity = activity;
+        this.source = source;
+        this.anime = anime;
     }
 
     @Override
