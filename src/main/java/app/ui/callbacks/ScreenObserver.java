@@ -39,21 +39,20 @@ public final class ScreenObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        RecyclerView list2;
+        RecyclerView list;
         switch (this.kind) {
             case 0:
                 HomeFragment fragment = (HomeFragment) owner;
-                list2 = (RecyclerView) payload;
+                list = (RecyclerView) payload;
                 PagedList data = ((PagedList) obj);
-                int requestCode = HomeFragment.REQUEST_CODE;
                 // A null page leaves the list unchanged.
                 if (data != null) {
-                    list2.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
-                    if (list2.getItemDecorationCount() == 0) list2.addItemDecoration(new SpacingItemDecoration(3, ActivityNavigator.spacing(fragment.requireActivity(), 0)));
+                    list.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
+                    if (list.getItemDecorationCount() == 0) list.addItemDecoration(new SpacingItemDecoration(3, ActivityNavigator.spacing(fragment.requireActivity(), 0)));
 
                     search.MediaGridAdapter recommended = new search.MediaGridAdapter();
                     recommended.submitList(data);
-                    list2.setAdapter(recommended);
+                    list.setAdapter(recommended);
                 } else {
 
 
@@ -63,8 +62,7 @@ public final class ScreenObserver implements Observer {
             case 1:
                 MovieDetailsActivity movieDetailsActivity = (MovieDetailsActivity) owner;
                 Dialog dialog = (Dialog) payload;
-                ReportResponse baseResponse = ((ReportResponse) obj);
-                int requestCode2 = MovieDetailsActivity.REQUEST_CODE;
+                ReportResponse reportResponse = ((ReportResponse) obj);
 
 
                 movieDetailsActivity.getClass();
@@ -72,7 +70,7 @@ public final class ScreenObserver implements Observer {
 
                 // A null report response keeps the dialog open and shows nothing. A non-null
                 // response closes it and shows report_sent.
-                if (baseResponse != null) {
+                if (reportResponse != null) {
                     dialog.dismiss();
 
 
@@ -82,33 +80,32 @@ public final class ScreenObserver implements Observer {
                 break;
             case 2:
                 ResumeAdapter.InterstitialLoader holder = (ResumeAdapter.InterstitialLoader) owner;
-                AdUnit interstitialLoader = (AdUnit) payload;
-                ResumeResponse interstitialObserver = (ResumeResponse) obj;
+                AdUnit adUnit = (AdUnit) payload;
+                ResumeResponse resume = (ResumeResponse) obj;
 
 
                 ResumeBinding binding = holder.binding;
 
 
-                if (interstitialObserver != null) {
+                if (resume != null) {
                     // Progress shows only when the entry has a media id and progress, that id
                     // equals the ad unit's id as a string, and its user id matches the session's
                     // user. Otherwise the bar is reset to 0 and hidden, so a reused row shows no
                     // old value.
-                    if (interstitialObserver.getMediaId() != null && interstitialObserver.getPosition() != null && interstitialObserver.getMediaId().equals(String.valueOf(interstitialLoader.getId())) && ActivityNavigator.currentUserId(holder.outer.session).equals(interstitialObserver.getUserId())) {
+                    if (resume.getMediaId() != null && resume.getPosition() != null && resume.getMediaId().equals(String.valueOf(adUnit.getId())) && ActivityNavigator.currentUserId(holder.outer.session).equals(resume.getUserId())) {
 
 
-                        int i2 = interstitialObserver.getPosition();
+                        int position = resume.getPosition();
                         int totalDuration =
-                                interstitialObserver.getDuration();
+                                resume.getDuration();
                         // Percentage of duration, for example 450 of 1800 gives 25.0, shown as 25.
                         // Duration must be nonzero.
-                        double percent = ((double) (i2) * 100.0d) / totalDuration;
+                        double percent = ((double) (position) * 100.0d) / totalDuration;
 
-                        ResumeBinding interstitialObserver2 = binding;
-                        interstitialObserver2.progressBar.setVisibility(View.VISIBLE);
-                        interstitialObserver2.progressBar.setProgress((int) percent);
-                        interstitialObserver2.timeText.setVisibility(View.VISIBLE);
-                        interstitialObserver2.timeText.setText(ActivityNavigator.formatTime(android.support.v4.media.b_2.c(interstitialObserver, interstitialObserver.getDuration()), true));
+                        binding.progressBar.setVisibility(View.VISIBLE);
+                        binding.progressBar.setProgress((int) percent);
+                        binding.timeText.setVisibility(View.VISIBLE);
+                        binding.timeText.setText(ActivityNavigator.formatTime(android.support.v4.media.b_2.c(resume, resume.getDuration()), true));
                     } else {
 
                         binding.progressBar.setProgress(0);
