@@ -35,42 +35,42 @@ public final class FilmographyAdapter extends PagedListAdapter {
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
         @SuppressLint({"DiffUtilEquals"})
-        public boolean areContentsTheSame(Object obj, @NotNull Object obj2) {
-            return ((MediaItem2) obj).equals((MediaItem2) obj2);
+        public boolean areContentsTheSame(Object oldItem, @NotNull Object newItem) {
+            return ((MediaItem2) oldItem).equals(newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(Object obj, Object obj2) {
-            MediaItem2 mediaItem2 = (MediaItem2) obj;
-            MediaItem2 mediaItem22 = (MediaItem2) obj2;
-            return mediaItem2.getId().equals(mediaItem22.getId());
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            MediaItem2 oldMedia = (MediaItem2) oldItem;
+            MediaItem2 newMedia = (MediaItem2) newItem;
+            return oldMedia.getId().equals(newMedia.getId());
         }
     };
 
     /**
      * The activity is kept as the context for loading poster images.
      */
-    public FilmographyAdapter(CastDetailsActivity castDetailsActivity) {
+    public FilmographyAdapter(CastDetailsActivity activity) {
         super(DIFF_CALLBACK);
-        this.context = castDetailsActivity;
+        this.context = activity;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
-        FilmographyViewHolder filmographyViewHolder = (FilmographyViewHolder) viewHolder;
-        MediaItem2 mediaItem2 = (MediaItem2) getItem(i2);
-        FilmographyItemBinding filmographyItemBinding = filmographyViewHolder.binding;
-        filmographyItemBinding.title.setText(mediaItem2.getTitle());
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        FilmographyViewHolder holder = (FilmographyViewHolder) viewHolder;
+        MediaItem2 item = (MediaItem2) getItem(position);
+        FilmographyItemBinding binding = holder.binding;
+        binding.title.setText(item.getTitle());
         // A fresh listener is set on every bind, so a recycled card always opens the item
         // currently bound to it.
-        filmographyItemBinding.card.setOnClickListener(
-                new DispatchingClickListener(2, filmographyViewHolder, mediaItem2));
+        binding.card.setOnClickListener(
+                new DispatchingClickListener(2, holder, item));
         ActivityNavigator.loadImage(
-                FilmographyAdapter.this.context, filmographyItemBinding.poster, mediaItem2.getPosterPath());
+                context, binding.poster, item.getPosterPath());
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; attaching it here
         // would give the view two parents.
         return new FilmographyViewHolder(
@@ -84,9 +84,9 @@ public final class FilmographyAdapter extends PagedListAdapter {
         public final FilmographyItemBinding binding;
         public final FilmographyAdapter adapter = FilmographyAdapter.this;
 
-        public FilmographyViewHolder(FilmographyItemBinding filmographyItemBinding) {
-            super(filmographyItemBinding.getRoot());
-            this.binding = filmographyItemBinding;
+        public FilmographyViewHolder(FilmographyItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }
