@@ -79,7 +79,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 Context context = (CastDetailsActivity) target;
                 CastMember castMember = (CastMember) data;
-                int i = CastDetailsActivity.DEFAULT_FLAG;
                 // Throws NullPointerException here if target is null, before any intent is built.
                 context.getClass();
                 String instaId = castMember.getInstagramId();
@@ -97,7 +96,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 FilterPanel.SelectionListener selectionListener = (FilterPanel.SelectionListener) target;
                 FilterItem filterItem = (FilterItem) data;
-                int i2 = FilterPanel.FilterHolder.TYPE;
                 // A null listener makes the click a no-op rather than a crash.
                 if (selectionListener != null) {
                     selectionListener.onFilterSelected(filterItem);
@@ -119,53 +117,51 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 MovieListController.MovieClickHandler movieClickHandler =
                         (MovieListController.MovieClickHandler) target;
-                MediaItem2 mediaItem2 = (MediaItem2) data;
-                int i3 = MovieListController.MovieClickHandler.TYPE;
+                MediaItem2 item = (MediaItem2) data;
                 movieClickHandler.getClass();
                 MovieListController movieListController = movieClickHandler.outer;
-                Intent intent7 = new Intent(movieListController.context, MovieDetailsActivity.class);
+                Intent intent = new Intent(movieListController.context, MovieDetailsActivity.class);
                 // The details screen reads the item under the "movie" key.
-                intent7.putExtra("movie", mediaItem2);
-                movieListController.context.startActivity(intent7);
+                intent.putExtra("movie", item);
+                movieListController.context.startActivity(intent);
                 break;
             }
             case 4: {
-                MediaListAdapter.ViewHolder animeClickHandler =
+                MediaListAdapter.ViewHolder holder =
                         (MediaListAdapter.ViewHolder) target;
-                MediaItem2 mediaItem22 = (MediaItem2) data;
-                int i4 = MediaListAdapter.ViewHolder.typeId;
-                animeClickHandler.getClass();
-                MediaListAdapter animeListController = animeClickHandler.outer;
-                Intent intent22 = new Intent(animeListController.context, AnimeDetailsActivity.class);
-                intent22.putExtra("movie", mediaItem22);
-                animeListController.context.startActivity(intent22);
+                MediaItem2 item = (MediaItem2) data;
+                holder.getClass();
+                MediaListAdapter adapter = holder.outer;
+                Intent intent = new Intent(adapter.context, AnimeDetailsActivity.class);
+                intent.putExtra("movie", item);
+                adapter.context.startActivity(intent);
                 break;
             }
             case 5: {
                 DownloadHandler downloadHandler = (DownloadHandler) target;
-                MediaItem2 mediaItem3 = (MediaItem2) data;
+                MediaItem2 item = (MediaItem2) data;
                 downloadHandler.getClass();
                 // Routing depends on the media type string. Any value other than "anime", "serie"
                 // or "movie", including null, opens nothing.
-                boolean equals = "anime".equals(mediaItem3.getType());
-                Context context2 = downloadHandler.context;
-                if (equals) {
-                    Intent intent3 = new Intent(context2, AnimeDetailsActivity.class);
-                    intent3.putExtra("movie", mediaItem3);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Starting an activity from the
-                    // handler's plain context, rather than from an activity, needs this flag.
-                    intent3.setFlags(268435456);
-                    context2.startActivity(intent3);
-                } else if ("serie".equals(mediaItem3.getType())) {
-                    Intent intent4 = new Intent(context2, SerieDetailsActivity.class);
-                    intent4.putExtra("movie", mediaItem3);
-                    intent4.setFlags(268435456);
-                    context2.startActivity(intent4);
-                } else if ("movie".equals(mediaItem3.getType())) {
-                    Intent intent5 = new Intent(context2, MovieDetailsActivity.class);
-                    intent5.setFlags(268435456);
-                    intent5.putExtra("movie", mediaItem3);
-                    context2.startActivity(intent5);
+                boolean isAnime = "anime".equals(item.getType());
+                Context context = downloadHandler.context;
+                if (isAnime) {
+                    Intent intent = new Intent(context, AnimeDetailsActivity.class);
+                    intent.putExtra("movie", item);
+                    // Starting an activity from the handler's plain context, rather than from an
+                    // activity, needs FLAG_ACTIVITY_NEW_TASK.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                } else if ("serie".equals(item.getType())) {
+                    Intent intent = new Intent(context, SerieDetailsActivity.class);
+                    intent.putExtra("movie", item);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                } else if ("movie".equals(item.getType())) {
+                    Intent intent = new Intent(context, MovieDetailsActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra("movie", item);
+                    context.startActivity(intent);
                 }
                 break;
             }
@@ -296,10 +292,10 @@ public final class ClickHandler implements View.OnClickListener {
                 ListAdapterHolder.SubscriptionClickHandler subscriptionClickHandler =
                         (ListAdapterHolder.SubscriptionClickHandler) target;
                 MediaTitleItem mediaTitleItem = (MediaTitleItem) data;
-                ListAdapterHolder listAdapterHolder2 = subscriptionClickHandler.outer;
+                ListAdapterHolder listAdapterHolder = subscriptionClickHandler.outer;
                 // The request runs on the IO scheduler and its result is delivered on the main
                 // thread, so SubscriptionCallback may touch views.
-                listAdapterHolder2.dataSource.api.addStreamingToFavorites(
+                listAdapterHolder.dataSource.api.addStreamingToFavorites(
                                 mediaTitleItem.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -309,17 +305,16 @@ public final class ClickHandler implements View.OnClickListener {
             case 8: {
                 SettingsDialogController2.SettingsDialogClickHandler2 settingsDialogClickHandler2 =
                         (SettingsDialogController2.SettingsDialogClickHandler2) target;
-                Dialog dialog2 = (Dialog) data;
+                Dialog dialog = (Dialog) data;
                 SettingsDialogController2 settingsDialogController2 = settingsDialogClickHandler2.outer;
                 settingsDialogController2.activity.startActivity(
                         new Intent(settingsDialogController2.activity, SettingsActivity.class));
-                dialog2.dismiss();
+                dialog.dismiss();
                 break;
             }
             case 9: {
                 SettingsActivity settingsActivity = (SettingsActivity) target;
                 SettingsViewModel settingsViewModel = (SettingsViewModel) data;
-                int i6 = SettingsActivity.DEFAULT_FLAG;
                 settingsActivity.getClass();
                 // Each click registers one more observer on the settings LiveData, tied to the
                 // activity's lifecycle.
@@ -327,33 +322,33 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 10: {
-                SettingsActivity settingsActivity2 = (SettingsActivity) target;
-                Dialog dialog22 = (Dialog) data;
+                SettingsActivity settingsActivity = (SettingsActivity) target;
+                Dialog dialog = (Dialog) data;
                 // The list is cleared before the confirmation toast and before the dialog closes.
-                settingsActivity2.myList.clear();
-                Toast.makeText(settingsActivity2, "My List has been cleared !", Toast.LENGTH_SHORT).show();
-                dialog22.dismiss();
+                settingsActivity.myList.clear();
+                Toast.makeText(settingsActivity, "My List has been cleared !", Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
                 break;
             }
             case 11: {
                 CodeDialogController codeDialogController = (CodeDialogController) target;
                 BaseResponse baseResponse = (BaseResponse) data;
                 codeDialogController.getClass();
-                Dialog dialog4 = new Dialog(codeDialogController.context);
+                Dialog dialog = new Dialog(codeDialogController.context);
                 // The dialog is sized to its content (-2 is WRAP_CONTENT). As in case 6, the
                 // attributes are applied after show().
-                WindowManager.LayoutParams a2 = android.support.v4.media.e_2.a(0,
-                        androidx.viewpager.widget.b_2.c(dialog4, 1, R.layout.dialog_confirm_cancel_subscription,
+                WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
+                        androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_confirm_cancel_subscription,
                                 true));
-                WindowUtils.copyAttributes(dialog4, a2);
-                a2.width = -2;
-                a2.height = -2;
-                dialog4.findViewById(R.id.bt_getcode).setOnClickListener(
-                        new CodeButtonListener(codeDialogController, baseResponse, dialog4, 4));
-                dialog4.findViewById(R.id.bt_close).setOnClickListener(
-                        new DismissDialogClickListener2(dialog4, 16));
-                dialog4.show();
-                dialog4.getWindow().setAttributes(a2);
+                WindowUtils.copyAttributes(dialog, params);
+                params.width = -2;
+                params.height = -2;
+                dialog.findViewById(R.id.bt_getcode).setOnClickListener(
+                        new CodeButtonListener(codeDialogController, baseResponse, dialog, 4));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(
+                        new DismissDialogClickListener2(dialog, 16));
+                dialog.show();
+                dialog.getWindow().setAttributes(params);
                 break;
             }
             // Every kind not listed above lands here, so target must be a WebAddCardViewHolder and
