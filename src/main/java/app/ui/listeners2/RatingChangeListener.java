@@ -17,20 +17,19 @@ public final class RatingChangeListener implements BubbleSeekBar.OnProgressChang
     public final BubbleSeekBar seekBarThree;
     public final BubbleSeekBar seekBarFour;
 
-    public RatingChangeListener(TextView textView, BubbleSeekBar bubbleSeekBar, BubbleSeekBar bubbleSeekBar2, BubbleSeekBar bubbleSeekBar3, BubbleSeekBar bubbleSeekBar4) {
-        this.output = textView;
-        this.seekBarOne = bubbleSeekBar;
-        this.seekBarTwo = bubbleSeekBar2;
-        this.seekBarThree = bubbleSeekBar3;
-        this.seekBarFour = bubbleSeekBar4;
+    public RatingChangeListener(TextView output, BubbleSeekBar seekBarOne, BubbleSeekBar seekBarTwo, BubbleSeekBar seekBarThree, BubbleSeekBar seekBarFour) {
+        this.output = output;
+        this.seekBarOne = seekBarOne;
+        this.seekBarTwo = seekBarTwo;
+        this.seekBarThree = seekBarThree;
+        this.seekBarFour = seekBarFour;
     }
 
     @Override 
     public final void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
-        TextView textView = this.output;
         // The int cast drops the fraction, e.g. an average of 7.9 shows as 7.
         int rating = (int) ActivityNavigator.averageRating(this.seekBarOne.getProgressFloat(), this.seekBarTwo.getProgressFloat(), this.seekBarThree.getProgressFloat(), this.seekBarFour.getProgressFloat(), true);
-        textView.setText(Integer.toString(rating));
+        output.setText(Integer.toString(rating));
     }
 
     @Override 
