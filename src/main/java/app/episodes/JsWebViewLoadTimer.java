@@ -59,7 +59,6 @@ public final class JsWebViewLoadTimer extends CountDownTimer {
     public final void onFinish() {
         dialog.dismiss();
         JsPlayButtonObserver listener = parent;
-        int typeId = EpisodeDialogAdapter.EpisodeDialogHolder.typeId;
         listener.holder.playWithAds(this.item);
         // Reset so a later sheet loads its page again. The adapter's timer is then cancelled and
         // cleared.

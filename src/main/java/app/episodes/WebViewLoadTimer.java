@@ -40,7 +40,6 @@ public final class WebViewLoadTimer extends CountDownTimer {
     public final void onFinish() {
         dialog.dismiss();
         PlayButtonClickListener listener = parent;
-        int typeId = EpisodeDialogAdapter.EpisodeDialogHolder.typeId;
         listener.holder.playEpisode(this.item);
         // Reset so the next sheet loads its page again. The adapter's timer is then cancelled and
         // dropped.

@@ -32,7 +32,6 @@ public final class GridListObserver implements Observer {
                 PagedList pagedItems = (PagedList) obj;
 
 
-                int requestCode = HomeFragment.REQUEST_CODE;
                 // A null page leaves the list unchanged.
                 if (pagedItems != null) {
                     list.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
@@ -53,7 +52,6 @@ public final class GridListObserver implements Observer {
                 PagedList pagedItems2 = (PagedList) obj;
 
 
-                int requestCode1 = HomeFragment.REQUEST_CODE;
                 if (pagedItems2 != null) {
                     list.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
                     if (list.getItemDecorationCount() == 0) list.addItemDecoration(new SpacingItemDecoration(3, ActivityNavigator.spacing(fragment.requireActivity(), 0)));

@@ -29,7 +29,6 @@ public final class GridObserver implements Observer {
         switch (this.kind) {
             case 0:
                 PagedList data = ((PagedList) o);
-                int requestCode = HomeFragment.REQUEST_CODE;
                 // A null page leaves the list as it was.
                 if (data != null) {
                     list.setLayoutManager(
@@ -52,7 +51,6 @@ public final class GridObserver implements Observer {
             default:
                 PagedList data1 =
                         ((PagedList) o);
-                int requestCode2 = HomeFragment.REQUEST_CODE;
                 if (data1 != null) {
                     list.setLayoutManager(
                             new GridLayoutManager(fragment.requireActivity(), 3));

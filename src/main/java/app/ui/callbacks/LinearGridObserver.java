@@ -32,7 +32,6 @@ public final class LinearGridObserver implements Observer {
         switch (this.kind) {
             case 0:
                 PagedList data = (PagedList) obj;
-                int requestCode = HomeFragment.REQUEST_CODE;
                 // A null page leaves the list unchanged.
                 if (data != null) {
 
@@ -53,7 +52,6 @@ public final class LinearGridObserver implements Observer {
                 break;
             default:
                 PagedList data2 = (PagedList) obj;
-                int requestCode2 = HomeFragment.REQUEST_CODE;
                 // A null page does nothing. Otherwise the list is rebuilt for series.
                 if (data2 == null) {
                     fragment.getClass();

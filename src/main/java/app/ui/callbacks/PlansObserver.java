@@ -58,7 +58,6 @@ public final class PlansObserver implements Observer {
 
 
 
-                int requestCode = HomeFragment.REQUEST_CODE;
                 fragment.getClass();
 
                 Dialog dialog = new Dialog(fragment.requireActivity());
@@ -79,14 +78,14 @@ public final class PlansObserver implements Observer {
 
                 recyclerView.setAdapter(planAdapter);
                 List<Plan> plans = mediaResponse.plans();
-                AppConfig appConfig2 = fragment.config;
+                AppConfig appConfig = fragment.config;
 
                 // Items and config are both set before notifyDataSetChanged, so the first bind
                 // sees both.
                 planAdapter.items = plans;
 
 
-                planAdapter.planConfig = appConfig2;
+                planAdapter.planConfig = appConfig;
                 planAdapter.screen = fragment;
                 planAdapter.dialog = dialog;
                 planAdapter.notifyDataSetChanged();
