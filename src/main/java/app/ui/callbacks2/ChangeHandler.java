@@ -74,9 +74,9 @@ public final class ChangeHandler implements Observer {
     /**
      * The argument order here is (target, kind), the reverse of ClickHandler's constructor.
      */
-    public ChangeHandler(Object obj, int i2) {
-        this.kind = i2;
-        this.target = obj;
+    public ChangeHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -86,10 +86,10 @@ public final class ChangeHandler implements Observer {
         switch (kind) {
             case 0: {
                 CastDetailsActivity castDetailsActivity = (CastDetailsActivity) target;
-                String str = (String) obj;
+                String subtitle = (String) obj;
                 // The value is wrapped in parentheses, so "Actor" shows as "(Actor)" and a null
                 // value shows as "(null)".
-                castDetailsActivity.binding.subtitle.setText("(" + str + ")");
+                castDetailsActivity.binding.subtitle.setText("(" + subtitle + ")");
                 break;
             }
             case 1: {
@@ -122,7 +122,6 @@ public final class ChangeHandler implements Observer {
             case 3: {
                 LoginActivity loginActivity = (LoginActivity) target;
                 Resource resource = (Resource) obj;
-                int i = LoginActivity.DEFAULT_FLAG;
                 // The loading state is shown for every emission; only a non-success status
                 // switches back to the error view.
                 loginActivity.startLoading();
