@@ -51,15 +51,15 @@ public final class FragmentClickListener implements View.OnClickListener {
                 layoutParams.gravity = Gravity.BOTTOM;
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-                RecyclerView rvmovies = dialog.findViewById(R.id.rv_movies_genres);
-                TextView btclose = dialog.findViewById(R.id.movietitle);
-                btclose.setText(fragment.requireActivity().getString(R.string.recommended_for_you));
+                RecyclerView genreList = dialog.findViewById(R.id.rv_movies_genres);
+                TextView titleView = dialog.findViewById(R.id.movietitle);
+                titleView.setText(fragment.requireActivity().getString(R.string.recommended_for_you));
                 // The selection is written before the genres stream is observed. The observer is
                 // bound to the fragment's view lifecycle and removed when this dialog closes.
                 fragment.genreViewModel.selectedGenre.setValue("choosed");
                 LiveData<PagedList<MediaItem2>> genres = fragment.genreViewModel.genres();
                 genres.observe(fragment.getViewLifecycleOwner(), new ScreenObserver(
-                        0, fragment, rvmovies));
+                        0, fragment, genreList));
                 dialog.setOnDismissListener(closed -> genres.removeObservers(fragment.getViewLifecycleOwner()));
 
                 dialog.show();
@@ -93,31 +93,30 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
 
             default:
-                final HomeFragment fragment1 = fragment;
 
 
-                Dialog dialog1 = new Dialog(fragment1.requireActivity());
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(R.layout.clear_mylist);
-                dialog1.setCancelable(true);
-                Window window = dialog1.getWindow();
+                Dialog clearDialog = new Dialog(fragment.requireActivity());
+                clearDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                clearDialog.setContentView(R.layout.clear_mylist);
+                clearDialog.setCancelable(true);
+                Window window = clearDialog.getWindow();
                 // Throws NullPointerException if the dialog has no window, before its params are
                 // read.
                 Objects.requireNonNull(window);
-                WindowManager.LayoutParams lp = android.support.v4.media.e_2.a(0, window);
-                WindowUtils.copyAttributes(dialog1, lp);
-                lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
-                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0, window);
+                WindowUtils.copyAttributes(clearDialog, params);
+                params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 // bt_getcode passes the dialog to ClickActionListener with action 1, and bt_close
                 // dismisses it.
-                dialog1.findViewById(R.id.bt_getcode).setOnClickListener(
+                clearDialog.findViewById(R.id.bt_getcode).setOnClickListener(
                         new ClickActionListener(
-                                1, fragment1, dialog1));
-                dialog1.findViewById(R.id.bt_close).setOnClickListener(
+                                1, fragment, clearDialog));
+                clearDialog.findViewById(R.id.bt_close).setOnClickListener(
                         new DialogDismissClickListener(
-                                dialog1, 6));
-                dialog1.show();
-                dialog1.getWindow().setAttributes(lp);
+                                clearDialog, 6));
+                clearDialog.show();
+                clearDialog.getWindow().setAttributes(params);
 
                 break;
         }
