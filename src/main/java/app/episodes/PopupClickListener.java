@@ -94,7 +94,7 @@ public final class PopupClickListener implements View.OnClickListener {
             case 0: {
                 EpisodeDialogAdapter.EpisodeDialogHolder episodeDialogHolder = (EpisodeDialogAdapter.EpisodeDialogHolder) owner;
                 MediaItem2 mediaItem = (MediaItem2) media;
-                String g = (String) extra;
+                String url = (String) extra;
                 AdCreative episode = (AdCreative) item;
                 String source = mediaItem.getBackdropPath();
                 String label = mediaItem.getName();
@@ -105,7 +105,7 @@ public final class PopupClickListener implements View.OnClickListener {
                         null,
                         "streaming",
                         label,
-                        g,
+                        url,
                         source,
                         null,
                         null,
@@ -143,8 +143,8 @@ public final class PopupClickListener implements View.OnClickListener {
                 Context context = holder.adapter.context;
                 // position must be a valid index into the list, or get throws
                 // IndexOutOfBoundsException.
-                String g2 = serverEntries.get(position).url;
-                ActivityNavigator.startStreaming(context, g2, mediaItem2, episodeItem);
+                String url = serverEntries.get(position).url;
+                ActivityNavigator.startStreaming(context, url, mediaItem2, episodeItem);
                 dialog.hide();
                 return;
             }

@@ -20,10 +20,10 @@ public final class PlayClickListener implements View.OnClickListener {
     public final AdUnit episode;
     public final int position;
 
-    public PlayClickListener(MoviePanel.MovieHolder movieHolder, AdUnit adUnit, int i) {
-        this.holder = movieHolder;
-        this.episode = adUnit;
-        this.position = i;
+    public PlayClickListener(MoviePanel.MovieHolder holder, AdUnit episode, int position) {
+        this.holder = holder;
+        this.episode = episode;
+        this.position = position;
     }
 
     @Override 
