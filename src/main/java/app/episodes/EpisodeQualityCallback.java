@@ -17,11 +17,11 @@ import servers.ServerEntry;
  * are offered by quality; one link plays at once.
  */
 public final class EpisodeQualityCallback implements CastPlayer.PlayerOptionsHolder {
-    public final EpisodeListAdapter.EpisodeViewHolder callback;
+    public final EpisodeListAdapter.EpisodeViewHolder holder;
     public final Episode episode;
 
-    public EpisodeQualityCallback(EpisodeListAdapter.EpisodeViewHolder callback, Episode episode) {
-        this.callback = callback;
+    public EpisodeQualityCallback(EpisodeListAdapter.EpisodeViewHolder holder, Episode episode) {
+        this.holder = holder;
         this.episode = episode;
     }
 
@@ -32,22 +32,22 @@ public final class EpisodeQualityCallback implements CastPlayer.PlayerOptionsHol
             return;
         }
         if (!multiple) {
-            callback.onQualityChosen(0, episode, links.get(0).url);
+            holder.onQualityChosen(0, episode, links.get(0).url);
             return;
         }
         CharSequence[] labels = new CharSequence[links.size()];
         for (int i = 0; i < links.size(); i++) {
             labels[i] = links.get(i).label;
         }
-        new AlertDialog.Builder(callback.adapter.context, R.style.MyAlertDialogTheme)
+        new AlertDialog.Builder(holder.adapter.context, R.style.MyAlertDialogTheme)
                 .setTitle(R.string.select_qualities)
                 .setCancelable(true)
-                .setItems(labels, (dialog, which) -> callback.onQualityChosen(0, episode, links.get(which).url))
+                .setItems(labels, (dialog, which) -> holder.onQualityChosen(0, episode, links.get(which).url))
                 .show();
     }
 
     @Override
     public final void onError() {
-        Toast.makeText(callback.adapter.context, "Error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.adapter.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -36,39 +36,39 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
         ArrayList<servers.ServerEntry> directLinks = this.qualities;
         Episode episode = this.item;
         QualitySelectionCallback owner = this.owner;
-        EpisodeAdapter.EpisodeViewHolder callback = owner.callback;
+        EpisodeAdapter.EpisodeViewHolder holder = owner.holder;
         // Picker mode 1 shows the player sheet. Any other mode plays the chosen link's url at once.
-        if (callback.adapter.config.getSettings().getPlayerChooser() == 1) {
-            Dialog dialog1 = new Dialog(callback.adapter.context);
-            WindowManager.LayoutParams wlp = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(dialog1, 1, R.layout.dialog_bottom_stream, false));
-            WindowUtils.copyAttributes(dialog1, wlp);
+        if (holder.adapter.config.getSettings().getPlayerChooser() == 1) {
+            Dialog sheet = new Dialog(holder.adapter.context);
+            WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(sheet, 1, R.layout.dialog_bottom_stream, false));
+            WindowUtils.copyAttributes(sheet, params);
             // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, which gives a full-size sheet anchored
             // to the bottom.
-            wlp.gravity = 80;
-            wlp.width = -1;
-            wlp.height = -1;
-            LinearLayout vlc = (LinearLayout) dialog1.findViewById(R.id.vlc);
-            LinearLayout mxPlayer = (LinearLayout) dialog1.findViewById(R.id.mxPlayer);
-            LinearLayout easyplex = (LinearLayout) dialog1.findViewById(R.id.easyplexPlayer);
-            LinearLayout webCast = (LinearLayout) dialog1.findViewById(R.id.webCast);
+            params.gravity = 80;
+            params.width = -1;
+            params.height = -1;
+            LinearLayout vlc = (LinearLayout) sheet.findViewById(R.id.vlc);
+            LinearLayout mxPlayer = (LinearLayout) sheet.findViewById(R.id.mxPlayer);
+            LinearLayout easyplex = (LinearLayout) sheet.findViewById(R.id.easyplexPlayer);
+            LinearLayout webCast = (LinearLayout) sheet.findViewById(R.id.webCast);
 
             // Each player option gets which, the links and the sheet, so it plays the same choice
             // and can close the sheet.
-            vlc.setOnClickListener(new StreamPlayerClickListener(owner, directLinks, which, episode, dialog1, 3));
-            mxPlayer.setOnClickListener(new PlayerController(owner, directLinks, which, episode, dialog1, 2));
-            webCast.setOnClickListener(new DismissListener(which, 1, dialog1, owner, episode, directLinks));
-            easyplex.setOnClickListener(new VlcPlaybackClickListener(which, 3, dialog1, owner, episode, directLinks));
+            vlc.setOnClickListener(new StreamPlayerClickListener(owner, directLinks, which, episode, sheet, 3));
+            mxPlayer.setOnClickListener(new PlayerController(owner, directLinks, which, episode, sheet, 2));
+            webCast.setOnClickListener(new DismissListener(which, 1, sheet, owner, episode, directLinks));
+            easyplex.setOnClickListener(new VlcPlaybackClickListener(which, 3, sheet, owner, episode, directLinks));
 
-            dialog1.show();
-            dialog1.getWindow().setAttributes(wlp);
+            sheet.show();
+            sheet.getWindow().setAttributes(params);
 
-            View closeButton = dialog1.findViewById(R.id.bt_close);
-            closeButton.setOnClickListener(new DismissDialogClickListener(dialog1, 4));
-            dialog1.show();
-            dialog1.getWindow().setAttributes(wlp);
+            View closeButton = sheet.findViewById(R.id.bt_close);
+            closeButton.setOnClickListener(new DismissDialogClickListener(sheet, 4));
+            sheet.show();
+            sheet.getWindow().setAttributes(params);
             return;
         }
         // which indexes the dialog list built from these same links, so it stays in range.
-        callback.onQualitySelected(0, episode, (directLinks.get(which)).url);
+        holder.onQualitySelected(0, episode, (directLinks.get(which)).url);
     }
 }

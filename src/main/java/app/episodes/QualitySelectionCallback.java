@@ -12,10 +12,10 @@ import app.media.Episode;
 
 public final class QualitySelectionCallback implements player.CastPlayer.PlayerOptionsHolder {
     public final Episode item;
-    public final EpisodeAdapter.EpisodeViewHolder callback;
+    public final EpisodeAdapter.EpisodeViewHolder holder;
 
-    public QualitySelectionCallback(EpisodeAdapter.EpisodeViewHolder callback, Episode item) {
-        this.callback = callback;
+    public QualitySelectionCallback(EpisodeAdapter.EpisodeViewHolder holder, Episode item) {
+        this.holder = holder;
         this.item = item;
     }
 
@@ -31,17 +31,17 @@ public final class QualitySelectionCallback implements player.CastPlayer.PlayerO
                 for (int i = 0; i < urls.size(); ++i) {
                     list[i] = (CharSequence) (((servers.ServerEntry) urls.get(i)).label);
                 }
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.callback.adapter.context, R.style.MyAlertDialogTheme);
-                builder.setTitle(this.callback.adapter.context.getString(R.string.select_qualities));
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.adapter.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(this.holder.adapter.context.getString(R.string.select_qualities));
                 builder.setCancelable(true);
                 builder.setItems(list, new QualityChoiceListener(this, urls, item));
                 builder.show();
             } else {
-                Toast.makeText(this.callback.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.holder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Requires a non-empty list, because urls.get(0) is read without a check.
-            this.callback.onQualitySelected(0, item, ((servers.ServerEntry) urls.get(0)).url);
+            this.holder.onQualitySelected(0, item, ((servers.ServerEntry) urls.get(0)).url);
             Object[] args = new Object[]{((servers.ServerEntry) urls.get(0)).url};
             timber.log.Timber.d("URL IS :%s", args);
         }
@@ -50,6 +50,6 @@ public final class QualitySelectionCallback implements player.CastPlayer.PlayerO
 
     @Override
     public final void onError() {
-        Toast.makeText(this.callback.adapter.context, "Error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.holder.adapter.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -32,7 +32,7 @@ public final class StreamPlayerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.playWith(owner.callback.adapter.context, AppUtils.VLC, links.get(position).url, episode.getEpisodeName());
+        AppUtils.playWith(owner.holder.adapter.context, AppUtils.VLC, links.get(position).url, episode.getEpisodeName());
         dialog.dismiss();
     }
 }

@@ -160,7 +160,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
 
                 String url = ((ServerEntry) ((ArrayList) target).get(pos)).url;
 
-                qualitySelectionCallback.callback.onQualitySelected(0, episode, url);
+                qualitySelectionCallback.holder.onQualitySelected(0, episode, url);
                 dialog.hide();
             }
                 break;
@@ -183,7 +183,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
 
                 String episodeUrl = ((ServerEntry) list.get(selectedPos)).url;
 
-                qualityCallback.callback.onQualityChosen(0, episode, episodeUrl);
+                qualityCallback.holder.onQualityChosen(0, episode, episodeUrl);
                 dialog.hide();
                 break;
             case 6: {
