@@ -108,17 +108,17 @@ public final class ObserverHandler implements Observer {
         switch (kind) {
             case 0:
                {
-                StreamingPresenter streaming_presenter = (StreamingPresenter)target;
+                StreamingPresenter presenter = (StreamingPresenter)target;
                 List<StreamingSource> userAgents = (List<StreamingSource>)arg;
 
     // Finds the saved user agent in the new list; the position stays -1 when none is saved or it
     // is not listed.
-    final String current_user_agent = streaming_presenter.viewModel.params.userAgent;
-    int current_user_agent_position = -1;
-    if (current_user_agent != null) {
+    final String currentUserAgent = presenter.viewModel.params.userAgent;
+    int currentUserAgentPosition = -1;
+    if (currentUserAgent != null) {
       for (int i = 0; i < userAgents.size(); i++) {
-        if (current_user_agent.equals(userAgents.get(i).value)) {
-          current_user_agent_position = i;
+        if (currentUserAgent.equals(userAgents.get(i).value)) {
+          currentUserAgentPosition = i;
           break;
         }
       }
@@ -126,43 +126,43 @@ public final class ObserverHandler implements Observer {
 
     // A saved agent missing from the list is appended as a custom entry so it stays selectable;
     // with three listed agents it lands at position 3. This adds to the emitted list itself.
-    if (current_user_agent_position < 0 && current_user_agent != null) {
-      final StreamingSource agent = new StreamingSource(current_user_agent);
+    if (currentUserAgentPosition < 0 && currentUserAgent != null) {
+      final StreamingSource agent = new StreamingSource(currentUserAgent);
       agent.custom = true;
       userAgents.add(agent);
-      current_user_agent_position = userAgents.size() - 1;
+      currentUserAgentPosition = userAgents.size() - 1;
     }
 
     // Clearing and refilling keeps the same list object rather than replacing it.
-    streaming_presenter.userAgents.clear();
-    streaming_presenter.userAgents.addAll(userAgents);
-    streaming_presenter.binding.userAgentSpinner.setSelection(current_user_agent_position);
+    presenter.userAgents.clear();
+    presenter.userAgents.addAll(userAgents);
+    presenter.binding.userAgentSpinner.setSelection(currentUserAgentPosition);
                }return;
             case 1:
                {
-                SettingsActivity settingsactivity = (SettingsActivity)target;
-                String s = (String)arg;
+                SettingsActivity settingsActivity = (SettingsActivity)target;
+                String title = (String)arg;
         
     // A null title and an absent title view are both ignored.
-    if (s != null) {
-      TextView titleView = settingsactivity.titleView;
+    if (title != null) {
+      TextView titleView = settingsActivity.titleView;
       if (titleView != null) {
-        titleView.setText(s);
+        titleView.setText(title);
       }
     }
                }return;
             case 2:
                {
-                FragmentTvYoutubePlayer fragmenttvyoutubeplayer = (FragmentTvYoutubePlayer)target;
+                FragmentTvYoutubePlayer fragment = (FragmentTvYoutubePlayer)target;
                 PlaybackState playbackState = (PlaybackState)arg;
         // onChanged runs on the main thread, so setValue is allowed here.
-        fragmenttvyoutubeplayer.playerHolder.playbackState.setValue(playbackState);
+        fragment.playerHolder.playbackState.setValue(playbackState);
                }return;
             case 3:
                {
-                FragmentTvYoutubePlayerBlank fragmenttvyoutubeplayerblank = (FragmentTvYoutubePlayerBlank)target;
+                FragmentTvYoutubePlayerBlank fragment = (FragmentTvYoutubePlayerBlank)target;
                 PlaybackState playbackState = (PlaybackState)arg;
-        fragmenttvyoutubeplayerblank.playerHolder.playbackState.setValue(playbackState);
+        fragment.playerHolder.playbackState.setValue(playbackState);
                }return;
             case 4:
                {
@@ -195,16 +195,16 @@ public final class ObserverHandler implements Observer {
                }return;
             case 5:
                {
-                MovieVideosFragment movievideos = (MovieVideosFragment)target;
+                MovieVideosFragment fragment = (MovieVideosFragment)target;
                 BaseResponse response = (BaseResponse)arg;
         
- movievideos.adapter.items = response.getItems();
+ fragment.adapter.items = response.getItems();
     // requireActivity throws IllegalStateException if the fragment is no longer attached.
-    movievideos.adapter.activity = movievideos.requireActivity();
-    movievideos.adapter.notifyDataSetChanged();
-    movievideos.binding.listView.setAdapter(movievideos.adapter);
+    fragment.adapter.activity = fragment.requireActivity();
+    fragment.adapter.notifyDataSetChanged();
+    fragment.binding.listView.setAdapter(fragment.adapter);
     // The list view shows emptyView by itself whenever the adapter is empty.
-    movievideos.binding.listView.setEmptyView(movievideos.binding.emptyView);
+    fragment.binding.listView.setEmptyView(fragment.binding.emptyView);
                }return;
             case 6:
                {
