@@ -49,9 +49,9 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
     public final int type;
     public final SerieDetailsActivity activity;
 
-    public SerieDetailsObserver(SerieDetailsActivity seriedetailsActivity, int i) {
-        this.type = i;
-        this.activity = seriedetailsActivity;
+    public SerieDetailsObserver(SerieDetailsActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     /**
@@ -60,60 +60,57 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
      */
     @Override 
     public final void onChanged(Object obj) {
-        int i = this.type;
-        SerieDetailsActivity seriedetailsActivity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0:
                 final MediaItem2 mediaItem2 = (MediaItem2) obj;
-                int state = SerieDetailsActivity.stateCode;
-                seriedetailsActivity.getClass();
+                activity.getClass();
                 // The loaded series is what My List keeps (ClickActionListener kind 14).
-                seriedetailsActivity.serieMedia = new model.WatchedMedia(mediaItem2.getId(), mediaItem2.getTitle());
-                seriedetailsActivity.media = mediaItem2;
-                seriedetailsActivity.seasonList = mediaItem2.getSeasons();
+                activity.serieMedia = new model.WatchedMedia(mediaItem2.getId(), mediaItem2.getTitle());
+                activity.media = mediaItem2;
+                activity.seasonList = mediaItem2.getSeasons();
                 String posterPath = mediaItem2.getPosterPath();
-                com.bumptech.glide.Glide.with(seriedetailsActivity.getApplicationContext()).asBitmap().load(posterPath).centerCrop().placeholder(R.color.fragment_content_detail_overlay_end).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(BitmapTransitionOptions.withCrossFade()).into(seriedetailsActivity.binding.imageMoviePoster);
+                com.bumptech.glide.Glide.with(activity.getApplicationContext()).asBitmap().load(posterPath).centerCrop().placeholder(R.color.fragment_content_detail_overlay_end).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(BitmapTransitionOptions.withCrossFade()).into(activity.binding.imageMoviePoster);
                 final String title = mediaItem2.getTitle();
-                seriedetailsActivity.binding.textMovieTitle.setText(title);
+                activity.binding.textMovieTitle.setText(title);
                 // The season count and spinner are set only when seasons exist. With null or empty
                 // seasons they keep their previous state, and no selection listener is attached.
                 if (mediaItem2.getSeasons() != null && !mediaItem2.getSeasons().isEmpty()) {
-                    seriedetailsActivity.binding.textSeasonsCount.setText("Seasons: " + mediaItem2.getSeasons().size());
-                    seriedetailsActivity.binding.seasonsSpinner.setItem(mediaItem2.getSeasons());
-                    seriedetailsActivity.binding.seasonsSpinner.setSelection(0);
-                    seriedetailsActivity.binding.seasonsSpinner.setOnItemSelectedListener(new SeasonSelectionListener(seriedetailsActivity, mediaItem2));
+                    activity.binding.textSeasonsCount.setText("Seasons: " + mediaItem2.getSeasons().size());
+                    activity.binding.seasonsSpinner.setItem(mediaItem2.getSeasons());
+                    activity.binding.seasonsSpinner.setSelection(0);
+                    activity.binding.seasonsSpinner.setOnItemSelectedListener(new SeasonSelectionListener(activity, mediaItem2));
                 }
                 // A release date that fails to parse is only logged, so the rest of the screen
                 // still fills.
                 try {
-                    seriedetailsActivity.applyReleaseDate(mediaItem2.getReleaseDate());
+                    activity.applyReleaseDate(mediaItem2.getReleaseDate());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 String overview = mediaItem2.getOverview();
-                seriedetailsActivity.binding.textOverview.setText(overview);
+                activity.binding.textOverview.setText(overview);
                 List<Category> genres = mediaItem2.getGenres();
                 // Each pass overwrites the text, so only the last genre stays shown. An empty list
                 // leaves the genre text as it was.
                 for (Category category : genres) {
-                    seriedetailsActivity.binding.textGenre.setText(category.getName());
+                    activity.binding.textGenre.setText(category.getName());
                 }
                 // genreName likewise ends up holding the last genre's name, or keeps its old value
                 // when the list is empty.
-                for (Category category2 : genres) {
-                    seriedetailsActivity.genreName = category2.getName();
+                for (Category category : genres) {
+                    activity.genreName = category.getName();
                 }
-                seriedetailsActivity.binding.backButton.setOnClickListener(new ActivityClickListener(seriedetailsActivity, 7));
+                activity.binding.backButton.setOnClickListener(new ActivityClickListener(activity, 7));
                 float rating = mediaItem2.getVoteAverage();
-                seriedetailsActivity.binding.textRating.setText(String.valueOf(rating));
+                activity.binding.textRating.setText(String.valueOf(rating));
                 // The bar shows half the vote average, e.g. 8.4 becomes 4.2.
-                seriedetailsActivity.binding.ratingBar.setRating(rating / 2.0f);
+                activity.binding.ratingBar.setRating(rating / 2.0f);
                 String views = mediaItem2.getViews();
                 // A missing or non-numeric views string counts as 0. Integer.parseInt still throws
                 // on a non-numeric id parsed next, which stops everything below.
-                seriedetailsActivity.binding.textViews.setText(seriedetailsActivity.getString(R.string.views) + ActivityNavigator.formatCount(views != null && views.matches("\\d+") ? Integer.valueOf(Integer.parseInt(views)) : null));
+                activity.binding.textViews.setText(activity.getString(R.string.views) + ActivityNavigator.formatCount(views != null && views.matches("\\d+") ? Integer.valueOf(Integer.parseInt(views)) : null));
                 int parseInt = Integer.parseInt(mediaItem2.getId());
-                SerieDetailViewModel serieDetailViewModel = seriedetailsActivity.viewModel;
+                SerieDetailViewModel serieDetailViewModel = activity.viewModel;
                 String apiKey = serieDetailViewModel.settingsManager.getSettings().apiKey;
                 Single<MediaResponse> commentsRequest = serieDetailViewModel.repository.apiService.getSeriesDetailComments(parseInt, apiKey);
                 Scheduler ioScheduler = Schedulers.io();
@@ -129,15 +126,15 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                 serieDetailViewModel.disposables.add(commentsObserver);
                 // ChangeHandler observes seasonData with the activity as lifecycle owner, so
                 // updates stop when the activity is destroyed.
-                seriedetailsActivity.viewModel.seasonData.observe(seriedetailsActivity, new ChangeHandler(seriedetailsActivity, 5));
+                activity.viewModel.seasonData.observe(activity, new ChangeHandler(activity, 5));
                 // With provider "IMDB" the cast is fetched by external id and shown later by the
                 // type 1 observer. With no external id nothing here sets the cast. Any other
                 // provider uses the cast embedded in the series right away.
-                if (seriedetailsActivity.sessionStore.getSettings().getCastProvider().equals("IMDB")) {
+                if (activity.sessionStore.getSettings().getCastProvider().equals("IMDB")) {
                     if (mediaItem2.getExternalId() != null) {
-                        seriedetailsActivity.castUseFallback = false;
-                        seriedetailsActivity.castAdapter = new CastAdapter(seriedetailsActivity.sessionStore, seriedetailsActivity, false);
-                        SerieDetailViewModel castViewModel = seriedetailsActivity.viewModel;
+                        activity.castUseFallback = false;
+                        activity.castAdapter = new CastAdapter(activity.sessionStore, activity, false);
+                        SerieDetailViewModel castViewModel = activity.viewModel;
                         int externalId = Integer.parseInt(mediaItem2.getExternalId());
                         MediaRepository castRepository = castViewModel.repository;
                         Single castPipeline = com.ralrero.protobuf.a_2.i(castRepository.externalApi.getTvCredits(externalId, castRepository.settingsManager.getSettings().getCastApiKey()).subscribeOn(ioScheduler));
@@ -149,46 +146,46 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                         castViewModel.disposables.add(castObserver);
                         // The fetched cast is handled by the default branch below. That branch
                         // reads the castUseFallback value set just above.
-                        seriedetailsActivity.viewModel.castData.observe(seriedetailsActivity, new SerieDetailsObserver(seriedetailsActivity, 1));
+                        activity.viewModel.castData.observe(activity, new SerieDetailsObserver(activity, 1));
                     }
                 } else {
-                    seriedetailsActivity.castUseFallback = true;
-                    seriedetailsActivity.castAdapter = new CastAdapter(seriedetailsActivity.sessionStore, seriedetailsActivity, true);
-                    seriedetailsActivity.castAdapter.setCast(mediaItem2.getCast());
-                    seriedetailsActivity.binding.recyclerViewCast.setAdapter(seriedetailsActivity.castAdapter);
+                    activity.castUseFallback = true;
+                    activity.castAdapter = new CastAdapter(activity.sessionStore, activity, true);
+                    activity.castAdapter.setCast(mediaItem2.getCast());
+                    activity.binding.recyclerViewCast.setAdapter(activity.castAdapter);
                 }
                 float voteAverage = mediaItem2.getVoteAverage();
-                seriedetailsActivity.binding.viewMovieRating.setText(String.valueOf(voteAverage));
-                seriedetailsActivity.binding.trailerButton.setOnClickListener(new DetailClickListener(17, seriedetailsActivity, mediaItem2));
-                seriedetailsActivity.binding.downloadButton.setOnClickListener(new EpisodeClickAction(13, seriedetailsActivity, mediaItem2));
+                activity.binding.viewMovieRating.setText(String.valueOf(voteAverage));
+                activity.binding.trailerButton.setOnClickListener(new DetailClickListener(17, activity, mediaItem2));
+                activity.binding.downloadButton.setOnClickListener(new EpisodeClickAction(13, activity, mediaItem2));
                 // Extras are requested only when the setting equals exactly 1. Otherwise the
                 // extras section is set to GONE.
-                if (seriedetailsActivity.sessionStore.getSettings().getExtrasEnabled() == 1) {
-                    seriedetailsActivity.dataSource.api.getSeriesRelateds(Integer.parseInt(mediaItem2.getId()), seriedetailsActivity.sessionStore.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsActivity.ExtrasObserver(seriedetailsActivity));
+                if (activity.sessionStore.getSettings().getExtrasEnabled() == 1) {
+                    activity.dataSource.api.getSeriesRelateds(Integer.parseInt(mediaItem2.getId()), activity.sessionStore.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsActivity.ExtrasObserver(activity));
                 } else {
-                    seriedetailsActivity.binding.extrasLayout.setVisibility(8);
+                    activity.binding.extrasLayout.setVisibility(8);
                 }
                 // Ads load unless this check returns 1. When it returns 1, every ad container is
                 // set to GONE so it takes no space.
-                if (androidx.appcompat.app.f0_2.c(seriedetailsActivity.screenState) != 1) {
-                    ActivityNavigator.loadBannerAds(seriedetailsActivity.sessionStore, seriedetailsActivity, seriedetailsActivity.sourceId);
-                    ActivityNavigator.loadNativeAds(seriedetailsActivity.sessionStore, seriedetailsActivity, null, seriedetailsActivity.binding, null, null);
+                if (androidx.appcompat.app.f0_2.c(activity.screenState) != 1) {
+                    ActivityNavigator.loadBannerAds(activity.sessionStore, activity, activity.sourceId);
+                    ActivityNavigator.loadNativeAds(activity.sessionStore, activity, null, activity.binding, null, null);
                 } else {
-                    seriedetailsActivity.binding.adBanner.setVisibility(8);
-                    seriedetailsActivity.binding.adLayout.setVisibility(8);
-                    seriedetailsActivity.binding.adNative.setVisibility(8);
-                    seriedetailsActivity.binding.adSpace.setVisibility(8);
+                    activity.binding.adBanner.setVisibility(8);
+                    activity.binding.adLayout.setVisibility(8);
+                    activity.binding.adNative.setVisibility(8);
+                    activity.binding.adSpace.setVisibility(8);
                 }
                 // The toolbar background and title follow the scroll position; see
                 // ScrollChangeListener.
-                seriedetailsActivity.binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangeListener(seriedetailsActivity, mediaItem2));
-                ActivityNavigator.setupToolbar(seriedetailsActivity, seriedetailsActivity.binding.toolbar, seriedetailsActivity.binding.appBar);
-                seriedetailsActivity.binding.shareButton.setOnClickListener(new MediaClickListener(9, seriedetailsActivity, mediaItem2));
-                seriedetailsActivity.binding.favoriteButton.setOnClickListener(new ClickActionListener(14, seriedetailsActivity, mediaItem2));
+                activity.binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangeListener(activity, mediaItem2));
+                ActivityNavigator.setupToolbar(activity, activity.binding.toolbar, activity.binding.appBar);
+                activity.binding.shareButton.setOnClickListener(new MediaClickListener(9, activity, mediaItem2));
+                activity.binding.favoriteButton.setOnClickListener(new ClickActionListener(14, activity, mediaItem2));
                 // The online favorite check needs both the setting at 1 and an access token.
                 // Otherwise the local favorites table picks the icon at once.
-                if (seriedetailsActivity.sessionStore.getSettings().getFavoriteOnline() == 1 && seriedetailsActivity.accountProvider.getUser().getAccessToken() != null) {
-                    LoginViewModel loginViewModel = seriedetailsActivity.loginViewModel;
+                if (activity.sessionStore.getSettings().getFavoriteOnline() == 1 && activity.accountProvider.getUser().getAccessToken() != null) {
+                    LoginViewModel loginViewModel = activity.loginViewModel;
                     String serieId = mediaItem2.getId();
                     Single favoritePipeline = com.ralrero.protobuf.a_2.i(loginViewModel.authRepository.api.isSerieFavorite(serieId).subscribeOn(ioScheduler));
                     androidx.lifecycle.MutableLiveData<FavoriteResponse> signupState = loginViewModel.signupState;
@@ -197,25 +194,25 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                     ErrorConsumer favoriteError = new ErrorConsumer(loginViewModel, 1);
                     Disposable favoriteObserver = favoritePipeline.subscribe(favoriteSetter, favoriteError);
                     loginViewModel.disposables.add(favoriteObserver);
-                    seriedetailsActivity.loginViewModel.signupState.observe(seriedetailsActivity, new FavoriteObserver(seriedetailsActivity, 7));
-                } else if (seriedetailsActivity.dataSource.serieFavoritesDao.isFavorite(Integer.parseInt(mediaItem2.getId()))) {
-                    seriedetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+                    activity.loginViewModel.signupState.observe(activity, new FavoriteObserver(activity, 7));
+                } else if (activity.dataSource.serieFavoritesDao.isFavorite(Integer.parseInt(mediaItem2.getId()))) {
+                    activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                 } else {
-                    seriedetailsActivity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+                    activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                 }
                 // Resume state is looked up by the parsed series id and observed with the activity
                 // as lifecycle owner.
-                seriedetailsActivity.dataSource.historyDao.getResume(Integer.parseInt(mediaItem2.getId()), "1").observe(seriedetailsActivity, new ResumeObserver(3, seriedetailsActivity, mediaItem2));
-                seriedetailsActivity.binding.reportButton.setOnClickListener(new MediaActionListener(12, seriedetailsActivity, mediaItem2));
-                seriedetailsActivity.binding.reviewButton.setOnClickListener(new SerieActionListener(18, seriedetailsActivity, mediaItem2));
+                activity.dataSource.historyDao.getResume(Integer.parseInt(mediaItem2.getId()), "1").observe(activity, new ResumeObserver(3, activity, mediaItem2));
+                activity.binding.reportButton.setOnClickListener(new MediaActionListener(12, activity, mediaItem2));
+                activity.binding.reviewButton.setOnClickListener(new SerieActionListener(18, activity, mediaItem2));
                 return;
             default:
                 CastMember castMember = (CastMember) obj;
                 // A new adapter is built each time, carrying the fallback flag chosen in the type
                 // 0 branch.
-                seriedetailsActivity.castAdapter = new CastAdapter(seriedetailsActivity.sessionStore, seriedetailsActivity, seriedetailsActivity.castUseFallback);
-                seriedetailsActivity.castAdapter.setCast(castMember.getCast());
-                seriedetailsActivity.binding.recyclerViewCast.setAdapter(seriedetailsActivity.castAdapter);
+                activity.castAdapter = new CastAdapter(activity.sessionStore, activity, activity.castUseFallback);
+                activity.castAdapter.setCast(castMember.getCast());
+                activity.binding.recyclerViewCast.setAdapter(activity.castAdapter);
                 return;
         }
     }
