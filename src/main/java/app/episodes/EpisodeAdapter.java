@@ -353,8 +353,8 @@ public final class EpisodeAdapter extends PagedListAdapter {
                 return;
             }
 
-            Session mCastSession1 = android.support.v4.media.session.g_2.d(context);
-            if (mCastSession1 != null && mCastSession1.isConnected()) {
+            Session session = android.support.v4.media.session.g_2.d(context);
+            if (session != null && session.isConnected()) {
                 CastSession castSession = android.support.v4.media.session.g_2.d(context);
 
                 String title = "S0" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getEpisodeName();

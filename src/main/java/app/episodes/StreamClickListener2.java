@@ -27,7 +27,7 @@ import com.google.android.gms.cast.framework.CastSession;
 import java.util.Iterator;
 
 /**
- * Handles a tap on a server entry. `i` indexes the video list of the first episode of the first
+ * Handles a tap on a server entry. `which` indexes the video list of the first episode of the first
  * season; no other season or episode is ever read. Entries are routed in a fixed order: embed
  * page, host resolution, direct player, player-choice sheet, and cast last.
  */
@@ -44,15 +44,15 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
      * The last argument becomes `variant`. Callers must pass 0 for the series flow and anything
      * else for the anime flow.
      */
-    public StreamClickListener2(EpisodeDialogAdapter.EpisodeDialogHolder serverSelector, MediaItem2 movie, CastSession castSession, int i) {
-        this.variant = i;
-        this.owner = serverSelector;
+    public StreamClickListener2(EpisodeDialogAdapter.EpisodeDialogHolder owner, MediaItem2 movie, CastSession castSession, int variant) {
+        this.variant = variant;
+        this.owner = owner;
         this.movie = movie;
         this.castSession = castSession;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Dialog dialog;
         EpisodeDialogAdapter.EpisodeDialogHolder serverSelector = this.owner;
         MediaItem2 movie = this.movie;
@@ -62,11 +62,11 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                 // Header and user agent go into process-wide AppState only when non-null and
                 // non-empty. Otherwise the value from an earlier selection is left in place and
                 // applies to this playback too. Only the series flow writes them.
-                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getHeader() != null && !((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getHeader().isEmpty()) {
-                    AppState.header = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getHeader();
+                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getHeader() != null && !((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getHeader().isEmpty()) {
+                    AppState.header = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getHeader();
                 }
-                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getUserAgent() != null && !((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getUserAgent().isEmpty()) {
-                    AppState.userAgent = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getUserAgent();
+                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getUserAgent() != null && !((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getUserAgent().isEmpty()) {
+                    AppState.userAgent = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getUserAgent();
                 }
                 String seasonId = String.valueOf(((MediaGroup) movie.getSeasons().get(0)).getId());
                 Integer currentEpisode = com.applovin.impl.sdk.c.f_2.c((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0));
@@ -81,17 +81,17 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                 // An episode with no vote average yet passes 0.
                 String vote = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getVoteAverage();
                 float voteAverage = vote != null && !vote.isEmpty() ? Float.parseFloat(vote) : 0f;
-                String server = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getServer();
+                String server = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getServer();
                 // The "S0" prefix is fixed. Season "1", episode 3 named "Pilot" gives "S01E3 :
                 // Pilot", while season "12" gives "S012E…".
                 String episodeTitle = "S0" + seasonNumber + "E" + ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getEpisodeNumber() + " : " + ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getName();
                 String posterPath = movie.getPosterPath();
                 Integer skipRecap = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getSkipRecap();
                 Integer hasRecap = ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getHasRecap();
-                int hls = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getHls();
-                int drm = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrm();
-                String drmUuid = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrmUuid();
-                String drmLicenseUri = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrmLicenseUri();
+                int hls = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getHls();
+                int drm = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getDrm();
+                String drmUuid = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getDrmUuid();
+                String drmLicenseUri = ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getDrmLicenseUri();
                 // Only the last genre survives in picker.genre. With an empty genre list,
                 // picker.genre keeps whatever an earlier item left there.
                 Iterator it = movie.getGenres().iterator();
@@ -102,18 +102,18 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                 }
                 // An embed entry always opens the embed page, even while a cast session is
                 // connected.
-                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getEmbed() == 1) {
+                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getEmbed() == 1) {
                     Intent embedIntent = new Intent(streamPicker.context, (Class<?>) EmbedActivity.class);
-                    embedIntent.putExtra("link", ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink());
+                    embedIntent.putExtra("link", ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getLink());
                     streamPicker.context.startActivity(embedIntent);
                     return;
                 }
-                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getSupportedHosts() == 1) {
+                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getSupportedHosts() == 1) {
                     // The listener is set before find() so that the resolved link is delivered
                     // with this episode's state. Supported-host entries also never reach the cast
                     // path.
-                    streamPicker.castPlayer.listener = new EpisodeDialogAdapter.EpisodeDialogHolder.ServerLinkState(serverSelector, castSession, movie, server, episodeTitle, i, stillPath, currentEpisode, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, episodeId, hls, posterPath, skipRecap, hasRecap, voteAverage, drmUuid, drmLicenseUri, drm);
-                    streamPicker.castPlayer.find(((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink());
+                    streamPicker.castPlayer.listener = new EpisodeDialogAdapter.EpisodeDialogHolder.ServerLinkState(serverSelector, castSession, movie, server, episodeTitle, which, stillPath, currentEpisode, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, episodeId, hls, posterPath, skipRecap, hasRecap, voteAverage, drmUuid, drmLicenseUri, drm);
+                    streamPicker.castPlayer.find(((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getLink());
                     return;
                 }
                 // Casting is used only for a session that exists and is connected; anything else
@@ -124,7 +124,7 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                     if (streamPicker.config.getSettings().getPlayerChooser() != 1) {
                         // The series flow passes type "1", the external id and the poster path.
                         // The anime flow passes "anime", null and the backdrop instead.
-                        streamPicker.mediaKey = MediaKeyBuilder.create(movie.getId(), null, server, "1", episodeTitle, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink(), stillPath, null, currentEpisode, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, null, episodeId, movie.getPremium(), hls, movie.getExternalId(), posterPath, skipRecap, hasRecap, streamPicker.genre, movie.getTitle(), voteAverage, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrmUuid(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrmLicenseUri(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrm());
+                        streamPicker.mediaKey = MediaKeyBuilder.create(movie.getId(), null, server, "1", episodeTitle, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getLink(), stillPath, null, currentEpisode, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, null, episodeId, movie.getPremium(), hls, movie.getExternalId(), posterPath, skipRecap, hasRecap, streamPicker.genre, movie.getTitle(), voteAverage, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getDrmUuid(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getDrmLicenseUri(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getDrm());
                         Intent playerIntent = new Intent(streamPicker.context, (Class<?>) EasyPlexMainPlayer.class);
                         playerIntent.putExtra("easyplex_media_key", streamPicker.mediaKey);
                         playerIntent.putExtra("movie", movie);
@@ -143,12 +143,12 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                     LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
                     LinearLayout easyPlexButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
                     LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
-                    // Each chooser button gets the same index `i` and the dialog, so the chosen
+                    // Each chooser button gets the same index `which` and the dialog, so the chosen
                     // player plays this entry and can close the sheet.
-                    vlcButton.setOnClickListener(new VlcClickListener(i, 1, serverSelector, movie, dialog));
-                    mxPlayerButton.setOnClickListener(new StreamOptionClickListener(serverSelector, movie, i, dialog, 1));
-                    webCastButton.setOnClickListener(new WebCastClickListener(serverSelector, movie, i, dialog, 0));
-                    easyPlexButton.setOnClickListener(new EpisodeEasyPlexClickListener(serverSelector, movie, server, episodeTitle, i, stillPath, currentEpisode, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, episodeId, hls, posterPath, skipRecap, hasRecap, voteAverage, dialog));
+                    vlcButton.setOnClickListener(new VlcClickListener(which, 1, serverSelector, movie, dialog));
+                    mxPlayerButton.setOnClickListener(new StreamOptionClickListener(serverSelector, movie, which, dialog, 1));
+                    webCastButton.setOnClickListener(new WebCastClickListener(serverSelector, movie, which, dialog, 0));
+                    easyPlexButton.setOnClickListener(new EpisodeEasyPlexClickListener(serverSelector, movie, server, episodeTitle, which, stillPath, currentEpisode, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, episodeId, hls, posterPath, skipRecap, hasRecap, voteAverage, dialog));
                     dialog.show();
                     dialog.getWindow().setAttributes(params);
                     dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 5));
@@ -158,7 +158,7 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                 }
                 // Reached only with a connected cast session; the selected link is handed to the
                 // cast flow.
-                serverSelector.castEpisode((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0), castSession, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink(), movie);
+                serverSelector.castEpisode((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0), castSession, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getLink(), movie);
                 return;
             default:
                 // Mirrors the series flow with these differences: episode ids come from getTmdbId,
@@ -185,21 +185,21 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                     Category animeCategory = (Category) animeIterator.next();
                     animePicker.genre = animeCategory.getName();
                 }
-                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getEmbed() == 1) {
+                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getEmbed() == 1) {
                     Intent animeEmbedIntent = new Intent(animePicker.context, (Class<?>) EmbedActivity.class);
-                    animeEmbedIntent.putExtra("link", ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink());
+                    animeEmbedIntent.putExtra("link", ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getLink());
                     animePicker.context.startActivity(animeEmbedIntent);
                     return;
                 }
-                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getSupportedHosts() == 1) {
+                if (((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getSupportedHosts() == 1) {
                     // Unlike the series flow, this state receives no HLS or DRM values.
-                    animePicker.castPlayer.listener = new EpisodeDialogAdapter.EpisodeDialogHolder.ServerClickState(serverSelector, animeCastSession, movie, i, animeTitle, animeStillPath, animeEpisode, animeSeasonNumber, animeCurrentEpisodeId, animeSeasonId, animeEpisodeName, animeCurrentSeason, animeEpisodeId, animeBackdrop, animeSkipRecap, animeHasRecap, animeVoteAverage);
-                    animePicker.castPlayer.find(((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink());
+                    animePicker.castPlayer.listener = new EpisodeDialogAdapter.EpisodeDialogHolder.ServerClickState(serverSelector, animeCastSession, movie, which, animeTitle, animeStillPath, animeEpisode, animeSeasonNumber, animeCurrentEpisodeId, animeSeasonId, animeEpisodeName, animeCurrentSeason, animeEpisodeId, animeBackdrop, animeSkipRecap, animeHasRecap, animeVoteAverage);
+                    animePicker.castPlayer.find(((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getLink());
                     return;
                 }
                 if (animeCastSession == null || !animeCastSession.isConnected()) {
                     if (animePicker.config.getSettings().getPlayerChooser() != 1) {
-                        animePicker.mediaKey = MediaKeyBuilder.create(movie.getId(), null, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getServer(), "anime", animeTitle, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink(), animeStillPath, null, animeEpisode, animeSeasonNumber, animeCurrentEpisodeId, animeSeasonId, animeEpisodeName, animeCurrentSeason, null, animeEpisodeId, movie.getPremium(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getHls(), null, animeBackdrop, animeSkipRecap, animeHasRecap, animePicker.genre, movie.getTitle(), animeVoteAverage, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrmUuid(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrmLicenseUri(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getDrm());
+                        animePicker.mediaKey = MediaKeyBuilder.create(movie.getId(), null, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getServer(), "anime", animeTitle, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getLink(), animeStillPath, null, animeEpisode, animeSeasonNumber, animeCurrentEpisodeId, animeSeasonId, animeEpisodeName, animeCurrentSeason, null, animeEpisodeId, movie.getPremium(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getHls(), null, animeBackdrop, animeSkipRecap, animeHasRecap, animePicker.genre, movie.getTitle(), animeVoteAverage, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getDrmUuid(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getDrmLicenseUri(), ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getDrm());
                         Intent animePlayerIntent = new Intent(animePicker.context, (Class<?>) EasyPlexMainPlayer.class);
                         animePlayerIntent.putExtra("easyplex_media_key", animePicker.mediaKey);
                         animePlayerIntent.putExtra("movie", movie);
@@ -216,10 +216,10 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                     LinearLayout animeMxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
                     LinearLayout animeEasyPlexButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
                     LinearLayout animeWebCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
-                    animeVlcButton.setOnClickListener(new PlayerOptionClickListener(serverSelector, movie, i, dialog, 1));
-                    animeMxPlayerButton.setOnClickListener(new MxPlayerClickListener(serverSelector, movie, i, dialog, 1));
-                    animeWebCastButton.setOnClickListener(new WebCastOptionClickListener(serverSelector, movie, i, dialog, 1));
-                    animeEasyPlexButton.setOnClickListener(new AnimeEasyPlexClickListener(serverSelector, movie, i, animeTitle, animeStillPath, animeEpisode, animeSeasonNumber, animeCurrentEpisodeId, animeSeasonId, animeEpisodeName, animeCurrentSeason, animeEpisodeId, animeBackdrop, animeSkipRecap, animeHasRecap, animeVoteAverage, dialog));
+                    animeVlcButton.setOnClickListener(new PlayerOptionClickListener(serverSelector, movie, which, dialog, 1));
+                    animeMxPlayerButton.setOnClickListener(new MxPlayerClickListener(serverSelector, movie, which, dialog, 1));
+                    animeWebCastButton.setOnClickListener(new WebCastOptionClickListener(serverSelector, movie, which, dialog, 1));
+                    animeEasyPlexButton.setOnClickListener(new AnimeEasyPlexClickListener(serverSelector, movie, which, animeTitle, animeStillPath, animeEpisode, animeSeasonNumber, animeCurrentEpisodeId, animeSeasonId, animeEpisodeName, animeCurrentSeason, animeEpisodeId, animeBackdrop, animeSkipRecap, animeHasRecap, animeVoteAverage, dialog));
                     dialog.show();
                     dialog.getWindow().setAttributes(animeParams);
                     dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 5));
@@ -227,7 +227,7 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                     dialog.getWindow().setAttributes(animeParams);
                     return;
                 }
-                serverSelector.castEpisode((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0), animeCastSession, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(i)).getLink(), movie);
+                serverSelector.castEpisode((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0), animeCastSession, ((AdCreative) ((AdUnit) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0)).getCreatives().get(which)).getLink(), movie);
                 return;
         }
     }
