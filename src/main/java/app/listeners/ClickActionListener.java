@@ -125,13 +125,13 @@ public final class ClickActionListener implements View.OnClickListener {
                     lp.width = -1;
                     lp.height = -1;
 
-                    final TextView movieTitle = (TextView) dialog.findViewById(R.id.movietitle);
-                    final TextView userRating = (TextView) dialog.findViewById(R.id.userRating);
+                    final TextView movieTitle = dialog.findViewById(R.id.movietitle);
+                    final TextView userRating = dialog.findViewById(R.id.userRating);
 
-                    final BubbleSeekBar storySeekBar = (BubbleSeekBar) dialog.findViewById(R.id.storySeekbar);
-                    final BubbleSeekBar charactersSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.caractersSeekbar);
-                    final BubbleSeekBar motionDesignSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.mottionsdesginSeekbar);
-                    final BubbleSeekBar musicSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.musicSeekbar);
+                    final BubbleSeekBar storySeekBar = dialog.findViewById(R.id.storySeekbar);
+                    final BubbleSeekBar charactersSeekBar = dialog.findViewById(R.id.caractersSeekbar);
+                    final BubbleSeekBar motionDesignSeekBar = dialog.findViewById(R.id.mottionsdesginSeekbar);
+                    final BubbleSeekBar musicSeekBar = dialog.findViewById(R.id.musicSeekbar);
 
                     movieTitle.setText(movie.getName());
 
@@ -281,13 +281,13 @@ public final class ClickActionListener implements View.OnClickListener {
                     lp.width = -1;
                     lp.height = -1;
 
-                    final TextView movieTitle = (TextView) dialog.findViewById(R.id.movietitle);
-                    final TextView userRating = (TextView) dialog.findViewById(R.id.userRating);
+                    final TextView movieTitle = dialog.findViewById(R.id.movietitle);
+                    final TextView userRating = dialog.findViewById(R.id.userRating);
 
-                    final BubbleSeekBar storySeekBar = (BubbleSeekBar) dialog.findViewById(R.id.storySeekbar);
-                    final BubbleSeekBar charactersSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.caractersSeekbar);
-                    final BubbleSeekBar motionDesignSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.mottionsdesginSeekbar);
-                    final BubbleSeekBar musicSeekBar = (BubbleSeekBar) dialog.findViewById(R.id.musicSeekbar);
+                    final BubbleSeekBar storySeekBar = dialog.findViewById(R.id.storySeekbar);
+                    final BubbleSeekBar charactersSeekBar = dialog.findViewById(R.id.caractersSeekbar);
+                    final BubbleSeekBar motionDesignSeekBar = dialog.findViewById(R.id.mottionsdesginSeekbar);
+                    final BubbleSeekBar musicSeekBar = dialog.findViewById(R.id.musicSeekbar);
 
                     // Movie reviews hide the motion-design bar, with its heading, but its listener is still
                     // attached and every other listener still receives it.
