@@ -23,11 +23,11 @@ public final class InitCallback implements ApdInitializationCallback
 	/**
 	 * Initialization callback
 	 *
-	 * @param screenName Identificador de la pantalla
+	 * @param screen Identificador de la pantalla
 	 */
-	public InitCallback(int screenName)
+	public InitCallback(int screen)
 	{
-		this.screenIdentifier = screenName;
+		this.screenIdentifier = screen;
 	}
 	
 	@Override
