@@ -24,7 +24,7 @@ public final class GenreSearchFunction implements Function<String, LiveData<Page
 
     @Override
     public final LiveData<PagedList<MediaItem2>> apply(String genreId) {
-        FeedDataSourceFactory factory = new FeedDataSourceFactory(genreId, viewModel.sessionStore.settingsManager);
+        FeedDataSourceFactory factory = new FeedDataSourceFactory(genreId, viewModel.repository.settingsManager);
         return new LivePagedListBuilder<>(factory, viewModel.pagingConfigSmall).build();
     }
 }

@@ -24,7 +24,7 @@ public final class GenreFilterFunction implements Function<String, LiveData<Page
 
     @Override
     public final LiveData<PagedList<MediaItem2>> apply(String genreId) {
-        FeedSourceFactory factory = new FeedSourceFactory(genreId, viewModel.sessionStore.settingsManager);
+        FeedSourceFactory factory = new FeedSourceFactory(genreId, viewModel.repository.settingsManager);
         return new LivePagedListBuilder<>(factory, viewModel.pagingConfigSmall).build();
     }
 }

@@ -23,6 +23,6 @@ public final class SeasonEpisodesLoader implements Function<String, LiveData<Pag
 
     @Override
     public final LiveData<PagedList<AdUnit>> apply(String seasonId) {
-        return new LivePagedListBuilder<>(new FeedSourceFactory(seasonId, viewModel.userStore), viewModel.pagingConfig).build();
+        return new LivePagedListBuilder<>(new FeedSourceFactory(seasonId, viewModel.settingsManager), viewModel.pagingConfig).build();
     }
 }

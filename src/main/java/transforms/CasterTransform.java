@@ -36,7 +36,7 @@ public final class CasterTransform implements Function<String, LiveData<PagedLis
         DataSource.Factory<Integer, CastResponse> factory = new DataSource.Factory<Integer, CastResponse>() {
             @Override
             public DataSource<Integer, CastResponse> create() {
-                return new CasterSource(viewModel.sessionStore, name);
+                return new CasterSource(viewModel.repository, name);
             }
         };
         return new LivePagedListBuilder<>(factory, viewModel.pagingConfig).build();

@@ -43,13 +43,13 @@ public class AnimeViewModel extends ViewModel {
     public final MutableLiveData<String> message = new MutableLiveData<>();
     public final MutableLiveData<CastMember> items = new MutableLiveData<>();
     public final CacheStore repository;
-    public final DataSource sessionStore;
-    public final AppConfig userStore;
+    public final DataSource dataSource;
+    public final AppConfig settingsManager;
     public final MutableLiveData<MediaResponse> popular;
     public final MutableLiveData<MediaResponse> episodes;
     public final PagedList.Config pagingConfig;
 
-    public AnimeViewModel(CacheStore repository, DataSource sessionStore, AppConfig userStore) {
+    public AnimeViewModel(CacheStore repository, DataSource dataSource, AppConfig settingsManager) {
         new MutableLiveData<>();
         popular = new MutableLiveData<>();
         episodes = new MutableLiveData<>();
@@ -69,8 +69,8 @@ public class AnimeViewModel extends ViewModel {
         builder2.setInitialLoadSizeHint(5);
         pagingConfig = builder2.build();
         this.repository = repository;
-        this.sessionStore = sessionStore;
-        this.userStore = userStore;
+        this.dataSource = dataSource;
+        this.settingsManager = settingsManager;
     }
 
     // Logs the message of a failed request
@@ -92,13 +92,13 @@ public class AnimeViewModel extends ViewModel {
     }
 
     /**
-     * The session token is read when this is called, so getSession() must already return a
-     * session. If it returns null, this throws before any request is sent.
+     * The settings' api key is read when this is called, so getSettings() must already return
+     * the settings. If it returns null, this throws before any request is sent.
      */
     public final void loadEpisodes(int id) {
-        String token = userStore.getSettings().apiKey;
+        String token = settingsManager.getSettings().apiKey;
         // The id and token go to getAnimeDetailComments, and the results are set on episodes.
-        Single<MediaResponse> obs = com.ralrero.protobuf.a_2.i(sessionStore.api.getAnimeDetailComments(id, token).subscribeOn(Schedulers.io()));
+        Single<MediaResponse> obs = com.ralrero.protobuf.a_2.i(dataSource.api.getAnimeDetailComments(id, token).subscribeOn(Schedulers.io()));
         Disposable observer = obs.subscribe(
                 new LiveDataSetter(episodes, 0),
                 new CallbackDispatcher(this, 5)

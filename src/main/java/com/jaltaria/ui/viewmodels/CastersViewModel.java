@@ -15,11 +15,11 @@ import data.DataSource;
  */
 public class CastersViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final DataSource sessionStore;
+    public final DataSource repository;
     public final MutableLiveData<String> casterName;
     public final PagedList.Config pagingConfig;
 
-    public CastersViewModel(DataSource sessionStore) {
+    public CastersViewModel(DataSource repository) {
         new MutableLiveData<>();
         casterName = new MutableLiveData<>();
         new MutableLiveData<>();
@@ -31,7 +31,7 @@ public class CastersViewModel extends ViewModel {
         builder.setPrefetchDistance(12);
         builder.setInitialLoadSizeHint(12);
         pagingConfig = builder.build();
-        this.sessionStore = sessionStore;
+        this.repository = repository;
     }
 
     @Override public final void onCleared() { super.onCleared(); disposables.dispose(); }

@@ -11,14 +11,14 @@ import javax.inject.Provider;
 import data.DataSource;
 
 public final class CastersViewModel_Factory implements Factory {
-    public final Provider<DataSource> sessionProvider;
-    public final Provider<ApiService> cacheProvider;
-    public final Provider<AppConfig> userStoreProvider;
+    public final Provider<DataSource> repositoryProvider;
+    public final Provider<ApiService> apiServiceProvider;
+    public final Provider<AppConfig> settingsManagerProvider;
 
-    public CastersViewModel_Factory(Provider<DataSource> sessionProvider, Provider<ApiService> cacheProvider, Provider<AppConfig> userStoreProvider) {
-        this.sessionProvider = sessionProvider;
-        this.cacheProvider = cacheProvider;
-        this.userStoreProvider = userStoreProvider;
+    public CastersViewModel_Factory(Provider<DataSource> repositoryProvider, Provider<ApiService> apiServiceProvider, Provider<AppConfig> settingsManagerProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.apiServiceProvider = apiServiceProvider;
+        this.settingsManagerProvider = settingsManagerProvider;
     }
 
     /**
@@ -27,9 +27,9 @@ public final class CastersViewModel_Factory implements Factory {
      */
     @Override
     public final Object get() {
-        DataSource sessionStore = sessionProvider.get();
-        cacheProvider.get();
-        userStoreProvider.get();
-        return new CastersViewModel(sessionStore);
+        DataSource repository = repositoryProvider.get();
+        apiServiceProvider.get();
+        settingsManagerProvider.get();
+        return new CastersViewModel(repository);
     }
 }

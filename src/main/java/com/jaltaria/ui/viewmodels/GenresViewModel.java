@@ -51,13 +51,13 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the genre list, the query text and fifteen pagers, A to O. Each pager pages one source
- * factory built from the same apiService and userStore.
+ * factory built from the same apiService and settingsManager.
  */
 public class GenresViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<CategoryList> genres = new MutableLiveData<>();
     public final MutableLiveData<String> query = new MutableLiveData<>();
-    public final DataSource sessionStore;
+    public final DataSource repository;
     public final PagedList.Config pagingConfigLarge;
     public final PagedList.Config pagingConfigSmall;
     public final LiveData pagerA;
@@ -80,8 +80,8 @@ public class GenresViewModel extends ViewModel {
      * Construction builds every factory and pager up front, so creating this view model sets up
      * all fifteen pagers at once.
      */
-    public GenresViewModel(DataSource sessionStore,
-                           ApiService apiService, AppConfig userStore) {
+    public GenresViewModel(DataSource repository,
+                           ApiService apiService, AppConfig settingsManager) {
         new MutableLiveData<>();
         // pagingConfigLarge uses pages of 12, prefetches 12 ahead, has a first-load hint of 12 and
         // has placeholders on.
@@ -92,24 +92,24 @@ public class GenresViewModel extends ViewModel {
         PagedList.Config.Builder builder2 = new PagedList.Config.Builder();
         builder2.setEnablePlaceholders(false); builder2.setPageSize(12);
         builder2.setPrefetchDistance(12); builder2.setInitialLoadSizeHint(12); pagingConfigSmall = builder2.build();
-        this.sessionStore = sessionStore;
-        // All factories share the single apiService and userStore passed to this constructor.
-        ApiPageDataSourceFactory alternateFactory = new ApiPageDataSourceFactory(apiService, userStore);
-        CatalogPageDataSourceFactory apiFactoryB = new CatalogPageDataSourceFactory(apiService, userStore);
-        ListingPageDataSourceFactory apiFactoryC = new ListingPageDataSourceFactory(apiService, userStore);
-        AlternatePageDataSourceFactory pageDataFactory = new AlternatePageDataSourceFactory(apiService, userStore);
-        BrowsePageDataSourceFactory browseFactory = new BrowsePageDataSourceFactory(apiService, userStore);
+        this.repository = repository;
+        // All factories share the single apiService and settingsManager passed to this constructor.
+        ApiPageDataSourceFactory alternateFactory = new ApiPageDataSourceFactory(apiService, settingsManager);
+        CatalogPageDataSourceFactory apiFactoryB = new CatalogPageDataSourceFactory(apiService, settingsManager);
+        ListingPageDataSourceFactory apiFactoryC = new ListingPageDataSourceFactory(apiService, settingsManager);
+        AlternatePageDataSourceFactory pageDataFactory = new AlternatePageDataSourceFactory(apiService, settingsManager);
+        BrowsePageDataSourceFactory browseFactory = new BrowsePageDataSourceFactory(apiService, settingsManager);
         new MutableLiveData<>();
-        GenrePageSourceFactory genreFactory = new GenrePageSourceFactory(apiService, userStore);
-        CategoryPageSourceFactory categoryFactory = new CategoryPageSourceFactory(apiService, userStore);
-        ArtistPageSourceFactory artistFactory = new ArtistPageSourceFactory(apiService, userStore);
-        TagPageSourceFactory tagFactory = new TagPageSourceFactory(apiService, userStore);
-        ShowPageSourceFactory showFactory = new ShowPageSourceFactory(apiService, userStore);
-        ItemSourceFactory tailFactory = new ItemSourceFactory(apiService, userStore);
-        ByIdSourceFactory headFactory = new ByIdSourceFactory(apiService, userStore);
-        TailItemSourceFactory searchFactory = new TailItemSourceFactory(apiService, userStore);
-        HeadItemSourceFactory extraFactory1 = new HeadItemSourceFactory(apiService, userStore);
-        SearchSourceFactory extraFactory2 = new SearchSourceFactory(apiService, userStore);
+        GenrePageSourceFactory genreFactory = new GenrePageSourceFactory(apiService, settingsManager);
+        CategoryPageSourceFactory categoryFactory = new CategoryPageSourceFactory(apiService, settingsManager);
+        ArtistPageSourceFactory artistFactory = new ArtistPageSourceFactory(apiService, settingsManager);
+        TagPageSourceFactory tagFactory = new TagPageSourceFactory(apiService, settingsManager);
+        ShowPageSourceFactory showFactory = new ShowPageSourceFactory(apiService, settingsManager);
+        ItemSourceFactory tailFactory = new ItemSourceFactory(apiService, settingsManager);
+        ByIdSourceFactory headFactory = new ByIdSourceFactory(apiService, settingsManager);
+        TailItemSourceFactory searchFactory = new TailItemSourceFactory(apiService, settingsManager);
+        HeadItemSourceFactory extraFactory1 = new HeadItemSourceFactory(apiService, settingsManager);
+        SearchSourceFactory extraFactory2 = new SearchSourceFactory(apiService, settingsManager);
         // configLive and configSmall both use 12/12/12 with no placeholders. Pagers A to K use
         // configSmall, and pagers L to O use configLive.
         PagedList.Config.Builder builderC = new PagedList.Config.Builder();
@@ -168,7 +168,7 @@ public class GenresViewModel extends ViewModel {
      * fetch.
      */
     public final void loadGenres() {
-        Single<CategoryList> request = com.ralrero.protobuf.a_2.i(sessionStore.categories().subscribeOn(Schedulers.io()));
+        Single<CategoryList> request = com.ralrero.protobuf.a_2.i(repository.categories().subscribeOn(Schedulers.io()));
         Disposable observer = request.subscribe(new LiveDataAdder(genres, 0), new g0_2(this, 11));
         this.disposables.add(observer);
     }

@@ -11,22 +11,22 @@ import javax.inject.Provider;
 import data.DataSource;
 
 /**
- * Each get() returns a new GenresViewModel. cacheProvider supplies the ApiService, which is passed
- * second, between the session store and the user store.
+ * Each get() returns a new GenresViewModel. apiServiceProvider supplies the ApiService, which is passed
+ * second, between the repository and the settings manager.
  */
 public final class GenresViewModel_Factory implements Factory {
-    public final Provider<DataSource> sessionProvider;
-    public final Provider<ApiService> cacheProvider;
-    public final Provider<AppConfig> userStoreProvider;
+    public final Provider<DataSource> repositoryProvider;
+    public final Provider<ApiService> apiServiceProvider;
+    public final Provider<AppConfig> settingsManagerProvider;
 
-    public GenresViewModel_Factory(Provider<DataSource> sessionProvider, Provider<ApiService> cacheProvider, Provider<AppConfig> userStoreProvider) {
-        this.sessionProvider = sessionProvider;
-        this.cacheProvider = cacheProvider;
-        this.userStoreProvider = userStoreProvider;
+    public GenresViewModel_Factory(Provider<DataSource> repositoryProvider, Provider<ApiService> apiServiceProvider, Provider<AppConfig> settingsManagerProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.apiServiceProvider = apiServiceProvider;
+        this.settingsManagerProvider = settingsManagerProvider;
     }
 
     @Override
     public final Object get() {
-        return new GenresViewModel(sessionProvider.get(), cacheProvider.get(), userStoreProvider.get());
+        return new GenresViewModel(repositoryProvider.get(), apiServiceProvider.get(), settingsManagerProvider.get());
     }
 }

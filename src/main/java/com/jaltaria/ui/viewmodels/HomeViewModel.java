@@ -33,12 +33,12 @@ public class HomeViewModel extends ViewModel {
     public final MutableLiveData<SuggestResponse> homeContent = new MutableLiveData<>();
     public final MutableLiveData<MediaResponse> banners = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final DataSource sessionStore;
-    public final AppConfig userStore;
+    public final DataSource repository;
+    public final AppConfig settingsManager;
 
-    public HomeViewModel(DataSource sessionStore, AppConfig userStore) {
-        this.sessionStore = sessionStore;
-        this.userStore = userStore;
+    public HomeViewModel(DataSource repository, AppConfig settingsManager) {
+        this.repository = repository;
+        this.settingsManager = settingsManager;
     }
 
     // Logs the message and cause of a failed request
@@ -50,12 +50,12 @@ public class HomeViewModel extends ViewModel {
     }
 
     /**
-     * The session token is sent as the user id argument of suggest, so getSession() must return a
-     * session before this is called. The response replaces homeContent through LiveDataReplacer.
+     * The settings' api key is sent as the user id argument of suggest, so the settings must be
+     * loaded before this is called. The response replaces homeContent through LiveDataReplacer.
      */
     public final void loadFeed(String type, String region) {
-        String userId = userStore.getSettings().apiKey;
-        Single<SuggestResponse> request = this.sessionStore.api.suggest(userId, type, region)
+        String userId = settingsManager.getSettings().apiKey;
+        Single<SuggestResponse> request = this.repository.api.suggest(userId, type, region)
                 .subscribeOn(Schedulers.io());
         Single<SuggestResponse> stream = com.ralrero.protobuf.a_2.i(request);
         Disposable observer = stream.subscribe(

@@ -35,7 +35,7 @@ public class UpcomingViewModel extends ViewModel {
     /**
      * Not final and not set by the constructor, so it is still null while the constructor runs.
      */
-    public ApiService mapper;
+    public ApiService apiService;
 
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
@@ -51,7 +51,7 @@ public class UpcomingViewModel extends ViewModel {
      * (CallbackDispatcher's default).
      */
     public final void loadUpcoming(int id) {
-        disposables.add(mapper.getUpcomingShow(id, settings.getSettings().apiKey).subscribeOn(Schedulers.io())
+        disposables.add(apiService.getUpcomingShow(id, settings.getSettings().apiKey).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(upcomingLiveData::setValue, new CallbackDispatcher(this, 7)));
     }

@@ -18,21 +18,21 @@ public final class UpcomingViewModel_Factory
 
   public final Provider<AppConfig> settingsProvider;
 
-  public final Provider<ApiService> mapperProvider;
+  public final Provider<ApiService> apiServiceProvider;
 
   public UpcomingViewModel_Factory(Provider<DataSource> repositoryProvider,
-      Provider<AppConfig> settingsProvider, Provider<ApiService> mapperProvider) {
+      Provider<AppConfig> settingsProvider, Provider<ApiService> apiServiceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
-    this.mapperProvider = mapperProvider;
+    this.apiServiceProvider = apiServiceProvider;
   }
 
   @Override
   public final Object get() {
-    // mapper is assigned after construction and before the instance is returned. Code in the
+    // apiService is assigned after construction and before the instance is returned. Code in the
     // constructor must not rely on it.
     UpcomingViewModel instance = new UpcomingViewModel(repositoryProvider.get(), settingsProvider.get());
-    instance.mapper = mapperProvider.get();
+    instance.apiService = apiServiceProvider.get();
     return instance;
   }
 }

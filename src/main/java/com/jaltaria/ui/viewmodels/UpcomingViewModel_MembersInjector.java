@@ -3,7 +3,7 @@ package com.jaltaria.ui.viewmodels;
 import dagger.MembersInjector;
 
 /**
- * injectMembers does nothing; mapper is assigned in UpcomingViewModel_Factory instead.
+ * injectMembers does nothing; apiService is assigned in UpcomingViewModel_Factory instead.
  */
 public final class UpcomingViewModel_MembersInjector implements
     MembersInjector<UpcomingViewModel> {

@@ -15,22 +15,22 @@ import javax.inject.Provider;
  */
 public final class UserViewModel_Factory implements Factory {
 
-  public final Provider<EpisodeRepository> userConfigProvider;
+  public final Provider<EpisodeRepository> authRepositoryProvider;
 
   public final Provider<DataSource> repositoryProvider;
 
   public final Provider<AppConfig> settingsProvider;
 
-  public UserViewModel_Factory(Provider<EpisodeRepository> userConfigProvider,
+  public UserViewModel_Factory(Provider<EpisodeRepository> authRepositoryProvider,
       Provider<DataSource> repositoryProvider, Provider<AppConfig> settingsProvider) {
-    this.userConfigProvider = userConfigProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
   }
 
   @Override
   public final Object get() {
-    EpisodeRepository userConfig = userConfigProvider.get();
+    EpisodeRepository authRepository = authRepositoryProvider.get();
     DataSource repository = repositoryProvider.get();
     AppConfig settings = settingsProvider.get();
     return new UserViewModel();
