@@ -27,15 +27,15 @@ import java.util.ArrayList;
 public final class AnimeQualityListener implements CastPlayer.PlayerOptionsHolder {
 
     public final AnimeDetailsListener holder;
-    public final AnimeSource detailsCallback;
-    public final MediaResponse repository;
-    public final MediaItem2 linkCallback;
+    public final AnimeSource source;
+    public final MediaResponse response;
+    public final MediaItem2 media;
 
-    public AnimeQualityListener(AnimeDetailsListener holder, AnimeSource detailsCallback, MediaResponse repository, MediaItem2 linkCallback) {
+    public AnimeQualityListener(AnimeDetailsListener holder, AnimeSource source, MediaResponse response, MediaItem2 media) {
         this.holder = holder;
-        this.detailsCallback = detailsCallback;
-        this.repository = repository;
-        this.linkCallback = linkCallback;
+        this.source = source;
+        this.response = response;
+        this.media = media;
     }
 
     @Override
@@ -44,14 +44,14 @@ public final class AnimeQualityListener implements CastPlayer.PlayerOptionsHolde
             if(links != null) {
                 // One label per link, kept in the same order, so the index picked in the dialog
                 // maps straight back into links.
-                CharSequence[] qua = new CharSequence[links.size()];
+                CharSequence[] labels = new CharSequence[links.size()];
                 for (int i = 0; i < links.size(); i++) {
-                    qua[i] = links.get(i).label;
+                    labels[i] = links.get(i).label;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity, R.style.MyAlertDialogTheme);
                 builder.setTitle(holder.activity.getString(R.string.select_qualities));
                 builder.setCancelable(true);
-                builder.setItems(qua, new QualityPickerClickListener(this,links, detailsCallback,repository,linkCallback));
+                builder.setItems(labels, new QualityPickerClickListener(this,links, source,response,media));
                 builder.show();
             }
             else {
@@ -63,9 +63,8 @@ public final class AnimeQualityListener implements CastPlayer.PlayerOptionsHolde
         } else {
             // Without the picker, links must be non-null and hold at least one entry; only the
             // first one is played.
-            AnimeDetailsActivity.startStream(holder.activity, links.get(0).url,detailsCallback,repository,linkCallback);
-            Object[] objArr = {links.get(0).url};
-            timber.log.Timber.d("URL IS :%s", objArr);
+            AnimeDetailsActivity.startStream(holder.activity, links.get(0).url,source,response,media);
+            timber.log.Timber.d("URL IS :%s", links.get(0).url);
         }
 
     }

@@ -24,11 +24,11 @@ import java.util.ArrayList;
 public final class AnimeSourceListener implements CastPlayer.PlayerOptionsHolder {
 
     public final AnimeDetailsListener holder;
-    public final MediaResponse repository;
+    public final MediaResponse response;
 
-    public AnimeSourceListener(AnimeDetailsListener holder, MediaResponse repository) {
+    public AnimeSourceListener(AnimeDetailsListener holder, MediaResponse response) {
         this.holder = holder;
-        this.repository = repository;
+        this.response = response;
     }
 
     @Override
@@ -37,14 +37,14 @@ public final class AnimeSourceListener implements CastPlayer.PlayerOptionsHolder
             if(links != null) {
                 // Labels follow the order of links, so the chosen index selects the matching
                 // entry.
-                CharSequence[] qua = new CharSequence[links.size()];
+                CharSequence[] labels = new CharSequence[links.size()];
                 for (int i = 0; i < links.size(); i++) {
-                    qua[i] = links.get(i).label;
+                    labels[i] = links.get(i).label;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity, R.style.MyAlertDialogTheme);
                 builder.setTitle(holder.activity.getString(R.string.select_qualities));
                 builder.setCancelable(true);
-                builder.setItems(qua, new StreamPickerClickListener(this, links, holder.source,repository,holder.mediaItem));
+                builder.setItems(labels, new StreamPickerClickListener(this, links, holder.source,response,holder.mediaItem));
                 builder.show();
             }
             else {
@@ -55,9 +55,8 @@ public final class AnimeSourceListener implements CastPlayer.PlayerOptionsHolder
         } else {
             // Without the picker, links must be non-null and non-empty; only the first entry is
             // played.
-            AnimeDetailsActivity.startStream(holder.activity, links.get(0).url,holder.source,repository,holder.mediaItem);
-            Object[] objArr = {links.get(0).url};
-            timber.log.Timber.d("URL IS :%s", objArr);
+            AnimeDetailsActivity.startStream(holder.activity, links.get(0).url,holder.source,response,holder.mediaItem);
+            timber.log.Timber.d("URL IS :%s", links.get(0).url);
         }
 
     }
