@@ -300,13 +300,13 @@ public final class ObserverHandler implements Observer {
       LoginViewModel loginViewModel = streamingetailsactivity.loginViewModel;
       final String mediaId = mediaItem2.getId();
       Single favoriteSource = com.ralrero.protobuf.a_2.i(loginViewModel.authRepository.api.isStreamingFavorite(mediaId).subscribeOn(io));
-      MutableLiveData<FavoriteResponse> favoriteLiveData = loginViewModel.signupState;
+      MutableLiveData<FavoriteResponse> favoriteLiveData = loginViewModel.favoriteState;
       Objects.requireNonNull(favoriteLiveData);
       LiveDataConsumer onFavorite = new LiveDataConsumer(favoriteLiveData, 2);
       ErrorConsumer onFavoriteError = new ErrorConsumer(loginViewModel, 1);
       Disposable favoriteSubscriber = favoriteSource.subscribe(onFavorite, onFavoriteError);
       loginViewModel.disposables.add(favoriteSubscriber);
-      streamingetailsactivity.loginViewModel.signupState.observe(streamingetailsactivity, new StatusObserver(streamingetailsactivity,10));
+      streamingetailsactivity.loginViewModel.favoriteState.observe(streamingetailsactivity, new StatusObserver(streamingetailsactivity,10));
     }else {
       DataSource dbHelper = streamingetailsactivity.dataSource;
       // Local favorites are keyed by the numeric id, so a non-numeric id throws here.

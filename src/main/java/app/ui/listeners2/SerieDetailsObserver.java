@@ -188,13 +188,13 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                     LoginViewModel loginViewModel = activity.loginViewModel;
                     String serieId = mediaItem2.getId();
                     Single favoritePipeline = com.ralrero.protobuf.a_2.i(loginViewModel.authRepository.api.isSerieFavorite(serieId).subscribeOn(ioScheduler));
-                    androidx.lifecycle.MutableLiveData<FavoriteResponse> signupState = loginViewModel.signupState;
-                    Objects.requireNonNull(signupState);
-                    LiveDataSetter favoriteSetter = new LiveDataSetter(signupState, 2);
+                    androidx.lifecycle.MutableLiveData<FavoriteResponse> favoriteState = loginViewModel.favoriteState;
+                    Objects.requireNonNull(favoriteState);
+                    LiveDataSetter favoriteSetter = new LiveDataSetter(favoriteState, 2);
                     ErrorConsumer favoriteError = new ErrorConsumer(loginViewModel, 1);
                     Disposable favoriteObserver = favoritePipeline.subscribe(favoriteSetter, favoriteError);
                     loginViewModel.disposables.add(favoriteObserver);
-                    activity.loginViewModel.signupState.observe(activity, new FavoriteObserver(activity, 7));
+                    activity.loginViewModel.favoriteState.observe(activity, new FavoriteObserver(activity, 7));
                 } else if (activity.dataSource.serieFavoritesDao.isFavorite(Integer.parseInt(mediaItem2.getId()))) {
                     activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                 } else {

@@ -67,7 +67,7 @@ public class Payment extends AppCompatActivity {
         stripe.createPaymentMethod(PaymentMethodCreateParams.createCard(card), new ApiResultCallback<PaymentMethod>() {
             @Override
             public void onSuccess(PaymentMethod method) {
-                loginViewModel.loginWithEmail(method.id, paymentInfo.getPaymentAmount(), paymentInfo.getPaymentCurrency(),
+                loginViewModel.addPlanToUser(method.id, paymentInfo.getPaymentAmount(), paymentInfo.getPaymentCurrency(),
                         paymentInfo.getPaymentDescription(), paymentInfo.getPaymentReference())
                         .observe(Payment.this, new LiveDataObserver(Payment.this, 5));
             }

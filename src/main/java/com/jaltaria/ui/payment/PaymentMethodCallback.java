@@ -26,7 +26,7 @@ public final class PaymentMethodCallback implements ApiResultCallback<PaymentMet
         public void onSuccess(PaymentMethod result) {
 
             String stripeToken = result.id;
-            activity.loginViewModel.loginWithEmail(
+            activity.loginViewModel.addPlanToUser(
                     stripeToken,
                     activity.paymentAmount,
                     activity.paymentCurrency,

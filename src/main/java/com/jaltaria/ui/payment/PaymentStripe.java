@@ -120,7 +120,7 @@ public class PaymentStripe extends AppCompatActivity {
                 gson = builder.create();
 
                 String json = gson.toJson(paymentIntent);
-                loginViewModel.loginWithEmail(
+                loginViewModel.addPlanToUser(
                         json,
                         paymentAmount,
                         paymentCurrency,

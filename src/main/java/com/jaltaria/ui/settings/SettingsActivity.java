@@ -89,7 +89,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         if (signedIn && f0_2.c(authManager) == 1) {
             View cancelSubscription = findViewById(R.id.cancel_subscription_button);
-            authViewModel.passwordState.observe(this, user -> {
+            authViewModel.accountState.observe(this, user -> {
                 cancelSubscription.setVisibility(View.VISIBLE);
                 cancelSubscription.setOnClickListener(new ClickHandler(11, codeController, user));
             });

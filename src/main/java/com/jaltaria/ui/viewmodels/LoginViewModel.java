@@ -29,15 +29,15 @@ import app.model.CountResult;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Handles login and subscription state. The Rx calls are tracked in disposables. loginWithEmail
+ * Handles login and subscription state. The Rx calls are tracked in disposables. addPlanToUser
  * and payWithPaypal instead use enqueue callbacks, which onCleared does not cancel.
  */
 public class LoginViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final EpisodeRepository authRepository;
     public final MutableLiveData<FavoriteResponse> loginState = new MutableLiveData<>();
-    public final MutableLiveData<FavoriteResponse> signupState = new MutableLiveData<>();
-    public final MutableLiveData<BaseResponse> passwordState = new MutableLiveData<>();
+    public final MutableLiveData<FavoriteResponse> favoriteState = new MutableLiveData<>();
+    public final MutableLiveData<BaseResponse> accountState = new MutableLiveData<>();
     public final MutableLiveData<BaseResponse> googleState = new MutableLiveData<>();
     public final MutableLiveData<BaseResponse> appleState = new MutableLiveData<>();
     public final MutableLiveData<CountResult> authStatus = new MutableLiveData<>();
@@ -54,13 +54,13 @@ public class LoginViewModel extends ViewModel {
     }
 
     /**
-     * Requests account data on the io scheduler. The result is posted to passwordState, and
+     * Requests account data on the io scheduler. The result is posted to accountState, and
      * failures go to ErrorCallback with mode 0.
      */
     public final void loadAccount() {
         Single<BaseResponse> obs = com.ralrero.protobuf.a_2.i(authRepository.account().subscribeOn(Schedulers.io()));
         Disposable observer = obs.subscribe(
-                new LiveDataPoster(passwordState, 1),
+                new LiveDataPoster(accountState, 1),
                 new ErrorCallback(this, 0)
         );
         this.disposables.add(observer);
@@ -71,9 +71,9 @@ public class LoginViewModel extends ViewModel {
      * completes. Callers must observe the returned object; none of the fields receives this
      * result.
      */
-    public final MutableLiveData loginWithEmail(String email, String password, String name, String deviceId, String deviceName) {
+    public final MutableLiveData addPlanToUser(String stripeToken, String stripePlanId, String stripePlanPrice, String packName, String packDuration) {
         MutableLiveData result = new MutableLiveData<>();
-        authRepository.api.addPlanToUser(email, password, name, deviceId, deviceName).enqueue(new LiveDataObserver(result));
+        authRepository.api.addPlanToUser(stripeToken, stripePlanId, stripePlanPrice, packName, packDuration).enqueue(new LiveDataObserver(result));
         return result;
     }
 
