@@ -50,24 +50,16 @@ public class AnimeViewModel extends ViewModel {
     public final PagedList.Config pagingConfig;
 
     public AnimeViewModel(CacheStore repository, DataSource dataSource, AppConfig settingsManager) {
-        new MutableLiveData<>();
         popular = new MutableLiveData<>();
         episodes = new MutableLiveData<>();
-        new MutableLiveData<>();
-        PagedList.Config.Builder builder = new PagedList.Config.Builder();
-        builder.setEnablePlaceholders(true);
-        builder.setPageSize(12);
-        builder.setPrefetchDistance(12);
-        builder.setInitialLoadSizeHint(12);
-        builder.build();
         // pagingConfig uses pages of 4 items, prefetches 4 items ahead, asks for 5 items on the
         // first load and shows no placeholders for rows not yet loaded.
-        PagedList.Config.Builder builder2 = new PagedList.Config.Builder();
-        builder2.setEnablePlaceholders(false);
-        builder2.setPageSize(4);
-        builder2.setPrefetchDistance(4);
-        builder2.setInitialLoadSizeHint(5);
-        pagingConfig = builder2.build();
+        PagedList.Config.Builder builder = new PagedList.Config.Builder();
+        builder.setEnablePlaceholders(false);
+        builder.setPageSize(4);
+        builder.setPrefetchDistance(4);
+        builder.setInitialLoadSizeHint(5);
+        pagingConfig = builder.build();
         this.repository = repository;
         this.dataSource = dataSource;
         this.settingsManager = settingsManager;

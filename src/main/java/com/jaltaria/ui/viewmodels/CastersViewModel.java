@@ -20,9 +20,7 @@ public class CastersViewModel extends ViewModel {
     public final PagedList.Config pagingConfig;
 
     public CastersViewModel(DataSource repository) {
-        new MutableLiveData<>();
         casterName = new MutableLiveData<>();
-        new MutableLiveData<>();
         // Uses pages of 12 items, prefetches 12 ahead, uses a first-load hint of 12 and shows no
         // placeholders.
         PagedList.Config.Builder builder = new PagedList.Config.Builder();

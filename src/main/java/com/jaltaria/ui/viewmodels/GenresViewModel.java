@@ -82,7 +82,6 @@ public class GenresViewModel extends ViewModel {
      */
     public GenresViewModel(DataSource repository,
                            ApiService apiService, AppConfig settingsManager) {
-        new MutableLiveData<>();
         // pagingConfigLarge uses pages of 12, prefetches 12 ahead, has a first-load hint of 12 and
         // has placeholders on.
         PagedList.Config.Builder builder = new PagedList.Config.Builder();
@@ -99,7 +98,6 @@ public class GenresViewModel extends ViewModel {
         ListingPageDataSourceFactory apiFactoryC = new ListingPageDataSourceFactory(apiService, settingsManager);
         AlternatePageDataSourceFactory pageDataFactory = new AlternatePageDataSourceFactory(apiService, settingsManager);
         BrowsePageDataSourceFactory browseFactory = new BrowsePageDataSourceFactory(apiService, settingsManager);
-        new MutableLiveData<>();
         GenrePageSourceFactory genreFactory = new GenrePageSourceFactory(apiService, settingsManager);
         CategoryPageSourceFactory categoryFactory = new CategoryPageSourceFactory(apiService, settingsManager);
         ArtistPageSourceFactory artistFactory = new ArtistPageSourceFactory(apiService, settingsManager);

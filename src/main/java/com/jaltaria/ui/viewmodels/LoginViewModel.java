@@ -44,7 +44,6 @@ public class LoginViewModel extends ViewModel {
     public final MutableLiveData<FavoriteResponse> expiryState = new MutableLiveData<>();
 
     public LoginViewModel(EpisodeRepository authRepository) {
-        new MutableLiveData<>();
         this.authRepository = authRepository;
     }
 

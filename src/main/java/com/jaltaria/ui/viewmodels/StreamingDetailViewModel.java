@@ -37,11 +37,6 @@ public class StreamingDetailViewModel extends ViewModel {
 
     public StreamingDetailViewModel(DataSource repository,
     AppConfig settings) {
-        new MutableLiveData<>();
-        new MutableLiveData<>();
-        new MutableLiveData<>();
-        new MutableLiveData<>();
-        new MutableLiveData<>();
         this.repository = repository;
         this.settings = settings;
         io.reactivex.Flowable state = repository.stateProvider.observeState().toFlowable(io.reactivex.BackpressureStrategy.LATEST)

@@ -28,8 +28,6 @@ public final class StreamingDetailViewModel_Factory
 
   @Override
   public final Object get() {
-    DataSource repository = repositoryProvider.get();
-    AppConfig settings = settingsProvider.get();
-    return new StreamingDetailViewModel(repository, settings);
+    return new StreamingDetailViewModel(repositoryProvider.get(), settingsProvider.get());
   }
 }

@@ -21,7 +21,6 @@ public final class StreamingGenresViewModel_Factory
 
   @Override
   public final Object get() {
-    DataSource repository = repositoryProvider.get();
-    return new StreamingGenresViewModel(repository);
+    return new StreamingGenresViewModel(repositoryProvider.get());
   }
 }

@@ -1,6 +1,5 @@
 package com.jaltaria.ui.viewmodels;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -9,6 +8,5 @@ import androidx.lifecycle.ViewModel;
 public class UserViewModel extends ViewModel {
 
     public UserViewModel() {
-        new MutableLiveData<>();
     }
 }

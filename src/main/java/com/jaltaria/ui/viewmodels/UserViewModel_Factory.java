@@ -30,9 +30,9 @@ public final class UserViewModel_Factory implements Factory {
 
   @Override
   public final Object get() {
-    EpisodeRepository authRepository = authRepositoryProvider.get();
-    DataSource repository = repositoryProvider.get();
-    AppConfig settings = settingsProvider.get();
+    authRepositoryProvider.get();
+    repositoryProvider.get();
+    settingsProvider.get();
     return new UserViewModel();
   }
 }
