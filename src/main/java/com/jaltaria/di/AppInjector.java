@@ -2,7 +2,6 @@ package com.jaltaria.di;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,9 +32,9 @@ public class AppInjector {
      * Every call builds a new AppComponent and registers another lifecycle listener on the
      * application, so each call adds one more listener.
      */
-    public static void inject(com.jaltaria.EasyPlexApp easyPlexApp) {
+    public static void inject(EasyPlexApp easyPlexApp) {
         AppComponent appComponent = new AppComponent(new AppModule(), easyPlexApp);
-        SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
+        appComponent.sharedPreferencesProvider.get();
         easyPlexApp.androidInjector = appComponent.dispatchingAndroidInjector();
         easyPlexApp.appSettings = appComponent.appConfigProvider.get();
 

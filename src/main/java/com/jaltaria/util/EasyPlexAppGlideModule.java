@@ -35,7 +35,7 @@ public class EasyPlexAppGlideModule extends AppGlideModule {
     @Override
     public final void applyOptions(Context context, GlideBuilder builder) {
 
-        final RequestOptions gRequestOptions = new RequestOptions();
+        final RequestOptions requestOptions = new RequestOptions();
         DecodeFormat decodeFormat;
         // Lower-quality bitmaps on low-RAM devices
         if (((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).isLowRamDevice()) {
@@ -48,13 +48,13 @@ public class EasyPlexAppGlideModule extends AppGlideModule {
         Preconditions.checkNotNull(decodeFormat);
         // The same format is applied under both Downsampler.DECODE_FORMAT and GifOptions.DECODE_FORMAT, so both follow the low-RAM
         // choice.
-        gRequestOptions.set(Downsampler.DECODE_FORMAT, decodeFormat).set(GifOptions.DECODE_FORMAT, decodeFormat);
-        gRequestOptions.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
-        builder.setDefaultRequestOptions(gRequestOptions);
+        requestOptions.set(Downsampler.DECODE_FORMAT, decodeFormat).set(GifOptions.DECODE_FORMAT, decodeFormat);
+        requestOptions.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
+        builder.setDefaultRequestOptions(requestOptions);
 
-        MemorySizeCalculator.Builder builder2 = new MemorySizeCalculator.Builder(context);
-        builder2.setMemoryCacheScreens((float) 5);
-        MemorySizeCalculator calculator = builder2.build();
+        MemorySizeCalculator.Builder calculatorBuilder = new MemorySizeCalculator.Builder(context);
+        calculatorBuilder.setMemoryCacheScreens(5f);
+        MemorySizeCalculator calculator = calculatorBuilder.build();
         builder.setMemoryCache(new com.bumptech.glide.load.engine.cache.LruResourceCache(calculator.getMemoryCacheSize()));
 
     }
