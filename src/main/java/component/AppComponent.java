@@ -261,12 +261,12 @@ public final class AppComponent {
             payment.settingsManager = appConfigProvider.get();
         }));
         injectors.put(PaymentPaypal.class, injector((PaymentPaypal paymentPaypal) -> {
-            paymentPaypal.session = appConfigProvider.get();
+            paymentPaypal.settingsManager = appConfigProvider.get();
             paymentPaypal.viewModelFactory = viewModelFactoryProvider.get();
         }));
         injectors.put(PaymentStripe.class, injector((PaymentStripe paymentStripe) -> {
             paymentStripe.viewModelFactory = viewModelFactoryProvider.get();
-            paymentStripe.session = appConfigProvider.get();
+            paymentStripe.settingsManager = appConfigProvider.get();
         }));
         injectors.put(EasyPlexMainPlayer.class, injector((EasyPlexMainPlayer easyPlexMainPlayer) -> {
             easyPlexMainPlayer.settingsManager = appConfigProvider.get();

@@ -32,7 +32,7 @@ public class PaymentPaypal extends AppCompatActivity {
 
     public PaymentPaypalBinding binding;
     @Inject
-    public AppConfig session;
+    public AppConfig settingsManager;
     public PaymentInfo paymentInfo;
     public LoginViewModel loginViewModel;
     @Inject
@@ -46,12 +46,12 @@ public class PaymentPaypal extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.payment_paypal);
         loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
         paymentInfo = getIntent().getParcelableExtra("payment");
-        if (session.getSettings().getPaypalClientId() != null && !session.getSettings().getPaypalClientId().isEmpty() && session.getSettings().getPaypalCurrency() !=null && !session.getSettings().getPaypalCurrency().isEmpty()) {
+        if (settingsManager.getSettings().getPaypalClientId() != null && !settingsManager.getSettings().getPaypalClientId().isEmpty() && settingsManager.getSettings().getPaypalCurrency() !=null && !settingsManager.getSettings().getPaypalCurrency().isEmpty()) {
             PayPalCheckout.setConfig(new CheckoutConfig(
                     getApplication(),
-                    session.getSettings().getPaypalClientId(),
+                    settingsManager.getSettings().getPaypalClientId(),
                     Environment.SANDBOX,
-                    CurrencyCode.valueOf(session.getSettings().getPaypalCurrency()),
+                    CurrencyCode.valueOf(settingsManager.getSettings().getPaypalCurrency()),
                     UserAction.PAY_NOW,
                     PaymentButtonIntent.CAPTURE,
                     new SettingsConfig(true, false),

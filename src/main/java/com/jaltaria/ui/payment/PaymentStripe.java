@@ -43,7 +43,7 @@ public class PaymentStripe extends AppCompatActivity {
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
-    public AppConfig session;
+    public AppConfig settingsManager;
     public Stripe stripe;
     public String paymentReference, paymentAmount, paymentCurrency, paymentDescription;
 
@@ -60,12 +60,12 @@ public class PaymentStripe extends AppCompatActivity {
         paymentReference = paymentInfo.getPaymentReference();
         ActivityNavigator.setupWindow(this, true, 0);
         ActivityNavigator.setupSystemUi(this);
-        if (session.getSettings().getStripePublishableKey() != null)
-            PaymentConfiguration.init(this,session.getSettings().getStripePublishableKey());
-        if (session.getSettings().getStripePublishableKey() != null)
+        if (settingsManager.getSettings().getStripePublishableKey() != null)
+            PaymentConfiguration.init(this,settingsManager.getSettings().getStripePublishableKey());
+        if (settingsManager.getSettings().getStripePublishableKey() != null)
         this.stripe = new Stripe(
                 this,
-                session.getSettings().getStripePublishableKey()
+                settingsManager.getSettings().getStripePublishableKey()
         );
         binding.payButton.setOnClickListener(new c6_2(this, 6));
     }
