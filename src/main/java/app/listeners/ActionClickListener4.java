@@ -252,11 +252,11 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     String reportText = reportField.getText().toString();
                     String apiKey = viewModel.settings.getSettings().apiKey;
                     Single request = com.ralrero.protobuf.a_2.i(viewModel.repository.api.reportMedia(apiKey, title, reportText).subscribeOn(Schedulers.io()));
-                    androidx.lifecycle.MutableLiveData<ReportResponse> trailerLiveData = viewModel.trailerLiveData;
+                    androidx.lifecycle.MutableLiveData<ReportResponse> reportLiveData = viewModel.reportLiveData;
                     // Fails fast with a NullPointerException before the consumer is built if the
                     // live data is missing.
-                    Objects.requireNonNull(trailerLiveData);
-                    LiveDataConsumer consumer = new LiveDataConsumer(trailerLiveData, 8);
+                    Objects.requireNonNull(reportLiveData);
+                    LiveDataConsumer consumer = new LiveDataConsumer(reportLiveData, 8);
                     k0_2 errorHandler = new k0_2(viewModel, 15);
                     Disposable subscription = request.subscribe(consumer, errorHandler);
                     // The subscription is kept in the view model's disposables rather than in this
@@ -264,7 +264,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     viewModel.disposables.add(subscription);
                     // The observer receives the dialog so it can act on the report response when
                     // it arrives.
-                    activity.viewModel.trailerLiveData.observe(activity, new ListAdapterHolder(4, activity, dialog));
+                    activity.viewModel.reportLiveData.observe(activity, new ListAdapterHolder(4, activity, dialog));
                 }
                 return;
             }

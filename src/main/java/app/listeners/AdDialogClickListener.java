@@ -102,15 +102,15 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     // The report request runs on the IO pool. The subscription is added to the
                     // view model's disposables, so it is disposed along with them.
                     Single request = com.ralrero.protobuf.a_2.i(animeViewModel.repository.requestInterface.reportMedia(apiKey, title, message).subscribeOn(Schedulers.io()));
-                    androidx.lifecycle.MutableLiveData<ReportResponse> reportData = animeViewModel.animeDetails;
+                    androidx.lifecycle.MutableLiveData<ReportResponse> reportData = animeViewModel.report;
                     LiveDataConsumer valueConsumer = new LiveDataConsumer(reportData, 0);
                     com.appodeal.ads.services.adjust.d_2 errorConsumer = new com.appodeal.ads.services.adjust.d_2(animeViewModel, 11);
                     Disposable subscription = request.subscribe(valueConsumer, errorConsumer);
                     animeViewModel.disposables.add(subscription);
                     // The observer of an earlier report is replaced by this report's, bound to the
                     // activity's lifecycle.
-                    animeDetailsActivity.animeViewModel.animeDetails.removeObservers(animeDetailsActivity);
-                    animeDetailsActivity.animeViewModel.animeDetails.observe(animeDetailsActivity, new ListAdapterHolder(0, animeDetailsActivity, dialog));
+                    animeDetailsActivity.animeViewModel.report.removeObservers(animeDetailsActivity);
+                    animeDetailsActivity.animeViewModel.report.observe(animeDetailsActivity, new ListAdapterHolder(0, animeDetailsActivity, dialog));
                     return;
                 }
                 return;

@@ -29,8 +29,8 @@ public final class ListAdapterHolder implements Observer<ReportResponse> {
         this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;
-        this.earlier = kind == 0 ? ((AnimeDetailsActivity) activity).animeViewModel.animeDetails.getValue()
-                : ((StreamingetailsActivity) activity).viewModel.trailerLiveData.getValue();
+        this.earlier = kind == 0 ? ((AnimeDetailsActivity) activity).animeViewModel.report.getValue()
+                : ((StreamingetailsActivity) activity).viewModel.reportLiveData.getValue();
     }
 
     @Override

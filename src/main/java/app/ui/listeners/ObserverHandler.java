@@ -255,14 +255,14 @@ public final class ObserverHandler implements Observer {
     Scheduler io = Schedulers.io();
     // The request is subscribed on the io scheduler.
     Single mainThreadSource = com.ralrero.protobuf.a_2.i(detailsSource.subscribeOn(io));
-    MutableLiveData<MediaResponse> detailsLiveData = streamingdetailviewmodel.reviewLiveData;
+    MutableLiveData<MediaResponse> detailsLiveData = streamingdetailviewmodel.relatedsLiveData;
     Objects.requireNonNull(detailsLiveData);
     ValueConsumer onDetails = new ValueConsumer(detailsLiveData, 10);
     com.appodeal.ads.services.adjust.d_2 onDetailsError = new com.appodeal.ads.services.adjust.d_2(streamingdetailviewmodel, 13);
     Disposable detailsSubscriber = mainThreadSource.subscribe(onDetails, onDetailsError);
     // Kept in the view model's disposables so the subscription is disposed along with them.
     streamingdetailviewmodel.disposables.add(detailsSubscriber);
-    streamingetailsactivity.viewModel.reviewLiveData.observe(streamingetailsactivity, new DetailsObserver(streamingetailsactivity, 8));
+    streamingetailsactivity.viewModel.relatedsLiveData.observe(streamingetailsactivity, new DetailsObserver(streamingetailsactivity, 8));
     final String views = mediaItem2.getViews();
     // A missing or non-numeric view count counts as 0, as on the series screen.
     final int viewCount = views != null && views.matches("\\d+") ? Integer.parseInt(views) : 0;

@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 public class AnimeViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<MediaItem2> searchResults = new MutableLiveData<>();
-    public final MutableLiveData<ReportResponse> animeDetails = new MutableLiveData<>();
+    public final MutableLiveData<ReportResponse> report = new MutableLiveData<>();
     public final MutableLiveData<String> message = new MutableLiveData<>();
     public final MutableLiveData<CastMember> items = new MutableLiveData<>();
     public final CacheStore repository;

@@ -25,9 +25,9 @@ public class StreamingDetailViewModel extends ViewModel {
 
     public final MutableLiveData<MediaItem2> detailLiveData = new MutableLiveData<>();
 
-    public final MutableLiveData<ReportResponse> trailerLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ReportResponse> reportLiveData = new MutableLiveData<>();
 
-    public final MutableLiveData<MediaResponse> reviewLiveData = new MutableLiveData<>();
+    public final MutableLiveData<MediaResponse> relatedsLiveData = new MutableLiveData<>();
 
     public final DataSource repository;
 
