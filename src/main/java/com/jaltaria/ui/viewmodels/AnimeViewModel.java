@@ -67,7 +67,7 @@ public class AnimeViewModel extends ViewModel {
 
     // Logs the message of a failed request
     public static void onError(AnimeViewModel model, Throwable e) {
-        Timber.d("In onError()%s", new Object[]{e.getMessage()});
+        Timber.d("In onError()%s", e.getMessage());
     }
 
     /**

@@ -46,7 +46,7 @@ public class HomeViewModel extends ViewModel {
         // The message and cause are joined with " - ". A failure with message "timeout" and no
         // cause logs "timeout - null", because string concatenation turns a null cause into
         // "null".
-        Timber.d("In onError()%s", new Object[]{e.getMessage() + " - " + e.getCause()});
+        Timber.d("In onError()%s", e.getMessage() + " - " + e.getCause());
     }
 
     /**

@@ -49,7 +49,7 @@ public class LoginViewModel extends ViewModel {
 
     // Logs the message of a failed request
     public static void onError(LoginViewModel model, Throwable e) {
-        Timber.d("In onError()%s", new Object[]{e.getMessage()});
+        Timber.d("In onError()%s", e.getMessage());
     }
 
     /**
