@@ -93,21 +93,21 @@ public class GenresViewModel extends ViewModel {
         builder2.setPrefetchDistance(12); builder2.setInitialLoadSizeHint(12); pagingConfigSmall = builder2.build();
         this.repository = repository;
         // All factories share the single apiService and settingsManager passed to this constructor.
-        ApiPageDataSourceFactory alternateFactory = new ApiPageDataSourceFactory(apiService, settingsManager);
-        CatalogPageDataSourceFactory apiFactoryB = new CatalogPageDataSourceFactory(apiService, settingsManager);
-        ListingPageDataSourceFactory apiFactoryC = new ListingPageDataSourceFactory(apiService, settingsManager);
-        AlternatePageDataSourceFactory pageDataFactory = new AlternatePageDataSourceFactory(apiService, settingsManager);
+        ApiPageDataSourceFactory apiPageFactory = new ApiPageDataSourceFactory(apiService, settingsManager);
+        CatalogPageDataSourceFactory catalogFactory = new CatalogPageDataSourceFactory(apiService, settingsManager);
+        ListingPageDataSourceFactory listingFactory = new ListingPageDataSourceFactory(apiService, settingsManager);
+        AlternatePageDataSourceFactory alternateFactory = new AlternatePageDataSourceFactory(apiService, settingsManager);
         BrowsePageDataSourceFactory browseFactory = new BrowsePageDataSourceFactory(apiService, settingsManager);
         GenrePageSourceFactory genreFactory = new GenrePageSourceFactory(apiService, settingsManager);
         CategoryPageSourceFactory categoryFactory = new CategoryPageSourceFactory(apiService, settingsManager);
         ArtistPageSourceFactory artistFactory = new ArtistPageSourceFactory(apiService, settingsManager);
         TagPageSourceFactory tagFactory = new TagPageSourceFactory(apiService, settingsManager);
         ShowPageSourceFactory showFactory = new ShowPageSourceFactory(apiService, settingsManager);
-        ItemSourceFactory tailFactory = new ItemSourceFactory(apiService, settingsManager);
-        ByIdSourceFactory headFactory = new ByIdSourceFactory(apiService, settingsManager);
-        TailItemSourceFactory searchFactory = new TailItemSourceFactory(apiService, settingsManager);
-        HeadItemSourceFactory extraFactory1 = new HeadItemSourceFactory(apiService, settingsManager);
-        SearchSourceFactory extraFactory2 = new SearchSourceFactory(apiService, settingsManager);
+        ItemSourceFactory itemFactory = new ItemSourceFactory(apiService, settingsManager);
+        ByIdSourceFactory byIdFactory = new ByIdSourceFactory(apiService, settingsManager);
+        TailItemSourceFactory tailItemFactory = new TailItemSourceFactory(apiService, settingsManager);
+        HeadItemSourceFactory headItemFactory = new HeadItemSourceFactory(apiService, settingsManager);
+        SearchSourceFactory searchFactory = new SearchSourceFactory(apiService, settingsManager);
         // configLive and configSmall both use 12/12/12 with no placeholders. Pagers A to K use
         // configSmall, and pagers L to O use configLive.
         PagedList.Config.Builder builderC = new PagedList.Config.Builder();
@@ -128,21 +128,21 @@ public class GenresViewModel extends ViewModel {
         pagerD = new LivePagedListBuilder<>(tagFactory, configSmall).build();
         // pagerE pages showFactory.
         pagerE = new LivePagedListBuilder<>(showFactory, configSmall).build();
-        pagerF = new LivePagedListBuilder<>(tailFactory, configSmall).build();
-        pagerG = new LivePagedListBuilder<>(headFactory, configSmall).build();
-        pagerH = new LivePagedListBuilder<>(searchFactory, configSmall).build();
-        pagerI = new LivePagedListBuilder<>(extraFactory1, configSmall).build();
-        pagerJ = new LivePagedListBuilder<>(extraFactory2, configSmall).build();
+        pagerF = new LivePagedListBuilder<>(itemFactory, configSmall).build();
+        pagerG = new LivePagedListBuilder<>(byIdFactory, configSmall).build();
+        pagerH = new LivePagedListBuilder<>(tailItemFactory, configSmall).build();
+        pagerI = new LivePagedListBuilder<>(headItemFactory, configSmall).build();
+        pagerJ = new LivePagedListBuilder<>(searchFactory, configSmall).build();
         // pagerK reads browseFactory through its own dispatcher and provider, separate from the
         // other two browseFactory pagers.
         pagerK = new LivePagedListBuilder<>(browseFactory, configSmall).build();
         new LivePagedListBuilder<>(browseFactory, configSmall).build();
         // Pagers L to O switch to configLive. Their page sizes match configSmall, so the switch
         // does not change how much each load fetches.
-        pagerL = new LivePagedListBuilder<>(apiFactoryC, configLive).build();
-        pagerM = new LivePagedListBuilder<>(apiFactoryB, configLive).build();
-        pagerN = new LivePagedListBuilder<>(alternateFactory, configLive).build();
-        pagerO = new LivePagedListBuilder<>(pageDataFactory, configLive).build();
+        pagerL = new LivePagedListBuilder<>(listingFactory, configLive).build();
+        pagerM = new LivePagedListBuilder<>(catalogFactory, configLive).build();
+        pagerN = new LivePagedListBuilder<>(apiPageFactory, configLive).build();
+        pagerO = new LivePagedListBuilder<>(alternateFactory, configLive).build();
     }
 
     /**
