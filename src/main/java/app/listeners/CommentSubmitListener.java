@@ -49,7 +49,7 @@ public final class CommentSubmitListener implements View.OnClickListener {
                 .subscribe(response -> {
                     input.setText("");
                     AppUtils.showToast(activity, activity.getString(R.string.comment_added));
-                    activity.animeViewModel.episodes.setValue(response);
+                    activity.animeViewModel.comments.setValue(response);
                     list.scrollToPosition(Math.max(0, activity.commentAdapter.getItemCount() - 1));
                 }, error -> AppUtils.showToast(activity, activity.getString(R.string.error_message)));
     }

@@ -150,10 +150,10 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         loadFavorite(loaded);
         binding.rvComments.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter.commentsDataSource = dataSource;
-        commentAdapter.commentListener = () -> animeViewModel.loadEpisodes(Integer.parseInt(loaded.getId()));
-        animeViewModel.episodes.observe(this, new CommentsObserver(this, binding.rvComments, binding.noCommentFound,
+        commentAdapter.commentListener = () -> animeViewModel.loadComments(Integer.parseInt(loaded.getId()));
+        animeViewModel.comments.observe(this, new CommentsObserver(this, binding.rvComments, binding.noCommentFound,
                 binding.commentTotal, binding.addCommentBtn, binding.commentMessage, loaded.getId()));
-        animeViewModel.loadEpisodes(Integer.parseInt(loaded.getId()));
+        animeViewModel.loadComments(Integer.parseInt(loaded.getId()));
 
         List<MediaGroup> seasons = loaded.getSeasons();
         if (seasons != null && !seasons.isEmpty()) {

@@ -46,12 +46,12 @@ public class AnimeViewModel extends ViewModel {
     public final DataSource dataSource;
     public final AppConfig settingsManager;
     public final MutableLiveData<MediaResponse> popular;
-    public final MutableLiveData<MediaResponse> episodes;
+    public final MutableLiveData<MediaResponse> comments;
     public final PagedList.Config pagingConfig;
 
     public AnimeViewModel(CacheStore repository, DataSource dataSource, AppConfig settingsManager) {
         popular = new MutableLiveData<>();
-        episodes = new MutableLiveData<>();
+        comments = new MutableLiveData<>();
         // pagingConfig uses pages of 4 items, prefetches 4 items ahead, asks for 5 items on the
         // first load and shows no placeholders for rows not yet loaded.
         PagedList.Config.Builder builder = new PagedList.Config.Builder();
@@ -87,12 +87,12 @@ public class AnimeViewModel extends ViewModel {
      * The settings' api key is read when this is called, so getSettings() must already return
      * the settings. If it returns null, this throws before any request is sent.
      */
-    public final void loadEpisodes(int id) {
+    public final void loadComments(int id) {
         String token = settingsManager.getSettings().apiKey;
-        // The id and token go to getAnimeDetailComments, and the results are set on episodes.
+        // The id and token go to getAnimeDetailComments, and the results are set on comments.
         Single<MediaResponse> obs = com.ralrero.protobuf.a_2.i(dataSource.api.getAnimeDetailComments(id, token).subscribeOn(Schedulers.io()));
         Disposable observer = obs.subscribe(
-                new LiveDataSetter(episodes, 0),
+                new LiveDataSetter(comments, 0),
                 new CallbackDispatcher(this, 5)
         );
         this.disposables.add(observer);
