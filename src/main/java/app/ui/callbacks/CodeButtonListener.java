@@ -49,18 +49,18 @@ public final class CodeButtonListener implements View.OnClickListener {
                 }
                 // The server's answer to this suggestion (not one sent earlier) closes the form.
                 HomeViewModel model = fragment.homeViewModel;
-                SuggestResponse before = model.homeContent.getValue();
-                model.homeContent.observe(fragment.getViewLifecycleOwner(), new Observer<SuggestResponse>() {
+                SuggestResponse before = model.suggestResponse.getValue();
+                model.suggestResponse.observe(fragment.getViewLifecycleOwner(), new Observer<SuggestResponse>() {
                     @Override
                     public void onChanged(SuggestResponse sent) {
                         if (sent != before) {
-                            model.homeContent.removeObserver(this);
+                            model.suggestResponse.removeObserver(this);
                             Toast.makeText(fragment.requireActivity(), R.string.suggestion_sent, Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
                         }
                     }
                 });
-                model.loadFeed(fragment.getString(R.string.suggestions), message);
+                model.sendSuggestion(fragment.getString(R.string.suggestions), message);
                 return;
             }
             case 1: {

@@ -26,11 +26,11 @@ import io.reactivex.schedulers.Schedulers;
 import app.model.SuggestResponse;
 
 /**
- * Holds the home feed and banners. Feed requests are tracked in disposables and cancelled in
- * onCleared.
+ * Sends the home screen's suggestions and holds the server's answer. Requests are tracked in
+ * disposables and cancelled in onCleared.
  */
 public class HomeViewModel extends ViewModel {
-    public final MutableLiveData<SuggestResponse> homeContent = new MutableLiveData<>();
+    public final MutableLiveData<SuggestResponse> suggestResponse = new MutableLiveData<>();
     public final MutableLiveData<MediaResponse> banners = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final DataSource repository;
@@ -50,16 +50,16 @@ public class HomeViewModel extends ViewModel {
     }
 
     /**
-     * The settings' api key is sent as the user id argument of suggest, so the settings must be
-     * loaded before this is called. The response replaces homeContent through LiveDataReplacer.
+     * The settings' api key is sent as the app code of suggest, so the settings must be
+     * loaded before this is called. The response replaces suggestResponse through LiveDataReplacer.
      */
-    public final void loadFeed(String type, String region) {
-        String userId = settingsManager.getSettings().apiKey;
-        Single<SuggestResponse> request = this.repository.api.suggest(userId, type, region)
+    public final void sendSuggestion(String title, String message) {
+        String apiKey = settingsManager.getSettings().apiKey;
+        Single<SuggestResponse> request = this.repository.api.suggest(apiKey, title, message)
                 .subscribeOn(Schedulers.io());
         Single<SuggestResponse> stream = com.ralrero.protobuf.a_2.i(request);
         Disposable observer = stream.subscribe(
-                new LiveDataReplacer(homeContent, 0),
+                new LiveDataReplacer(suggestResponse, 0),
                 new k0_2(this, 10)
         );
         disposables.add(observer);
