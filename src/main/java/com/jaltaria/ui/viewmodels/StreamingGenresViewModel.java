@@ -49,9 +49,9 @@ public class StreamingGenresViewModel extends ViewModel {
     public final void loadGenres() {
         // The token comes from the repository's own settings, not from an injected AppConfig as in
         // StreamingDetailViewModel.
-        String authToken = repository.settingsManager.getSettings().apiKey;
+        String apiKey = repository.settingsManager.getSettings().apiKey;
         io.reactivex.Single<CategoryList> single = com.ralrero.protobuf.a_2.i(repository.api.getCategoryList(
-                authToken)
+                apiKey)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
         // Errors are only logged, so genresLiveData keeps its previous value when a load fails.
         io.reactivex.disposables.Disposable callback = single.subscribe(genresLiveData::setValue,
