@@ -48,26 +48,26 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
             {
-                StreamingPresenter streaming_presenter = (StreamingPresenter)target;
-    streaming_presenter.showClipboardDialog("checksum_clipboard_dialog");
+                StreamingPresenter presenter = (StreamingPresenter)target;
+    presenter.showClipboardDialog("checksum_clipboard_dialog");
             }return;
             case 1:
             {
-                FileManagerDialog filemanagerdialog = (FileManagerDialog)target;
+                FileManagerDialog fileManagerDialog = (FileManagerDialog)target;
     // Checks the tag first so repeated taps never stack a second new-folder dialog while one is
     // still attached.
-    if (filemanagerdialog.getSupportFragmentManager().findFragmentByTag("input_name_dialog") == null) {
-      filemanagerdialog.inputNameDialog = BaseAlertDialog.newInstance(filemanagerdialog.getString(R.string.dialog_new_folder_title), null, R.layout.dialog_text_input, filemanagerdialog.getString(R.string.ok), filemanagerdialog.getString(R.string.cancel), false);
-      filemanagerdialog.inputNameDialog.show(filemanagerdialog.getSupportFragmentManager(), "input_name_dialog");
+    if (fileManagerDialog.getSupportFragmentManager().findFragmentByTag("input_name_dialog") == null) {
+      fileManagerDialog.inputNameDialog = BaseAlertDialog.newInstance(fileManagerDialog.getString(R.string.dialog_new_folder_title), null, R.layout.dialog_text_input, fileManagerDialog.getString(R.string.ok), fileManagerDialog.getString(R.string.cancel), false);
+      fileManagerDialog.inputNameDialog.show(fileManagerDialog.getSupportFragmentManager(), "input_name_dialog");
     }
             }return;
             case 2:
             {
-                LoginActivity loginactivity = (LoginActivity)target;
-    loginactivity.startActivity(new Intent(loginactivity, RegisterActivity.class));
+                LoginActivity loginActivity = (LoginActivity)target;
+    loginActivity.startActivity(new Intent(loginActivity, RegisterActivity.class));
     // Called right after startActivity so the fade applies to this launch and not the default
     // transition.
-    loginactivity.overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
+    loginActivity.overridePendingTransition(R.anim.animate_fade_enter, R.anim.animate_fade_exit);
             }return;
             case 3:
             {
@@ -79,29 +79,29 @@ public final class ClickHandler implements View.OnClickListener {
             }return;
             case 4:
             {
-                EditProfileActivity editprofileactivity = (EditProfileActivity)target;
+                EditProfileActivity editProfileActivity = (EditProfileActivity)target;
             // Name and email fields must exist; requireNonNull throws NullPointerException when
             // one is missing.
-            final String name = Objects.requireNonNull(editprofileactivity.binding.nameLayout.getEditText()).getText().toString();
-    final String email = Objects.requireNonNull(editprofileactivity.binding.emailLayout.getEditText()).getText().toString();
-    final String password = editprofileactivity.binding.passwordLayout.getEditText().getText().toString();
+            final String name = Objects.requireNonNull(editProfileActivity.binding.nameLayout.getEditText()).getText().toString();
+    final String email = Objects.requireNonNull(editProfileActivity.binding.emailLayout.getEditText()).getText().toString();
+    final String password = editProfileActivity.binding.passwordLayout.getEditText().getText().toString();
     // Errors are cleared before validating, so only fields that fail this round show a message.
-    editprofileactivity.binding.nameLayout.setError(null);
-    editprofileactivity.binding.emailLayout.setError(null);
-    editprofileactivity.binding.passwordLayout.setError(null);
-    if (editprofileactivity.validator.validate()) {
-      TransitionManager.beginDelayedTransition(editprofileactivity.binding.rootLayout, null);
+    editProfileActivity.binding.nameLayout.setError(null);
+    editProfileActivity.binding.emailLayout.setError(null);
+    editProfileActivity.binding.passwordLayout.setError(null);
+    if (editProfileActivity.validator.validate()) {
+      TransitionManager.beginDelayedTransition(editProfileActivity.binding.rootLayout, null);
       // The save button is gone and the progress bar shows until the request's observer runs, so
       // it cannot be tapped again meanwhile.
-      editprofileactivity.binding.saveButton.setVisibility(View.GONE);
-      editprofileactivity.binding.progressBar.setVisibility(View.VISIBLE);
+      editProfileActivity.binding.saveButton.setVisibility(View.GONE);
+      editProfileActivity.binding.progressBar.setVisibility(View.VISIBLE);
       // An empty password field means a profile-only update; the stored password is left
       // unchanged.
       if (password.isEmpty()) {
-        EpisodeRepository repository = editprofileactivity.viewModel.authRepository;
+        EpisodeRepository repository = editProfileActivity.viewModel.authRepository;
         MutableLiveData liveData = new MutableLiveData<>();
         repository.api.updateAccount(name, email).enqueue(new ProfileUpdateCallback(liveData));
-        liveData.observe(editprofileactivity, new LiveDataObserver(editprofileactivity, 7));
+        liveData.observe(editProfileActivity, new LiveDataObserver(editProfileActivity, 7));
       } else {
         // The new password is hashed with a random 16-byte salt before it is sent
         Charset defaultCharset = java.nio.charset.StandardCharsets.UTF_8;
@@ -130,22 +130,22 @@ public final class ClickHandler implements View.OnClickListener {
             // In finally so it runs whether hashing succeeds or throws.
             at.favre.lib.bytes.Bytes.wrapNullSafe(passwordBytes).mutable().secureWipe();
           }
-          String new_hash = new String(hash, charset);
-          EpisodeRepository repository = editprofileactivity.viewModel.authRepository;
+          String newHash = new String(hash, charset);
+          EpisodeRepository repository = editProfileActivity.viewModel.authRepository;
           MutableLiveData liveData = new MutableLiveData<>();
-          repository.api.updateAccountWithPassword(name, email, new_hash).enqueue(new PasswordUpdateCallback(liveData));
+          repository.api.updateAccountWithPassword(name, email, newHash).enqueue(new PasswordUpdateCallback(liveData));
           // Both branches observe with kind 7 bound to this activity, so delivery stops when the
           // activity is destroyed.
-          liveData.observe(editprofileactivity, new LiveDataObserver(editprofileactivity, 7));
+          liveData.observe(editProfileActivity, new LiveDataObserver(editProfileActivity, 7));
         }
       }
     }
             }return;
             case 5:
             {
-                UserProfiles userprofiles = (UserProfiles)target;
+                UserProfiles userProfiles = (UserProfiles)target;
           // Turns selection mode off for the user list.
-          userprofiles.viewModel.selectionMode.setValue(Boolean.valueOf(false));
+          userProfiles.viewModel.selectionMode.setValue(Boolean.valueOf(false));
             }return;
             case 6:
             {
