@@ -20,16 +20,16 @@ public final class StreamClickListener implements View.OnClickListener {
 
     public final EpisodeDialogAdapter.EpisodeDialogHolder.StreamHolder holder;
     public final MediaItem2 mediaItem2;
-    public final String season_name;
-    public final String episode_name;
-    public final String episode_id;
+    public final String seasonName;
+    public final String episodeName;
+    public final String episodeId;
     public final ArrayList<ServerEntry> servers;
     public final int serverIndex;
-    public final String TYPE;
+    public final String type;
     public final Integer seasonNumber;
-    public final String episode_server;
-    public final String episode_image;
-    public final String episode_count;
+    public final String episodeServer;
+    public final String episodeImage;
+    public final String episodeCount;
     public final String currentEpName;
     public final String premium;
     public final String episodeTmdb;
@@ -37,24 +37,24 @@ public final class StreamClickListener implements View.OnClickListener {
     public final String posterPath;
     public final Integer client;
     public final Integer drmType;
-    public final float episode_progress;
+    public final float episodeProgress;
     public final String introStart;
     public final String introEnd;
     public final int creditsStart;
     public final Dialog dialog;
 
-    public StreamClickListener(EpisodeDialogAdapter.EpisodeDialogHolder.StreamHolder streamHolder,
+    public StreamClickListener(EpisodeDialogAdapter.EpisodeDialogHolder.StreamHolder holder,
                                MediaItem2 mediaItem2,
-                               String season_name,
-                               String episode_name,
-                               String episode_id,
-                               ArrayList<ServerEntry> serverEntries,
+                               String seasonName,
+                               String episodeName,
+                               String episodeId,
+                               ArrayList<ServerEntry> servers,
                                int serverIndex,
-                               String TYPE,
+                               String type,
                                Integer seasonNumber,
-                               String episode_server,
-                               String episode_image,
-                               String episode_count,
+                               String episodeServer,
+                               String episodeImage,
+                               String episodeCount,
                                String currentEpName,
                                String premium,
                                String episodeTmdb,
@@ -62,23 +62,23 @@ public final class StreamClickListener implements View.OnClickListener {
                                String posterPath,
                                Integer client,
                                Integer drmType,
-                               float episode_progress,
+                               float episodeProgress,
                                String introStart,
                                String introEnd,
                                int creditsStart,
                                Dialog dialog) {
-        this.holder            = streamHolder;
+        this.holder            = holder;
         this.mediaItem2        = mediaItem2;
-        this.season_name       = season_name;
-        this.episode_name      = episode_name;
-        this.episode_id        = episode_id;
-        this.servers           = serverEntries;
+        this.seasonName       = seasonName;
+        this.episodeName      = episodeName;
+        this.episodeId        = episodeId;
+        this.servers           = servers;
         this.serverIndex       = serverIndex;
-        this.TYPE              = TYPE;
+        this.type              = type;
         this.seasonNumber      = seasonNumber;
-        this.episode_server    = episode_server;
-        this.episode_image     = episode_image;
-        this.episode_count     = episode_count;
+        this.episodeServer    = episodeServer;
+        this.episodeImage     = episodeImage;
+        this.episodeCount     = episodeCount;
         this.currentEpName     = currentEpName;
         this.premium           = premium;
         this.episodeTmdb       = episodeTmdb;
@@ -86,7 +86,7 @@ public final class StreamClickListener implements View.OnClickListener {
         this.posterPath        = posterPath;
         this.client            = client;
         this.drmType           = drmType;
-        this.episode_progress  = episode_progress;
+        this.episodeProgress  = episodeProgress;
         this.introStart        = introStart;
         this.introEnd          = introEnd;
         this.creditsStart      = creditsStart;
@@ -110,11 +110,11 @@ public final class StreamClickListener implements View.OnClickListener {
         // The key is kept on the adapter as well as put in the intent, so the adapter holds the
         // key of the last launch. hls and server come from the media item, not from the chosen
         // server entry.
-        adapter.mediaKey = MediaKeyBuilder.create(id, null, season_name, episode_name, episode_id,
-                serverUrl, TYPE, null, seasonNumber, episode_server, episode_image, episode_count,
+        adapter.mediaKey = MediaKeyBuilder.create(id, null, seasonName, episodeName, episodeId,
+                serverUrl, type, null, seasonNumber, episodeServer, episodeImage, episodeCount,
                 currentEpName, premium, null, episodeTmdb, hls, subsType, server, posterPath,
                 drm, drmTypeValue, adapter.currentSource, media.getName(),
-                episode_progress, introStart, introEnd, creditsStart);
+                episodeProgress, introStart, introEnd, creditsStart);
         Intent intent = new Intent(adapter.context, EasyPlexMainPlayer.class);
         intent.putExtra("easyplex_media_key", adapter.mediaKey);
         intent.putExtra("movie", media);
