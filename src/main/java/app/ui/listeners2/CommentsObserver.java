@@ -25,35 +25,34 @@ public final class CommentsObserver implements androidx.lifecycle.Observer {
     public final EditText commentInput;
     public final String movieId;
 
-    public CommentsObserver(SerieDetailsActivity seriedetailsActivity, RecyclerView recyclerView, LinearLayout linearLayout, TextView textView, FloatingActionButton floatingActionButton, EditText editText, String str) {
-        this.activity = seriedetailsActivity;
+    public CommentsObserver(SerieDetailsActivity activity, RecyclerView recyclerView, LinearLayout layout, TextView totalText, FloatingActionButton addButton, EditText commentInput, String movieId) {
+        this.activity = activity;
         this.recyclerView = recyclerView;
-        this.layout = linearLayout;
-        this.totalText = textView;
-        this.addButton = floatingActionButton;
-        this.commentInput = editText;
-        this.movieId = str;
+        this.layout = layout;
+        this.totalText = totalText;
+        this.addButton = addButton;
+        this.commentInput = commentInput;
+        this.movieId = movieId;
     }
 
     @Override 
     public final void onChanged(Object obj) {
         MediaResponse mediaResponse = (MediaResponse) obj;
-        SerieDetailsActivity seriedetailsActivity = this.activity;
         // The adapter lives on the activity. It is refilled, then reattached to this RecyclerView.
-        seriedetailsActivity.commentsAdapter.setComments(mediaResponse.getComments(), seriedetailsActivity, seriedetailsActivity.screenState, seriedetailsActivity.dataSource);
-        this.recyclerView.setAdapter(seriedetailsActivity.commentsAdapter);
+        activity.commentsAdapter.setComments(mediaResponse.getComments(), activity, activity.screenState, activity.dataSource);
+        this.recyclerView.setAdapter(activity.commentsAdapter);
         // The empty-state layout is visible only when the adapter reports no items.
-        if (seriedetailsActivity.commentsAdapter.getItemCount() == 0) {
+        if (activity.commentsAdapter.getItemCount() == 0) {
             this.layout.setVisibility(0);
         } else {
             this.layout.setVisibility(8);
         }
         // The count comes from the response list, e.g. 3 comments gives "3 " followed by the label
         // string.
-        String str = mediaResponse.getComments().size() + " " + seriedetailsActivity.getString(R.string.comments_size);
-        this.totalText.setText(str);
+        String totalLabel = mediaResponse.getComments().size() + " " + activity.getString(R.string.comments_size);
+        this.totalText.setText(totalLabel);
         // Each emission replaces the previous listener, so the button always uses the current
         // input field and id.
-        this.addButton.setOnClickListener(new AddCommentClickListener(seriedetailsActivity, this.commentInput, this.movieId, this.recyclerView, 7));
+        this.addButton.setOnClickListener(new AddCommentClickListener(activity, this.commentInput, this.movieId, this.recyclerView, 7));
     }
 }

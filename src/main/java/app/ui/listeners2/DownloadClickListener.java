@@ -17,10 +17,10 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final AdUnit episode;
     public final int position;
 
-    public DownloadClickListener(MoviePanel.MovieHolder movieHolder, AdUnit adUnit, int i) {
-        this.holder = movieHolder;
-        this.episode = adUnit;
-        this.position = i;
+    public DownloadClickListener(MoviePanel.MovieHolder holder, AdUnit episode, int position) {
+        this.holder = holder;
+        this.episode = episode;
+        this.position = position;
     }
 
     @Override 
@@ -32,7 +32,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         // toast and starts nothing.
         if (adUnit.getEnableStream() != 1) {
             Context context = movieHolder.panel.context;
-            Toast.makeText(context, context.getString(R.string.stream_is_currently_not_available_for_this_media), 0).show();
+            Toast.makeText(context, context.getString(R.string.stream_is_currently_not_available_for_this_media), Toast.LENGTH_SHORT).show();
             return;
         }
         movieHolder.startDownload(adUnit, this.position);
