@@ -36,18 +36,18 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates this adapter's ViewHolder.
         ViewHolder viewHolder = (ViewHolder) holder;
-        MediaItem2 item2 = this.items.get(position);
+        MediaItem2 item = this.items.get(position);
 
         // Title handling — hide if missing
-        if (item2.getTitle() != null) {
-            viewHolder.binding.titleText.setText(item2.getTitle());
+        if (item.getTitle() != null) {
+            viewHolder.binding.titleText.setText(item.getTitle());
             viewHolder.binding.titleText.setVisibility(View.VISIBLE);
         } else {
             viewHolder.binding.titleText.setVisibility(View.GONE);
         }
 
         // Bind data based on media type (anime / movie / series)
-        String typeKey = item2.getType();
+        String typeKey = item.getType();
         // getType() must not be null, since hashCode() is called on it. Each hash case is
         // confirmed with equals() because different strings can share a hash code, and any other
         // type maps to "x".
@@ -81,30 +81,30 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         viewHolder.binding.newBadge.setVisibility(View.GONE);
         switch(typeKey) {
             case "a":
-                viewHolder.binding.nameText.setText(item2.getName());
+                viewHolder.binding.nameText.setText(item.getName());
                 // Click listeners
-                viewHolder.binding.itemView.setOnLongClickListener(new AnimeLongClickListener(viewHolder, item2, 1));
-                viewHolder.binding.itemView.setOnClickListener(new ClickHandler(4, viewHolder, item2));
+                viewHolder.binding.itemView.setOnLongClickListener(new AnimeLongClickListener(viewHolder, item, 1));
+                viewHolder.binding.itemView.setOnClickListener(new ClickHandler(4, viewHolder, item));
 
                 // New badge visibility
-                if (item2.getNewEpisodes() == 1) {
+                if (item.getNewEpisodes() == 1) {
                     viewHolder.binding.newBadge.setVisibility(View.VISIBLE);
                 }
                 break;
 
             case "b":
                 // For movies
-                viewHolder.binding.itemView.setOnLongClickListener(new MovieLongClickListener(viewHolder, item2));
-                viewHolder.binding.itemView.setOnClickListener(new MovieClickListener(4, viewHolder, item2));
-                viewHolder.binding.nameText.setText(item2.getName());
+                viewHolder.binding.itemView.setOnLongClickListener(new MovieLongClickListener(viewHolder, item));
+                viewHolder.binding.itemView.setOnClickListener(new MovieClickListener(4, viewHolder, item));
+                viewHolder.binding.nameText.setText(item.getName());
                 break;
 
             case "c":
                 // For series
-                viewHolder.binding.nameText.setText(item2.getName());
-                viewHolder.binding.itemView.setOnLongClickListener(new SeriesLongClickListener(viewHolder, item2));
-                viewHolder.binding.itemView.setOnClickListener(new SeriesClickListener(4, viewHolder, item2));
-                if (item2.getNewEpisodes() == 1) {
+                viewHolder.binding.nameText.setText(item.getName());
+                viewHolder.binding.itemView.setOnLongClickListener(new SeriesLongClickListener(viewHolder, item));
+                viewHolder.binding.itemView.setOnClickListener(new SeriesClickListener(4, viewHolder, item));
+                if (item.getNewEpisodes() == 1) {
                     viewHolder.binding.newBadge.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -115,7 +115,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         }
 
         // HD badge visibility
-        if (item2.isHd() == 1) {
+        if (item.isHd() == 1) {
             // Set both ways because a holder is reused for other items and must not keep the last
             // item's badge.
             viewHolder.binding.hdBadge.setVisibility(View.VISIBLE);
@@ -124,13 +124,13 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         }
 
         // Rating bar shows half of the rating value
-        viewHolder.binding.ratingBar.setRating((float) item2.getVoteAverage() / 2);
+        viewHolder.binding.ratingBar.setRating((float) item.getVoteAverage() / 2);
         // The text keeps the unhalved value, so a rating of 7 shows "7" here beside 3.5 filled
         // stars.
-        String rating = String.valueOf(item2.getVoteAverage());
+        String rating = String.valueOf(item.getVoteAverage());
         viewHolder.binding.ratingText.setText(rating);
-        ActivityNavigator.loadImage(this.context, viewHolder.binding.posterImage, item2.getPosterPath());
-        viewHolder.binding.overviewText.setText(item2.getOverview());
+        ActivityNavigator.loadImage(this.context, viewHolder.binding.posterImage, item.getPosterPath());
+        viewHolder.binding.overviewText.setText(item.getOverview());
     }
 
     @Override

@@ -50,49 +50,49 @@ public final class PinnedAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        PinnedViewHolder pinnedViewHolder = (PinnedViewHolder) viewHolder;
-        MediaItem2 movie = this.items.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PinnedViewHolder holder = (PinnedViewHolder) viewHolder;
+        MediaItem2 movie = this.items.get(position);
         if (movie.getSubtitle() != null) {
-            pinnedViewHolder.binding.subtitle.setText(movie.getSubtitle());
-            pinnedViewHolder.binding.subtitle.setVisibility(0);
+            holder.binding.subtitle.setText(movie.getSubtitle());
+            holder.binding.subtitle.setVisibility(0);
         } else {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            pinnedViewHolder.binding.subtitle.setVisibility(8);
+            holder.binding.subtitle.setVisibility(8);
         }
-        pinnedViewHolder.binding.newEpisodes.setVisibility(8);
+        holder.binding.newEpisodes.setVisibility(8);
         // equals is called on getType(), so a null type throws here.
         if (movie.getType().equals("anime")) {
-            pinnedViewHolder.binding.title.setText(movie.getTitle());
+            holder.binding.title.setText(movie.getTitle());
             if (movie.getNewEpisodes() == 1) {
-                pinnedViewHolder.binding.newEpisodes.setVisibility(0);
+                holder.binding.newEpisodes.setVisibility(0);
             }
-            pinnedViewHolder.binding.itemLayout.setOnLongClickListener(new ListController(pinnedViewHolder, movie, 3));
-            pinnedViewHolder.binding.itemLayout.setOnClickListener(new ItemClickListener(8, pinnedViewHolder, movie));
+            holder.binding.itemLayout.setOnLongClickListener(new ListController(holder, movie, 3));
+            holder.binding.itemLayout.setOnClickListener(new ItemClickListener(8, holder, movie));
         } else if (movie.getType().equals("serie")) {
-            pinnedViewHolder.binding.title.setText(movie.getTitle());
+            holder.binding.title.setText(movie.getTitle());
             if (movie.getNewEpisodes() == 1) {
-                pinnedViewHolder.binding.newEpisodes.setVisibility(0);
+                holder.binding.newEpisodes.setVisibility(0);
             }
-            pinnedViewHolder.binding.itemLayout.setOnLongClickListener(new SerieLongClickListener(pinnedViewHolder, movie, 3));
-            pinnedViewHolder.binding.itemLayout.setOnClickListener(new GoProClickListener(6, pinnedViewHolder, movie));
+            holder.binding.itemLayout.setOnLongClickListener(new SerieLongClickListener(holder, movie, 3));
+            holder.binding.itemLayout.setOnClickListener(new GoProClickListener(6, holder, movie));
         } else {
-            pinnedViewHolder.binding.itemLayout.setOnLongClickListener(new GenericLongClickListener(pinnedViewHolder, movie, 3));
-            pinnedViewHolder.binding.itemLayout.setOnClickListener(new GenericClickListener(8, pinnedViewHolder, movie));
-            pinnedViewHolder.binding.title.setText(movie.getTitle());
+            holder.binding.itemLayout.setOnLongClickListener(new GenericLongClickListener(holder, movie, 3));
+            holder.binding.itemLayout.setOnClickListener(new GenericClickListener(8, holder, movie));
+            holder.binding.title.setText(movie.getTitle());
         }
         // Both branches set visibility because holders are recycled. Without that, a previous
         // item's premium badge would stay on screen.
         if (movie.getPremium() == 1) {
-            pinnedViewHolder.binding.premium.setVisibility(0);
+            holder.binding.premium.setVisibility(0);
         } else {
-            pinnedViewHolder.binding.premium.setVisibility(8);
+            holder.binding.premium.setVisibility(8);
         }
         // The star bar is half the vote average: 8.4 shows as 4.2 stars, while the text shows
         // "8.4".
-        pinnedViewHolder.binding.rating.setRating(movie.getVoteAverage() / 2.0f);
-        pinnedViewHolder.binding.ratingText.setText(String.valueOf(movie.getVoteAverage()));
-        ActivityNavigator.loadImage(this.context, pinnedViewHolder.binding.image, movie.getPosterPath());
+        holder.binding.rating.setRating(movie.getVoteAverage() / 2.0f);
+        holder.binding.ratingText.setText(String.valueOf(movie.getVoteAverage()));
+        ActivityNavigator.loadImage(this.context, holder.binding.image, movie.getPosterPath());
     }
 
     @Override
