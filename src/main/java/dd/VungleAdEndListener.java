@@ -17,15 +17,15 @@ public final class VungleAdEndListener implements com.vungle.warren.PlayAdCallba
     public final Context context;
 
     @Override
-    public void creativeId(String p0) {
+    public void creativeId(String creativeId) {
     }
 
     @Override
-    public void onAdClick(String p0) {
+    public void onAdClick(String placementId) {
     }
 
     @Override
-    public void onAdEnd(String p0) {
+    public void onAdEnd(String placementId) {
     }
 
     /**
@@ -33,30 +33,30 @@ public final class VungleAdEndListener implements com.vungle.warren.PlayAdCallba
      * was clicked; the one-argument onAdEnd above does nothing.
      */
     @Override
-    public void onAdEnd(String p0, boolean completed, boolean isCTAClicked) {
+    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
         int slot = this.slot;
         Context context = this.context;
         listener.onAdFinished(adUnit, slot, context);
     }
 
     @Override
-    public void onAdLeftApplication(String p0) {
+    public void onAdLeftApplication(String placementId) {
     }
 
     @Override
-    public void onAdRewarded(String p0) {
+    public void onAdRewarded(String placementId) {
     }
 
     @Override
-    public void onAdStart(String p0) {
+    public void onAdStart(String placementId) {
     }
 
     @Override
-    public void onAdViewed(String p0) {
+    public void onAdViewed(String placementId) {
     }
 
     @Override
-    public void onError(String s, VungleException throwable) {
+    public void onError(String placementId, VungleException exception) {
     }
 
     public VungleAdEndListener(int slot, Context context, AdUnit adUnit, MoviesFragment.RewardedAdHolder listener) {

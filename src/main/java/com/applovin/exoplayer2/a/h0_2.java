@@ -57,10 +57,10 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // The fields are cast in the order d, e, f. An instance built with other types throws
         // ClassCastException here.
-        a_2.J((b_2.a_2) this.d, (j_2) this.e, (com.applovin.exoplayer2.h.m_2) this.f, (b_2) obj);
+        a_2.J((b_2.a_2) this.d, (j_2) this.e, (com.applovin.exoplayer2.h.m_2) this.f, (b_2) listener);
     }
 
     /**

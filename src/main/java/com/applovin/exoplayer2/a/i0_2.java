@@ -20,16 +20,16 @@ public final class i0_2 implements com.applovin.exoplayer2.l.p_2.a_2, androidx.c
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         int kind = this.c;
         int state = this.e;
         Object target = this.d;
         switch (kind) {
             default:
-                a_2.Z((b_2.a_2) target, state, (b_2) obj);
+                a_2.Z((b_2.a_2) target, state, (b_2) listener);
                 return;
             case 0:
-                a_2.X((b_2.a_2) target, state, (b_2) obj);
+                a_2.X((b_2.a_2) target, state, (b_2) listener);
                 return;
         }
     }

@@ -21,12 +21,12 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, ListenerSe
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         int kind = this.c;
         Object payload = this.g;
         switch (kind) {
             case 0:
-                a_2.t((b_2.a_2) payload, d, e, f, (b_2) obj);
+                a_2.t((b_2.a_2) payload, d, e, f, (b_2) listener);
                 return;
         }
     }

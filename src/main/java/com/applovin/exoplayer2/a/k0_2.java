@@ -262,11 +262,11 @@ public final class k0_2
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Only kind 0 has an event to deliver.
         switch (this.c) {
             case 0:
-                a_2.h((b_2.a_2) this.d, (b_2) obj);
+                a_2.h((b_2.a_2) this.d, (b_2) listener);
                 return;
         }
     }

@@ -38,10 +38,10 @@ public final class s_2 implements com.applovin.exoplayer2.l.p_2.a_2, DownloadMan
     @Override
     public final void dispatch(DownloadListener listener) {
         UUID uuid = (UUID) this.d;
-        String str = (String) this.e;
+        String fileName = (String) this.e;
         Throwable[] errors = (Throwable[]) this.f;
         // Only the first throwable is reported. An empty array throws
         // ArrayIndexOutOfBoundsException.
-        listener.onError(uuid, str, errors[0]);
+        listener.onError(uuid, fileName, errors[0]);
     }
 }

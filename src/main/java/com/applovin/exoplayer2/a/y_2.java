@@ -95,19 +95,19 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
      * Nothing is checked here. Each callback casts d and e to the types its action expects, so a
      * mismatched pair only fails with ClassCastException when that callback fires.
      */
-    public y_2(int kind, Object first, Object second) {
+    public y_2(int kind, Object target, Object payload) {
         this.c = kind;
-        this.d = first;
-        this.e = second;
+        this.d = target;
+        this.e = payload;
     }
 
     @Override
     public final void onConfirm() {
         SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) this.d;
-        String str = (String) this.e;
+        String serieId = (String) this.e;
         // parseInt throws NumberFormatException if the captured string is not a plain decimal
         // integer, for example "12a".
-        serieDetailsActivity.detailsViewModel.load(Integer.parseInt(str));
+        serieDetailsActivity.detailsViewModel.load(Integer.parseInt(serieId));
         serieDetailsActivity.detailsViewModel.loadResult.observe(serieDetailsActivity, new DetailsObserver(serieDetailsActivity, 8));
     }
 
@@ -118,15 +118,15 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        int i = this.c;
-        Object obj = this.e;
-        Object obj2 = this.d;
-        switch (i) {
+        int kind = this.c;
+        Object payload = this.e;
+        Object target = this.d;
+        switch (kind) {
             // Type 2 is RingtoneManager.TYPE_NOTIFICATION, so the picker lists notification
             // sounds, plus Default and Silent entries.
             case 6:
-                NotificationSettingsFragment fragment = (NotificationSettingsFragment) obj2;
-                SettingsStore store = (SettingsStore) obj;
+                NotificationSettingsFragment fragment = (NotificationSettingsFragment) target;
+                SettingsStore store = (SettingsStore) payload;
                 Intent intent = new Intent("android.intent.action.RINGTONE_PICKER");
                 intent.putExtra("android.intent.extra.ringtone.TYPE", 2);
                 intent.putExtra("android.intent.extra.ringtone.SHOW_DEFAULT", true);
@@ -150,8 +150,8 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
             // Every kind other than 6 lands here, with d as MediaActionHandler and e as the Uri
             // given to the folder picker.
             default:
-                MediaActionHandler mediaActionHandler = (MediaActionHandler) obj2;
-                Uri uri = (Uri) obj;
+                MediaActionHandler mediaActionHandler = (MediaActionHandler) target;
+                Uri uri = (Uri) payload;
                 // The key is stored before launch, so it is already set when the picked folder is
                 // delivered.
                 mediaActionHandler.selectedKey = mediaActionHandler.getString(R.string.pref_key_move_after_download_in);
@@ -201,27 +201,27 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     }
 
     @Override
-    public final void invoke(Object obj) {
-        int i = this.c;
-        Object obj2 = this.e;
-        Object obj3 = this.d;
-        switch (i) {
+    public final void invoke(Object listener) {
+        int kind = this.c;
+        Object payload = this.e;
+        Object target = this.d;
+        switch (kind) {
             case 0:
                 // Kinds 0 to 2 pass d, e and the dispatched listener to static methods of a_2.
-                a_2.v((b_2.a_2) obj3, (com.applovin.exoplayer2.m.o_2) obj2, (b_2) obj);
+                a_2.v((b_2.a_2) target, (com.applovin.exoplayer2.m.o_2) payload, (b_2) listener);
                 return;
             case 1:
-                a_2.c((b_2.a_2) obj3, (String) obj2, (b_2) obj);
+                a_2.c((b_2.a_2) target, (String) payload, (b_2) listener);
                 return;
             case 2:
-                a_2.j0((b_2.a_2) obj3, (e_2) obj2, (b_2) obj);
+                a_2.j0((b_2.a_2) target, (e_2) payload, (b_2) listener);
                 return;
             // Any kind not listed, including unknown numbers, is treated as a video-size event. d
             // must be an EventTime and e a VideoSize. For each listener, N0 runs before b1.
             default:
-                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) obj3;
-                VideoSize videoSize = (VideoSize) obj2;
-                AnalyticsListener analyticsListener = (AnalyticsListener) obj;
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target;
+                VideoSize videoSize = (VideoSize) payload;
+                AnalyticsListener analyticsListener = (AnalyticsListener) listener;
                 analyticsListener.onVideoSizeChanged(eventTime, videoSize);
                 analyticsListener.onVideoSizeChanged(eventTime, videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees, videoSize.pixelWidthHeightRatio);
                 return;
@@ -257,33 +257,33 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public final void run() {
-        int i = this.c;
-        Object obj = this.e;
-        Object obj2 = this.d;
+        int kind = this.c;
+        Object payload = this.e;
+        Object target = this.d;
         // Kinds 8, 9 and 10 persist or remove one entity. Every other kind inserts e as a
         // HistoryItem through the AnimeViewModel held in d.
-        switch (i) {
+        switch (kind) {
             case 8:
-                DownloadListAdapter.ItemHolder.SaveAction saveAction = (DownloadListAdapter.ItemHolder.SaveAction) obj2;
-                MediaEntry mediaEntry = (MediaEntry) obj;
+                DownloadListAdapter.ItemHolder.SaveAction saveAction = (DownloadListAdapter.ItemHolder.SaveAction) target;
+                MediaEntry mediaEntry = (MediaEntry) payload;
                 saveAction.captured.outer.entryRepository.entryStore.save(mediaEntry);
                 return;
             case 9:
-                HistoryMediaAdapter.HistoryViewHolder itemHolder = (HistoryMediaAdapter.HistoryViewHolder) obj2;
-                app.model.MediaItem2 gridEntry = (app.model.MediaItem2) obj;
+                HistoryMediaAdapter.HistoryViewHolder itemHolder = (HistoryMediaAdapter.HistoryViewHolder) target;
+                app.model.MediaItem2 gridEntry = (app.model.MediaItem2) payload;
                 itemHolder.outer.deleteLocal(gridEntry);
                 AndroidSchedulers.mainThread().scheduleDirect(() -> itemHolder.outer.remove(gridEntry));
                 return;
             case 10:
-                ListAdapterHolder.SubscriptionClickHandler subscriptionClickHandler = (ListAdapterHolder.SubscriptionClickHandler) obj2;
-                MediaTitleItem mediaTitleItem = (MediaTitleItem) obj;
+                ListAdapterHolder.SubscriptionClickHandler subscriptionClickHandler = (ListAdapterHolder.SubscriptionClickHandler) target;
+                MediaTitleItem mediaTitleItem = (MediaTitleItem) payload;
                 DataSource dataSource = subscriptionClickHandler.outer.dataSource;
                 Timber.d("Removing %s to database", mediaTitleItem.getTitle());
                 dataSource.mediaDao.delete(mediaTitleItem);
                 return;
             default:
-                AnimeViewModel animeViewModel = (AnimeViewModel) obj2;
-                HistoryItem historyItem = (HistoryItem) obj;
+                AnimeViewModel animeViewModel = (AnimeViewModel) target;
+                HistoryItem historyItem = (HistoryItem) payload;
                 animeViewModel.repository.historyStore.insert(historyItem);
                 return;
         }

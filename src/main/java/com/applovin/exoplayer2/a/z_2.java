@@ -53,8 +53,8 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.O
      * This callback ignores c.
      */
     @Override
-    public final void invoke(Object obj) {
-        a_2.F((b_2.a_2) this.d, (v_2) this.e, (h_2) this.f, (b_2) obj);
+    public final void invoke(Object listener) {
+        a_2.F((b_2.a_2) this.d, (v_2) this.e, (h_2) this.f, (b_2) listener);
     }
 
     @Override
@@ -62,17 +62,17 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.O
         int kind = this.c;
         // Only the play-next and add-to-queue paths on a non-empty queue without rebuild set a
         // message. Play-now and the queueLoad paths show none.
-        String str = null;
+        String message = null;
         // This stays false, so returning it reports the menu item as not handled.
-        boolean z = false;
-        Object obj = this.f;
-        Object obj2 = this.e;
-        Object obj3 = this.d;
+        boolean handled = false;
+        Object extra = this.f;
+        Object payload = this.e;
+        Object target = this.d;
         switch (kind) {
             case 1:
-                EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) obj3;
-                MediaInfo mediaInfo = (MediaInfo) obj2;
-                RemoteMediaClient remoteMediaClient = (RemoteMediaClient) obj;
+                EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) target;
+                MediaInfo mediaInfo = (MediaInfo) payload;
+                RemoteMediaClient remoteMediaClient = (RemoteMediaClient) extra;
                 EpisodeAdapter episodeAdapter = episodeViewHolder.adapter;
                 QueueState queueState = QueueState.getInstance(episodeAdapter.context);
                 // Each new item autoplays and preloads 2.0 seconds before the previous item ends.
@@ -86,7 +86,7 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.O
                 // in this path.
                 if (rebuild && queueState.getCount() > 0) {
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
-                        return z;
+                        return handled;
                     }
                     remoteMediaClient.queueLoad(QueueUtils.withAppendedItem(queueState.items, build), queueState.getCount(), 0, null);
                 } else if (queueState.getCount() == 0) {
@@ -104,13 +104,13 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.O
                         } else {
                             remoteMediaClient.queueInsertItems(mediaQueueItemArr, g_2.b(index, 1, queueState), null);
                         }
-                        str = context.getString(R.string.queue_item_added_to_play_next);
+                        message = context.getString(R.string.queue_item_added_to_play_next);
                     } else {
                         if (menuItem.getItemId() != R.id.action_add_to_queue) {
-                            return z;
+                            return handled;
                         }
                         remoteMediaClient.queueAppendItem(build, null);
-                        str = context.getString(R.string.queue_item_added_to_queue);
+                        message = context.getString(R.string.queue_item_added_to_queue);
                     }
                 }
                 // Play-now opens the expanded controls on every path that reaches this point,
@@ -119,15 +119,15 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.O
                     context.startActivity(new Intent(context, ExpandedControlsActivity.class));
                 }
                 // isEmpty also covers the null left by paths that set no message.
-                if (!TextUtils.isEmpty(str)) {
-                    Toast.makeText(context, str, 0).show();
+                if (!TextUtils.isEmpty(message)) {
+                    Toast.makeText(context, message, 0).show();
                 }
                 return true;
             // Same flow as kind 1, with the queue and Context taken from the movie panel.
             case 2:
-                MoviePanel.MovieHolder movieHolder = (MoviePanel.MovieHolder) obj3;
-                MediaInfo movieInfo = (MediaInfo) obj2;
-                RemoteMediaClient movieClient = (RemoteMediaClient) obj;
+                MoviePanel.MovieHolder movieHolder = (MoviePanel.MovieHolder) target;
+                MediaInfo movieInfo = (MediaInfo) payload;
+                RemoteMediaClient movieClient = (RemoteMediaClient) extra;
                 MoviePanel moviePanel = movieHolder.panel;
                 QueueState movieQueue = QueueState.getInstance(moviePanel.context);
                 MediaQueueItem movieItem = new MediaQueueItem.Builder(movieInfo).setAutoplay(true).setPreloadTime(2.0d).build();
@@ -136,7 +136,7 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.O
                 Context movieContext = moviePanel.context;
                 if (movieRebuild && movieQueue.getCount() > 0) {
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
-                        return z;
+                        return handled;
                     }
                     movieClient.queueLoad(QueueUtils.withAppendedItem(movieQueue.items, movieItem), movieQueue.getCount(), 0, null);
                 } else if (movieQueue.getCount() == 0) {
@@ -152,34 +152,34 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.O
                         } else {
                             movieClient.queueInsertItems(movieItems, g_2.b(movieIndex, 1, movieQueue), null);
                         }
-                        str = movieContext.getString(R.string.queue_item_added_to_play_next);
+                        message = movieContext.getString(R.string.queue_item_added_to_play_next);
                     } else {
                         if (menuItem.getItemId() != R.id.action_add_to_queue) {
-                            return z;
+                            return handled;
                         }
                         movieClient.queueAppendItem(movieItem, null);
-                        str = movieContext.getString(R.string.queue_item_added_to_queue);
+                        message = movieContext.getString(R.string.queue_item_added_to_queue);
                     }
                 }
                 if (menuItem.getItemId() == R.id.action_play_now) {
                     movieContext.startActivity(new Intent(movieContext, ExpandedControlsActivity.class));
                 }
-                if (!TextUtils.isEmpty(str)) {
-                    Toast.makeText(movieContext, str, 0).show();
+                if (!TextUtils.isEmpty(message)) {
+                    Toast.makeText(movieContext, message, 0).show();
                 }
                 return true;
             // Same flow as kind 1, with the Context taken from the series cast menu handler.
             default:
-                SerieDetailsActivity.CastMenuHandler castMenuHandler = (SerieDetailsActivity.CastMenuHandler) obj3;
-                MediaInfo serieInfo = (MediaInfo) obj2;
-                RemoteMediaClient serieClient = (RemoteMediaClient) obj;
+                SerieDetailsActivity.CastMenuHandler castMenuHandler = (SerieDetailsActivity.CastMenuHandler) target;
+                MediaInfo serieInfo = (MediaInfo) payload;
+                RemoteMediaClient serieClient = (RemoteMediaClient) extra;
                 Context serieContext = castMenuHandler.context;
                 QueueState serieQueue = QueueState.getInstance(serieContext);
                 MediaQueueItem serieItem = new MediaQueueItem.Builder(serieInfo).setAutoplay(true).setPreloadTime(2.0d).build();
                 MediaQueueItem[] serieItems = {serieItem};
                 if (serieQueue.detached && serieQueue.getCount() > 0) {
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
-                        return z;
+                        return handled;
                     }
                     serieClient.queueLoad(QueueUtils.withAppendedItem(serieQueue.items, serieItem), serieQueue.getCount(), 0, null);
                 } else if (serieQueue.getCount() == 0) {
@@ -195,22 +195,22 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.O
                         } else {
                             serieClient.queueInsertItems(serieItems, g_2.b(serieIndex, 1, serieQueue), null);
                         }
-                        str = serieContext.getString(R.string.queue_item_added_to_play_next);
+                        message = serieContext.getString(R.string.queue_item_added_to_play_next);
                     } else {
                         if (menuItem.getItemId() != R.id.action_add_to_queue) {
-                            return z;
+                            return handled;
                         }
                         serieClient.queueAppendItem(serieItem, null);
-                        str = serieContext.getString(R.string.queue_item_added_to_queue);
+                        message = serieContext.getString(R.string.queue_item_added_to_queue);
                     }
                 }
                 if (menuItem.getItemId() == R.id.action_play_now) {
                     serieContext.startActivity(new Intent(serieContext, ExpandedControlsActivity.class));
                 }
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(message)) {
                     // This kind shows the message through ActivityNavigator with the application
                     // context, instead of a Toast.
-                    ActivityNavigator.showMessage(serieContext.getApplicationContext(), str);
+                    ActivityNavigator.showMessage(serieContext.getApplicationContext(), message);
                 }
                 return true;
         }

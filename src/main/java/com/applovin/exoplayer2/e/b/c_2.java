@@ -107,10 +107,10 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
         switch (c) {
             case 3:
                 StreamingPresenter presenter = (StreamingPresenter) target;
-                ClipboardDialog.Result it = (ClipboardDialog.Result) obj;
+                ClipboardDialog.Result result = (ClipboardDialog.Result) obj;
                 int classInit = StreamingPresenter.CLASS_INIT;
-                String requestKey = it.key;
-                String text = it.text;
+                String requestKey = result.key;
+                String text = result.text;
                 // A switch on a String throws NullPointerException for a null key. Unknown keys
                 // are ignored.
                 switch (requestKey) {
@@ -170,13 +170,13 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
     @Override
     public final Object apply(Object obj) {
         CategorySorter sorter = (CategorySorter) d;
-        List it = (List) obj;
+        List items = (List) obj;
         int classInit = CategorySorter.CLASS_INIT;
         // Filters and maps the items, sorts them and collects them into a list
-        if (it == null) {
+        if (items == null) {
             throw new NullPointerException("source is null");
         }
-        Observable source = Observable.fromIterable(it);
+        Observable source = Observable.fromIterable(items);
         Predicate itemFilter = sorter.itemFilter;
         if (itemFilter == null) {
             throw new NullPointerException("predicate is null");
@@ -230,13 +230,13 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
     }
 
     @Override // com.paypal.pyplcheckout.ui.feature.home.customviews.SnappingRecyclerView.OnViewDismissedListener
-    public final void onDismissed(View view, int i10) {
-        PayPalSnappingRecyclerView.c((PayPalSnappingRecyclerView) d, view, i10);
+    public final void onDismissed(View view, int position) {
+        PayPalSnappingRecyclerView.c((PayPalSnappingRecyclerView) d, view, position);
     }
 
     @Override // com.paypal.pyplcheckout.ui.feature.address.view.adapter.AdapterItemClickListener
-    public final void onItemClicked(String str) {
-        PayPalCountryPickerBody.a((PayPalCountryPickerBody) d, str);
+    public final void onItemClicked(String item) {
+        PayPalCountryPickerBody.a((PayPalCountryPickerBody) d, item);
     }
 
     @Override // androidx.webkit.WebViewCompat.WebMessageListener
@@ -246,25 +246,25 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
 
     @Override
     public final void run() {
-        Object obj = d;
+        Object target = d;
         switch (c) {
             case 6:
-                EpisodeListAdapter.EpisodeViewHolder holder = (EpisodeListAdapter.EpisodeViewHolder) obj;
+                EpisodeListAdapter.EpisodeViewHolder holder = (EpisodeListAdapter.EpisodeViewHolder) target;
                 EpisodeListAdapter episodeListAdapter = holder.adapter;
                 episodeListAdapter.handler.submit(episodeListAdapter.task);
                 return;
             case 7:
-                EpisodeAdapter.EpisodeViewHolder holder2 = (EpisodeAdapter.EpisodeViewHolder) obj;
+                EpisodeAdapter.EpisodeViewHolder holder2 = (EpisodeAdapter.EpisodeViewHolder) target;
                 EpisodeAdapter episodeAdapter = holder2.adapter;
                 episodeAdapter.cacheStore.dao.insert(episodeAdapter.playbackItem);
                 return;
             case 8:
-                EpisodeDialogAdapter.EpisodeDialogHolder holder3 = (EpisodeDialogAdapter.EpisodeDialogHolder) obj;
+                EpisodeDialogAdapter.EpisodeDialogHolder holder3 = (EpisodeDialogAdapter.EpisodeDialogHolder) target;
                 EpisodeDialogAdapter episodeDialogAdapter = holder3.adapter;
                 episodeDialogAdapter.dataSource.insertHistory(new HistoryItem(String.valueOf(episodeDialogAdapter.episode.getId()), String.valueOf(episodeDialogAdapter.episode.getId()), episodeDialogAdapter.episode.getName(), episodeDialogAdapter.episode.getPosterPath()));
                 return;
             default:
-                EasyPlexMainPlayer player = (EasyPlexMainPlayer) obj;
+                EasyPlexMainPlayer player = (EasyPlexMainPlayer) target;
                 player.playerEvents.dispatch(player.pendingAction);
                 return;
         }

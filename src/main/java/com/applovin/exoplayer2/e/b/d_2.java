@@ -55,10 +55,10 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
 
     @Override
     public final Object a() {
-        int i10 = c;
+        int kind = c;
         // Kind 3 selects the first implementation and every other kind the second. Each call
         // returns a new instance.
-        if (i10 == 3) {
+        if (kind == 3) {
             return new com.criteo.publisher.n0.b_2.f_2();
         }
         return new com.criteo.publisher.i0.b_2();
@@ -67,7 +67,7 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
     @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
     public final String extract(Context context) {
         String deviceType;
-        int i10 = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // Checks run in order and the first match wins, so a device reporting several features
         // gets the earliest type.
         if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
@@ -76,7 +76,7 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
             deviceType = "watch";
         } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
             deviceType = "auto";
-        } else if (i10 >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+        } else if (sdkInt >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
             deviceType = "embedded";
         } else {
             // When nothing matches the result is "", never null.
@@ -87,8 +87,8 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
 
     @Override
     public final h_2[] a(Uri uri, Map map) {
-        int i10 = c;
-        if (i10 == 0) {
+        int kind = c;
+        if (kind == 0) {
             return b0_2.a(this, uri, map);
         }
         return b0_2.a(this, uri, map);
@@ -96,9 +96,9 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
 
     @Override
     public final h_2[] createExtractors() {
-        int i10 = c;
+        int kind = c;
         // Kind 0 uses one extractor set and every other kind the other.
-        if (i10 == 0) {
+        if (kind == 0) {
             return b_2.d();
         }
         return com.applovin.exoplayer2.e.i.a_2.b();
@@ -132,14 +132,14 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
     }
 
     @Override // com.facebook.internal.FeatureManager.Callback
-    public final void onCompleted(boolean z10) {
-        int i10 = c;
+    public final void onCompleted(boolean enabled) {
+        int kind = c;
         // Kind 5 forwards to the app-events start and every other kind to InstrumentManager.
-        if (i10 == 5) {
-            AppEventsManager$start$1.b(z10);
+        if (kind == 5) {
+            AppEventsManager$start$1.b(enabled);
             return;
         }
-        InstrumentManager.a(z10);
+        InstrumentManager.a(enabled);
     }
 
     @Override // com.unity3d.services.ads.token.INativeTokenGeneratorListener
@@ -149,28 +149,28 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
 
     @Override
     public final boolean test(Object obj) {
-        int i10 = c;
-        boolean z10 = true;
+        int kind = c;
+        boolean accepted = true;
         // Kind 7 accepts every task.
-        if (i10 == 7) {
-            DownloadTask it = (DownloadTask) obj;
+        if (kind == 7) {
+            DownloadTask task = (DownloadTask) obj;
             return true;
         }
         // Kind 8 rejects only null items.
-        if (i10 == 8) {
-            DownloadInfo it2 = (DownloadInfo) obj;
+        if (kind == 8) {
+            DownloadInfo info = (DownloadInfo) obj;
             DownloadManager manager = DownloadManager.instance;
-            if (it2 == null) {
-                z10 = false;
+            if (info == null) {
+                accepted = false;
             }
-            return z10;
+            return accepted;
         }
-        String it3 = (String) obj;
+        String text = (String) obj;
         int classInit = TextFilters.CLASS_INIT;
         // Every other kind keeps non-empty strings. A null string throws NullPointerException.
-        if (it3.length() <= 0) {
-            z10 = false;
+        if (text.length() <= 0) {
+            accepted = false;
         }
-        return z10;
+        return accepted;
     }
 }

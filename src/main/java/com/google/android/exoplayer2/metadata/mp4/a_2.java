@@ -15,17 +15,17 @@ public final class a_2 implements Comparator {
     public final int c;
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.c) {
             case 1:
-                BaseUrl baseUrl = (BaseUrl) obj;
-                BaseUrl baseUrl2 = (BaseUrl) obj2;
+                BaseUrl baseUrl = (BaseUrl) first;
+                BaseUrl baseUrl2 = (BaseUrl) second;
                 // Ascending by c, with ties broken by the natural order of b. For example, c=1
                 // sorts before c=2 whatever b holds.
                 int compare = Integer.compare(baseUrl.priority, baseUrl2.priority);
                 return compare == 0 ? baseUrl.serviceLocation.compareTo(baseUrl2.serviceLocation) : compare;
             default:
-                return s_2.a((b_2) obj, (b_2) obj2);
+                return s_2.a((b_2) first, (b_2) second);
         }
     }
 
