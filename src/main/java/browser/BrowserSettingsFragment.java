@@ -14,11 +14,9 @@ import com.jaltaria.R;
 
 /**
  * Settings of the in-app browser: deleting its cookies (c_2 clears the cookie store and tells so
- * on a snackbar anchored at anchorView). Readers of CLASS_INIT only load the class.
+ * on a snackbar anchored at anchorView).
  */
 public class BrowserSettingsFragment extends PreferenceFragmentCompat {
-    public static int CLASS_INIT;
-
     public View anchorView;
 
     @Override

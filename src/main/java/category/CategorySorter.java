@@ -4,12 +4,9 @@ import io.reactivex.functions.Predicate;
 
 /**
  * Builds the rows of one tab of the downloads list (c_2's apply): the downloads that pass
- * itemFilter and the controller's filter, in the controller's order. Readers of CLASS_INIT only
- * load the class.
+ * itemFilter and the controller's filter, in the controller's order.
  */
 public final class CategorySorter {
-    public static int CLASS_INIT;
-
     public final Predicate<Object> itemFilter;
     public final CategoryController controller;
 

@@ -78,8 +78,6 @@ public class DownloadsFragment extends Fragment implements Injectable, DownloadL
     static final SortFunction BY_NAME = (a, b) -> ((DownloadItem) a).info.fileName.compareToIgnoreCase(((DownloadItem) b).info.fileName);
     static final SortFunction BY_SIZE = (a, b) -> Long.compare(((DownloadItem) b).info.totalBytes, ((DownloadItem) a).info.totalBytes);
 
-    public static int flags;
-
     @Inject
     public SettingsRepository settingsRepository;
 

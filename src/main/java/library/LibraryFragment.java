@@ -29,7 +29,6 @@ import mylist.ListController;
  * (ListController) of its own type.
  */
 public class LibraryFragment extends Fragment implements Injectable {
-    public static int flags;
 
     @Inject
     public AppConfig settingsManager;

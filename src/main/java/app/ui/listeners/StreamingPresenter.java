@@ -50,7 +50,6 @@ import utils.ActivityNavigator;
  * (FileManagerDialog). Add (or a pasted url with auto-connect on) hands it to the engine.
  */
 public class StreamingPresenter extends DialogFragment {
-    public static final int CLASS_INIT = 0;
     private static final int FOLDER_REQUEST = 1;
 
     public DialogAddDownloadBinding binding;

@@ -131,7 +131,6 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
                 EpisodeDetailsActivity episodeDetailsActivity = (EpisodeDetailsActivity) target;
                 MediaInfo mediaInfo = (MediaInfo) payload;
                 RemoteMediaClient remoteMediaClient = (RemoteMediaClient) this.f;
-                int episodeFlags = EpisodeDetailsActivity.flags;
                 episodeDetailsActivity.getClass();
                 QueueState queue = QueueState.getInstance(episodeDetailsActivity);
                 // The two-second preload time is set here and in case 3, but not in case 2.
@@ -186,8 +185,7 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
                     episodeDetailsActivity.startActivity(new Intent(episodeDetailsActivity, ExpandedControlsActivity.class));
                 }
                 if (!TextUtils.isEmpty(message)) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(episodeDetailsActivity, message, 0).show();
+                    Toast.makeText(episodeDetailsActivity, message, Toast.LENGTH_SHORT).show();
                 }
                 return true;
             // This is the same flow as default, with a Context in d. The queue item here has no
@@ -197,7 +195,6 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
                 Context context = (Context) target;
                 MediaInfo mediaInfo2 = (MediaInfo) payload;
                 RemoteMediaClient remoteMediaClient2 = (RemoteMediaClient) this.f;
-                int filterMode = downloads.FilterPanel.Options.mode;
                 QueueState queue2 = QueueState.getInstance(context);
                 MediaQueueItem queueItem2 = new MediaQueueItem.Builder(mediaInfo2).setAutoplay(true).build();
                 MediaQueueItem[] mediaQueueItems2 = {queueItem2};
@@ -236,7 +233,7 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
                     context.startActivity(new Intent(context, ExpandedControlsActivity.class));
                 }
                 if (!TextUtils.isEmpty(addedMessage)) {
-                    Toast.makeText(context, addedMessage, 0).show();
+                    Toast.makeText(context, addedMessage, Toast.LENGTH_SHORT).show();
                 }
                 return true;
             // This is the same flow as default. The context comes from the outer controller of the
@@ -284,7 +281,7 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
                     settingsDialogController.context.startActivity(new Intent(settingsDialogController.context, ExpandedControlsActivity.class));
                 }
                 if (!TextUtils.isEmpty(message)) {
-                    Toast.makeText(settingsDialogController.context, message, 0).show();
+                    Toast.makeText(settingsDialogController.context, message, Toast.LENGTH_SHORT).show();
                 }
                 return true;
         }
@@ -295,7 +292,6 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
         AnimeDetailsActivity animeDetailsActivity = (AnimeDetailsActivity) this.d;
         models.AnimeSource animeSource = (models.AnimeSource) this.e;
         app.model.MediaItem2 mediaItem2 = (app.model.MediaItem2) this.f;
-        int activityFlags = AnimeDetailsActivity.flags;
         animeDetailsActivity.startStream(animeSource, mediaItem2);
     }
 }

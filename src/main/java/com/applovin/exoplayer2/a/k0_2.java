@@ -72,7 +72,6 @@ public final class k0_2
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         library.LibraryFragment fragment = (library.LibraryFragment) this.d;
-        int fragmentFlags = library.LibraryFragment.flags;
         // Positions above 3 get no text.
         if (position == 0) {
             tab.setText(fragment.getResources().getString(R.string.movies));
@@ -102,7 +101,6 @@ public final class k0_2
             case 4:
                 FileManagerDialog fileManagerDialog = (FileManagerDialog) target;
                 BaseAlertDialog.Event dialogEvent = (BaseAlertDialog.Event) obj;
-                int dialogFlags = FileManagerDialog.flags;
                 fileManagerDialog.getClass();
                 String tag = dialogEvent.tag;
                 // Events without a tag are ignored.
@@ -171,7 +169,6 @@ public final class k0_2
             case 5:
                 downloads.DownloadsFragment downloadsFragment = (downloads.DownloadsFragment) target;
                 BaseAlertDialog.Event deleteEvent = (BaseAlertDialog.Event) obj;
-                int fragmentFlags = downloads.DownloadsFragment.flags;
                 downloadsFragment.getClass();
                 String deleteTag = deleteEvent.tag;
                 // Events for other tags are ignored.

@@ -135,7 +135,6 @@ public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
     public final boolean onMenuItemClick(MenuItem menuItem) {
         FilterPanel.SelectionListener listener = (FilterPanel.SelectionListener) this.first;
         FilterItem item = (FilterItem) this.second;
-        int viewType = FilterPanel.FilterHolder.TYPE;
         if (listener != null) {
             listener.onFilterSelected(menuItem.getItemId(), item);
         }

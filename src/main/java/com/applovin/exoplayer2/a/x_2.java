@@ -115,9 +115,8 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovi
         } else if (subtitleFile.getFormat() != null && !subtitleFile.getFormat().isEmpty() && subtitleFile.getFormat().equals("srt")) {
             new net.lingala.zip4j.ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new SrtSubtitleConsumer(callback, file, 0));
         } else {
-            // A duration of 0 is Toast.LENGTH_SHORT. This is reached for an empty, null or
-            // unrecognised type.
-            Toast.makeText(context, R.string.cannot_load_subs, 0).show();
+            // Reached for an empty, null or unrecognised type.
+            Toast.makeText(context, R.string.cannot_load_subs, Toast.LENGTH_SHORT).show();
         }
     }
 

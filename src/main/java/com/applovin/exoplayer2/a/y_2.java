@@ -183,8 +183,7 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
             new ZipFile(context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders()
                     .forEach(new SrtEntryConsumer(callback, file, 1));
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, R.string.cannot_load_subs, 0).show();
+            Toast.makeText(context, R.string.cannot_load_subs, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -120,7 +120,7 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.O
                 }
                 // isEmpty also covers the null left by paths that set no message.
                 if (!TextUtils.isEmpty(message)) {
-                    Toast.makeText(context, message, 0).show();
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
                 return true;
             // Same flow as kind 1, with the queue and Context taken from the movie panel.
@@ -165,7 +165,7 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.O
                     movieContext.startActivity(new Intent(movieContext, ExpandedControlsActivity.class));
                 }
                 if (!TextUtils.isEmpty(message)) {
-                    Toast.makeText(movieContext, message, 0).show();
+                    Toast.makeText(movieContext, message, Toast.LENGTH_SHORT).show();
                 }
                 return true;
             // Same flow as kind 1, with the Context taken from the series cast menu handler.

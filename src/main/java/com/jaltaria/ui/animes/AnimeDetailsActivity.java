@@ -60,7 +60,6 @@ public class AnimeDetailsActivity extends AppCompatActivity {
 
     public static final int INIT_STATE = 0;
     public static final int ADS_TAG = 0;
-    public static final int flags = 0;
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;

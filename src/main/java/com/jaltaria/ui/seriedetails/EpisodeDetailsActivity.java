@@ -52,7 +52,6 @@ import utils.ActivityNavigator;
 public class EpisodeDetailsActivity extends AppCompatActivity {
 
     public static final int INIT_STATE = 0;
-    public static final int flags = 0;
     public static final int adState = 0;
 
     @Inject

@@ -37,7 +37,6 @@ import category.CategorySorter;
 
 import clipboard.ClipboardDialog;
 
-import cookies.CookieUtils;
 
 import app.episodes.EpisodeAdapter;
 import app.episodes.EpisodeDialogAdapter;
@@ -108,7 +107,6 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
             case 3:
                 StreamingPresenter presenter = (StreamingPresenter) target;
                 ClipboardDialog.Result result = (ClipboardDialog.Result) obj;
-                int classInit = StreamingPresenter.CLASS_INIT;
                 String requestKey = result.key;
                 String text = result.text;
                 // A switch on a String throws NullPointerException for a null key. Unknown keys
@@ -171,7 +169,6 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
     public final Object apply(Object obj) {
         CategorySorter sorter = (CategorySorter) d;
         List items = (List) obj;
-        int classInit = CategorySorter.CLASS_INIT;
         // Filters and maps the items, sorts them and collects them into a list
         if (items == null) {
             throw new NullPointerException("source is null");
@@ -203,14 +200,11 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
     @Override
     public final boolean onPreferenceClick(Preference it) {
         BrowserSettingsFragment fragment = (BrowserSettingsFragment) d;
-        int classInit = BrowserSettingsFragment.CLASS_INIT;
-        int cookiesInit = CookieUtils.CLASS_INIT;
         // Passing null means no callback on completion. flush then writes the cookie store to
         // persistent storage.
         CookieManager.getInstance().removeAllCookies(null);
         CookieManager.getInstance().flush();
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(fragment.anchorView, com.jaltaria.R.string.pref_browser_delete_cookies_done, -1).show();
+        Snackbar.make(fragment.anchorView, com.jaltaria.R.string.pref_browser_delete_cookies_done, Snackbar.LENGTH_SHORT).show();
         return true;
     }
 

@@ -40,7 +40,6 @@ import java.util.Map;
 import entity.DownloadInfo;
 import download.DownloadTask;
 
-import text.TextFilters;
 
 /**
  * The only state is the kind. Methods that branch on it choose a behaviour, and the rest act the
@@ -159,14 +158,12 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
         // Kind 8 rejects only null items.
         if (kind == 8) {
             DownloadInfo info = (DownloadInfo) obj;
-            DownloadManager manager = DownloadManager.instance;
             if (info == null) {
                 accepted = false;
             }
             return accepted;
         }
         String text = (String) obj;
-        int classInit = TextFilters.CLASS_INIT;
         // Every other kind keeps non-empty strings. A null string throws NullPointerException.
         if (text.length() <= 0) {
             accepted = false;

@@ -36,7 +36,6 @@ import java.util.List;
 public class FileManagerDialog extends AppCompatActivity {
     /** The config mode that picks a folder; the add-download dialog asks for one. */
     static final int FOLDER = 1;
-    public static int flags;
 
     public ActivityFileManagerBinding binding;
     public FileManagerViewModel viewModel;
