@@ -19,32 +19,32 @@ import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalSnappingRecycle
 import work.WorkItem
 
 /**
- * Dispatches on c to one task and casts d to the type that task expects. A mismatched d throws
- * ClassCastException.
+ * Dispatches on kind to one task and casts target to the type that task expects. A mismatched
+ * target throws ClassCastException.
  */
-class b_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
+class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
 
     override fun run() {
-        when (c) {
-            16 -> PaymentButton.b(d as PaymentButton)
-            8 -> (d as MediaCodec).start()
-            14 -> (d as HandlerThread).quit()
-            // Wraps the Throwable in d so it surfaces on whichever thread runs this.
+        when (kind) {
+            16 -> PaymentButton.b(target as PaymentButton)
+            8 -> (target as MediaCodec).start()
+            14 -> (target as HandlerThread).quit()
+            // Wraps the Throwable in target so it surfaces on whichever thread runs this.
             5 -> throw RuntimeException(
                 "LiveData does not handle errors. Errors from publishers should be handled upstream and propagated as state",
-                d as Throwable
+                target as Throwable
             )
-            15 -> com.ironsource.mediationsdk.testSuite.e.b_2.b(d as com.ironsource.mediationsdk.testSuite.e.b_2)
-            2 -> WorkItem.process(d as WorkItem)
-            17 -> CheckoutAnimationSequence.e(d as CheckoutAnimationSequence)
-            0 -> (d as ComponentActivity).invalidateOptionsMenu()
+            15 -> com.ironsource.mediationsdk.testSuite.e.b_2.b(target as com.ironsource.mediationsdk.testSuite.e.b_2)
+            2 -> WorkItem.process(target as WorkItem)
+            17 -> CheckoutAnimationSequence.e(target as CheckoutAnimationSequence)
+            0 -> (target as ComponentActivity).invalidateOptionsMenu()
             7 -> {
                 // Fails with ClassCastException for any payload, otherwise with NullPointerException
-                d.i()
+                target.i()
                 throw NullPointerException()
             }
-            9 -> n5_2.c(d as String)
-            12 -> (d as StreamingetailsActivity).apply {
+            9 -> n5_2.c(target as String)
+            12 -> (target as StreamingetailsActivity).apply {
                 introductoryOverlay =
                     IntroductoryOverlay.Builder(this, mediaRouteButton)
                         .setTitleText(getString(R.string.introducing_cast))
@@ -54,9 +54,9 @@ class b_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
                         .build()
                 introductoryOverlay.show()
             }
-            10 -> AppEventQueue.e(d as FlushReason)
-            11 -> DeviceAuthDialog.s(d as DeviceAuthDialog)
-            else -> PayPalSnappingRecyclerView.j(d as PayPalSnappingRecyclerView)
+            10 -> AppEventQueue.e(target as FlushReason)
+            11 -> DeviceAuthDialog.s(target as DeviceAuthDialog)
+            else -> PayPalSnappingRecyclerView.j(target as PayPalSnappingRecyclerView)
         }
     }
 }

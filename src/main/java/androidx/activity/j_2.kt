@@ -17,19 +17,19 @@ import kotlin.jvm.functions.Function0
 
 import tracking.Tracker
 
-class j_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
+class j_2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
-        when (c) {
-            4 -> ExchangeAd.c(d as ExchangeAd)
-            8 -> (d as WorkInitializer).apply {
+        when (kind) {
+            4 -> ExchangeAd.c(target as ExchangeAd)
+            8 -> (target as WorkInitializer).apply {
                 this.d.e(com.applovin.exoplayer2.a.l_2(this, 11))
             }
-            10 -> BiddingBaseManager.a(d as BiddingBaseManager)
-            6 -> FacebookWebFallbackDialog.d(d as FacebookWebFallbackDialog)
-            5 -> ViewObserver.a(d as ViewObserver)
-            1 -> (d as Function0<*>).invoke()
+            10 -> BiddingBaseManager.a(target as BiddingBaseManager)
+            6 -> FacebookWebFallbackDialog.d(target as FacebookWebFallbackDialog)
+            5 -> ViewObserver.a(target as ViewObserver)
+            1 -> (target as Function0<*>).invoke()
             2 -> {
-                val tracker = d as Tracker
+                val tracker = target as Tracker
                 // started makes each tracker count only once. onActivated fires only when the
                 // count goes from 0 to 1.
                 if (!tracker.started) {
@@ -43,14 +43,14 @@ class j_2(@JvmField val d: Any?, @JvmField val c: Int) : Runnable {
                 }
             }
             7 -> {
-                val controller = d as FadingViewController
+                val controller = target as FadingViewController
                 // Fades from fully opaque to transparent over 500 ms.
                 val animation: Animation = AlphaAnimation(1.0f, 0.0f)
                 animation.duration = 500L
                 controller.binding.view.startAnimation(animation)
                 animation.setAnimationListener(FadeOutListener(controller))
             }
-            else -> BannerView.a(d as BannerView)
+            else -> BannerView.a(target as BannerView)
         }
     }
 }

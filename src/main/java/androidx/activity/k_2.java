@@ -5,25 +5,25 @@ import watchlists.SavedMediaAdapter;
 
 /**
  * Runnable group chosen by kind, posted after a title was removed from a list: kind 12 redraws
- * the saved list of the row in d, kind 13 the watch history of the row in d.
+ * the saved list of the row in holder, kind 13 the watch history of the row in holder.
  */
 public final class k_2 implements Runnable {
-    public final Object d;
-    public final int c;
+    public final Object holder;
+    public final int kind;
 
     public k_2(Object holder, int kind) {
-        this.d = holder;
-        this.c = kind;
+        this.holder = holder;
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        switch (c) {
+        switch (kind) {
             case 12:
-                ((SavedMediaAdapter.SavedViewHolder) d).outer.notifyDataSetChanged();
+                ((SavedMediaAdapter.SavedViewHolder) holder).outer.notifyDataSetChanged();
                 return;
             default:
-                ((HistoryMediaAdapter.HistoryViewHolder) d).outer.notifyDataSetChanged();
+                ((HistoryMediaAdapter.HistoryViewHolder) holder).outer.notifyDataSetChanged();
         }
     }
 }

@@ -11,8 +11,8 @@ import app.model.AdUnit;
  * spinner to the details screen's current presenter, whose empty text then follows them.
  */
 public final class o_2 implements Observer<PagedList<AdUnit>> {
-    public final AnimeSpinnerListener d;
-    public final int c;
+    public final AnimeSpinnerListener listener;
+    public final int kind;
     /** The episodes' pages load after the list is handed over; the empty text follows each. */
     private final PagedList.Callback loaded = new PagedList.Callback() {
         @Override
@@ -21,24 +21,24 @@ public final class o_2 implements Observer<PagedList<AdUnit>> {
 
         @Override
         public void onInserted(int position, int count) {
-            d.activity.onHeaderSelected();
+            listener.activity.onHeaderSelected();
         }
 
         @Override
         public void onRemoved(int position, int count) {
-            d.activity.onHeaderSelected();
+            listener.activity.onHeaderSelected();
         }
     };
 
     public o_2(AnimeSpinnerListener listener, int kind) {
-        this.d = listener;
-        this.c = kind;
+        this.listener = listener;
+        this.kind = kind;
     }
 
     @Override
     public final void onChanged(PagedList<AdUnit> episodes) {
-        d.activity.presenter.submitList(episodes);
-        d.activity.onHeaderSelected();
+        listener.activity.presenter.submitList(episodes);
+        listener.activity.onHeaderSelected();
         episodes.addWeakCallback(null, loaded);
     }
 }

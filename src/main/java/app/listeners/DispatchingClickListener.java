@@ -165,7 +165,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 StreamingSource streamingSource = (StreamingSource) payload;
                 StreamingController.StreamingCallbacks streamingCallbacks = streamingController.callbacks;
                 if (streamingCallbacks != null) {
-                    StreamingPresenter streamingPresenter = (StreamingPresenter) ((androidx.fragment.app.c1_2) streamingCallbacks).d;
+                    StreamingPresenter streamingPresenter = (StreamingPresenter) ((androidx.fragment.app.c1_2) streamingCallbacks).presenter;
                     StreamingRepository streamingRepository = streamingPresenter.repository;
                     // When the source's value matches the stored user agent, that stored value is
                     // replaced with the device's current one before the request is built.

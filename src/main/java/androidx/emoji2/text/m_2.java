@@ -7,16 +7,16 @@ import player.PlayerStateHolder;
  * the holder posts it a second after the last playback tick.
  */
 public final class m_2 implements Runnable {
-    public final Object d;
-    public final int c;
+    public final Object target;
+    public final int kind;
 
     public m_2(Object target, int kind) {
-        this.d = target;
-        this.c = kind;
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        ((PlayerStateHolder) this.d).controlsVisible.set(false);
+        ((PlayerStateHolder) this.target).controlsVisible.set(false);
     }
 }

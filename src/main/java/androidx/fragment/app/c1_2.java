@@ -6,20 +6,20 @@ import app.ui.listeners.StreamingPresenter;
 import useragents.StreamingSource;
 
 /**
- * Callbacks of a user-agent row of the add-download dialog (the presenter in d): a deleted user
- * agent leaves the dialog's list. DispatchingClickListener reaches the presenter through d.
+ * Callbacks of a user-agent row of the add-download dialog (the presenter in presenter): a deleted user
+ * agent leaves the dialog's list. DispatchingClickListener reaches the presenter through presenter.
  */
 public final class c1_2 implements StreamingController.StreamingCallbacks {
-    public final Object d;
-    public final int c;
+    public final Object presenter;
+    public final int kind;
 
     public c1_2(Object presenter, int kind) {
-        this.d = presenter;
-        this.c = kind;
+        this.presenter = presenter;
+        this.kind = kind;
     }
 
     @Override
     public final void onUserAgentDeleted(StreamingSource source) {
-        ((StreamingPresenter) this.d).userAgents.remove(source);
+        ((StreamingPresenter) this.presenter).userAgents.remove(source);
     }
 }

@@ -18,23 +18,23 @@ import media.MediaTitleItem;
  * watchlist (target the StreamingDetailViewModel, payload the MediaTitleItem).
  */
 public final class h_2 implements Action, Consumer<Throwable> {
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
     public h_2(int kind, Object target, Object payload) {
-        this.c = kind;
-        this.d = target;
-        this.e = payload;
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void accept(Throwable error) {
-        new InfoErrorHandler((DownloadManager) this.d, (UUID) this.e, 0).accept(error);
+        new InfoErrorHandler((DownloadManager) this.target, (UUID) this.payload, 0).accept(error);
     }
 
     @Override
     public final void run() {
-        ((StreamingDetailViewModel) this.d).repository.dao.insert((MediaTitleItem) this.e);
+        ((StreamingDetailViewModel) this.target).repository.dao.insert((MediaTitleItem) this.payload);
     }
 }

@@ -12,10 +12,10 @@ import timber.log.Timber;
  * reward follows from the ad's close callback.
  */
 public final class c0_2 implements OnCompleteListener<Void>, OnVideoEnded {
-    public final int c;
+    public final int kind;
 
     public c0_2(int kind) {
-        this.c = kind;
+        this.kind = kind;
     }
 
     @Override

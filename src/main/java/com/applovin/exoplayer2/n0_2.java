@@ -9,10 +9,10 @@ import model.DownloadItem;
  * download; the list keys its selection by the rows themselves.
  */
 public final class n0_2 implements Function<Object, DownloadItem> {
-    public final int c;
+    public final int kind;
 
     public n0_2(int kind) {
-        this.c = kind;
+        this.kind = kind;
     }
 
     @Override

@@ -16,23 +16,23 @@ import media.MediaTitleItem;
  * watchlist (the target is the StreamingDetailViewModel, the payload the MediaTitleItem).
  */
 public final class d0_2 implements Action, Consumer<Object> {
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
     public d0_2(int kind, Object target, Object payload) {
-        this.c = kind;
-        this.d = target;
-        this.e = payload;
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void accept(Object info) {
-        new SettingsChangeHandler((DownloadManager) this.d, 1).accept(info);
+        new SettingsChangeHandler((DownloadManager) this.target, 1).accept(info);
     }
 
     @Override
     public final void run() {
-        ((StreamingDetailViewModel) this.d).repository.dao.delete((MediaTitleItem) this.e);
+        ((StreamingDetailViewModel) this.target).repository.dao.delete((MediaTitleItem) this.payload);
     }
 }

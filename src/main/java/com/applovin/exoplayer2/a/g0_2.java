@@ -13,12 +13,12 @@ import timber.log.Timber;
  * model ended with.
  */
 public final class g0_2 implements Action, Consumer<Throwable> {
-    public final Object d;
-    public final int c;
+    public final Object target;
+    public final int kind;
 
     public g0_2(Object target, int kind) {
-        this.d = target;
-        this.c = kind;
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class g0_2 implements Action, Consumer<Throwable> {
 
     @Override
     public final void run() {
-        ((DataSource) this.d).resumeDao.deleteAll();
+        ((DataSource) this.target).resumeDao.deleteAll();
     }
 }

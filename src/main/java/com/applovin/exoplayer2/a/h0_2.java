@@ -39,36 +39,36 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * The kind field c picks the branch in onMenuItemClick. The other entry points cast d, e and f
+ * The kind field picks the branch in onMenuItemClick. The other entry points cast target, payload and extra
  * straight to fixed types. Each instance must therefore be built with objects that match the
  * callback it will serve.
  */
 public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarnedRewardListener, PopupMenu.OnMenuItemClickListener {
-    public final int c;
-    public final Object d;
-    public final Object e;
-    public final Object f;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final Object extra;
 
     public h0_2(int kind, Object target, Object payload, Object extra) {
-        this.c = kind;
-        this.d = target;
-        this.e = payload;
-        this.f = extra;
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.extra = extra;
     }
 
     @Override
     public final void invoke(Object listener) {
-        // The fields are cast in the order d, e, f. An instance built with other types throws
+        // The fields are cast in the order target, payload, extra. An instance built with other types throws
         // ClassCastException here.
-        a_2.J((b_2.a_2) this.d, (j_2) this.e, (com.applovin.exoplayer2.h.m_2) this.f, (b_2) listener);
+        a_2.J((b_2.a_2) this.target, (j_2) this.payload, (com.applovin.exoplayer2.h.m_2) this.extra, (b_2) listener);
     }
 
     /**
      * A null session is only logged. Nothing on the event is read in that case.
      */
     public final void a(u2_2 session) {
-        j2_2 event = (j2_2) this.e;
-        v1_2 callback = (v1_2) this.d;
+        j2_2 event = (j2_2) this.payload;
+        v1_2 callback = (v1_2) this.target;
         if (session != null) {
             callback.getClass();
             t2_2 exceptions = event.v;
@@ -109,8 +109,8 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
                 }
             }
             // Because of the short-circuit &&, the second session call runs only when the first
-            // returns true and the object from this.f has the checked hint class.
-            if (session.c(state, userAgent, hasErrors) && io.sentry.hints.c_2.class.isInstance(c_2.b((io.sentry.q_2) this.f))) {
+            // returns true and the object from this.extra has the checked hint class.
+            if (session.c(state, userAgent, hasErrors) && io.sentry.hints.c_2.class.isInstance(c_2.b((io.sentry.q_2) this.extra))) {
                 session.b(g_2.a());
             }
         } else {
@@ -121,16 +121,13 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // Kinds 2 and 3 have their own cases. Every other kind, including 0 and 1, lands in
-        // default and needs an EpisodeDetailsActivity in d.
-        int kind = this.c;
+        // default and needs an EpisodeDetailsActivity in target.
         String message = null;
-        Object target = this.d;
-        Object payload = this.e;
         switch (kind) {
             default:
                 EpisodeDetailsActivity episodeDetailsActivity = (EpisodeDetailsActivity) target;
                 MediaInfo mediaInfo = (MediaInfo) payload;
-                RemoteMediaClient remoteMediaClient = (RemoteMediaClient) this.f;
+                RemoteMediaClient remoteMediaClient = (RemoteMediaClient) this.extra;
                 episodeDetailsActivity.getClass();
                 QueueState queue = QueueState.getInstance(episodeDetailsActivity);
                 // The two-second preload time is set here and in case 3, but not in case 2.
@@ -188,13 +185,13 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
                     Toast.makeText(episodeDetailsActivity, message, Toast.LENGTH_SHORT).show();
                 }
                 return true;
-            // This is the same flow as default, with a Context in d. The queue item here has no
+            // This is the same flow as default, with a Context in target. The queue item here has no
             // preload time.
             case 2:
                 String addedMessage = null;
                 Context context = (Context) target;
                 MediaInfo mediaInfo2 = (MediaInfo) payload;
-                RemoteMediaClient remoteMediaClient2 = (RemoteMediaClient) this.f;
+                RemoteMediaClient remoteMediaClient2 = (RemoteMediaClient) this.extra;
                 QueueState queue2 = QueueState.getInstance(context);
                 MediaQueueItem queueItem2 = new MediaQueueItem.Builder(mediaInfo2).setAutoplay(true).build();
                 MediaQueueItem[] mediaQueueItems2 = {queueItem2};
@@ -237,11 +234,11 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
                 }
                 return true;
             // This is the same flow as default. The context comes from the outer controller of the
-            // handler in d.
+            // handler in target.
             case 3:
                 SettingsDialogController.SettingsDialogClickHandler settingsDialogClickHandler = (SettingsDialogController.SettingsDialogClickHandler) target;
                 MediaInfo mediaInfo3 = (MediaInfo) payload;
-                RemoteMediaClient remoteMediaClient3 = (RemoteMediaClient) this.f;
+                RemoteMediaClient remoteMediaClient3 = (RemoteMediaClient) this.extra;
                 SettingsDialogController settingsDialogController = settingsDialogClickHandler.controller;
                 QueueState queue3 = QueueState.getInstance(settingsDialogController.context);
                 MediaQueueItem queueItem3 = new MediaQueueItem.Builder(mediaInfo3).setAutoplay(true).setPreloadTime(2.0).build();
@@ -289,9 +286,9 @@ public final class h0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnUserEarn
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        AnimeDetailsActivity animeDetailsActivity = (AnimeDetailsActivity) this.d;
-        models.AnimeSource animeSource = (models.AnimeSource) this.e;
-        app.model.MediaItem2 mediaItem2 = (app.model.MediaItem2) this.f;
+        AnimeDetailsActivity animeDetailsActivity = (AnimeDetailsActivity) this.target;
+        models.AnimeSource animeSource = (models.AnimeSource) this.payload;
+        app.model.MediaItem2 mediaItem2 = (app.model.MediaItem2) this.extra;
         animeDetailsActivity.startStream(animeSource, mediaItem2);
     }
 }

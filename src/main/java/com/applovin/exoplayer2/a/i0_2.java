@@ -5,25 +5,22 @@ import android.view.View;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 public final class i0_2 implements com.applovin.exoplayer2.l.p_2.a_2, androidx.core.view.accessibility.AccessibilityViewCommand {
-    public final int c;
-    public final Object d;
-    public final int e;
+    public final int kind;
+    public final Object target;
+    public final int state;
 
     /**
      * The arguments come in the order state, kind, target, which differs from the field order.
      * Swapping the two ints silently changes both the dispatch and the state.
      */
     public i0_2(int state, int kind, Object target) {
-        this.c = kind;
-        this.d = target;
-        this.e = state;
+        this.kind = kind;
+        this.target = target;
+        this.state = state;
     }
 
     @Override
     public final void invoke(Object listener) {
-        int kind = this.c;
-        int state = this.e;
-        Object target = this.d;
         switch (kind) {
             default:
                 a_2.Z((b_2.a_2) target, state, (b_2) listener);
@@ -36,7 +33,7 @@ public final class i0_2 implements com.applovin.exoplayer2.l.p_2.a_2, androidx.c
 
     @Override
     public final boolean perform(View view, androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments arguments) {
-        ((SideSheetBehavior) this.d).setState(this.e);
+        ((SideSheetBehavior) this.target).setState(this.state);
         return true;
     }
 }

@@ -43,7 +43,7 @@ import io.reactivex.Single;
 import series.SeriesPanel;
 
 /**
- * The kind c selects the branch in the multi-purpose methods, and d is cast per branch. Kind and
+ * The kind selects the branch in the multi-purpose methods, and target is cast per branch. Kind and
  * target must be paired correctly at construction.
  */
 public final class k0_2
@@ -61,17 +61,17 @@ public final class k0_2
         VmLogoutListener,
         m1_2,
         scheduling.TaskScheduler.Task {
-    public final int c;
-    public final Object d;
+    public final int kind;
+    public final Object target;
 
     public k0_2(Object target, int kind) {
-        this.c = kind;
-        this.d = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        library.LibraryFragment fragment = (library.LibraryFragment) this.d;
+        library.LibraryFragment fragment = (library.LibraryFragment) this.target;
         // Positions above 3 get no text.
         if (position == 0) {
             tab.setText(fragment.getResources().getString(R.string.movies));
@@ -93,8 +93,6 @@ public final class k0_2
 
     @Override
     public final void accept(Object obj) {
-        int kind = this.c;
-        Object target = this.d;
         // Kinds other than 4, 5, 10, 11, 12 and 14 fall to default and expect a
         // StreamingDetailViewModel plus a Throwable.
         switch (kind) {
@@ -232,10 +230,8 @@ public final class k0_2
 
     @Override
     public final void f(l1_2 scope) {
-        int kind = this.c;
-        Object target = this.d;
         switch (kind) {
-            // Any kind other than 20 takes default and expects the gesture listener type in d.
+            // Any kind other than 20 takes default and expects the gesture listener type in target.
             case 20:
                 ((AtomicReference) target).set(scope.d);
                 return;
@@ -255,39 +251,37 @@ public final class k0_2
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        ((handlers.MediaActionHandler) this.d).getClass();
+        ((handlers.MediaActionHandler) this.target).getClass();
     }
 
     @Override
     public final void invoke(Object listener) {
         // Only kind 0 has an event to deliver.
-        switch (this.c) {
+        switch (this.kind) {
             case 0:
-                a_2.h((b_2.a_2) this.d, (b_2) listener);
+                a_2.h((b_2.a_2) this.target, (b_2) listener);
                 return;
         }
     }
 
     @Override
     public final void onCompleted(GraphResponse response) {
-        ContextSwitchDialog.b((ContextSwitchDialog) this.d, response);
+        ContextSwitchDialog.b((ContextSwitchDialog) this.target, response);
     }
 
     @Override
     public final void onTaskCompleted() {
-        PayPalLogoutView.a((PayPalLogoutView) this.d);
+        PayPalLogoutView.a((PayPalLogoutView) this.target);
     }
 
     @Override
     public final void releaseOutputBuffer(com.applovin.exoplayer2.c.i_2 buffer) {
-        com.applovin.exoplayer2.i.d_2 decoder = (com.applovin.exoplayer2.i.d_2) this.d;
+        com.applovin.exoplayer2.i.d_2 decoder = (com.applovin.exoplayer2.i.d_2) this.target;
         decoder.a((com.applovin.exoplayer2.i.k_2) buffer);
     }
 
     @Override
     public final void run() {
-        int kind = this.c;
-        Object target = this.d;
         switch (kind) {
             // Kind 8 forwards the panel's current selection. Every other kind reloads through the
             // data source's delegate.

@@ -15,20 +15,20 @@ import timber.log.Timber;
  * loaded again into the panel's adapter.
  */
 public final class p_2 implements CommentsAdapter.Listener {
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
     public p_2(int kind, Object target, Object payload) {
-        this.c = kind;
-        this.d = target;
-        this.e = payload;
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void onConfirm() {
-        MoviePanel moviePanel = (MoviePanel) this.d;
-        int episodeId = (Integer) this.e;
+        MoviePanel moviePanel = (MoviePanel) this.target;
+        int episodeId = (Integer) this.payload;
         moviePanel.episodeViewModel.apiService.getEpisodeComments(episodeId, moviePanel.settings.getSettings().apiKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -18,36 +18,33 @@ import io.sentry.util.c_2;
 import java.io.File;
 
 /**
- * One instance bundles several callbacks. The selector c picks the branch, and d and e are cast to
+ * One instance bundles several callbacks. The kind picks the branch, and target and payload are cast to
  * whatever types that branch expects. A mismatched pair fails with ClassCastException only when
  * the callback fires, not when it is built.
  */
 public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, io.reactivex.functions.Action, OnUserEarnedRewardListener, SynchronizationGuard.CriticalSection, ListenerSet.Event, c_2.a_2 {
     // Selects which of the bundled callbacks this instance performs.
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
-    public q_2(int which, Object first, Object second) {
-        this.c = which;
-        this.d = first;
-        this.e = second;
+    public q_2(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void invoke(Object listener) {
-        int which = c;
-        Object e = this.e;
-        Object d = this.d;
         // Selectors 0 and 5 have their own branches.
-        switch (which) {
+        switch (kind) {
             case 0:
-                a_2.k((b_2.a_2) d, (am_2) e, (b_2) listener);
+                a_2.k((b_2.a_2) target, (am_2) payload, (b_2) listener);
                 return;
             case 5:
                 {
-                    AnalyticsListener.EventTime time = (AnalyticsListener.EventTime) d;
-                    MediaLoadData data = (MediaLoadData) e;
+                    AnalyticsListener.EventTime time = (AnalyticsListener.EventTime) target;
+                    MediaLoadData data = (MediaLoadData) payload;
                     ((AnalyticsListener) listener).onUpstreamDiscarded(time, data);
                     return;
                 }
@@ -56,16 +53,13 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, io.reactive
 
     @Override
     public final void run() {
-        int which = c;
-        Object e = this.e;
-        Object d = this.d;
         // Selector 1 deletes a history row through the adapter's cache store. Every other selector
         // removes a media item through the view model's repository.
-        switch (which) {
+        switch (kind) {
             case 1:
                 {
-                    app.history.HistoryListAdapter.HistoryViewHolder historyViewHolder = (app.history.HistoryListAdapter.HistoryViewHolder) d;
-                    app.models.HistoryItem historyItem = (app.models.HistoryItem) e;
+                    app.history.HistoryListAdapter.HistoryViewHolder historyViewHolder = (app.history.HistoryListAdapter.HistoryViewHolder) target;
+                    app.models.HistoryItem historyItem = (app.models.HistoryItem) payload;
                     repository.CacheStore cacheStore = historyViewHolder.adapter.cacheStore;
                     Object[] args = {historyItem.getTitle()};
                     timber.log.Timber.d("Removing %s to database", args);
@@ -74,8 +68,8 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, io.reactive
                 }
             default:
                 {
-                    MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) d;
-                    app.model.MediaItem2 mediaItem2 = (app.model.MediaItem2) e;
+                    MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) target;
+                    app.model.MediaItem2 mediaItem2 = (app.model.MediaItem2) payload;
                     movieDetailViewModel.repository.removeMedia(mediaItem2);
                     return;
                 }
@@ -84,18 +78,18 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, io.reactive
 
     @Override
     public final void accept(Object hint) {
-        g1_2.d((g1_2) this.d, (File) this.e, (f_2) hint);
+        g1_2.d((g1_2) this.target, (File) this.payload, (f_2) hint);
     }
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        ((EpisodeDetailsActivity) this.d).playEpisode((app.media.Episode) this.e);
+        ((EpisodeDetailsActivity) this.target).playEpisode((app.media.Episode) this.payload);
     }
 
     @Override
     public final Object execute() {
-        Uploader uploader = (Uploader) this.d;
-        Iterable iterable = (Iterable) this.e;
+        Uploader uploader = (Uploader) this.target;
+        Iterable iterable = (Iterable) this.payload;
         // This critical section produces no value, so it returns null.
         uploader.c.c0(iterable);
         return null;

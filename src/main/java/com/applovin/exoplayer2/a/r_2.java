@@ -35,35 +35,32 @@ import java.util.List;
 import net.lingala.zip4j.exception.ZipException;
 
 /**
- * One instance bundles several callbacks. The selector c picks the branch, and d and e are cast to
+ * One instance bundles several callbacks. The kind picks the branch, and target and payload are cast to
  * the types that branch expects. A wrong pairing surfaces as ClassCastException only when the
  * callback runs.
  */
 public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloadTask.Callback, fe.FileDownloader.Callback, io.reactivex.functions.Action, ListenerSet.Event, Continuation, c_2.a_2, m1_2 {
     // Selects which of the bundled callbacks this instance performs.
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
-    public r_2(int which, Object first, Object second) {
-        this.c = which;
-        this.d = first;
-        this.e = second;
+    public r_2(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void accept(Object hint) {
-        int c = this.c;
-        Object e = this.e;
-        Object d = this.d;
         // Selector 11 routes to the n_2 handler. Every other selector, including 0, routes to
         // g1_2.
-        switch (c) {
+        switch (kind) {
             case 11:
-                io.sentry.n_2.d((io.sentry.n_2) d, (File) e, (f_2) hint);
+                io.sentry.n_2.d((io.sentry.n_2) target, (File) payload, (f_2) hint);
                 return;
             default:
-                g1_2.d((g1_2) d, (File) e, (f_2) hint);
+                g1_2.d((g1_2) target, (File) payload, (f_2) hint);
                 return;
         }
     }
@@ -71,14 +68,11 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
     // Removes an existing subtitle archive entry, otherwise extracts the first subtitle as 1.srt.
     @Override
     public final void onFileDownloaded(File file) throws ZipException {
-        int c = this.c;
-        Object e = this.e;
-        Object d = this.d;
-        switch (c) {
+        switch (kind) {
             case 2:
                 {
-                    SubtitleZipCallback callback = (SubtitleZipCallback) d;
-                    List list = (List) e;
+                    SubtitleZipCallback callback = (SubtitleZipCallback) target;
+                    List list = (List) payload;
                     Log.d("EasyPlexMainPlayer", "file download completed");
                     net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile("subs.zip");
                     String absolutePath = Environment.getDataDirectory().getAbsolutePath();
@@ -101,8 +95,8 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
             // differs.
             default:
                 {
-                    SubtitleArchiveCallback callback = (SubtitleArchiveCallback) d;
-                    List list = (List) e;
+                    SubtitleArchiveCallback callback = (SubtitleArchiveCallback) target;
+                    List list = (List) payload;
                     Log.d("EasyPlexMainPlayer", "file download completed");
                     net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile("subs.zip");
                     String absolutePath = Environment.getDataDirectory().getAbsolutePath();
@@ -121,8 +115,8 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
 
     @Override
     public final void f(l1_2 scope) {
-        io.sentry.android.core.c_2 owner = (io.sentry.android.core.c_2) this.d;
-        f0_2 transaction = (f0_2) this.e;
+        io.sentry.android.core.c_2 owner = (io.sentry.android.core.c_2) this.target;
+        f0_2 transaction = (f0_2) this.payload;
         // Locking scope.n makes the null check and the bind one atomic step. Without it, two
         // threads could both see no transaction and the later bind would replace the earlier one.
         synchronized (scope.n) {
@@ -141,18 +135,15 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
 
     @Override
     public final void invoke(Object listener) {
-        int c = this.c;
-        Object e = this.e;
-        Object d = this.d;
         // Selector 0 has its own branch. Any other selector reports a playback-parameters change.
-        switch (c) {
+        switch (kind) {
             case 0:
-                a_2.x((b_2.a_2) d, (Exception) e, (b_2) listener);
+                a_2.x((b_2.a_2) target, (Exception) payload, (b_2) listener);
                 return;
             default:
                 {
-                    AnalyticsListener.EventTime time = (AnalyticsListener.EventTime) d;
-                    PlaybackParameters parameters = (PlaybackParameters) e;
+                    AnalyticsListener.EventTime time = (AnalyticsListener.EventTime) target;
+                    PlaybackParameters parameters = (PlaybackParameters) payload;
                     ((AnalyticsListener) listener).onPlaybackParametersChanged(time, parameters);
                     return;
                 }
@@ -162,28 +153,25 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
     @Override
     public final void onComplete(File file) {
         // The companion method is reached without a companion instance.
-        ((ModelManager.TaskHandler.Companion) null).b((ModelManager.TaskHandler) d, (Model) e, file);
+        ((ModelManager.TaskHandler.Companion) null).b((ModelManager.TaskHandler) target, (Model) payload, file);
     }
 
     @Override
     public final void run() {
-        int c = this.c;
-        Object e = this.e;
-        Object d = this.d;
         // Selector 4 removes the anime source through the repository. Any other selector logs the
         // title and deletes it through the adapter's data source.
-        switch (c) {
+        switch (kind) {
             case 4:
                 {
-                    MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) d;
-                    models.AnimeSource animeSource = (models.AnimeSource) e;
+                    MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) target;
+                    models.AnimeSource animeSource = (models.AnimeSource) payload;
                     movieDetailViewModel.repository.removeAnime(animeSource);
                     return;
                 }
             default:
                 {
-                    app.cast.ui.SourceListAdapter.SourceViewHolder viewHolder = (app.cast.ui.SourceListAdapter.SourceViewHolder) d;
-                    models.AnimeSource animeSource = (models.AnimeSource) e;
+                    app.cast.ui.SourceListAdapter.SourceViewHolder viewHolder = (app.cast.ui.SourceListAdapter.SourceViewHolder) target;
+                    models.AnimeSource animeSource = (models.AnimeSource) payload;
                     data.DataSource dataSource = viewHolder.outer.dataSource;
                     Object[] args = {animeSource.getTitle()};
                     timber.log.Timber.d("Removing %s to database", args);
@@ -195,8 +183,8 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
 
     @Override
     public final Object then(Task task) {
-        Context context = (Context) this.d;
-        Intent intent = (Intent) this.e;
+        Context context = (Context) this.target;
+        Intent intent = (Intent) this.payload;
         // The && short-circuits, so getResult() is read only on Android O and later. A failed task
         // makes getResult() throw. A result of 402 starts a second pass through
         // FcmBroadcastProcessor; any other result returns the original task unchanged.

@@ -36,41 +36,38 @@ import net.lingala.zip4j.model.FileHeader;
 import vc.DetailsObserver;
 
 /**
- * One instance bundles many callbacks. The selector c picks the branch of invoke(Object), and d
- * and e are cast per method. A wrong pairing fails only at call time.
+ * One instance bundles many callbacks. The kind picks the branch of invoke(Object), and target
+ * and payload are cast per method. A wrong pairing fails only at call time.
  */
 public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.l.p_2.a_2, AudienceNetworkAds.InitListener, PlatformServiceClient.CompletedListener, sb.TaskRunner.Callback, fe.FileDownloader.Callback, io.reactivex.functions.Action, ListenerSet.Event {
     // Selects which of the bundled callbacks this instance performs.
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
-    public x_2(int which, Object first, Object second) {
-        this.c = which;
-        this.d = first;
-        this.e = second;
+    public x_2(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void invoke(Object listener, com.applovin.exoplayer2.l.m_2 flags) {
         // This method ignores the selector and passes the flags through unchanged.
-        a_2.M((a_2) this.d, (an_2) this.e, (b_2) listener, flags);
+        a_2.M((a_2) this.target, (an_2) this.payload, (b_2) listener, flags);
     }
 
     @Override
     public final void invoke(Object listener) {
-        int c = this.c;
-        Object e = this.e;
-        Object d = this.d;
         // Selectors 1 and 7 have their own branches.
-        switch (c) {
+        switch (kind) {
             case 1:
-                a_2.R((b_2.a_2) d, (e_2) e, (b_2) listener);
+                a_2.R((b_2.a_2) target, (e_2) payload, (b_2) listener);
                 return;
             case 7:
                 {
-                    AnalyticsListener.EventTime time = (AnalyticsListener.EventTime) d;
-                    MediaLoadData data = (MediaLoadData) e;
+                    AnalyticsListener.EventTime time = (AnalyticsListener.EventTime) target;
+                    MediaLoadData data = (MediaLoadData) payload;
                     ((AnalyticsListener) listener).onDownstreamFormatChanged(time, data);
                     return;
                 }
@@ -79,8 +76,8 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovi
 
     @Override
     public final void onComplete() {
-        MovieDetailsActivity activity = (MovieDetailsActivity) this.d;
-        String id = (String) this.e;
+        MovieDetailsActivity activity = (MovieDetailsActivity) this.target;
+        String id = (String) this.payload;
         // parseInt throws NumberFormatException for a null or non-numeric id, and then no observer
         // is attached. LiveData hands the latest value to a new observer, so attaching after the
         // load still delivers it.
@@ -90,14 +87,14 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovi
 
     @Override
     public final void onInitialized(AudienceNetworkAds.InitResult initResult) {
-        com.appodeal.ads.adapters.meta.a_2.a((com.appodeal.ads.adapters.meta.a_2) this.d, (Context) this.e, initResult);
+        com.appodeal.ads.adapters.meta.a_2.a((com.appodeal.ads.adapters.meta.a_2) this.target, (Context) this.payload, initResult);
     }
 
     // Removes an existing subtitle archive entry, otherwise unpacks the archive according to the subtitle type.
     @Override
     public final void onFileDownloaded(File file) throws ZipException {
-        TypedSubtitleCallback callback = (TypedSubtitleCallback) this.d;
-        SubtitleFile subtitleFile = (SubtitleFile) this.e;
+        TypedSubtitleCallback callback = (TypedSubtitleCallback) this.target;
+        SubtitleFile subtitleFile = (SubtitleFile) this.payload;
         Log.d("TAG", "file download completed");
         net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile("subs.zip");
         String absolutePath = Environment.getDataDirectory().getAbsolutePath();
@@ -122,13 +119,13 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovi
 
     @Override
     public final void completed(Bundle bundle) {
-        GetTokenLoginMethodHandler.b((GetTokenLoginMethodHandler) this.d, (LoginClient.Request) this.e, bundle);
+        GetTokenLoginMethodHandler.b((GetTokenLoginMethodHandler) this.target, (LoginClient.Request) this.payload, bundle);
     }
 
     @Override
     public final void run() {
-        SerieDetailViewModel serieDetailViewModel = (SerieDetailViewModel) this.d;
-        model.WatchedMedia serieItem = (model.WatchedMedia) this.e;
+        SerieDetailViewModel serieDetailViewModel = (SerieDetailViewModel) this.target;
+        model.WatchedMedia serieItem = (model.WatchedMedia) this.payload;
         // This method ignores the selector and saves through the repository's dao directly.
         serieDetailViewModel.repository.dao.insert(serieItem);
     }

@@ -80,31 +80,31 @@ import io.reactivex.functions.Action;
 import fe.FileDownloader;
 
 /**
- * Shared callback that runs one of several actions, selected by {@code c}, on the captured objects {@code d} and {@code e}.
+ * Shared callback that runs one of several actions, selected by {@code kind}, on the captured objects {@code target} and {@code payload}.
  */
 public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, com.appodeal.ads.utils.o_2.b_2, PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, Action, FileDownloader.Callback, CommentsAdapter.Listener, SynchronizationGuard.CriticalSection, ListenerSet.Event, m1_2 {
     /**
      * Selects which action a shared method runs. Only b(), invoke() and run() read it; the other
-     * callbacks always use d and e the same way.
+     * callbacks always use target and payload the same way.
      */
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
     /**
-     * Nothing is checked here. Each callback casts d and e to the types its action expects, so a
+     * Nothing is checked here. Each callback casts target and payload to the types its action expects, so a
      * mismatched pair only fails with ClassCastException when that callback fires.
      */
     public y_2(int kind, Object target, Object payload) {
-        this.c = kind;
-        this.d = target;
-        this.e = payload;
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void onConfirm() {
-        SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) this.d;
-        String serieId = (String) this.e;
+        SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) this.target;
+        String serieId = (String) this.payload;
         // parseInt throws NumberFormatException if the captured string is not a plain decimal
         // integer, for example "12a".
         serieDetailsActivity.detailsViewModel.load(Integer.parseInt(serieId));
@@ -113,14 +113,11 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public final void a(com.appodeal.ads.l_2 ad) {
-        b0_2.a((b0_2) this.d, (com.appodeal.ads.r_2) this.e, ad);
+        b0_2.a((b0_2) this.target, (com.appodeal.ads.r_2) this.payload, ad);
     }
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        int kind = this.c;
-        Object payload = this.e;
-        Object target = this.d;
         switch (kind) {
             // Type 2 is RingtoneManager.TYPE_NOTIFICATION, so the picker lists notification
             // sounds, plus Default and Silent entries.
@@ -147,7 +144,7 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 }
                 fragment.ringtonePicker.launch(intent);
                 return true;
-            // Every kind other than 6 lands here, with d as MediaActionHandler and e as the Uri
+            // Every kind other than 6 lands here, with target as MediaActionHandler and payload as the Uri
             // given to the folder picker.
             default:
                 MediaActionHandler mediaActionHandler = (MediaActionHandler) target;
@@ -162,8 +159,8 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public final void onFileDownloaded(File file) throws ZipException {
-        EasyPlexMainPlayer.SubtitleDownloadCallback callback = (EasyPlexMainPlayer.SubtitleDownloadCallback) this.d;
-        SubtitleFile subtitle = (SubtitleFile) this.e;
+        EasyPlexMainPlayer.SubtitleDownloadCallback callback = (EasyPlexMainPlayer.SubtitleDownloadCallback) this.target;
+        SubtitleFile subtitle = (SubtitleFile) this.payload;
         Log.d("TAG", "file download completed");
         ZipFile zipArchive = new ZipFile("subs.zip");
         String absolutePath = Environment.getDataDirectory().getAbsolutePath();
@@ -189,7 +186,7 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public final void f(l1_2 scope) {
-        f0_2 expected = (f0_2) this.e;
+        f0_2 expected = (f0_2) this.payload;
         // The comparison and the call both run while holding the lock on scope.n. The test is by
         // reference, so only that exact instance triggers scope.a().
         synchronized (scope.n) {
@@ -201,12 +198,9 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public final void invoke(Object listener) {
-        int kind = this.c;
-        Object payload = this.e;
-        Object target = this.d;
         switch (kind) {
             case 0:
-                // Kinds 0 to 2 pass d, e and the dispatched listener to static methods of a_2.
+                // Kinds 0 to 2 pass target, payload and the dispatched listener to static methods of a_2.
                 a_2.v((b_2.a_2) target, (com.applovin.exoplayer2.m.o_2) payload, (b_2) listener);
                 return;
             case 1:
@@ -215,8 +209,8 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
             case 2:
                 a_2.j0((b_2.a_2) target, (e_2) payload, (b_2) listener);
                 return;
-            // Any kind not listed, including unknown numbers, is treated as a video-size event. d
-            // must be an EventTime and e a VideoSize. For each listener, N0 runs before b1.
+            // Any kind not listed, including unknown numbers, is treated as a video-size event. target
+            // must be an EventTime and payload a VideoSize. For each listener, N0 runs before b1.
             default:
                 AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target;
                 VideoSize videoSize = (VideoSize) payload;
@@ -230,18 +224,18 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     @Override
     public final Object execute() {
         // This runs as the guard's critical section, and the lookup result is returned through it.
-        return ((Uploader) this.d).c.y0((TransportContext) this.e);
+        return ((Uploader) this.target).c.y0((TransportContext) this.payload);
     }
 
     @Override
     public final void onActivityCreated(Activity activity) {
-        com.applovin.impl.mediation.debugger.ui.a.d_2.b((com.applovin.impl.mediation.debugger.b.a.a_2) this.d, (com.applovin.impl.sdk.o_2) this.e, (MaxDebuggerAdUnitDetailActivity) activity);
+        com.applovin.impl.mediation.debugger.ui.a.d_2.b((com.applovin.impl.mediation.debugger.b.a.a_2) this.target, (com.applovin.impl.sdk.o_2) this.payload, (MaxDebuggerAdUnitDetailActivity) activity);
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        CommentsAdapter.CommentViewHolder commentViewHolder = (CommentsAdapter.CommentViewHolder) this.d;
-        CommentResponse commentResponse = (CommentResponse) this.e;
+        CommentsAdapter.CommentViewHolder commentViewHolder = (CommentsAdapter.CommentViewHolder) this.target;
+        CommentResponse commentResponse = (CommentResponse) this.payload;
         CommentsAdapter commentsAdapter = commentViewHolder.outer;
         // Other menu items do nothing but still return true, so the click counts as handled.
         if (menuItem.getItemId() == R.id.delete_menu) {
@@ -256,11 +250,8 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public final void run() {
-        int kind = this.c;
-        Object payload = this.e;
-        Object target = this.d;
-        // Kinds 8, 9 and 10 persist or remove one entity. Every other kind inserts e as a
-        // HistoryItem through the AnimeViewModel held in d.
+        // Kinds 8, 9 and 10 persist or remove one entity. Every other kind inserts payload as a
+        // HistoryItem through the AnimeViewModel held in target.
         switch (kind) {
             case 8:
                 DownloadListAdapter.ItemHolder.SaveAction saveAction = (DownloadListAdapter.ItemHolder.SaveAction) target;

@@ -29,7 +29,7 @@ import queue.QueueState;
 import utils.ActivityNavigator;
 
 /**
- * Shared callback for the cast queue menus, selected by {@code c}, acting on the captured objects {@code d}, {@code e} and {@code f}.
+ * Shared callback for the cast queue menus, selected by {@code kind}, acting on the captured objects {@code target}, {@code payload} and {@code extra}.
  */
 public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.OnMenuItemClickListener {
     /**
@@ -37,37 +37,33 @@ public final class z_2 implements com.applovin.exoplayer2.l.p_2.a_2, PopupMenu.O
      * All three branches run the same queue logic and differ only in where the Context comes from
      * and how the message is shown.
      */
-    public final int c;
-    public final Object d;
-    public final Object e;
-    public final Object f;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final Object extra;
 
-    public z_2(int kind, Object first, Object second, Object third) {
-        this.c = kind;
-        this.d = first;
-        this.e = second;
-        this.f = third;
+    public z_2(int kind, Object target, Object payload, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.extra = extra;
     }
 
     /**
-     * This callback ignores c.
+     * This callback ignores kind.
      */
     @Override
     public final void invoke(Object listener) {
-        a_2.F((b_2.a_2) this.d, (v_2) this.e, (h_2) this.f, (b_2) listener);
+        a_2.F((b_2.a_2) this.target, (v_2) this.payload, (h_2) this.extra, (b_2) listener);
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int kind = this.c;
         // Only the play-next and add-to-queue paths on a non-empty queue without rebuild set a
         // message. Play-now and the queueLoad paths show none.
         String message = null;
         // This stays false, so returning it reports the menu item as not handled.
         boolean handled = false;
-        Object extra = this.f;
-        Object payload = this.e;
-        Object target = this.d;
         switch (kind) {
             case 1:
                 EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) target;

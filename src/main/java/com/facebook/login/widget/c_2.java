@@ -11,17 +11,17 @@ import com.jaltaria.ui.base.BaseActivity;
  * dialog: it goes back to the main screen and closes the payment screen (target).
  */
 public final class c_2 implements View.OnClickListener {
-    public final Object d;
-    public final int c;
+    public final Object target;
+    public final int kind;
 
     public c_2(Object target, int kind) {
-        this.d = target;
-        this.c = kind;
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public final void onClick(View view) {
-        Activity activity = (Activity) this.d;
+        Activity activity = (Activity) this.target;
         activity.startActivity(new Intent(activity, BaseActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         activity.finish();
     }

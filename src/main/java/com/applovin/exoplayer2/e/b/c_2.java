@@ -83,27 +83,26 @@ import androidx.webkit.WebMessageCompat;
 import androidx.webkit.WebViewCompat;
 
 /**
- * Each instance answers one callback on behalf of the target in d. Methods that switch on c pick
- * the branch, and every method casts d to the type it expects, so a mismatched kind and target
+ * Each instance answers one callback on behalf of the target. Methods that switch on kind pick
+ * the branch, and every method casts target to the type it expects, so a mismatched kind and target
  * fails with ClassCastException.
  */
 public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloadTask.Callback, DeviceListener, PlayerListener, ErrorListener, Preference.OnPreferenceClickListener, ProgressListener, RequestCallbacks.Listener, StateListener, SuccessContinuation, AdapterItemClickListener, SnappingRecyclerView.OnViewDismissedListener, WebViewCompat.WebMessageListener, Executable, io.sentry.util.c_2.a_2, m1_2 {
-    public final int c;
-    public final Object d;
+    public final int kind;
+    public final Object target;
 
     /**
      * The target is stored as given. Only accept and run read the kind; every other method ignores
      * it.
      */
     public c_2(Object target, int kind) {
-        c = kind;
-        d = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void accept(Object obj) {
-        Object target = d;
-        switch (c) {
+        switch (kind) {
             case 3:
                 StreamingPresenter presenter = (StreamingPresenter) target;
                 ClipboardDialog.Result result = (ClipboardDialog.Result) obj;
@@ -167,7 +166,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
 
     @Override
     public final Object apply(Object obj) {
-        CategorySorter sorter = (CategorySorter) d;
+        CategorySorter sorter = (CategorySorter) target;
         List items = (List) obj;
         // Filters and maps the items, sorts them and collects them into a list
         if (items == null) {
@@ -199,7 +198,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
 
     @Override
     public final boolean onPreferenceClick(Preference it) {
-        BrowserSettingsFragment fragment = (BrowserSettingsFragment) d;
+        BrowserSettingsFragment fragment = (BrowserSettingsFragment) target;
         // Passing null means no callback on completion. flush then writes the cookie store to
         // persistent storage.
         CookieManager.getInstance().removeAllCookies(null);
@@ -210,38 +209,37 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
 
     @Override // io.bidmachine.Executable
     public final void execute(Object obj) {
-        io.bidmachine.b_2.c_2.b((BMError) d, (AdProcessCallback) obj);
+        io.bidmachine.b_2.c_2.b((BMError) target, (AdProcessCallback) obj);
     }
 
     @Override
     public final void f(l1_2 receiver) {
-        receiver.b((io.sentry.f0_2) d);
+        receiver.b((io.sentry.f0_2) target);
     }
 
     @Override // com.facebook.appevents.internal.FileDownloadTask.Callback
     public final void onComplete(File file) {
-        ((ModelManager.TaskHandler.Companion) null).a((List) d, file);
+        ((ModelManager.TaskHandler.Companion) null).a((List) target, file);
     }
 
     @Override // com.paypal.pyplcheckout.ui.feature.home.customviews.SnappingRecyclerView.OnViewDismissedListener
     public final void onDismissed(View view, int position) {
-        PayPalSnappingRecyclerView.c((PayPalSnappingRecyclerView) d, view, position);
+        PayPalSnappingRecyclerView.c((PayPalSnappingRecyclerView) target, view, position);
     }
 
     @Override // com.paypal.pyplcheckout.ui.feature.address.view.adapter.AdapterItemClickListener
     public final void onItemClicked(String item) {
-        PayPalCountryPickerBody.a((PayPalCountryPickerBody) d, item);
+        PayPalCountryPickerBody.a((PayPalCountryPickerBody) target, item);
     }
 
     @Override // androidx.webkit.WebViewCompat.WebMessageListener
     public final void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) {
-        ((WebViewBridgeInterface) d).onHandleInvocation(view, message, sourceOrigin, isMainFrame, replyProxy);
+        ((WebViewBridgeInterface) target).onHandleInvocation(view, message, sourceOrigin, isMainFrame, replyProxy);
     }
 
     @Override
     public final void run() {
-        Object target = d;
-        switch (c) {
+        switch (kind) {
             case 6:
                 EpisodeListAdapter.EpisodeViewHolder holder = (EpisodeListAdapter.EpisodeViewHolder) target;
                 EpisodeListAdapter episodeListAdapter = holder.adapter;
@@ -266,7 +264,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
 
     @Override // com.google.android.gms.tasks.SuccessContinuation
     public final Task then(Object obj) {
-        ConfigFetchHandler.FetchResponse originalFetchResponse = (ConfigFetchHandler.FetchResponse) d;
+        ConfigFetchHandler.FetchResponse originalFetchResponse = (ConfigFetchHandler.FetchResponse) target;
         ConfigContainer container = (ConfigContainer) obj;
         int[] classInit = ConfigFetchHandler.k;
         // The fetched container is not used. The continuation always completes with the original
@@ -276,6 +274,6 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, FileDownloa
 
     @Override // com.applovin.exoplayer2.e.a_2.d_2
     public final long timeUsToTargetTime(long timeUs) {
-        return ((com.applovin.exoplayer2.e.p_2) d).a(timeUs);
+        return ((com.applovin.exoplayer2.e.p_2) target).a(timeUs);
     }
 }

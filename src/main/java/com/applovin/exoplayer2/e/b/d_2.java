@@ -46,15 +46,14 @@ import download.DownloadTask;
  * same for every kind.
  */
 public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback, Predicate, ReadyListener, DownloadManager.ListenerAction, ConfigListener, Id3Decoder.FramePredicate, LibraryVersionComponent.VersionExtractor<Context>, SDKInterceptor, INativeTokenGeneratorListener, Executable {
-    public final int c;
+    public final int kind;
 
     public d_2(int kind) {
-        c = kind;
+        this.kind = kind;
     }
 
     @Override
     public final Object a() {
-        int kind = c;
         // Kind 3 selects the first implementation and every other kind the second. Each call
         // returns a new instance.
         if (kind == 3) {
@@ -86,7 +85,6 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
 
     @Override
     public final h_2[] a(Uri uri, Map map) {
-        int kind = c;
         if (kind == 0) {
             return b0_2.a(this, uri, map);
         }
@@ -95,7 +93,6 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
 
     @Override
     public final h_2[] createExtractors() {
-        int kind = c;
         // Kind 0 uses one extractor set and every other kind the other.
         if (kind == 0) {
             return b_2.d();
@@ -132,7 +129,6 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
 
     @Override // com.facebook.internal.FeatureManager.Callback
     public final void onCompleted(boolean enabled) {
-        int kind = c;
         // Kind 5 forwards to the app-events start and every other kind to InstrumentManager.
         if (kind == 5) {
             AppEventsManager$start$1.b(enabled);
@@ -148,7 +144,6 @@ public final class d_2 implements l_2, g_2.a_2, s_2.a_2, FeatureManager.Callback
 
     @Override
     public final boolean test(Object obj) {
-        int kind = c;
         boolean accepted = true;
         // Kind 7 accepts every task.
         if (kind == 7) {

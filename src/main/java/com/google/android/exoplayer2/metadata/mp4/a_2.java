@@ -12,16 +12,16 @@ import java.util.Comparator;
  * s_2.a.
  */
 public final class a_2 implements Comparator {
-    public final int c;
+    public final int kind;
 
     @Override
     public final int compare(Object first, Object second) {
-        switch (this.c) {
+        switch (this.kind) {
             case 1:
                 BaseUrl baseUrl = (BaseUrl) first;
                 BaseUrl baseUrl2 = (BaseUrl) second;
-                // Ascending by c, with ties broken by the natural order of b. For example, c=1
-                // sorts before c=2 whatever b holds.
+                // Ascending by priority, with ties broken by the natural order of serviceLocation.
+                // For example, priority 1 sorts before priority 2 whatever serviceLocation holds.
                 int compare = Integer.compare(baseUrl.priority, baseUrl2.priority);
                 return compare == 0 ? baseUrl.serviceLocation.compareTo(baseUrl2.serviceLocation) : compare;
             default:
@@ -30,6 +30,6 @@ public final class a_2 implements Comparator {
     }
 
     public a_2(int kind) {
-        this.c = kind;
+        this.kind = kind;
     }
 }
