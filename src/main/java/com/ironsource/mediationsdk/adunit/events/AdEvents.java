@@ -35,13 +35,13 @@ public final class AdEvents extends MediaActionHandler {
         sendEvent(EventName.SHOW_AD, data);
     }
 
-    public final void reportShowAdSuccess(String auctionId) {
-        Map<String, Object> data = a_2.d("placement", auctionId);
+    public final void reportShowAdSuccess(String placement) {
+        Map<String, Object> data = a_2.d("placement", placement);
         sendEvent(EventName.SHOW_AD_SUCCESS, data);
     }
 
-    public final void reportShowAdFailed(String auctionId, int errorCode, String reason, String originalErrorMessage) {
-        Map<String, Object> data = a_2.d("placement", auctionId);
+    public final void reportShowAdFailed(String placement, int errorCode, String reason, String originalErrorMessage) {
+        Map<String, Object> data = a_2.d("placement", placement);
         data.put("errorCode", errorCode);
         data.put("reason", reason);
 
@@ -98,38 +98,38 @@ public final class AdEvents extends MediaActionHandler {
         sendEvent(EventName.AD_OPENED, data);
     }
 
-    public final void reportAdClicked(String auctionId) {
-        Map<String, Object> data = a_2.d("placement", auctionId);
+    public final void reportAdClicked(String placement) {
+        Map<String, Object> data = a_2.d("placement", placement);
         sendEvent(EventName.AD_CLICKED, data);
     }
 
-    public final void reportAdStarted(String auctionId) {
-        Map<String, Object> data = a_2.d("placement", auctionId);
+    public final void reportAdStarted(String placement) {
+        Map<String, Object> data = a_2.d("placement", placement);
         sendEvent(EventName.AD_STARTED, data);
     }
 
-    public final void reportAdEnded(String auctionId) {
-        Map<String, Object> data = a_2.d("placement", auctionId);
+    public final void reportAdEnded(String placement) {
+        Map<String, Object> data = a_2.d("placement", placement);
         sendEvent(EventName.AD_ENDED, data);
     }
 
-    public final void reportAdVisible(String auctionId) {
-        Map<String, Object> data = a_2.d("placement", auctionId);
+    public final void reportAdVisible(String placement) {
+        Map<String, Object> data = a_2.d("placement", placement);
         sendEvent(EventName.AD_VISIBLE, data);
     }
 
-    public final void reportAdLeftApplication(String auctionId) {
-        Map<String, Object> data = a_2.d("placement", auctionId);
+    public final void reportAdLeftApplication(String placement) {
+        Map<String, Object> data = a_2.d("placement", placement);
         sendEvent(EventName.AD_LEFT_APPLICATION, data);
     }
 
-    public final void reportAdPresentScreen(String auctionId) {
-        Map<String, Object> data = a_2.d("placement", auctionId);
+    public final void reportAdPresentScreen(String placement) {
+        Map<String, Object> data = a_2.d("placement", placement);
         sendEvent(EventName.AD_PRESENT_SCREEN, data);
     }
 
-    public final void reportAdDismissScreen(String auctionId) {
-        Map<String, Object> data = a_2.d("placement", auctionId);
+    public final void reportAdDismissScreen(String placement) {
+        Map<String, Object> data = a_2.d("placement", placement);
         sendEvent(EventName.AD_DISMISS_SCREEN, data);
     }
 

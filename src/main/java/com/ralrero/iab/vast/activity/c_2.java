@@ -3,10 +3,10 @@ package com.ralrero.iab.vast.activity;
 // Passes the callback on to the owning activity.
 public final class c_2 implements v9.b_2.c_2 {
 
-    public final a_2 c;
+    public final a_2 activity;
 
     public c_2(a_2 activity) {
-        c = activity;
+        this.activity = activity;
     }
 
     /**
@@ -14,7 +14,6 @@ public final class c_2 implements v9.b_2.c_2 {
      */
     @Override
     public final void b() {
-        a_2 activity = this.c;
         activity.i(activity.x, activity.v);
     }
 

@@ -11,18 +11,18 @@ import app.episodes.EpisodeDialogAdapter;
  * The AdMob reward of the episode dialog: once the user earned it, the episode is played.
  */
 public final class k_2 implements OnUserEarnedRewardListener {
-    public final EpisodeDialogAdapter.EpisodeDialogHolder d;
-    public final String e;
-    public final MediaItem2 f;
+    public final EpisodeDialogAdapter.EpisodeDialogHolder holder;
+    public final String provider;
+    public final MediaItem2 item;
 
     public k_2(EpisodeDialogAdapter.EpisodeDialogHolder holder, String provider, MediaItem2 item) {
-        this.d = holder;
-        this.e = provider;
-        this.f = item;
+        this.holder = holder;
+        this.provider = provider;
+        this.item = item;
     }
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        d.playWithAds(f, e);
+        holder.playWithAds(item, provider);
     }
 }
