@@ -15,14 +15,14 @@ public final class AdMobDismissCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         AdMobLoadFailureCallback failureCallback = this.wrapper;
         failureCallback.loader.getClass();
-        Timber.d("The ad was dismissed.", new Object[0]);
+        Timber.d("The ad was dismissed.");
         // Only dismissal starts playback; showing the ad just logs.
         failureCallback.loader.startPlayback(failureCallback.item);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        Timber.d("The ad was shown.", new Object[0]);
+        Timber.d("The ad was shown.");
     }
 
     public AdMobDismissCallback(AdMobLoadFailureCallback failureCallback) {

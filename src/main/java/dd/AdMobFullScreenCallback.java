@@ -21,8 +21,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
         retryWrapper.loader.fragment.getClass();
 
         Timber.d(
-                "The ad was dismissed.",
-                new Object[0]
+                "The ad was dismissed."
         );
         Context context = retryWrapper.context;
         // Dismissal is the only event here that hands control back to the loader.
@@ -36,8 +35,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         Timber.d(
-                "The ad was shown.",
-                new Object[0]
+                "The ad was shown."
         );
     }
 

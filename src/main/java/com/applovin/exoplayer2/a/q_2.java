@@ -61,8 +61,7 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, io.reactive
                     app.history.HistoryListAdapter.HistoryViewHolder historyViewHolder = (app.history.HistoryListAdapter.HistoryViewHolder) target;
                     app.models.HistoryItem historyItem = (app.models.HistoryItem) payload;
                     repository.CacheStore cacheStore = historyViewHolder.adapter.cacheStore;
-                    Object[] args = {historyItem.getTitle()};
-                    timber.log.Timber.d("Removing %s to database", args);
+                    timber.log.Timber.d("Removing %s to database", historyItem.getTitle());
                     cacheStore.dao.delete(historyItem);
                     return;
                 }

@@ -173,8 +173,7 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
                     app.cast.ui.SourceListAdapter.SourceViewHolder viewHolder = (app.cast.ui.SourceListAdapter.SourceViewHolder) target;
                     models.AnimeSource animeSource = (models.AnimeSource) payload;
                     data.DataSource dataSource = viewHolder.outer.dataSource;
-                    Object[] args = {animeSource.getTitle()};
-                    timber.log.Timber.d("Removing %s to database", args);
+                    timber.log.Timber.d("Removing %s to database", animeSource.getTitle());
                     dataSource.historyDao.delete(animeSource);
                     return;
                 }
