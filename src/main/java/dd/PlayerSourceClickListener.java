@@ -61,55 +61,55 @@ public final class PlayerSourceClickListener implements DialogInterface.OnClickL
     public final int mediaType;
 
 
-    public PlayerSourceClickListener(PlayerOptionsHolder playerOptionsHolder, MediaItem2 mediaItem2, String string,
-                              String string2, String string3, ArrayList arrayList, String string4,
-                              Integer num, String string6, String string7, String string8, String string9,
-                              String string10, String string11, int position, String string12, Integer num2,
-                              Integer num3, float rating, String string14, String string15, int mediaType) {
+    public PlayerSourceClickListener(PlayerOptionsHolder holder, MediaItem2 item, String title,
+                              String subtitle, String description, ArrayList sources, String quality,
+                              Integer season, String episode, String language, String audio, String subtitles,
+                              String server, String host, int position, String format, Integer duration,
+                              Integer year, float rating, String poster, String backdrop, int mediaType) {
         super();
 
-        this.holder = playerOptionsHolder;
-        this.item = mediaItem2;
-        this.title = string;
-        this.subtitle = string2;
-        this.description = string3;
-        this.sources = arrayList;
-        this.quality = string4;
-        this.season = num;
-        this.episode = string6;
-        this.language = string7;
-        this.audio = string8;
-        this.subtitles = string9;
-        this.server = string10;
-        this.host = string11;
+        this.holder = holder;
+        this.item = item;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.sources = sources;
+        this.quality = quality;
+        this.season = season;
+        this.episode = episode;
+        this.language = language;
+        this.audio = audio;
+        this.subtitles = subtitles;
+        this.server = server;
+        this.host = host;
         this.position = position;
-        this.format = string12;
-        this.duration = num2;
-        this.year = num3;
+        this.format = format;
+        this.duration = duration;
+        this.year = year;
         this.rating = rating;
-        this.poster = string14;
-        this.backdrop = string15;
+        this.poster = poster;
+        this.backdrop = backdrop;
         this.mediaType = mediaType;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        String string = this.title;
-        String string2 = this.subtitle;
-        String string3 = this.description;
-        String string4 = this.quality;
-        Integer num = this.season;
-        String string6 = this.episode;
-        String string7 = this.language;
-        String string8 = this.audio;
-        String string9 = this.subtitles;
-        String string10 = this.server;
-        String string11 = this.host;
+        String title = this.title;
+        String subtitle = this.subtitle;
+        String description = this.description;
+        String quality = this.quality;
+        Integer season = this.season;
+        String episode = this.episode;
+        String language = this.language;
+        String audio = this.audio;
+        String subtitles = this.subtitles;
+        String server = this.server;
+        String host = this.host;
         int position = this.position;
-        String string12 = this.format;
+        String format = this.format;
         float rating = this.rating;
-        String string13 = this.poster;
-        String string14 = this.backdrop;
+        String poster = this.poster;
+        String backdrop = this.backdrop;
         int mediaType = this.mediaType;
 
         PlayerOptionsHolder playerOptionsHolder = this.holder;
@@ -119,7 +119,7 @@ public final class PlayerSourceClickListener implements DialogInterface.OnClickL
         String id = this.item.getId();
         String label = ((ServerEntry) this.sources.get(which)).label;
         Integer premium = this.item.getPremium();
-        String title = this.item.getTitle();
+        String itemTitle = this.item.getTitle();
         // Unboxing duration and year throws NullPointerException if either was captured as null.
         int dur = this.duration;
         int year = this.year;
@@ -129,31 +129,31 @@ public final class PlayerSourceClickListener implements DialogInterface.OnClickL
         MediaKeyBuilder builder = MediaKeyBuilder.create(
                 id,
                 null,
-                string,
-                string2,
-                string3,
+                title,
+                subtitle,
+                description,
                 label,
-                string4,
+                quality,
                 null,
-                num,
-                string6,
-                string7,
-                string8,
-                string9,
-                string10,
+                season,
+                episode,
+                language,
+                audio,
+                subtitles,
+                server,
                 null,
-                string11,
+                host,
                 premium,
                 position,
-                title,
-                string12,
+                itemTitle,
+                format,
                 dur,
                 year,
                 loader.streamType,
                 this.item.getContentId(),
                 rating,
-                string13,
-                string14,
+                poster,
+                backdrop,
                 mediaType
         );
         loader.getClass();
