@@ -123,7 +123,7 @@ public final class PlayerSourceClickListener implements DialogInterface.OnClickL
         // Unboxing duration and year throws NullPointerException if either was captured as null.
         int dur = this.duration;
         int year = this.year;
-        AdLoader loader = playerOptionsHolder.this$0;
+        AdLoader loader = playerOptionsHolder.loader;
         // create takes its values by position, so the order must match its parameter list; the
         // nulls fill slots this dialog has no value for.
         MediaKeyBuilder builder = MediaKeyBuilder.create(

@@ -11,6 +11,6 @@ public final class Presenter {
     public final MutableLiveData<EpisodeItem> episodeData = new MutableLiveData<>();
 
     public final class Listener {
-        public final Presenter this$0 = Presenter.this;
+        public final Presenter outer = Presenter.this;
     }
 }

@@ -62,7 +62,7 @@ public final class DispatchingCallback implements
     @Override
     public final void run() {
         switch (kind) {
-            case 5: ((Presenter.Listener) first).this$0.episodeData.setValue((EpisodeItem) second); break;
+            case 5: ((Presenter.Listener) first).outer.episodeData.setValue((EpisodeItem) second); break;
             // Every kind except 5 lands here, so first must be a SerieDetailViewModel.
             default: ((SerieDetailViewModel) first).episodeData.setValue((EpisodeItem) second); break;
         }
