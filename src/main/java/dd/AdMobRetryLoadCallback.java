@@ -23,7 +23,6 @@ public final class AdMobRetryLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A load failure only null-checks the loader's owner; it neither retries nor calls
         // onAdFinished.
-        MoviesFragment.RewardedAdHolder loader = this.loader;
         loader.fragment.getClass();
     }
 

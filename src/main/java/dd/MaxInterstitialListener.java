@@ -30,7 +30,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        StreamCountdownTimer.AdController holder = this.holder;
         holder.startStream(
                 this.item
         );

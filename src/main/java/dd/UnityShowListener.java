@@ -23,7 +23,6 @@ public final class UnityShowListener implements com.unity3d.ads.IUnityAdsShowLis
      */
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        UnityFallbackLoadListener fallbackListener = this.fallbackListener;
         AdUnit unit = fallbackListener.adUnit;
         int slot = fallbackListener.slot;
         Context context = fallbackListener.context;

@@ -34,8 +34,6 @@ public final class VungleAdEndListener implements com.vungle.warren.PlayAdCallba
      */
     @Override
     public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
-        int slot = this.slot;
-        Context context = this.context;
         listener.onAdFinished(adUnit, slot, context);
     }
 

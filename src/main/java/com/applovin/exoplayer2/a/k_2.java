@@ -48,9 +48,6 @@ public final class k_2 implements com.applovin.exoplayer2.l.p_2.a_2, Consumer {
 
     @Override
     public final void invoke(Object value) {
-        int kind = this.kind;
-        boolean flag = this.flag;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 a_2.Y((b_2.a_2) target, flag, (b_2) value);

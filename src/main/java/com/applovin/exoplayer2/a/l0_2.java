@@ -37,29 +37,28 @@ import util.Strings;
 
 /**
  * Holds two untyped values whose meaning depends on which interface method is called. Each method
- * casts first and second for its own use, so a mismatched construction fails with
+ * casts target and payload for its own use, so a mismatched construction fails with
  * ClassCastException.
  */
 public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, Consumer, DownloadManager.ListenerAction, PopupMenu.OnMenuItemClickListener, SynchronizationGuard.CriticalSection, ListenerSet.Event, ScopeCallback {
-    public final Object first;
+    public final Object target;
 
-    public final Object second;
+    public final Object payload;
 
     public final int kind;
 
-    public l0_2(int kind, Object first, Object second) {
+    public l0_2(int kind, Object target, Object payload) {
         this.kind = kind;
-        this.first = first;
-        this.second = second;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void accept(Object value) {
-        DownloadManager manager = (DownloadManager) this.first;
-        // second is the download's UUID, the key for both the manager's tasks and its running set.
-        UUID id = (UUID) this.second;
+        DownloadManager manager = (DownloadManager) this.target;
+        // payload is the download's UUID, the key for both the manager's tasks and its running set.
+        UUID id = (UUID) this.payload;
         DownloadItem download = (DownloadItem) value;
-        DownloadManager instance = DownloadManager.instance;
         // A download that already has a path is opened for playback. Otherwise its task is
         // started, unless no task exists for the id or one is already running for it.
         if (Strings.hasText(download.path)) {
@@ -75,16 +74,15 @@ public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 
     @Override
     public final void dispatch(DownloadListener listener) {
-        UUID id = (UUID) this.first;
-        Throwable error = (Throwable) this.second;
-        DownloadManager instance = DownloadManager.instance;
+        UUID id = (UUID) this.target;
+        Throwable error = (Throwable) this.payload;
         listener.onError(id, null, error);
     }
 
     @Override
     public final void run(Scope scope) {
-        SentryGestureListener gestures = (SentryGestureListener) this.first;
-        ITransaction transaction = (ITransaction) this.second;
+        SentryGestureListener gestures = (SentryGestureListener) this.target;
+        ITransaction transaction = (ITransaction) this.payload;
         // The check and the set both run under the scope's transaction lock, so two callers cannot
         // both find the slot empty. A transaction already bound is kept, and the new one is only
         // logged.
@@ -100,20 +98,17 @@ public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 
     @Override
     public final void invoke(Object value) {
-        int kind = this.kind;
-        Object second = this.second;
-        Object first = this.first;
         // Kinds 0 and 1 forward to static helpers, and 9 calls the listener directly.
         switch (kind) {
             case 0:
-                a_2.o((b_2.a_2) first, (Exception) second, (b_2) value);
+                a_2.o((b_2.a_2) target, (Exception) payload, (b_2) value);
                 return;
             case 1:
-                a_2.d0((b_2.a_2) first, (com.applovin.exoplayer2.g.a_2) second, (b_2) value);
+                a_2.d0((b_2.a_2) target, (com.applovin.exoplayer2.g.a_2) payload, (b_2) value);
                 return;
             case 9:
-                AnalyticsListener.EventTime time2 = (AnalyticsListener.EventTime) first;
-                Tracks tracks = (Tracks) second;
+                AnalyticsListener.EventTime time2 = (AnalyticsListener.EventTime) target;
+                Tracks tracks = (Tracks) payload;
                 ((AnalyticsListener) value).onTracksChanged(time2, tracks);
                 return;
         }
@@ -121,20 +116,20 @@ public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 
     @Override
     public final Object execute() {
-        Uploader uploader = (Uploader) this.first;
-        TransportContext transportContext = (TransportContext) this.second;
+        Uploader uploader = (Uploader) this.target;
+        TransportContext transportContext = (TransportContext) this.payload;
         return uploader.c.H0(transportContext);
     }
 
     @Override
     public final void onActivityCreated(Activity activity) {
-        com.applovin.impl.mediation.debugger.ui.a.d_2.d((com.applovin.impl.mediation.debugger.b.a.a_2) this.first, (com.applovin.impl.sdk.o_2) this.second, (MaxDebuggerAdUnitWaterfallsListActivity) activity);
+        com.applovin.impl.mediation.debugger.ui.a.d_2.d((com.applovin.impl.mediation.debugger.b.a.a_2) this.target, (com.applovin.impl.sdk.o_2) this.payload, (MaxDebuggerAdUnitWaterfallsListActivity) activity);
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        FilterPanel.SelectionListener listener = (FilterPanel.SelectionListener) this.first;
-        FilterItem item = (FilterItem) this.second;
+        FilterPanel.SelectionListener listener = (FilterPanel.SelectionListener) this.target;
+        FilterItem item = (FilterItem) this.payload;
         if (listener != null) {
             listener.onFilterSelected(menuItem.getItemId(), item);
         }

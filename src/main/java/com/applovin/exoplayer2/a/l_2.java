@@ -55,8 +55,6 @@ public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public void onActivityResult(Object result) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             // Kind 0 hands the result to the launcher's static callback; every other kind treats
             // target as the flow controller.
@@ -71,15 +69,12 @@ public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public void dispatch(DownloadListener downloadListener) {
-        DownloadManager instance = DownloadManager.instance;
         downloadListener.onDownloadsChanged();
     }
 
     @Override
     public void invoke(Object value) {
         // Kind 0 forwards to a static helper.
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 a_2.I((b_2.a_2) target, (b_2) value);
@@ -135,8 +130,6 @@ public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public void run() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 7:
                 EpisodeDialogAdapter.EpisodeDialogHolder episodeDialogHolder = (EpisodeDialogAdapter.EpisodeDialogHolder) target;

@@ -120,19 +120,16 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.b_2, g_2.a_2, co
 
     @Override
     public final boolean test(Object value) {
-        int kind = this.kind;
         boolean result = true;
         switch (kind) {
             case 9:
                 {
                     DownloadItem item = (DownloadItem) value;
-                    DownloadManager instance = DownloadManager.instance;
                     return item == null ? false : result;
                 }
             default:
                 {
                     DownloadItem item = (DownloadItem) value;
-                    DownloadManager instance = DownloadManager.instance;
                     return item == null ? false : result;
                 }
         }
