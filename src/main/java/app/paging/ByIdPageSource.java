@@ -12,12 +12,12 @@ import app.network.ApiService;
  */
 public final class ByIdPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
-    public final ApiService repository;
-    public final AppConfig executor;
+    public final ApiService apiService;
+    public final AppConfig appConfig;
 
-    public ByIdPageSource(ApiService repository, AppConfig executor) {
-        this.repository = repository;
-        this.executor = executor;
+    public ByIdPageSource(ApiService apiService, AppConfig appConfig) {
+        this.apiService = apiService;
+        this.appConfig = appConfig;
     }
 
     /**
@@ -25,23 +25,23 @@ public final class ByIdPageSource extends PageKeyedDataSource<Integer, MediaItem
      */
     @Override
     public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
-        String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimesByRating(profileId, 1).enqueue(new InitialTailCallback(callback));
+        String profileId = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByRating(profileId, 1).enqueue(new InitialTailCallback(callback));
     }
 
     @Override
     public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         // The profile id is read on each load, so later pages follow whichever profile is active
         // then.
-        String profileId = this.executor.getSettings().apiKey;
+        String profileId = this.appConfig.getSettings().apiKey;
         // loadBefore and loadAfter fetch exactly params.key. The callbacks compute the
         // neighbouring key.
-        repository.getAnimesByRating(profileId, (Integer) params.key).enqueue(new PrevTailCallback(callback, params));
+        apiService.getAnimesByRating(profileId, (Integer) params.key).enqueue(new PrevTailCallback(callback, params));
     }
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimesByRating(profileId, (Integer) params.key).enqueue(new NextTailCallback(callback, params));
+        String profileId = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByRating(profileId, (Integer) params.key).enqueue(new NextTailCallback(callback, params));
     }
 }

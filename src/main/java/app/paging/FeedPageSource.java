@@ -13,11 +13,11 @@ import app.network.ApiService;
  */
 public final class FeedPageSource extends PageKeyedDataSource<Integer, AdUnit> {
 
-    public final AppConfig executor;
+    public final AppConfig appConfig;
     public final String feedKey;
 
-    public FeedPageSource(String feedKey, AppConfig executor) {
-        this.executor = executor;
+    public FeedPageSource(String feedKey, AppConfig appConfig) {
+        this.appConfig = appConfig;
         this.feedKey = feedKey;
     }
 
@@ -27,7 +27,7 @@ public final class FeedPageSource extends PageKeyedDataSource<Integer, AdUnit> {
         // if it is not an ApiService.
         ApiService service = (ApiService) ApiClient.getService();
         // The profile id is read per load, so later pages follow a profile change.
-        String profileId = this.executor.getSettings().apiKey;
+        String profileId = this.appConfig.getSettings().apiKey;
         Integer key = 1;
         service.getAnimeSeasons(feedKey, profileId, key).enqueue(new FeedInitialCallback(callback));
     }
@@ -35,7 +35,7 @@ public final class FeedPageSource extends PageKeyedDataSource<Integer, AdUnit> {
     @Override
     public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         ApiService service = (ApiService) ApiClient.getService();
-        String profileId = this.executor.getSettings().apiKey;
+        String profileId = this.appConfig.getSettings().apiKey;
         // feedKey is fixed for the life of this source, so a different feed needs a new source
         // from the factory.
         service.getAnimeSeasons(feedKey, profileId, (Integer) params.key).enqueue(new FeedPrevCallback(callback, params));
@@ -44,7 +44,7 @@ public final class FeedPageSource extends PageKeyedDataSource<Integer, AdUnit> {
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         ApiService service = (ApiService) ApiClient.getService();
-        String profileId = this.executor.getSettings().apiKey;
+        String profileId = this.appConfig.getSettings().apiKey;
         service.getAnimeSeasons(feedKey, profileId, (Integer) params.key).enqueue(new FeedNextCallback(callback, params));
     }
 }

@@ -9,16 +9,16 @@ import androidx.paging.DataSource;
  */
 public final class FeedSourceFactory extends DataSource.Factory<Integer, AdUnit> {
 
-    public final AppConfig executor;
+    public final AppConfig appConfig;
     public final String feedKey;
 
-    public FeedSourceFactory(String feedKey, AppConfig executor) {
-        this.executor = executor;
+    public FeedSourceFactory(String feedKey, AppConfig appConfig) {
+        this.appConfig = appConfig;
         this.feedKey = feedKey;
     }
 
     @Override
     public final DataSource<Integer, AdUnit> create() {
-        return new FeedPageSource(feedKey, executor);
+        return new FeedPageSource(feedKey, appConfig);
     }
 }

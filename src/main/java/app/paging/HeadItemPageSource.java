@@ -12,12 +12,12 @@ import app.network.ApiService;
  */
 public final class HeadItemPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
-    public final ApiService repository;
-    public final AppConfig executor;
+    public final ApiService apiService;
+    public final AppConfig appConfig;
 
-    public HeadItemPageSource(ApiService repository, AppConfig executor) {
-        this.repository = repository;
-        this.executor = executor;
+    public HeadItemPageSource(ApiService apiService, AppConfig appConfig) {
+        this.apiService = apiService;
+        this.appConfig = appConfig;
     }
 
     /**
@@ -27,8 +27,8 @@ public final class HeadItemPageSource extends PageKeyedDataSource<Integer, Media
     public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
         // The profile id is read on each load, so a profile change between loads alters what later
         // pages query.
-        String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimesByYear(profileId, 1).enqueue(new SearchInitialOnlyCallback(callback));
+        String profileId = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByYear(profileId, 1).enqueue(new SearchInitialOnlyCallback(callback));
     }
 
     /**
@@ -37,13 +37,13 @@ public final class HeadItemPageSource extends PageKeyedDataSource<Integer, Media
      */
     @Override
     public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimesByYear(profileId, (Integer) params.key).enqueue(new PrevPageCallback(callback, params));
+        String profileId = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByYear(profileId, (Integer) params.key).enqueue(new PrevPageCallback(callback, params));
     }
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimesByYear(profileId, (Integer) params.key).enqueue(new NextPageCallback(callback, params));
+        String profileId = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByYear(profileId, (Integer) params.key).enqueue(new NextPageCallback(callback, params));
     }
 }

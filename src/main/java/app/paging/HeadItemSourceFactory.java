@@ -13,18 +13,18 @@ import app.network.ApiService;
 public final class HeadItemSourceFactory extends DataSource.Factory {
 
     public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>> sourceLiveData;
-    public final ApiService repository;
-    public final AppConfig executor;
+    public final ApiService apiService;
+    public final AppConfig appConfig;
 
-    public HeadItemSourceFactory(ApiService repository, AppConfig executor) {
+    public HeadItemSourceFactory(ApiService apiService, AppConfig appConfig) {
         this.sourceLiveData = new MutableLiveData<>();
-        this.repository = repository;
-        this.executor = executor;
+        this.apiService = apiService;
+        this.appConfig = appConfig;
     }
 
     @Override
     public final DataSource create() {
-        HeadItemPageSource source = new HeadItemPageSource(repository, executor);
+        HeadItemPageSource source = new HeadItemPageSource(apiService, appConfig);
         // The instance given to sourceLiveData is the same one returned, so both refer to one
         // source.
         sourceLiveData.postValue(source);

@@ -12,12 +12,12 @@ import app.network.ApiService;
  */
 public final class ItemPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
-    public final ApiService repository;
-    public final AppConfig executor;
+    public final ApiService apiService;
+    public final AppConfig appConfig;
 
-    public ItemPageSource(ApiService repository, AppConfig executor) {
-        this.repository = repository;
-        this.executor = executor;
+    public ItemPageSource(ApiService apiService, AppConfig appConfig) {
+        this.apiService = apiService;
+        this.appConfig = appConfig;
     }
 
     /**
@@ -25,23 +25,23 @@ public final class ItemPageSource extends PageKeyedDataSource<Integer, MediaItem
      */
     @Override
     public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
-        String profileId = this.executor.getSettings().apiKey;
+        String profileId = this.appConfig.getSettings().apiKey;
         Integer key = 1;
-        repository.getAnimeGenresAll(profileId, key).enqueue(new InitialPageCallback(callback));
+        apiService.getAnimeGenresAll(profileId, key).enqueue(new InitialPageCallback(callback));
     }
 
     @Override
     public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         // The profile id is looked up on every load rather than stored, so each page follows the
         // profile active at request time.
-        String profileId = this.executor.getSettings().apiKey;
+        String profileId = this.appConfig.getSettings().apiKey;
         // The cast throws ClassCastException if params.key holds another type.
-        repository.getAnimeGenresAll(profileId, (Integer) params.key).enqueue(new PrevPageCheckedCallback(callback, params));
+        apiService.getAnimeGenresAll(profileId, (Integer) params.key).enqueue(new PrevPageCheckedCallback(callback, params));
     }
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimeGenresAll(profileId, (Integer) params.key).enqueue(new NextPageCheckedCallback(callback, params));
+        String profileId = this.appConfig.getSettings().apiKey;
+        apiService.getAnimeGenresAll(profileId, (Integer) params.key).enqueue(new NextPageCheckedCallback(callback, params));
     }
 }

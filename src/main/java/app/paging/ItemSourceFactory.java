@@ -13,18 +13,18 @@ import app.network.ApiService;
 public final class ItemSourceFactory extends DataSource.Factory {
 
     public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>> sourceLiveData;
-    public final ApiService repository;
-    public final AppConfig executor;
+    public final ApiService apiService;
+    public final AppConfig appConfig;
 
-    public ItemSourceFactory(ApiService repository, AppConfig executor) {
+    public ItemSourceFactory(ApiService apiService, AppConfig appConfig) {
         this.sourceLiveData = new MutableLiveData<>();
-        this.repository = repository;
-        this.executor = executor;
+        this.apiService = apiService;
+        this.appConfig = appConfig;
     }
 
     @Override
     public final DataSource create() {
-        ItemPageSource source = new ItemPageSource(repository, executor);
+        ItemPageSource source = new ItemPageSource(apiService, appConfig);
         // The instance given to sourceLiveData is the same one returned, so both refer to one
         // source.
         sourceLiveData.postValue(source);

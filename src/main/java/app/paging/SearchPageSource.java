@@ -12,12 +12,12 @@ import app.network.ApiService;
  */
 public final class SearchPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
-    public final ApiService repository;
-    public final AppConfig executor;
+    public final ApiService apiService;
+    public final AppConfig appConfig;
 
-    public SearchPageSource(ApiService repository, AppConfig executor) {
-        this.repository = repository;
-        this.executor = executor;
+    public SearchPageSource(ApiService apiService, AppConfig appConfig) {
+        this.apiService = apiService;
+        this.appConfig = appConfig;
     }
 
     /**
@@ -25,21 +25,21 @@ public final class SearchPageSource extends PageKeyedDataSource<Integer, MediaIt
      */
     @Override
     public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
-        String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimesByViews(profileId, 1).enqueue(new SearchInitialCallback(callback));
+        String profileId = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByViews(profileId, 1).enqueue(new SearchInitialCallback(callback));
     }
 
     @Override
     public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         // The profile id is read per load, so pages fetched after a profile change use the new
         // profile.
-        String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimesByViews(profileId, (Integer) params.key).enqueue(new SearchPrevCallback(callback, params));
+        String profileId = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByViews(profileId, (Integer) params.key).enqueue(new SearchPrevCallback(callback, params));
     }
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimesByViews(profileId, (Integer) params.key).enqueue(new SearchNextCallback(callback, params));
+        String profileId = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByViews(profileId, (Integer) params.key).enqueue(new SearchNextCallback(callback, params));
     }
 }

@@ -12,31 +12,31 @@ import app.network.ApiService;
  */
 public final class TailItemPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
-    public final ApiService repository;
-    public final AppConfig executor;
+    public final ApiService apiService;
+    public final AppConfig appConfig;
 
-    public TailItemPageSource(ApiService repository, AppConfig executor) {
-        this.repository = repository;
-        this.executor = executor;
+    public TailItemPageSource(ApiService apiService, AppConfig appConfig) {
+        this.apiService = apiService;
+        this.appConfig = appConfig;
     }
 
     @Override
     public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
-        String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimesLatestAdded(profileId, 1).enqueue(new InitialItemCallback(callback));
+        String profileId = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesLatestAdded(profileId, 1).enqueue(new InitialItemCallback(callback));
     }
 
     @Override
     public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         // The profile id is read per load, so pages fetched after a profile change use the new
         // profile.
-        String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimesLatestAdded(profileId, (Integer) params.key).enqueue(new PrevItemCallback(callback, params));
+        String profileId = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesLatestAdded(profileId, (Integer) params.key).enqueue(new PrevItemCallback(callback, params));
     }
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.executor.getSettings().apiKey;
-        repository.getAnimesLatestAdded(profileId, (Integer) params.key).enqueue(new NextItemCallback(callback, params));
+        String profileId = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesLatestAdded(profileId, (Integer) params.key).enqueue(new NextItemCallback(callback, params));
     }
 }

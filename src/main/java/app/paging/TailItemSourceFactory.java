@@ -13,18 +13,18 @@ import app.network.ApiService;
 public final class TailItemSourceFactory extends DataSource.Factory {
 
     public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>> sourceLiveData;
-    public final ApiService repository;
-    public final AppConfig executor;
+    public final ApiService apiService;
+    public final AppConfig appConfig;
 
-    public TailItemSourceFactory(ApiService repository, AppConfig executor) {
+    public TailItemSourceFactory(ApiService apiService, AppConfig appConfig) {
         this.sourceLiveData = new MutableLiveData<>();
-        this.repository = repository;
-        this.executor = executor;
+        this.apiService = apiService;
+        this.appConfig = appConfig;
     }
 
     @Override
     public final DataSource create() {
-        TailItemPageSource source = new TailItemPageSource(repository, executor);
+        TailItemPageSource source = new TailItemPageSource(apiService, appConfig);
         // The instance given to sourceLiveData is the same one returned, so both refer to one
         // source.
         sourceLiveData.postValue(source);

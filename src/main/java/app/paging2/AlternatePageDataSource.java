@@ -14,27 +14,27 @@ import androidx.paging.PageKeyedDataSource;
 public final class AlternatePageDataSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
     public final ApiService api;
-    public final AppConfig executor;
+    public final AppConfig appConfig;
 
-    public AlternatePageDataSource(ApiService api, AppConfig executor) {
+    public AlternatePageDataSource(ApiService api, AppConfig appConfig) {
         this.api = api;
-        this.executor = executor;
+        this.appConfig = appConfig;
     }
 
     @Override
     public final void loadAfter(LoadParams params, final LoadCallback callback) {
-        api.getMoviesByYear(executor.getSettings().apiKey, (Integer) params.key)
+        api.getMoviesByYear(appConfig.getSettings().apiKey, (Integer) params.key)
                 .enqueue(new NextPageCallback(callback, params));
     }
 
     @Override
     public final void loadBefore(LoadParams params, final LoadCallback callback) {
-        api.getMoviesByYear(executor.getSettings().apiKey, (Integer) params.key)
+        api.getMoviesByYear(appConfig.getSettings().apiKey, (Integer) params.key)
                 .enqueue(new PreviousPageCallback(callback, params));
     }
 
     @Override
     public final void loadInitial(LoadInitialParams param, LoadInitialCallback callback) {
-        api.getMoviesByYear(executor.getSettings().apiKey, 1).enqueue(new InitialPageCallback(callback));
+        api.getMoviesByYear(appConfig.getSettings().apiKey, 1).enqueue(new InitialPageCallback(callback));
     }
 }

@@ -14,32 +14,32 @@ import androidx.paging.PageKeyedDataSource;
 public final class ApiPageDataSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
     public final ApiService api;
-    public final AppConfig executor;
+    public final AppConfig appConfig;
 
-    public ApiPageDataSource(ApiService api, AppConfig executor) {
+    public ApiPageDataSource(ApiService api, AppConfig appConfig) {
 
         this.api = api;
-        this.executor = executor;
+        this.appConfig = appConfig;
     }
 
     @Override
     public final void loadAfter(LoadParams params, LoadCallback callback) {
         // The page key goes straight through as the page number. The profile id is read on every
         // load, so a profile switch affects later requests.
-        api.getMoviesByViews(executor.getSettings().apiKey, (Integer) params.key)
+        api.getMoviesByViews(appConfig.getSettings().apiKey, (Integer) params.key)
                 .enqueue(new NextPageCallback(callback, params));
     }
 
     @Override
     public final void loadBefore(LoadParams params, LoadCallback callback) {
-        api.getMoviesByViews(executor.getSettings().apiKey, (Integer) params.key)
+        api.getMoviesByViews(appConfig.getSettings().apiKey, (Integer) params.key)
                 .enqueue(new PreviousPageCallback(callback, params));
     }
 
     @Override
     public final void loadInitial(LoadInitialParams param, LoadInitialCallback callback) {
         // Always requests the first page
-        api.getMoviesByViews(executor.getSettings().apiKey, 1)
+        api.getMoviesByViews(appConfig.getSettings().apiKey, 1)
                 .enqueue(new InitialPageCallback(callback));
     }
 }

@@ -10,19 +10,19 @@ import androidx.paging.PageKeyedDataSource;
 public final class ApiPageDataSourceFactory extends DataSource.Factory {
 
     public final ApiService api;
-    public final AppConfig executor;
+    public final AppConfig appConfig;
     public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>> sourceLiveData = new MutableLiveData<>();
 
-    public ApiPageDataSourceFactory(ApiService api, AppConfig executor) {
+    public ApiPageDataSourceFactory(ApiService api, AppConfig appConfig) {
         this.api = api;
-        this.executor = executor;
+        this.appConfig = appConfig;
     }
 
     @Override
     public final DataSource create() {
         // Every create builds a fresh source. postValue hands it to observers later on the main
         // thread, so the LiveData may briefly still hold the previous source.
-        final ApiPageDataSource apiDataSource = new ApiPageDataSource(api, executor);
+        final ApiPageDataSource apiDataSource = new ApiPageDataSource(api, appConfig);
         sourceLiveData.postValue(apiDataSource);
         return apiDataSource;
     }

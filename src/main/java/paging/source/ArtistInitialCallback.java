@@ -16,8 +16,8 @@ import java.util.Collections;
 public final class ArtistInitialCallback implements Callback<PagedResponse> {
     public final PageKeyedDataSource.LoadInitialCallback callback;
 
-    public ArtistInitialCallback(LoadInitialCallback pageCallback) {
-        this.callback = pageCallback;
+    public ArtistInitialCallback(LoadInitialCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ArtistInitialCallback implements Callback<PagedResponse> {
     }
 
     @Override
-    public void onFailure(@NotNull Call<PagedResponse> retrofitCall, @NotNull Throwable th) {
+    public void onFailure(@NotNull Call<PagedResponse> retrofitCall, @NotNull Throwable t) {
         callback.onResult(Collections.emptyList(), null, null);
     }
 }

@@ -39,7 +39,7 @@ public final class ArtistNextCallback implements Callback<PagedResponse> {
     }
 
     @Override
-    public void onFailure(@NotNull Call<PagedResponse> retrofitCall, @NotNull Throwable th) {
+    public void onFailure(@NotNull Call<PagedResponse> retrofitCall, @NotNull Throwable t) {
         callback.onResult(Collections.emptyList(), null);
     }
 }

@@ -27,22 +27,22 @@ public final class ArtistPrevCallback implements Callback<PagedResponse> {
     @Override
     public void onResponse(@NotNull Call<PagedResponse> retrofitCall, @NotNull Response<PagedResponse> retrofitResponse) {
         // Stays null unless the key is above 1, e.g. key 3 gives 2 and key 1 gives null.
-        Integer valueOf = null;
+        Integer previousKey = null;
         // A non-successful status delivers an empty page with no key.
         if (retrofitResponse.isSuccessful()) {
             PageKeyedDataSource.LoadCallback loadCallback = this.callback;
             // page 1 has no previous page
             if (((Integer) this.params.key).intValue() > 1) {
-                valueOf = b_2.d((Integer) this.params.key, 1);
+                previousKey = b_2.d((Integer) this.params.key, 1);
             }
-            loadCallback.onResult(retrofitResponse.body().getData(), valueOf);
+            loadCallback.onResult(retrofitResponse.body().getData(), previousKey);
         } else {
             callback.onResult(Collections.emptyList(), null);
         }
     }
 
     @Override
-    public void onFailure(@NotNull Call<PagedResponse> retrofitCall, @NotNull Throwable th) {
+    public void onFailure(@NotNull Call<PagedResponse> retrofitCall, @NotNull Throwable t) {
         callback.onResult(Collections.emptyList(), null);
     }
 }

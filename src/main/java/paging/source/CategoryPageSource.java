@@ -11,30 +11,30 @@ import androidx.paging.PageKeyedDataSource;
  * Pages getSeriesGenres results, with the Integer key being a 1-based page number.
  */
 public final class CategoryPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
-    public final AppConfig repository;
+    public final AppConfig appConfig;
     public final ApiService service;
 
     public CategoryPageSource(ApiService apiService, AppConfig appConfig) {
         this.service = apiService;
-        this.repository = appConfig;
+        this.appConfig = appConfig;
     }
 
     @Override
     public void loadAfter(PageKeyedDataSource.LoadParams loadParams, LoadCallback loadCallback) {
         // Fetches the page at the key itself; CategoryNextCallback derives the following key.
-        this.service.getSeriesGenres(this.repository.getSettings().apiKey, (Integer) loadParams.key).enqueue(new CategoryNextCallback(loadCallback, loadParams));
+        this.service.getSeriesGenres(this.appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new CategoryNextCallback(loadCallback, loadParams));
     }
 
     @Override
     public void loadBefore(PageKeyedDataSource.LoadParams loadParams, LoadCallback loadCallback) {
         // Also fetches the key's own page; CategoryPrevCallback derives the earlier key.
-        this.service.getSeriesGenres(this.repository.getSettings().apiKey, (Integer) loadParams.key).enqueue(new CategoryPrevCallback(loadCallback, loadParams));
+        this.service.getSeriesGenres(this.appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new CategoryPrevCallback(loadCallback, loadParams));
     }
 
     @Override
-    public void loadInitial(PageKeyedDataSource.LoadInitialParams beforeLoadParams, LoadInitialCallback pageCallback) {
+    public void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
         // Paging starts at 1, and the initial callback hands on 2 as the next key.
         Integer firstPage = 1;
-        this.service.getSeriesGenres(this.repository.getSettings().apiKey, firstPage).enqueue(new CategoryInitialCallback(pageCallback));
+        this.service.getSeriesGenres(this.appConfig.getSettings().apiKey, firstPage).enqueue(new CategoryInitialCallback(callback));
     }
 }

@@ -11,29 +11,29 @@ import androidx.paging.PageKeyedDataSource;
  * Pages getSeriesLatestAdded results, with the Integer key being a 1-based page number.
  */
 public final class GenrePageSource extends PageKeyedDataSource<Integer, MediaItem2> {
-    public final AppConfig repository;
+    public final AppConfig appConfig;
     public final ApiService service;
 
     public GenrePageSource(ApiService apiService, AppConfig appConfig) {
         this.service = apiService;
-        this.repository = appConfig;
+        this.appConfig = appConfig;
     }
 
     @Override
     public void loadAfter(PageKeyedDataSource.LoadParams loadParams, LoadCallback loadCallback) {
         // Fetches the page at the key itself; GenreNextCallback derives the following key.
-        this.service.getSeriesLatestAdded(this.repository.getSettings().apiKey, (Integer) loadParams.key).enqueue(new GenreNextCallback(loadCallback, loadParams));
+        this.service.getSeriesLatestAdded(this.appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new GenreNextCallback(loadCallback, loadParams));
     }
 
     @Override
     public void loadBefore(PageKeyedDataSource.LoadParams loadParams, LoadCallback loadCallback) {
         // Also fetches the key's own page; GenrePrevCallback derives the earlier key.
-        this.service.getSeriesLatestAdded(this.repository.getSettings().apiKey, (Integer) loadParams.key).enqueue(new GenrePrevCallback(loadCallback, loadParams));
+        this.service.getSeriesLatestAdded(this.appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new GenrePrevCallback(loadCallback, loadParams));
     }
 
     @Override
-    public void loadInitial(PageKeyedDataSource.LoadInitialParams beforeLoadParams, LoadInitialCallback pageCallback) {
+    public void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
         // Paging starts at 1, and the initial callback hands on 2 as the next key.
-        this.service.getSeriesLatestAdded(this.repository.getSettings().apiKey, 1).enqueue(new GenreInitialCallback(pageCallback));
+        this.service.getSeriesLatestAdded(this.appConfig.getSettings().apiKey, 1).enqueue(new GenreInitialCallback(callback));
     }
 }

@@ -37,7 +37,7 @@ public final class ShowNextCallback implements Callback<PagedResponse> {
     }
 
     @Override
-    public void onFailure(Call<PagedResponse> retrofitCall, Throwable th) {
+    public void onFailure(Call<PagedResponse> retrofitCall, Throwable t) {
         callback.onResult(Collections.emptyList(), null);
     }
 }

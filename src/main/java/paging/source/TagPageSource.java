@@ -11,29 +11,29 @@ import androidx.paging.PageKeyedDataSource;
  * Pages getSeriesByYear results, with the Integer key being a 1-based page number.
  */
 public final class TagPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
-    public final AppConfig repository;
+    public final AppConfig appConfig;
     public final ApiService service;
 
     public TagPageSource(ApiService apiService, AppConfig appConfig) {
         this.service = apiService;
-        this.repository = appConfig;
+        this.appConfig = appConfig;
     }
 
     @Override
     public void loadAfter(PageKeyedDataSource.LoadParams loadParams, LoadCallback loadCallback) {
         // Fetches the page at the key itself; TagNextCallback derives the following key.
-        this.service.getSeriesByYear(this.repository.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TagNextCallback(loadCallback, loadParams));
+        this.service.getSeriesByYear(this.appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TagNextCallback(loadCallback, loadParams));
     }
 
     @Override
     public void loadBefore(PageKeyedDataSource.LoadParams loadParams, LoadCallback loadCallback) {
         // Also fetches the key's own page; TagPrevCallback derives the earlier key.
-        this.service.getSeriesByYear(this.repository.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TagPrevCallback(loadCallback, loadParams));
+        this.service.getSeriesByYear(this.appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TagPrevCallback(loadCallback, loadParams));
     }
 
     @Override
-    public void loadInitial(PageKeyedDataSource.LoadInitialParams beforeLoadParams, LoadInitialCallback pageCallback) {
+    public void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
         // Paging starts at 1, and the initial callback hands on 2 as the next key.
-        this.service.getSeriesByYear(this.repository.getSettings().apiKey, 1).enqueue(new TagInitialCallback(pageCallback));
+        this.service.getSeriesByYear(this.appConfig.getSettings().apiKey, 1).enqueue(new TagInitialCallback(callback));
     }
 }

@@ -12,18 +12,18 @@ import androidx.paging.PageKeyedDataSource;
  * Builds a fresh TagPageSource on every create() and publishes it.
  */
 public final class TagPageSourceFactory extends DataSource.Factory {
-    public final AppConfig repository;
+    public final AppConfig appConfig;
     public final ApiService service;
     public final MutableLiveData<PageKeyedDataSource<Integer, MediaItem2>> sourceLiveData = new MutableLiveData<>();
 
     public TagPageSourceFactory(ApiService apiService, AppConfig appConfig) {
         this.service = apiService;
-        this.repository = appConfig;
+        this.appConfig = appConfig;
     }
 
     @Override
     public DataSource create() {
-        TagPageSource tagPageSource = new TagPageSource(this.service, this.repository);
+        TagPageSource tagPageSource = new TagPageSource(this.service, this.appConfig);
         // postValue delivers on the main thread later, so observers see the new source after
         // create() returns.
         this.sourceLiveData.postValue(tagPageSource);

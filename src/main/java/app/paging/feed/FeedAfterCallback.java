@@ -9,26 +9,26 @@ import app.model.PagedResponse;
 import java.util.Collections;
 
 /**
- * Delivers data with a key computed by c1_2.e from initialParams.a and 1.
+ * Delivers data with a key computed by c1_2.e from params.key and 1.
  */
 public final class FeedAfterCallback implements retrofit2.Callback<PagedResponse> {
 
 
     public final androidx.paging.PageKeyedDataSource.LoadCallback callback;
-    public final androidx.paging.PageKeyedDataSource.LoadParams initialParams;
+    public final androidx.paging.PageKeyedDataSource.LoadParams params;
 
     public FeedAfterCallback(androidx.paging.PageKeyedDataSource.LoadCallback loadCallback, androidx.paging.PageKeyedDataSource.LoadParams params) {
         callback=loadCallback;
-        initialParams=params;
+        this.params=params;
     }
 
     @Override
-    public final void onResponse(retrofit2.Call<PagedResponse> response, retrofit2.Response<PagedResponse> retrofitResponse) {
+    public final void onResponse(retrofit2.Call<PagedResponse> call, retrofit2.Response<PagedResponse> retrofitResponse) {
 
         // An unsuccessful response or a failure passes an empty page with no next key.
         if (retrofitResponse.isSuccessful()) {
             List<MediaItem2> list = retrofitResponse.body().getData();
-            Integer key = c1_2.e((Integer)initialParams.key,1);
+            Integer key = c1_2.e((Integer)params.key,1);
             callback.onResult(list,key);
         } else {
             callback.onResult(Collections.emptyList(), null);
@@ -36,7 +36,7 @@ public final class FeedAfterCallback implements retrofit2.Callback<PagedResponse
     }
 
     @Override
-    public final void onFailure(retrofit2.Call<PagedResponse> response, Throwable throwable) {
+    public final void onFailure(retrofit2.Call<PagedResponse> call, Throwable throwable) {
         callback.onResult(Collections.emptyList(), null);
     }
 }

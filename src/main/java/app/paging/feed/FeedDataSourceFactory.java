@@ -4,19 +4,19 @@ import config.AppConfig;
 import app.model.MediaItem2;
 
 /**
- * Each a() call builds a new FeedPageSource sharing this category and config.
+ * Each create() call builds a new FeedPageSource sharing this category and config.
  */
 public final class FeedDataSourceFactory extends androidx.paging.DataSource.Factory<Integer, MediaItem2> {
-    public final AppConfig dataSource;
+    public final AppConfig appConfig;
     public final String category;
 
     public FeedDataSourceFactory(String type, AppConfig appPrefs) {
-        dataSource = appPrefs;
+        appConfig = appPrefs;
         category = type;
     }
 
     @Override
     public final androidx.paging.DataSource<Integer, MediaItem2> create() {
-        return new FeedPageSource(category, dataSource);
+        return new FeedPageSource(category, appConfig);
     }
 }

@@ -8,7 +8,7 @@ import app.model.PagedResponse;
 import java.util.Collections;
 
 /**
- * Passes the data with 2 to the result callback only when retrofitResponse.a.q is true. Otherwise
+ * Passes the data with 2 to the result callback only when the call succeeds. Otherwise
  * an empty first page is delivered.
  */
 public final class FeedPageCallback implements retrofit2.Callback<PagedResponse> {
@@ -21,7 +21,7 @@ public final class FeedPageCallback implements retrofit2.Callback<PagedResponse>
     }
 
     @Override
-    public final void onResponse(@NotNull retrofit2.Call<PagedResponse> response, @NotNull retrofit2.Response<PagedResponse> retrofitResponse) {
+    public final void onResponse(@NotNull retrofit2.Call<PagedResponse> call, @NotNull retrofit2.Response<PagedResponse> retrofitResponse) {
 
         if (retrofitResponse.isSuccessful()){
             List<MediaItem2> list = retrofitResponse.body().getData();
@@ -33,7 +33,7 @@ public final class FeedPageCallback implements retrofit2.Callback<PagedResponse>
     }
 
     @Override
-    public final void onFailure(retrofit2.Call<PagedResponse> response, Throwable throwable) {
+    public final void onFailure(retrofit2.Call<PagedResponse> call, Throwable throwable) {
         resultCallback.onResult(Collections.emptyList(), null, null);
     }
 }

@@ -6,33 +6,33 @@ import config.AppConfig;
 import app.model.MediaItem2;
 
 /**
- * Pages getAnimeGenreShow for category. c hands results to FeedAfterCallback and d to
+ * Pages getAnimeGenreShow for category. loadAfter hands results to FeedAfterCallback and loadBefore to
  * FeedLoadCallback, so each follows that class's key rule.
  */
 public final class FeedPageSource extends androidx.paging.PageKeyedDataSource<Integer, MediaItem2> {
-    public final AppConfig dataSource;
+    public final AppConfig appConfig;
     public final String category;
 
     public FeedPageSource(String type, AppConfig appPrefs) {
-        dataSource = appPrefs;
+        appConfig = appPrefs;
         category = type;
     }
 
     @Override
-    public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadInitialParams, androidx.paging.PageKeyedDataSource.LoadCallback initialCallback) {
-        ((ApiService) ApiClient.getService()).getAnimeGenreShow(category, dataSource.getSettings().apiKey, (Integer) loadInitialParams.key).enqueue(new FeedAfterCallback(initialCallback, loadInitialParams));
+    public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
+        ((ApiService) ApiClient.getService()).getAnimeGenreShow(category, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedAfterCallback(loadCallback, loadParams));
     }
 
     @Override
     public final void loadBefore(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getAnimeGenreShow(category, dataSource.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedLoadCallback(loadCallback, loadParams));
+        ((ApiService) ApiClient.getService()).getAnimeGenreShow(category, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedLoadCallback(loadCallback, loadParams));
     }
 
     /**
-     * e always requests page 1.
+     * loadInitial always requests page 1.
      */
     @Override
-    public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams beforeLoadParams, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getAnimeGenreShow(category, dataSource.getSettings().apiKey, 1).enqueue(new FeedPageCallback(loadCallback));
+    public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams params, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
+        ((ApiService) ApiClient.getService()).getAnimeGenreShow(category, appConfig.getSettings().apiKey, 1).enqueue(new FeedPageCallback(loadCallback));
     }
 }

@@ -8,7 +8,7 @@ import app.model.PagedResponse;
 import java.util.Collections;
 
 /**
- * Same as ReviewPageCallback: delivers the data with 2 only when retrofitResponse.a.q is true,
+ * Same as ReviewPageCallback: delivers the data with 2 only when the call succeeds,
  * else an empty first page.
  */
 public final class ReviewPageCallback2 implements retrofit2.Callback<PagedResponse> {
@@ -21,7 +21,7 @@ public final class ReviewPageCallback2 implements retrofit2.Callback<PagedRespon
     }
 
     @Override
-    public final void onResponse(@NotNull retrofit2.Call<PagedResponse> response, @NotNull retrofit2.Response<PagedResponse> retrofitResponse) {
+    public final void onResponse(@NotNull retrofit2.Call<PagedResponse> call, @NotNull retrofit2.Response<PagedResponse> retrofitResponse) {
 
         if (retrofitResponse.isSuccessful()){
             List<MediaItem2> list = retrofitResponse.body().getData();
@@ -33,7 +33,7 @@ public final class ReviewPageCallback2 implements retrofit2.Callback<PagedRespon
     }
 
     @Override
-    public final void onFailure(@NotNull retrofit2.Call<PagedResponse> response, @NotNull Throwable throwable) {
+    public final void onFailure(@NotNull retrofit2.Call<PagedResponse> call, @NotNull Throwable throwable) {
         resultCallback.onResult(Collections.emptyList(), null, null);
     }
 }

@@ -10,26 +10,26 @@ import app.model.PagedResponse;
 import java.util.Collections;
 
 /**
- * Delivers data with a key computed by c1_2.e from initialParams.a and 1.
+ * Delivers data with a key computed by c1_2.e from params.key and 1.
  */
 public final class ShowAfterCallback implements retrofit2.Callback<PagedResponse> {
 
 
     public final androidx.paging.PageKeyedDataSource.LoadCallback callback;
-    public final androidx.paging.PageKeyedDataSource.LoadParams initialParams;
+    public final androidx.paging.PageKeyedDataSource.LoadParams params;
 
     public ShowAfterCallback(androidx.paging.PageKeyedDataSource.LoadCallback loadCallback, androidx.paging.PageKeyedDataSource.LoadParams params) {
         callback=loadCallback;
-        initialParams=params;
+        this.params=params;
     }
 
     @Override
-    public final void onResponse(@NotNull retrofit2.Call<PagedResponse> response, @NotNull retrofit2.Response<PagedResponse> retrofitResponse) {
+    public final void onResponse(@NotNull retrofit2.Call<PagedResponse> call, @NotNull retrofit2.Response<PagedResponse> retrofitResponse) {
 
         // An unsuccessful response or a failure passes an empty page with no next key.
         if (retrofitResponse.isSuccessful()) {
             List<MediaItem2> list = retrofitResponse.body().getData();
-            Integer key = c1_2.e((Integer)initialParams.key,1);
+            Integer key = c1_2.e((Integer)params.key,1);
             callback.onResult(list,key);
         } else {
             callback.onResult(Collections.emptyList(), null);
@@ -37,7 +37,7 @@ public final class ShowAfterCallback implements retrofit2.Callback<PagedResponse
     }
 
     @Override
-    public final void onFailure(@NotNull retrofit2.Call<PagedResponse> response, @NotNull Throwable throwable) {
+    public final void onFailure(@NotNull retrofit2.Call<PagedResponse> call, @NotNull Throwable throwable) {
         callback.onResult(Collections.emptyList(), null);
     }
 }

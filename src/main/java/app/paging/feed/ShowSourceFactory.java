@@ -4,19 +4,19 @@ import config.AppConfig;
 import app.model.MediaItem2;
 
 /**
- * Each a() call builds a new ShowPositionalSource sharing this category and config.
+ * Each create() call builds a new ShowPositionalSource sharing this category and config.
  */
 public final class ShowSourceFactory extends androidx.paging.DataSource.Factory<Integer, MediaItem2> {
-    public final AppConfig dataSource;
+    public final AppConfig appConfig;
     public final String category;
 
-    public ShowSourceFactory(String str, AppConfig appPrefs) {
-        dataSource = appPrefs;
-        category = str;
+    public ShowSourceFactory(String type, AppConfig appPrefs) {
+        appConfig = appPrefs;
+        category = type;
     }
 
     @Override
     public final androidx.paging.DataSource<Integer, MediaItem2> create() {
-        return new ShowPositionalSource(category, dataSource);
+        return new ShowPositionalSource(category, appConfig);
     }
 }

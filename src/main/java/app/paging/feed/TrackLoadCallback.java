@@ -13,27 +13,27 @@ public final class TrackLoadCallback implements retrofit2.Callback<MediaTypeResp
 
     public final androidx.paging.PageKeyedDataSource.LoadCallback callback;
 
-    public final androidx.paging.PageKeyedDataSource.LoadParams initialParams;
+    public final androidx.paging.PageKeyedDataSource.LoadParams params;
 
-    public TrackLoadCallback(androidx.paging.PageKeyedDataSource.LoadCallback callback, androidx.paging.PageKeyedDataSource.LoadParams initialParams) {
+    public TrackLoadCallback(androidx.paging.PageKeyedDataSource.LoadCallback callback, androidx.paging.PageKeyedDataSource.LoadParams params) {
 
-        this.initialParams = initialParams;
+        this.params = params;
         this.callback = callback;
     }
 
     /**
-     * Hands on the page when retrofitResponse.a.q is true, else an empty page with no key.
+     * Hands on the page when the call succeeds, else an empty page with no key.
      */
     @Override
-    public final void onResponse(@NotNull retrofit2.Call<MediaTypeResponse> response, @NotNull retrofit2.Response<MediaTypeResponse> retrofitResponse) {
+    public final void onResponse(@NotNull retrofit2.Call<MediaTypeResponse> call, @NotNull retrofit2.Response<MediaTypeResponse> retrofitResponse) {
         if (retrofitResponse.isSuccessful()) {
 
             Integer previousPage;
 
             // Keys of 1 or below pass null instead of a key derived through b_2.d. A null
-            // initialParams.a throws on intValue().
-            if ( ((Integer)initialParams.key).intValue() > 1) {
-                previousPage = android.support.v4.media.b_2.d((Integer)initialParams.key, 1);
+            // params.key throws on intValue().
+            if ( ((Integer)params.key).intValue() > 1) {
+                previousPage = android.support.v4.media.b_2.d((Integer)params.key, 1);
             } else {
                 previousPage = null;
             }
@@ -46,7 +46,7 @@ public final class TrackLoadCallback implements retrofit2.Callback<MediaTypeResp
     }
 
     @Override
-    public final void onFailure(@NotNull retrofit2.Call<MediaTypeResponse> response, @NotNull Throwable throwable) {
+    public final void onFailure(@NotNull retrofit2.Call<MediaTypeResponse> call, @NotNull Throwable throwable) {
         callback.onResult(Collections.emptyList(), null);
     }
 }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.Collections;
 
 /**
- * Passes Episode data with 2 to the result callback only when retrofitResponse.a.q is true.
+ * Passes Episode data with 2 to the result callback only when the call succeeds.
  * Otherwise an empty first page is delivered.
  */
 public final class TrackPageCallback implements retrofit2.Callback<MediaTypeResponse> {
@@ -21,7 +21,7 @@ public final class TrackPageCallback implements retrofit2.Callback<MediaTypeResp
     }
 
     @Override
-    public final void onResponse(@NotNull retrofit2.Call<MediaTypeResponse> response, @NotNull retrofit2.Response<MediaTypeResponse> retrofitResponse) {
+    public final void onResponse(@NotNull retrofit2.Call<MediaTypeResponse> call, @NotNull retrofit2.Response<MediaTypeResponse> retrofitResponse) {
 
         if (retrofitResponse.isSuccessful()){
             List<Episode> list = retrofitResponse.body().getData();
@@ -33,7 +33,7 @@ public final class TrackPageCallback implements retrofit2.Callback<MediaTypeResp
     }
 
     @Override
-    public final void onFailure(@NotNull retrofit2.Call<MediaTypeResponse> response, @NotNull Throwable throwable) {
+    public final void onFailure(@NotNull retrofit2.Call<MediaTypeResponse> call, @NotNull Throwable throwable) {
         resultCallback.onResult(Collections.emptyList(), null, null);
     }
 }

@@ -6,33 +6,33 @@ import config.AppConfig;
 import app.media.Episode;
 
 /**
- * Pages getMediaByType for category. c hands results to TrackAfterCallback and d to
+ * Pages getMediaByType for category. loadAfter hands results to TrackAfterCallback and loadBefore to
  * TrackLoadCallback, so each follows that class's key rule.
  */
 public final class TrackPositionalSource extends androidx.paging.PageKeyedDataSource<Integer, Episode> {
-    public final AppConfig dataSource;
+    public final AppConfig appConfig;
     public final String category;
 
-    public TrackPositionalSource(String str, AppConfig appPrefs) {
-        dataSource = appPrefs;
-        category = str;
+    public TrackPositionalSource(String type, AppConfig appPrefs) {
+        appConfig = appPrefs;
+        category = type;
     }
 
     @Override
-    public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadInitialParams, androidx.paging.PageKeyedDataSource.LoadCallback initialCallback) {
-        ((ApiService) ApiClient.getService()).getMediaByType(category, dataSource.getSettings().apiKey, (Integer) loadInitialParams.key).enqueue(new TrackAfterCallback(initialCallback, loadInitialParams));
+    public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
+        ((ApiService) ApiClient.getService()).getMediaByType(category, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TrackAfterCallback(loadCallback, loadParams));
     }
 
     @Override
     public final void loadBefore(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getMediaByType(category, dataSource.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TrackLoadCallback(loadCallback, loadParams));
+        ((ApiService) ApiClient.getService()).getMediaByType(category, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TrackLoadCallback(loadCallback, loadParams));
     }
 
     /**
-     * e always requests page 1.
+     * loadInitial always requests page 1.
      */
     @Override
-    public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams beforeLoadParams, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getMediaByType(category, dataSource.getSettings().apiKey, 1).enqueue(new TrackPageCallback(loadCallback));
+    public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams params, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
+        ((ApiService) ApiClient.getService()).getMediaByType(category, appConfig.getSettings().apiKey, 1).enqueue(new TrackPageCallback(loadCallback));
     }
 }

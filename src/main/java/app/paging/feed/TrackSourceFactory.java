@@ -4,19 +4,19 @@ import config.AppConfig;
 import app.media.Episode;
 
 /**
- * Each a() call builds a new TrackPositionalSource sharing this category and config.
+ * Each create() call builds a new TrackPositionalSource sharing this category and config.
  */
 public final class TrackSourceFactory extends androidx.paging.DataSource.Factory<Integer, Episode> {
-    public final AppConfig dataSource;
+    public final AppConfig appConfig;
     public final String category;
 
-    public TrackSourceFactory(String str, AppConfig ap) {
-        dataSource = ap;
-        category = str;
+    public TrackSourceFactory(String type, AppConfig appPrefs) {
+        appConfig = appPrefs;
+        category = type;
     }
 
     @Override
     public final androidx.paging.DataSource<Integer, Episode> create() {
-        return new TrackPositionalSource(category, dataSource);
+        return new TrackPositionalSource(category, appConfig);
     }
 }
