@@ -179,7 +179,7 @@ public final class PlayerStateHolder extends Observable
     public final ObservableField<String> providerId     = new ObservableField<>("");
     public final ObservableField<String> imdbId         = new ObservableField<>("");
     public final ObservableField<String> tmdbId         = new ObservableField<>("");
-    public final ObservableInt         retryCount     = new ObservableInt();
+    public final ObservableInt         episodePosition     = new ObservableInt();
     public final ObservableField<Uri>      downloadUri    = new ObservableField<>();
     public final ObservableField<String> subtitlesLabel = new ObservableField<>(
             EasyPlexApp.appContext.getString(com.jaltaria.R.string.player_substitles));
@@ -190,8 +190,8 @@ public final class PlayerStateHolder extends Observable
             EasyPlexApp.appContext.getString(com.jaltaria.R.string.select_subs_player));
     public final ObservableField<String> titleText      = new ObservableField<>("");
     public final ObservableField<String> fileName       = new ObservableField<>("");
-    public final ObservableField<String> animeId        = new ObservableField<>("");
-    public final ObservableField<String> streamUrlOrigin = new ObservableField<>("");
+    public final ObservableField<String> episodeName        = new ObservableField<>("");
+    public final ObservableField<String> season = new ObservableField<>("");
     public final ObservableField<String> showName       = new ObservableField<>("");
     public final ObservableField<Boolean>   isSubsEnabled = new ObservableField<>(false);
     public final ObservableField<String> episodeTitle   = new ObservableField<>("");
@@ -468,7 +468,7 @@ public final class PlayerStateHolder extends Observable
                 .getSubtitleProvider()
                 .equals("Opensubs")) {
             // With the Opensubs provider, type "0" searches by TMDB id. Every other type searches
-            // by episode number, TMDB id and stream origin (the season). Work runs on the io scheduler and
+            // by episode number, TMDB id and season number (the season). Work runs on the io scheduler and
             // results arrive on the main thread.
             if (((PlayerStateHolder) player.getPresenter())
                     .getMediaType()
@@ -483,11 +483,11 @@ public final class PlayerStateHolder extends Observable
                                 new PlayerOpenSubsSubscriber(player));
             } else {
                 DataSource dataSource = player.dataSource;
-                String providerName = ((PlayerStateHolder) player.getPresenter()).episodeNumber.get();
+                String episodeNumber = ((PlayerStateHolder) player.getPresenter()).episodeNumber.get();
                 String tmdbId = ((PlayerStateHolder) player.getPresenter()).getTmdbId();
-                String streamUrlOrigin = ((PlayerStateHolder) player.getPresenter()).getStreamUrlOrigin();
+                String season = ((PlayerStateHolder) player.getPresenter()).getSeason();
                 dataSource.openSubsService
-                        .searchEpisode(providerName, tmdbId, streamUrlOrigin)
+                        .searchEpisode(episodeNumber, tmdbId, season)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PlayerOpenSubsLinkSubscriber(player));
@@ -791,12 +791,12 @@ public final class PlayerStateHolder extends Observable
         return fileName.get();
     }
 
-    public final String getAnimeId() {
-        return animeId.get();
+    public final String getEpisodeName() {
+        return episodeName.get();
     }
 
-    public final String getStreamUrlOrigin() {
-        return streamUrlOrigin.get();
+    public final String getSeason() {
+        return season.get();
     }
 
     public final String getEpisodeTitle() {

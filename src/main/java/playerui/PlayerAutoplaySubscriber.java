@@ -58,12 +58,12 @@ public final class PlayerAutoplaySubscriber implements Observer<Object>, SingleO
     public static void showNextEpisode(EasyPlexMainPlayer player, MediaResponse response) {
         // A title picked in a panel meanwhile dropped the layout: the season of the episode that ended is no longer its own.
         if (player.binding.nextPlayLayout.getVisibility() != View.VISIBLE) return;
-        int next = ((PlayerStateHolder) player.getPresenter()).retryCount.get() + 1;
+        int next = ((PlayerStateHolder) player.getPresenter()).episodePosition.get() + 1;
         // As the next-episode button (PlayerBackSubscriber), the season goes on only from the
         // episode at the current index (one played with index 0 from a list of latest episodes
         // may be another).
         if (response == null || response.getEpisodes() == null || next >= response.getEpisodes().size()
-                || !((PlayerStateHolder) player.getPresenter()).getAnimeId().equals(response.getEpisodes().get(next - 1).getName())) {
+                || !((PlayerStateHolder) player.getPresenter()).getEpisodeName().equals(response.getEpisodes().get(next - 1).getName())) {
             player.binding.nextPlayLayout.setVisibility(View.GONE);
             player.onBackPressed();
             return;

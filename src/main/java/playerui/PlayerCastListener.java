@@ -25,7 +25,7 @@ public final class PlayerCastListener implements View.OnClickListener {
             player.binding.categoriesPanel.setVisibility(View.GONE);
         } else if (player.upNextResponse != null) {
             if (player.upNextTimer != null) player.upNextTimer.cancel();
-            int next = ((PlayerStateHolder) player.getPresenter()).retryCount.get() + 1;
+            int next = ((PlayerStateHolder) player.getPresenter()).episodePosition.get() + 1;
             EasyPlexMainPlayer.playNextEpisode(player, player.upNextResponse, next);
         }
     }

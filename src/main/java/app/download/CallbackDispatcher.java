@@ -143,19 +143,19 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutparams);
                 } else {
-                    Context context2 = fragment.requireActivity();
-                    Dialog dialog2 = new Dialog(context2);
-                    dialog2.requestWindowFeature(1);
-                    dialog2.setContentView(R.layout.dialog_suggest_warning);
-                    dialog2.setCancelable(false);
-                    WindowManager.LayoutParams layoutparams2 = android.support.v4.media.e_2.a(0, dialog2.getWindow());
-                    WindowUtils.copyAttributes(dialog2, layoutparams2);
-                    layoutparams2.width = -2;
-                    layoutparams2.height = -2;
-                    dialog2.findViewById(R.id.bt_getcode).setOnClickListener(new DialogButtonListener(dialog2, 22));
-                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogClickListener(dialog2, 18));
-                    dialog2.show();
-                    dialog2.getWindow().setAttributes(layoutparams2);
+                    Context context = fragment.requireActivity();
+                    Dialog dialog = new Dialog(context);
+                    dialog.requestWindowFeature(1);
+                    dialog.setContentView(R.layout.dialog_suggest_warning);
+                    dialog.setCancelable(false);
+                    WindowManager.LayoutParams layoutparams = android.support.v4.media.e_2.a(0, dialog.getWindow());
+                    WindowUtils.copyAttributes(dialog, layoutparams);
+                    layoutparams.width = -2;
+                    layoutparams.height = -2;
+                    dialog.findViewById(R.id.bt_getcode).setOnClickListener(new DialogButtonListener(dialog, 22));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogClickListener(dialog, 18));
+                    dialog.show();
+                    dialog.getWindow().setAttributes(layoutparams);
                 }
             } else {
                 Dialog dialog = new Dialog(fragment.requireActivity());
@@ -174,19 +174,19 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
         } else if (id == R.id.nav_privacy) {
             // The privacy dialog is cancellable and full width, and shows the policy text from
             // settings.
-            Dialog dialog2 = new Dialog(fragment.requireActivity());
-            dialog2.requestWindowFeature(1);
-            dialog2.setContentView(R.layout.dialog_gdpr_basic);
-            dialog2.setCancelable(true);
-            WindowManager.LayoutParams layoutparams2 = new WindowManager.LayoutParams();
-            WindowUtils.copyAttributes(dialog2, layoutparams2);
-            layoutparams2.width = -1;
-            layoutparams2.height = -2;
-            ((TextView) dialog2.findViewById(R.id.tv_content)).setText(fragment.settingsManager.getSettings().getPrivacyPolicy());
-            dialog2.findViewById(R.id.bt_accept).setOnClickListener(new ButtonDismissClickListener(dialog2, 4));
-            dialog2.findViewById(R.id.bt_decline).setOnClickListener(new DialogButtonListener(dialog2, 3));
-            dialog2.show();
-            dialog2.getWindow().setAttributes(layoutparams2);
+            Dialog dialog = new Dialog(fragment.requireActivity());
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.dialog_gdpr_basic);
+            dialog.setCancelable(true);
+            WindowManager.LayoutParams layoutparams = new WindowManager.LayoutParams();
+            WindowUtils.copyAttributes(dialog, layoutparams);
+            layoutparams.width = -1;
+            layoutparams.height = -2;
+            ((TextView) dialog.findViewById(R.id.tv_content)).setText(fragment.settingsManager.getSettings().getPrivacyPolicy());
+            dialog.findViewById(R.id.bt_accept).setOnClickListener(new ButtonDismissClickListener(dialog, 4));
+            dialog.findViewById(R.id.bt_decline).setOnClickListener(new DialogButtonListener(dialog, 3));
+            dialog.show();
+            dialog.getWindow().setAttributes(layoutparams);
         } else if (id == R.id.nav_settings) {
             fragment.requireActivity().startActivity(new Intent(fragment.requireActivity(), SettingsActivity.class));
         }

@@ -24,11 +24,11 @@ public final class InfoErrorHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         Object[] objArr;
         switch (this.type) {
             case 0:
-                Throwable mediaError1 = (Throwable) obj;
+                Throwable mediaError1 = (Throwable) value;
                 DownloadManager manager = this.owner;
                 UUID uuid = this.taskId;
                 String msg = "Getting info " + uuid + " error: " + Log.getStackTraceString(mediaError1);
@@ -46,7 +46,7 @@ public final class InfoErrorHandler implements Consumer {
                 }
                 return;
             default:
-                Throwable mediaError = (Throwable) obj;
+                Throwable mediaError = (Throwable) value;
                 DownloadManager manager2 = this.owner;
                 UUID uuid2 = this.taskId;
                 String msg2 = "Getting info " + uuid2 + " error: " + Log.getStackTraceString(mediaError);

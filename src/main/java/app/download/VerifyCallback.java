@@ -27,11 +27,11 @@ public final class VerifyCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         String fileName;
         boolean result;
         ChangeableParams changeableParams = this.params;
-        DownloadInfo download = (DownloadInfo) obj;
+        DownloadInfo download = (DownloadInfo) value;
         // A one-element array, so the notification objects can read the error caught later. It
         // stays empty on success.
         Throwable[] throwableArr = new Throwable[1];
@@ -48,7 +48,7 @@ public final class VerifyCallback implements Consumer {
         } catch (Throwable th) {
             try {
                 throwableArr[0] = th;
-            } catch (Throwable th2) {
+            } catch (Throwable failure) {
                 map.remove(uuid);
                 if (download != null) {
                     fileName = download.fileName;
@@ -59,7 +59,7 @@ public final class VerifyCallback implements Consumer {
                 if (startNext) {
                     manager.runTask(uuid);
                 }
-                throw th2;
+                throw failure;
             }
             // the failure is reported to the listeners with the caught error
             map.remove(uuid);

@@ -528,8 +528,8 @@ public interface ApiService {
     @Headers({"User-Agent: TemporaryUserAgent"})
     @GET("search/episode-{epnumber}/imdbid-{imdb}/season-{seasonnumber}")
     Single<List<SearchResult>> searchEpisode(
-            @Path("epnumber") String episodeName,
-            @Path("imdb") String programId,
+            @Path("epnumber") String episodeNumber,
+            @Path("imdb") String imdbId,
             @Path("seasonnumber") String seasonNumber
     );
     @Headers({"User-Agent: TemporaryUserAgent"})

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Handles a row picked in the quality list built by SessionQualityChoiceCallback. No episode
- * position is kept, only the chosen quality row i.
+ * position is kept, only the chosen quality row, which.
  */
 public final class CastQualityClickListener implements DialogInterface.OnClickListener {
     public final SessionQualityChoiceCallback owner;
@@ -39,7 +39,7 @@ public final class CastQualityClickListener implements DialogInterface.OnClickLi
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ArrayList arrayList = this.links;
         MediaItem2 mediaItem2 = this.movie;
         AnimeSource animeSource = this.source;
@@ -49,7 +49,7 @@ public final class CastQualityClickListener implements DialogInterface.OnClickLi
         // A connected session wins. A null or disconnected one falls through to the player
         // setting.
         if (castSession != null && castSession.isConnected()) {
-            PlayerFragment.SourceSelector.castLink(selectorState.selector, castSession, ((ServerEntry) arrayList.get(i)).url, mediaItem2);
+            PlayerFragment.SourceSelector.castLink(selectorState.selector, castSession, ((ServerEntry) arrayList.get(which)).url, mediaItem2);
         } else if (selectorState.selector.fragment.appConfig.getSettings().getPlayerChooser() == 1) {
             Dialog dialog = new Dialog(selectorState.selector.fragment.activity);
             WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
@@ -60,15 +60,15 @@ public final class CastQualityClickListener implements DialogInterface.OnClickLi
             // bottom.
             params.width = -1;
             params.height = -1;
-            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
-            LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-            LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-            LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.webCast);
-            // Option listeners receive the quality row i, not an episode position.
-            linearLayout.setOnClickListener(new app.episodes.ChoiceClickListener(sessionQualityChoiceCallback, arrayList, i, mediaItem2, dialog, 7));
-            linearLayout2.setOnClickListener(new VlcPlaybackClickListener(sessionQualityChoiceCallback, arrayList, i, mediaItem2, dialog, 8));
-            linearLayout4.setOnClickListener(new ChoiceClickListener5(sessionQualityChoiceCallback, arrayList, i, mediaItem2, dialog, 9));
-            linearLayout3.setOnClickListener(new ChoiceClickListener(sessionQualityChoiceCallback, mediaItem2, animeSource, arrayList, i, dialog));
+            LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
+            LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
+            LinearLayout appPlayerButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
+            LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
+            // Option listeners receive the quality row, which, not an episode position.
+            vlcButton.setOnClickListener(new app.episodes.ChoiceClickListener(sessionQualityChoiceCallback, arrayList, which, mediaItem2, dialog, 7));
+            mxPlayerButton.setOnClickListener(new VlcPlaybackClickListener(sessionQualityChoiceCallback, arrayList, which, mediaItem2, dialog, 8));
+            webCastButton.setOnClickListener(new ChoiceClickListener5(sessionQualityChoiceCallback, arrayList, which, mediaItem2, dialog, 9));
+            appPlayerButton.setOnClickListener(new ChoiceClickListener(sessionQualityChoiceCallback, mediaItem2, animeSource, arrayList, which, dialog));
             dialog.show();
             // Attributes are applied after show() so the visible window uses them.
             dialog.getWindow().setAttributes(params);
@@ -77,7 +77,7 @@ public final class CastQualityClickListener implements DialogInterface.OnClickLi
             dialog.getWindow().setAttributes(params);
         } else {
             // The episode position passed is always 0 here, because this listener carries none.
-            PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, 0, animeSource, ((ServerEntry) arrayList.get(i)).url);
+            PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, 0, animeSource, ((ServerEntry) arrayList.get(which)).url);
         }
     }
 }

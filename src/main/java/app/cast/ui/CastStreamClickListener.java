@@ -41,12 +41,12 @@ public final class CastStreamClickListener implements DialogInterface.OnClickLis
     public final Object third;
     public final Object fourth;
 
-    public CastStreamClickListener(Object obj, Object obj2, Object obj3, Object obj4, int kind) {
+    public CastStreamClickListener(Object first, Object second, Object third, Object fourth, int kind) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -111,14 +111,14 @@ public final class CastStreamClickListener implements DialogInterface.OnClickLis
                     params.gravity = 80;
                     params.width = -1;
                     params.height = -1;
-                    LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
-                    LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-                    LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-                    LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.webCast);
-                    linearLayout.setOnClickListener(new ChoiceClickListener6(selectorState, mediaItem2, i, dialog, 4));
-                    linearLayout2.setOnClickListener(new ChoiceClickListener3(selectorState, mediaItem2, i, dialog, 1));
-                    linearLayout4.setOnClickListener(new CloseClickListener(i, 4, selectorState, mediaItem2, dialog));
-                    linearLayout3.setOnClickListener(new VlcPlaybackClickListener(selectorState, mediaItem2, i, animeSource, dialog, 6));
+                    LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
+                    LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
+                    LinearLayout appPlayerButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
+                    LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
+                    vlcButton.setOnClickListener(new ChoiceClickListener6(selectorState, mediaItem2, i, dialog, 4));
+                    mxPlayerButton.setOnClickListener(new ChoiceClickListener3(selectorState, mediaItem2, i, dialog, 1));
+                    webCastButton.setOnClickListener(new CloseClickListener(i, 4, selectorState, mediaItem2, dialog));
+                    appPlayerButton.setOnClickListener(new VlcPlaybackClickListener(selectorState, mediaItem2, i, animeSource, dialog, 6));
                     dialog.show();
                     // Attributes are applied again after show() so the displayed window uses the
                     // bottom full-size layout.

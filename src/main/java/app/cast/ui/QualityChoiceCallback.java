@@ -42,25 +42,25 @@ public final class QualityChoiceCallback implements CastPlayer.PlayerOptionsHold
     @Override // player.CastPlayer.PlayerOptionsHolder
     public final void onSuccess(ArrayList<ServerEntry> arrayList, boolean showChooser) {
         PlayerFragment.SourceSelector.SelectorState selectorState = this.owner;
-        ArrayList arrayList2 = arrayList;
+        ArrayList links = arrayList;
         MediaItem2 mediaItem2 = this.movie;
         CastSession session = this.session;
         // When no chooser is requested, the first entry is used directly. The list must then be
         // non-null and non-empty, or get(0) throws.
         if (showChooser) {
-            if (arrayList2 != null) {
+            if (links != null) {
                 // Row labels follow list order, so a clicked row position maps straight back to
                 // the same ServerEntry.
-                CharSequence[] charSequenceArr = new CharSequence[arrayList2.size()];
-                for (int i2 = 0; i2 < arrayList2.size(); i2++) {
-                    charSequenceArr[i2] = ((ServerEntry) arrayList2.get(i2)).label;
+                CharSequence[] labels = new CharSequence[links.size()];
+                for (int i = 0; i < links.size(); i++) {
+                    labels[i] = ((ServerEntry) links.get(i)).label;
                 }
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(selectorState.selector.fragment.activity, R.style.MyAlertDialogTheme);
                 builder.setTitle((CharSequence) selectorState.selector.fragment.activity.getString(R.string.select_qualities));
                 builder.setCancelable(true);
                 // The click listener keeps this callback's episode position, so a later choice
                 // still plays the right episode.
-                builder.setItems(charSequenceArr, new QualityDialogClickListener(this, session, arrayList2, mediaItem2, this.index, this.source));
+                builder.setItems(labels, new QualityDialogClickListener(this, session, links, mediaItem2, this.index, this.source));
                 builder.show();
                 return;
             }
@@ -69,7 +69,7 @@ public final class QualityChoiceCallback implements CastPlayer.PlayerOptionsHold
             Toast.makeText(selectorState.selector.fragment.activity, "NULL", 0).show();
         } else if (session != null && session.isConnected()) {
             // Casting takes the first quality without asking.
-            PlayerFragment.SourceSelector.castLink(selectorState.selector, session, ((ServerEntry) arrayList2.get(0)).url, mediaItem2);
+            PlayerFragment.SourceSelector.castLink(selectorState.selector, session, ((ServerEntry) links.get(0)).url, mediaItem2);
         } else if (selectorState.selector.fragment.appConfig.getSettings().getPlayerChooser() == 1) {
             Dialog dialog = new Dialog(selectorState.selector.fragment.activity);
             WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
@@ -79,14 +79,14 @@ public final class QualityChoiceCallback implements CastPlayer.PlayerOptionsHold
             params.gravity = 80;
             params.width = -1;
             params.height = -1;
-            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
-            LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-            LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-            LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.webCast);
-            linearLayout.setOnClickListener(new ChoiceClickListener(this, arrayList2, mediaItem2, this.index, dialog));
-            linearLayout2.setOnClickListener(new app.listeners.ChoiceClickListener2(this, arrayList2, mediaItem2, this.index, dialog, 6));
-            linearLayout4.setOnClickListener(new ChoiceClickListener3(this, arrayList2, mediaItem2, dialog, 6));
-            linearLayout3.setOnClickListener(new ChoiceClickListener2(this, movie, index, source, arrayList2, dialog));
+            LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
+            LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
+            LinearLayout appPlayerButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
+            LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
+            vlcButton.setOnClickListener(new ChoiceClickListener(this, links, mediaItem2, this.index, dialog));
+            mxPlayerButton.setOnClickListener(new app.listeners.ChoiceClickListener2(this, links, mediaItem2, this.index, dialog, 6));
+            webCastButton.setOnClickListener(new ChoiceClickListener3(this, links, mediaItem2, dialog, 6));
+            appPlayerButton.setOnClickListener(new ChoiceClickListener2(this, movie, index, source, links, dialog));
             dialog.show();
             // Attributes are applied after show() so the shown window takes them.
             dialog.getWindow().setAttributes(params);
@@ -96,7 +96,7 @@ public final class QualityChoiceCallback implements CastPlayer.PlayerOptionsHold
         } else {
             // Without a session or external-player setting, the first link is played in-app for
             // the stored episode.
-            String link = ((ServerEntry) arrayList2.get(0)).url;
+            String link = ((ServerEntry) links.get(0)).url;
             PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, this.index, this.source, link);
         }
     }

@@ -19,7 +19,7 @@ import streaming.ChoiceClickListener;
 import java.util.ArrayList;
 
 /**
- * Handles a row picked in the quality list built by QualityChoiceCallback. i is the quality row,
+ * Handles a row picked in the quality list built by QualityChoiceCallback: which is the row,
  * while index is the episode position fixed when the list was built.
  */
 public final class QualityDialogClickListener implements DialogInterface.OnClickListener {
@@ -30,20 +30,20 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
     public final int index;
     public final AnimeSource source;
 
-    public QualityDialogClickListener(QualityChoiceCallback qualityChoiceCallback, CastSession castSession, ArrayList arrayList, MediaItem2 mediaItem2, int i, AnimeSource animeSource) {
+    public QualityDialogClickListener(QualityChoiceCallback qualityChoiceCallback, CastSession castSession, ArrayList arrayList, MediaItem2 mediaItem2, int index, AnimeSource animeSource) {
         this.owner = qualityChoiceCallback;
         this.session = castSession;
         this.links = arrayList;
         this.movie = mediaItem2;
-        this.index = i;
+        this.index = index;
         this.source = animeSource;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ArrayList arrayList = this.links;
         MediaItem2 mediaItem2 = this.movie;
-        int i2 = this.index;
+        int episodeIndex = this.index;
         AnimeSource animeSource = this.source;
         QualityChoiceCallback qualityChoiceCallback = this.owner;
         PlayerFragment.SourceSelector.SelectorState selectorState = qualityChoiceCallback.owner;
@@ -52,7 +52,7 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
         // session falls through to local playback.
         if (castSession != null && castSession.isConnected()) {
             // The chosen quality's link is cast, not the episode's own link.
-            PlayerFragment.SourceSelector.castLink(selectorState.selector, castSession, ((ServerEntry) arrayList.get(i)).url, mediaItem2);
+            PlayerFragment.SourceSelector.castLink(selectorState.selector, castSession, ((ServerEntry) arrayList.get(which)).url, mediaItem2);
         } else if (selectorState.selector.fragment.appConfig.getSettings().getPlayerChooser() == 1) {
             Dialog dialog = new Dialog(selectorState.selector.fragment.activity);
             WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
@@ -63,16 +63,16 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
             params.gravity = 80;
             params.width = -1;
             params.height = -1;
-            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
-            LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-            LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-            LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.webCast);
-            // Each option gets both the quality row i and the episode position i2, since the
+            LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
+            LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
+            LinearLayout appPlayerButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
+            LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
+            // Each option gets both the chosen quality row and the stored episode position, since the
             // choices need both.
-            linearLayout.setOnClickListener(new StreamLinkClickListener(qualityChoiceCallback, arrayList, i, mediaItem2, i2, dialog));
-            linearLayout2.setOnClickListener(new ChoiceClickListener(qualityChoiceCallback, arrayList, i, mediaItem2, i2, dialog, 2));
-            linearLayout4.setOnClickListener(new VlcPlaybackClickListener(qualityChoiceCallback, arrayList, i, mediaItem2, dialog, 7));
-            linearLayout3.setOnClickListener(new EmbedClickListener(qualityChoiceCallback, mediaItem2, i2, animeSource, arrayList, i, dialog));
+            vlcButton.setOnClickListener(new StreamLinkClickListener(qualityChoiceCallback, arrayList, which, mediaItem2, episodeIndex, dialog));
+            mxPlayerButton.setOnClickListener(new ChoiceClickListener(qualityChoiceCallback, arrayList, which, mediaItem2, episodeIndex, dialog, 2));
+            webCastButton.setOnClickListener(new VlcPlaybackClickListener(qualityChoiceCallback, arrayList, which, mediaItem2, dialog, 7));
+            appPlayerButton.setOnClickListener(new EmbedClickListener(qualityChoiceCallback, mediaItem2, episodeIndex, animeSource, arrayList, which, dialog));
             dialog.show();
             // Attributes are applied after show() so the visible window picks them up.
             dialog.getWindow().setAttributes(params);
@@ -81,7 +81,7 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
             dialog.getWindow().setAttributes(params);
         } else {
             // Plays in-app with the chosen quality link, keeping the original episode position.
-            PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, i2, animeSource, ((ServerEntry) arrayList.get(i)).url);
+            PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, episodeIndex, animeSource, ((ServerEntry) arrayList.get(which)).url);
         }
     }
 }

@@ -37,25 +37,25 @@ public final class SessionQualityChoiceCallback implements CastPlayer.PlayerOpti
     @Override // player.CastPlayer.PlayerOptionsHolder
     public final void onSuccess(ArrayList<ServerEntry> arrayList, boolean showChooser) {
         PlayerFragment.SourceSelector.SelectorState selectorState = this.owner;
-        ArrayList arrayList2 = arrayList;
+        ArrayList links = arrayList;
         MediaItem2 mediaItem2 = this.movie;
         CastSession session = this.session;
         // When no chooser is requested, the first entry is used. A null or empty list then throws
         // at get(0).
         if (showChooser) {
-            if (arrayList2 != null) {
+            if (links != null) {
                 // Labels follow list order, so the clicked row position indexes the same list in
                 // CastQualityClickListener.
-                CharSequence[] charSequenceArr = new CharSequence[arrayList2.size()];
-                for (int i2 = 0; i2 < arrayList2.size(); i2++) {
-                    charSequenceArr[i2] = ((ServerEntry) arrayList2.get(i2)).label;
+                CharSequence[] labels = new CharSequence[links.size()];
+                for (int i = 0; i < links.size(); i++) {
+                    labels[i] = ((ServerEntry) links.get(i)).label;
                 }
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(selectorState.selector.fragment.activity, R.style.MyAlertDialogTheme);
                 builder.setTitle((CharSequence) selectorState.selector.fragment.activity.getString(R.string.select_qualities));
                 builder.setCancelable(true);
                 // The selector's current source is read when the list is built and passed on to
                 // the click listener.
-                builder.setItems(charSequenceArr, new CastQualityClickListener(this, session, arrayList2, mediaItem2, selectorState.animeSource));
+                builder.setItems(labels, new CastQualityClickListener(this, session, links, mediaItem2, selectorState.animeSource));
                 builder.show();
                 return;
             }
@@ -63,7 +63,7 @@ public final class SessionQualityChoiceCallback implements CastPlayer.PlayerOpti
             Toast.makeText(selectorState.selector.fragment.activity, "NULL", 0).show();
         } else if (session != null && session.isConnected()) {
             // Casting uses the first quality without asking.
-            PlayerFragment.SourceSelector.castLink(selectorState.selector, session, ((ServerEntry) arrayList2.get(0)).url, mediaItem2);
+            PlayerFragment.SourceSelector.castLink(selectorState.selector, session, ((ServerEntry) links.get(0)).url, mediaItem2);
         } else if (selectorState.selector.fragment.appConfig.getSettings().getPlayerChooser() == 1) {
             Dialog dialog = new Dialog(selectorState.selector.fragment.activity);
             WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
@@ -73,20 +73,20 @@ public final class SessionQualityChoiceCallback implements CastPlayer.PlayerOpti
             params.gravity = 80;
             params.width = -1;
             params.height = -1;
-            LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
-            LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-            LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-            LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.webCast);
-            linearLayout.setOnClickListener(new app.episodes.ChoiceClickListener2(this, arrayList2, mediaItem2, dialog, 8));
-            linearLayout2.setOnClickListener(new ChoiceClickListener3(this, arrayList2, mediaItem2, dialog, 7));
-            linearLayout4.setOnClickListener(new ChoiceClickListener4(this, arrayList2, mediaItem2, dialog, 4));
-            linearLayout3.setOnClickListener(new ActionDialogClickListener(this, mediaItem2, selectorState.animeSource, arrayList2, dialog, 3));
+            LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
+            LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
+            LinearLayout appPlayerButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
+            LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
+            vlcButton.setOnClickListener(new app.episodes.ChoiceClickListener2(this, links, mediaItem2, dialog, 8));
+            mxPlayerButton.setOnClickListener(new ChoiceClickListener3(this, links, mediaItem2, dialog, 7));
+            webCastButton.setOnClickListener(new ChoiceClickListener4(this, links, mediaItem2, dialog, 4));
+            appPlayerButton.setOnClickListener(new ActionDialogClickListener(this, mediaItem2, selectorState.animeSource, links, dialog, 3));
             dialog.show();
             // Attributes are applied after show() so the shown window takes them.
             dialog.getWindow().setAttributes(params);
             android.support.v4.media.session.g_2.j(dialog, 20, dialog.findViewById(R.id.bt_close), params);
         } else {
-            String link = ((ServerEntry) arrayList2.get(0)).url;
+            String link = ((ServerEntry) links.get(0)).url;
             // Local playback always uses episode position 0 and the first link.
             PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, 0, selectorState.animeSource, link);
         }

@@ -33,12 +33,12 @@ public final class AssUnzipConsumer
     EasyPlexMainPlayer.SubtitleObserver holder = this.playerHolder;
     File sourceFile = this.zipFile;
     // The header gives the entry's name inside the zip, not a path on disk.
-    AbstractFileHeader response = (FileHeader) value;
+    AbstractFileHeader header = (FileHeader) value;
 
     // Extract the entry into the app's external files directory as 1.ass
     try {
       ZipFile zipArchive = new ZipFile(sourceFile);
-      String fileName = response.getFileName();
+      String fileName = header.getFileName();
       File dataDirectory = Environment.getDataDirectory();
       String dataPath = dataDirectory.getAbsolutePath();
       // The directory type is the data directory's absolute path. String.valueOf turns a null

@@ -11,25 +11,25 @@ import app.model.MediaResponse;
 
 /**
  * Interstitial load callback for the player: a loaded ad is stored and shown, and the episode
- * requestCode of callbackData starts when it closes. A failed load starts the episode at once.
+ * index of response starts when it closes. A failed load starts the episode at once.
  */
 public final class PlayerAdLoadCallback
     extends InterstitialAdLoadCallback {
   public final EasyPlexMainPlayer player;
-  public final MediaResponse callbackData;
-  public final int requestCode;
+  public final MediaResponse response;
+  public final int index;
 
   public PlayerAdLoadCallback(
-      EasyPlexMainPlayer player, MediaResponse callbackData, int requestCode) {
+      EasyPlexMainPlayer player, MediaResponse response, int index) {
     this.player = player;
-    this.callbackData = callbackData;
-    this.requestCode = requestCode;
+    this.response = response;
+    this.index = index;
   }
 
   @Override
   public final void onAdFailedToLoad(@NonNull final LoadAdError loadAdError) {
     player.interstitialAd = null;
-    player.startStream(callbackData, requestCode);
+    player.startStream(response, index);
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class PlayerAdLoadCallback
     interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
       @Override
       public void onAdDismissedFullScreenContent() {
-        player.startStream(callbackData, requestCode);
+        player.startStream(response, index);
       }
     });
     interstitialAd.show(player);

@@ -24,17 +24,17 @@ public final class PlayerBackSubscriber
   public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable subscription) {}
 
   @Override
-  public final void onNext(@NotNull Object aObject) {
-    final MediaResponse put = (MediaResponse) aObject;
+  public final void onNext(@NotNull Object value) {
+    final MediaResponse response = (MediaResponse) value;
     final EasyPlexMainPlayer activity = this.player;
-    // retryCount.get() is the current index. With 5 episodes, value 4 is last and goes back. It
+    // episodePosition.get() is the current index. With 5 episodes, value 4 is last and goes back. It
     // must stay below the size, or get throws.
-    if (((PlayerStateHolder) activity.getPresenter()).retryCount.get() != put.getEpisodes().size() - 1
-        && ((PlayerStateHolder) activity.getPresenter()).getAnimeId()
-            .equals(((EpisodeDetail) put.getEpisodes().get(((PlayerStateHolder) activity.getPresenter()).retryCount.get())).getName())) {
+    if (((PlayerStateHolder) activity.getPresenter()).episodePosition.get() != response.getEpisodes().size() - 1
+        && ((PlayerStateHolder) activity.getPresenter()).getEpisodeName()
+            .equals(((EpisodeDetail) response.getEpisodes().get(((PlayerStateHolder) activity.getPresenter()).episodePosition.get())).getName())) {
 
       // Loads index value + 1 only after the name at the current index matches the anime id.
-      EasyPlexMainPlayer.loadNextEpisode(activity, put, ((PlayerStateHolder) activity.getPresenter()).retryCount.get() + 1);
+      EasyPlexMainPlayer.loadNextEpisode(activity, response, ((PlayerStateHolder) activity.getPresenter()).episodePosition.get() + 1);
     }
 
     else activity.onBackPressed();

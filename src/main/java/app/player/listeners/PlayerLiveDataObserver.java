@@ -32,15 +32,15 @@ public final class PlayerLiveDataObserver
   }
 
   @Override
-  public final void onChanged(Object aObject) {
+  public final void onChanged(Object value) {
     switch (type) {
       case 0:
-        final CategoryList listOfCategories = (CategoryList) aObject;
-        final List<Category> listOfCategorieList = listOfCategories.getGenres();
+        final CategoryList categoryList = (CategoryList) value;
+        final List<Category> categories = categoryList.getGenres();
         // An empty category list leaves the spinner, its selection and its listener untouched.
-        if (!listOfCategorieList.isEmpty()) {
+        if (!categories.isEmpty()) {
           // Items are set before selecting index 0, so the selection refers to the new list.
-          player.binding.categorySpinner.setItem(listOfCategorieList);
+          player.binding.categorySpinner.setItem(categories);
           player.binding.categorySpinner.setSelection(0);
           player.binding.categorySpinner.setOnItemSelectedListener(
               new com.jaltaria.ui.player.activities.CategoryItemSelectedListener(player));
@@ -48,7 +48,7 @@ public final class PlayerLiveDataObserver
         break;
       case 1:
         // The comments come from the AdCreative payload, not from a list type.
-        final AdCreative video = (AdCreative) aObject;
+        final AdCreative video = (AdCreative) value;
         final List<Comment> commentList = video.getComments();
         player.binding.commentsRecycler.setLayoutManager(new LinearLayoutManager(player));
         player.binding.commentsRecycler.setHasFixedSize(true);
@@ -56,30 +56,30 @@ public final class PlayerLiveDataObserver
         // attached.
         final CommentsAdapter adapter = new CommentsAdapter();
         player.commentsAdapter = adapter;
-        EasyPlexMainPlayer player2 = player.playerInstance;
+        EasyPlexMainPlayer commentsContext = player.playerInstance;
         adapter.comments = commentList;
         adapter.notifyDataSetChanged();
         // The context is the player's playerInstance, while player holds the observing activity.
-        adapter.context = player2;
+        adapter.context = commentsContext;
         adapter.player = player;
         player.binding.commentsRecycler.setAdapter(player.commentsAdapter);
         break;
       default:
         // The default branch assumes the payload is an EpisodeItem; any other type throws
         // ClassCastException.
-        final EpisodeItem episodes = (EpisodeItem) aObject;
+        final EpisodeItem episodes = (EpisodeItem) value;
         final List<EpisodeItem> episodesList = episodes.getItems();
         player.binding.episodeItemsRecycler.setLayoutManager(new LinearLayoutManager(player));
         player.binding.episodeItemsRecycler.setHasFixedSize(true);
-        final EpisodeItemsAdapter adapter2 = new EpisodeItemsAdapter();
-        EasyPlexMainPlayer player3 = player.playerInstance;
-        adapter2.items = episodesList;
-        adapter2.player = player;
+        final EpisodeItemsAdapter itemsAdapter = new EpisodeItemsAdapter();
+        EasyPlexMainPlayer itemsContext = player.playerInstance;
+        itemsAdapter.items = episodesList;
+        itemsAdapter.player = player;
         final AppConfig appConfig = player.appConfig;
-        adapter2.appConfig = appConfig;
-        adapter2.notifyDataSetChanged();
-        adapter2.context = player3;
-        player.episodeItemsAdapter = adapter2;
+        itemsAdapter.appConfig = appConfig;
+        itemsAdapter.notifyDataSetChanged();
+        itemsAdapter.context = itemsContext;
+        player.episodeItemsAdapter = itemsAdapter;
         player.binding.episodeItemsRecycler.setAdapter(player.episodeItemsAdapter);
         break;
     }

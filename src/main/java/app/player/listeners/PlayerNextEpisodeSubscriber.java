@@ -23,16 +23,16 @@ public final class PlayerNextEpisodeSubscriber
   public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable subscription) {}
 
   @Override
-  public final void onNext(@NotNull Object aObject) {
-    final MediaResponse nextEpisodeNow = (MediaResponse) aObject;
+  public final void onNext(@NotNull Object value) {
+    final MediaResponse response = (MediaResponse) value;
     final EasyPlexMainPlayer activity = this.player;
     // A last index such as 4 of 5 goes back. Any index at or past the size, other than the last,
     // makes get throw.
-    if (((PlayerStateHolder) activity.getPresenter()).retryCount.get() != nextEpisodeNow.getEpisodes().size() - 1
-        && ((PlayerStateHolder) activity.getPresenter()).getAnimeId()
-            .equals(((EpisodeDetail) nextEpisodeNow.getEpisodes().get(((PlayerStateHolder) activity.getPresenter()).retryCount.get())).getName())) {
+    if (((PlayerStateHolder) activity.getPresenter()).episodePosition.get() != response.getEpisodes().size() - 1
+        && ((PlayerStateHolder) activity.getPresenter()).getEpisodeName()
+            .equals(((EpisodeDetail) response.getEpisodes().get(((PlayerStateHolder) activity.getPresenter()).episodePosition.get())).getName())) {
 
-      EasyPlexMainPlayer.playNextEpisode(activity, nextEpisodeNow, ((PlayerStateHolder) activity.getPresenter()).retryCount.get() + 1);
+      EasyPlexMainPlayer.playNextEpisode(activity, response, ((PlayerStateHolder) activity.getPresenter()).episodePosition.get() + 1);
 
     } else activity.onBackPressed();
   }

@@ -24,14 +24,14 @@ public final class PlayerSubscriber
   public final void onSubscribe(@NotNull io.reactivex.disposables.Disposable subscription) {}
 
   @Override
-  public final void onNext(@NotNull Object aObject) {
-    final MediaItem2 video = (MediaItem2) aObject;
+  public final void onNext(@NotNull Object value) {
+    final MediaItem2 media = (MediaItem2) value;
     final PlayerBaseActivity activity = this.player;
-    activity.binding.seasonSpinner.setItem(video.getSeasons());
+    activity.binding.seasonSpinner.setItem(media.getSeasons());
     // Index 0 assumes at least one season.
     activity.binding.seasonSpinner.setSelection(0);
     activity.binding.seasonSpinner.setOnItemSelectedListener(
-        new SpinnerItemSelectedListener(this, video));
+        new SpinnerItemSelectedListener(this, media));
   }
 
   @Override
@@ -40,8 +40,8 @@ public final class PlayerSubscriber
   @Override
   public final void onError(@NotNull Throwable e) {
     // The toast shows the throwable's toString, and length 0 is the short duration.
-    String s1 = "" + e;
-    Toast.makeText(player, s1, 0).show();
+    String message = "" + e;
+    Toast.makeText(player, message, 0).show();
     Timber.e(e);
   }
 }

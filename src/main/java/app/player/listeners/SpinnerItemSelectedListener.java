@@ -31,31 +31,31 @@ public final class SpinnerItemSelectedListener
 
   @Override
   public void onItemSelected(
-      final AdapterView<?> aView, final View aView2, final int aInt, final long aLong) {
+      final AdapterView<?> parent, final View view, final int position, final long id) {
     final PlayerSubscriber holder = this.parentHolder;
     EasyPlexMainPlayer activity = holder.player;
     // The stored position is the spinner index, not the season id.
-    activity.seasonPosition = aInt;
+    activity.seasonPosition = position;
     ActivityNavigator.updateSystemUi(activity, true, 5000);
-    final MediaGroup willChangeSeasons = (MediaGroup) aView.getItemAtPosition(aInt);
-    final String newSeasonFileId = String.valueOf(willChangeSeasons.getId());
-    final String newSeasonName = willChangeSeasons.getName();
+    final MediaGroup season = (MediaGroup) parent.getItemAtPosition(position);
+    final String newSeasonFileId = String.valueOf(season.getId());
+    final String newSeasonName = season.getName();
     MediaItem2 item = this.item;
     final String animeId = String.valueOf(item.getId());
     // getSeasonNumber of the picked group is passed as the adapter's old season name.
-    final String oldSeasonName = willChangeSeasons.getSeasonNumber();
+    final String oldSeasonName = season.getSeasonNumber();
     final EasyPlexMainPlayer host = holder.player;
-    host.binding.seasonNameText.setText(willChangeSeasons.getName());
+    host.binding.seasonNameText.setText(season.getName());
     host.binding.episodesRecycler.setHasFixedSize(true);
     host.binding.episodesRecycler.setNestedScrollingEnabled(false);
     final Context hostContext = host;
     // Orientation 0 is horizontal, not reversed.
     host.binding.episodesRecycler.setLayoutManager(new LinearLayoutManager(host, 0, false));
-    final int _space = 3;
+    final int spanCount = 3;
     final int spaceRes = 0;
     // The decoration is added once; later selections keep it.
     if (host.binding.episodesRecycler.getItemDecorationCount() == 0) host.binding.episodesRecycler.addItemDecoration(
-        new SpacingItemDecoration(_space, ActivityNavigator.spacing(hostContext, spaceRes)));
+        new SpacingItemDecoration(spanCount, ActivityNavigator.spacing(hostContext, spaceRes)));
     host.binding.episodesRecycler.setItemViewCacheSize(8);
     // A new adapter replaces the previous one on every selection, so no episode list carries over
     // between seasons.
@@ -75,14 +75,14 @@ public final class SpinnerItemSelectedListener
     // adapter is attached with no episodes assigned.
     if (item.getSeasons() != null && !item.getSeasons().isEmpty()) {
       EpisodesAdapter adapter = host.episodesAdapter;
-      adapter.episodes = willChangeSeasons.getItems();
+      adapter.episodes = season.getItems();
       adapter.notifyDataSetChanged();
     }
-    RecyclerView recyclerView2 = host.binding.episodesRecycler;
+    RecyclerView recyclerView = host.binding.episodesRecycler;
     EpisodesAdapter adapter = host.episodesAdapter;
-    recyclerView2.setAdapter(adapter);
+    recyclerView.setAdapter(adapter);
   }
 
   @Override
-  public void onNothingSelected(AdapterView<?> aView) {}
+  public void onNothingSelected(AdapterView<?> parent) {}
 }

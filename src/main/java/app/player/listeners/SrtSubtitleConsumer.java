@@ -30,7 +30,7 @@ public final class SrtSubtitleConsumer implements Consumer<FileHeader> {
 
     @Override
     public final void accept(FileHeader header) {
-        String directory = String.valueOf(callback.this$0.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()));
+        String directory = String.valueOf(callback.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()));
         try {
             new ZipFile(zipFile).extractFile(header.getFileName(), directory, "1.srt");
         } catch (ZipException e) {

@@ -21,6 +21,6 @@ public final class TitleMatchPredicateAlt
     String expected = this.title;
     String actual = ((Comment) object).getTitle();
 
-    return actual.equals(expected) ? true : false;
+    return actual.equals(expected);
   }
 }

@@ -15,7 +15,7 @@ import app.model.MediaResponse;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
- * Counts down to the next episode: the one after the playing one (retryCount), which it shows and
+ * Counts down to the next episode: the one after the playing one (episodePosition), which it shows and
  * then plays.
  */
 public final class UpNextCountDownTimer extends CountDownTimer {
@@ -25,13 +25,13 @@ public final class UpNextCountDownTimer extends CountDownTimer {
 
     public UpNextCountDownTimer(
             EasyPlexMainPlayer player,
-            long restartClickCount,
+            long millisInFuture,
             MediaResponse episodeData) {
         // The first argument is the total duration in ms, with one tick per 1000 ms.
-        super(restartClickCount, 1000L);
+        super(millisInFuture, 1000L);
         this.player = player;
         this.episodeData = episodeData;
-        this.next = ((PlayerStateHolder) player.getPresenter()).retryCount.get() + 1;
+        this.next = ((PlayerStateHolder) player.getPresenter()).episodePosition.get() + 1;
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class UpNextCountDownTimer extends CountDownTimer {
         // Plays the next index, then cancels and clears the player's timer field. That field may hold
         // this same timer, so nothing restarts it.
         EasyPlexMainPlayer.playNextEpisode(this.player, this.episodeData, next);
-        CountDownTimer ctd = this.player.upNextTimer;
-        if (ctd != null) {
-            ctd.cancel();
+        CountDownTimer timer = this.player.upNextTimer;
+        if (timer != null) {
+            timer.cancel();
             this.player.upNextTimer = null;
         }
     }
@@ -53,7 +53,7 @@ public final class UpNextCountDownTimer extends CountDownTimer {
         final EasyPlexMainPlayer context = this.player;
         // Integer division truncates: 9400 ms shows "9 s".
         context.binding.upNextCountdownText.setText("Up Next in : " + millisUntilFinished / 1000L + " s");
-        context.binding.seasonsText.setText("Seasons: " + ((PlayerStateHolder) context.getPresenter()).getStreamUrlOrigin());
+        context.binding.seasonsText.setText("Seasons: " + ((PlayerStateHolder) context.getPresenter()).getSeason());
         // A next episode with no rating yet shows no stars. It is halved for the bar, so "8.4"
         // shows 4.2.
         String rating = ((EpisodeDetail) this.episodeData.getEpisodes().get(next)).getRating();

@@ -76,7 +76,7 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
                     Log.d("EasyPlexMainPlayer", "file download completed");
                     net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile("subs.zip");
                     String absolutePath = Environment.getDataDirectory().getAbsolutePath();
-                    Context context = callback.this$0;
+                    Context context = callback.context;
                     net.lingala.zip4j.model.FileHeader header = zipFile.getFileHeader(context.getExternalFilesDir(absolutePath) + "/subs.zip");
                     // When an entry is found at subs.zip, it is removed and nothing is extracted.
                     // Extraction happens only when the lookup returns null.
@@ -100,7 +100,7 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, FileDownloa
                     Log.d("EasyPlexMainPlayer", "file download completed");
                     net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile("subs.zip");
                     String absolutePath = Environment.getDataDirectory().getAbsolutePath();
-                    Context context = callback.this$0;
+                    Context context = callback.context;
                     net.lingala.zip4j.model.FileHeader header = zipFile.getFileHeader(context.getExternalFilesDir(absolutePath) + "/subs.zip");
                     if (header != null) {
                         zipFile.removeFile(header);

@@ -98,7 +98,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovi
         Log.d("TAG", "file download completed");
         net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile("subs.zip");
         String absolutePath = Environment.getDataDirectory().getAbsolutePath();
-        Context context = callback.this$0;
+        Context context = callback.context;
         FileHeader header = zipFile.getFileHeader(context.getExternalFilesDir(absolutePath) + "/subs.zip");
         // When an entry is found at subs.zip, it is removed and no consumer runs.
         if (header != null) {

@@ -305,12 +305,12 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         presenter.quality.set(orEmpty(key.getQuality()));
         presenter.imdbId.set(orEmpty(key.getCurrentEpisodeId()));
         presenter.mediaId.set(orEmpty(key.getSeasonId()));
-        presenter.animeId.set(orEmpty(key.getEpisodeName()));
+        presenter.episodeName.set(orEmpty(key.getEpisodeName()));
         presenter.episodeTitle.set(orEmpty(key.getEpisodeName()));
-        presenter.streamUrlOrigin.set(orEmpty(key.getSeasonNumber()));
+        presenter.season.set(orEmpty(key.getSeasonNumber()));
         presenter.seasonNumber.set(orEmpty(key.getSeasonNumber()));
         presenter.episodeNumber.set(key.getEpisodeNumber() == null ? "" : String.valueOf(key.getEpisodeNumber()));
-        presenter.retryCount.set(key.getPosition() == null ? 0 : key.getPosition());
+        presenter.episodePosition.set(key.getPosition() == null ? 0 : key.getPosition());
         presenter.serverName.set(orEmpty(key.getServer()));
         presenter.isEnded.set(false);
         if (key.getSubtitle() != null) presenter.selectSubsLabel.set(key.getSubtitle());
@@ -395,7 +395,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         String label = "EP" + episode.getEpisodeNumber() + " : " + episode.getName();
         binding.nextPlayLayout.setVisibility(View.GONE);
         playMedia(MediaKeyBuilder.create(presenter.getTitleText(), null, null, type, label, episode.getLink(),
-                episode.getImagePath(), null, episode.getEpisodeNumber(), presenter.getStreamUrlOrigin(),
+                episode.getImagePath(), null, episode.getEpisodeNumber(), presenter.getSeason(),
                 episode.getTmdbId(), presenter.getMediaId(), episode.getName(), null, index, null,
                 null, null, presenter.getServerName(), episode.getImagePath(), 0, 0, null, label, 0f,
                 null, null, 0));
@@ -608,14 +608,14 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     }
 
     public final class TypedSubtitleCallback extends SubtitleObserver {
-        public final Context this$0 = EasyPlexMainPlayer.this;
+        public final Context context = EasyPlexMainPlayer.this;
     }
 
     public final class SubtitleZipCallback {
-        public final Context this$0 = EasyPlexMainPlayer.this;
+        public final Context context = EasyPlexMainPlayer.this;
     }
 
     public final class SubtitleArchiveCallback {
-        public final Context this$0 = EasyPlexMainPlayer.this;
+        public final Context context = EasyPlexMainPlayer.this;
     }
 }

@@ -7,13 +7,13 @@ import app.model.MediaResponse;
 
 public final class UnityAdLoader  implements IUnityAdsLoadListener  {
     public final EasyPlexMainPlayer player;
-    public final MediaResponse callback;
+    public final MediaResponse response;
     public final int index;
 
-    public UnityAdLoader(EasyPlexMainPlayer easyPlexMainPlayer, MediaResponse mediaUrl, int resumeWindow) {
-        player = easyPlexMainPlayer;
-        callback=mediaUrl;
-        index=resumeWindow;
+    public UnityAdLoader(EasyPlexMainPlayer player, MediaResponse response, int index) {
+        this.player = player;
+        this.response=response;
+        this.index=index;
 
     }
 

@@ -30,9 +30,9 @@ public final class UnityAdShower implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         if (loader.player.getPresenter().getMediaType().equals("1")) {
-            loader.player.startStream(loader.callback, loader.index);
+            loader.player.startStream(loader.response, loader.index);
         } else {
-            loader.player.loadStream(loader.callback, loader.index);
+            loader.player.loadStream(loader.response, loader.index);
         }
 
 

@@ -7,12 +7,12 @@ import app.model.MediaItem2;
 
 public final class UnityPlayerAdLoader  implements IUnityAdsLoadListener {
     public final EasyPlexMainPlayer player;
-    public final MediaItem2 callback;
+    public final MediaItem2 media;
 
 
-    public UnityPlayerAdLoader(EasyPlexMainPlayer easyPlexMainPlayer, MediaItem2 item2) {
-        player = easyPlexMainPlayer;
-        callback=item2;
+    public UnityPlayerAdLoader(EasyPlexMainPlayer player, MediaItem2 media) {
+        this.player = player;
+        this.media=media;
 
     }
 

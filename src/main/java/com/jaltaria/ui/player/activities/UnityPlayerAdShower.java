@@ -31,7 +31,7 @@ public final class UnityPlayerAdShower implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-        loader.player.playMedia(loader.callback);
+        loader.player.playMedia(loader.media);
     }
 
 }
