@@ -495,7 +495,7 @@ public final class PlayerStateHolder extends Observable
         } else {
             // Other providers open the subtitles panel first. A media type other than "0", "1" or
             // "anime" leaves the panel open with nothing loaded.
-            player.binding.subtitlesPanel.setVisibility(0);
+            player.binding.subtitlesPanel.setVisibility(View.VISIBLE);
             player.binding.closeSubtitlesPanelButton.setOnClickListener(
                     new PlayerButtonListener(player, 2));
 
@@ -553,7 +553,7 @@ public final class PlayerStateHolder extends Observable
         if ("0".equals(mediaType)) {
             player.binding.moviesPanelButton.setOnClickListener(
                     new ClickHandler(player, 0));
-            player.binding.moviesPanel.setVisibility(0);
+            player.binding.moviesPanel.setVisibility(View.VISIBLE);
             player.binding.closeMoviesPanelButton.setOnClickListener(
                     new PlayerMenuListener(player, 4));
             player.dataSource
@@ -567,7 +567,7 @@ public final class PlayerStateHolder extends Observable
             player.hideControllerView();
             player.binding.episodesPanelButton.setOnClickListener(
                     new PlayerNavigationListener(player, 0));
-            player.binding.episodesPanel.setVisibility(0);
+            player.binding.episodesPanel.setVisibility(View.VISIBLE);
             player.binding.closeEpisodesPanelButton.setOnClickListener(
                     new PlayerButtonListener(player, 0));
             player.dataSource
@@ -581,7 +581,7 @@ public final class PlayerStateHolder extends Observable
             player.hideControllerView();
             player.binding.episodesPanelButton.setOnClickListener(
                     new PlayerEpisodeListener(player, 5));
-            player.binding.episodesPanel.setVisibility(0);
+            player.binding.episodesPanel.setVisibility(View.VISIBLE);
             player.binding.closeEpisodesPanelButton.setOnClickListener(
                     new ClickHandler(player, 1));
             player.dataSource
@@ -634,7 +634,7 @@ public final class PlayerStateHolder extends Observable
         player.hideControllerView();
         player.binding.relatedPanelButton.setOnClickListener(
                 new com.facebook.d_2(player, 6));
-        player.binding.relatedPanel.setVisibility(0);
+        player.binding.relatedPanel.setVisibility(View.VISIBLE);
         player.binding.closeRelatedPanelButton.setOnClickListener(
                 new PlayerDownloadListener(player, 0));
 
@@ -674,7 +674,7 @@ public final class PlayerStateHolder extends Observable
         // The categories panel is shown and its close and action buttons are wired before the
         // category list is requested. The list is then delivered to the panel through
         // categoryListData.
-        player.binding.categoriesPanel.setVisibility(0);
+        player.binding.categoriesPanel.setVisibility(View.VISIBLE);
         player.binding.closeCategoriesPanelButton.setOnClickListener(
                 new PlayerCastListener(player, 0));
         player.binding.categoriesActionButton.setOnClickListener(
@@ -1116,7 +1116,7 @@ public final class PlayerStateHolder extends Observable
                     if (((PlayerStateHolder) player.getPresenter())
                             .getMediaType()
                             .equals("1")) {
-                        player.binding.nextPlayLayout.setVisibility(0);
+                        player.binding.nextPlayLayout.setVisibility(View.VISIBLE);
                         AlphaAnimation animation =
                                 new AlphaAnimation(
                                         0.0f, 1.0f);
@@ -1124,9 +1124,9 @@ public final class PlayerStateHolder extends Observable
                         player.binding.nextPlayLayout.startAnimation(animation);
                         player.binding.nextPlayButton.setOnClickListener(
                                 new PlayerDownloadListener(player, 1));
-                        player.binding.nextPlayLoader.setVisibility(0);
-                        player.binding.nextPlayInfo.setVisibility(8);
-                        player.binding.nextPlayDetails.setVisibility(8);
+                        player.binding.nextPlayLoader.setVisibility(View.VISIBLE);
+                        player.binding.nextPlayInfo.setVisibility(View.GONE);
+                        player.binding.nextPlayDetails.setVisibility(View.GONE);
                         DataSource dataSource = player.dataSource;
                         String mediaId = ((PlayerStateHolder) player.getPresenter()).getMediaId();
                         String apiKey = player.settingsManager.getSettings().apiKey;
@@ -1139,7 +1139,7 @@ public final class PlayerStateHolder extends Observable
                     } else if (((PlayerStateHolder) player.getPresenter())
                             .getMediaType()
                             .equals("anime")) {
-                        player.binding.nextPlayLayout.setVisibility(0);
+                        player.binding.nextPlayLayout.setVisibility(View.VISIBLE);
                         AlphaAnimation animation =
                                 new AlphaAnimation(
                                         0.0f, 1.0f);
@@ -1147,9 +1147,9 @@ public final class PlayerStateHolder extends Observable
                         player.binding.nextPlayLayout.startAnimation(animation);
                         player.binding.nextPlayButton.setOnClickListener(
                                 new PlayerCastListener(player, 3));
-                        player.binding.nextPlayLoader.setVisibility(0);
-                        player.binding.nextPlayInfo.setVisibility(8);
-                        player.binding.nextPlayDetails.setVisibility(8);
+                        player.binding.nextPlayLoader.setVisibility(View.VISIBLE);
+                        player.binding.nextPlayInfo.setVisibility(View.GONE);
+                        player.binding.nextPlayDetails.setVisibility(View.GONE);
                         PlayerViewModel vm = player.playerViewModel;
                         String mediaId = ((PlayerStateHolder) player.getPresenter()).getMediaId();
                         String apiKey = player.settingsManager.getSettings().apiKey;
@@ -1165,7 +1165,7 @@ public final class PlayerStateHolder extends Observable
                                 .mediaResponseData
                                 .observe(player, new PlayerAdObserver(player, 7));
                     } else {
-                        player.binding.nextPlayLayout.setVisibility(0);
+                        player.binding.nextPlayLayout.setVisibility(View.VISIBLE);
                         AlphaAnimation animation =
                                 new AlphaAnimation(
                                         0.0f, 1.0f);
@@ -1173,9 +1173,9 @@ public final class PlayerStateHolder extends Observable
                         player.binding.nextPlayLayout.startAnimation(animation);
                         player.binding.nextPlayButton.setOnClickListener(
                                 new PlayerButtonListener(player, 3));
-                        player.binding.nextPlayLoader.setVisibility(0);
-                        player.binding.nextPlayInfo.setVisibility(8);
-                        player.binding.nextPlayDetails.setVisibility(8);
+                        player.binding.nextPlayLoader.setVisibility(View.VISIBLE);
+                        player.binding.nextPlayInfo.setVisibility(View.GONE);
+                        player.binding.nextPlayDetails.setVisibility(View.GONE);
                         DataSource dataSource = player.dataSource;
                         String apiKey = dataSource.settingsManager.getSettings().apiKey;
                         dataSource.api

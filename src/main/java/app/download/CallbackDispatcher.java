@@ -1,5 +1,8 @@
 package app.download;
 
+import android.view.Window;
+import android.view.View;
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -115,8 +118,8 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
             // is MATCH_PARENT. In every branch they are applied after show().
             WindowManager.LayoutParams layoutparams = new WindowManager.LayoutParams();
             WindowUtils.copyAttributes(dialog, layoutparams);
-            layoutparams.width = -2;
-            layoutparams.height = -2;
+            layoutparams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutparams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.findViewById(R.id.bt_getcode).setOnClickListener(new ProfileClickListener(fragment, 4));
             dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 2));
             dialog.findViewById(R.id.app_url).setOnClickListener(new FragmentClickListener(fragment, 2));
@@ -132,9 +135,9 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
                             androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_suggest, false));
                     WindowUtils.copyAttributes(dialog, layoutparams);
                     // 80 is Gravity.BOTTOM. With -1 width and height the form fills the screen.
-                    layoutparams.gravity = 80;
-                    layoutparams.width = -1;
-                    layoutparams.height = -1;
+                    layoutparams.gravity = Gravity.BOTTOM;
+                    layoutparams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    layoutparams.height = WindowManager.LayoutParams.MATCH_PARENT;
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutparams);
                     EditText editText = (EditText) dialog.findViewById(R.id.et_post);
@@ -145,13 +148,13 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
                 } else {
                     Context context = fragment.requireActivity();
                     Dialog dialog = new Dialog(context);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_suggest_warning);
                     dialog.setCancelable(false);
                     WindowManager.LayoutParams layoutparams = android.support.v4.media.e_2.a(0, dialog.getWindow());
                     WindowUtils.copyAttributes(dialog, layoutparams);
-                    layoutparams.width = -2;
-                    layoutparams.height = -2;
+                    layoutparams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                    layoutparams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     dialog.findViewById(R.id.bt_getcode).setOnClickListener(new DialogButtonListener(dialog, 22));
                     dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogClickListener(dialog, 18));
                     dialog.show();
@@ -162,9 +165,9 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
                 WindowManager.LayoutParams layoutparams = android.support.v4.media.e_2.a(0,
                         androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_suggest, false));
                 WindowUtils.copyAttributes(dialog, layoutparams);
-                layoutparams.gravity = 80;
-                layoutparams.width = -1;
-                layoutparams.height = -1;
+                layoutparams.gravity = Gravity.BOTTOM;
+                layoutparams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                layoutparams.height = WindowManager.LayoutParams.MATCH_PARENT;
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutparams);
                 EditText editText2 = (EditText) dialog.findViewById(R.id.et_post);
@@ -175,13 +178,13 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
             // The privacy dialog is cancellable and full width, and shows the policy text from
             // settings.
             Dialog dialog = new Dialog(fragment.requireActivity());
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_gdpr_basic);
             dialog.setCancelable(true);
             WindowManager.LayoutParams layoutparams = new WindowManager.LayoutParams();
             WindowUtils.copyAttributes(dialog, layoutparams);
-            layoutparams.width = -1;
-            layoutparams.height = -2;
+            layoutparams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutparams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             ((TextView) dialog.findViewById(R.id.tv_content)).setText(fragment.settingsManager.getSettings().getPrivacyPolicy());
             dialog.findViewById(R.id.bt_accept).setOnClickListener(new ButtonDismissClickListener(dialog, 4));
             dialog.findViewById(R.id.bt_decline).setOnClickListener(new DialogButtonListener(dialog, 3));
@@ -273,15 +276,15 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
                 SearchResponse searchModel = (SearchResponse) obj;
                 // The search layout is shown in both outcomes. 0 is View.VISIBLE and 8 is
                 // View.GONE.
-                searchFragment.binding.searchLayout.setVisibility(0);
+                searchFragment.binding.searchLayout.setVisibility(View.VISIBLE);
                 // Null or empty items hide every section except the no-results view.
                 if (searchModel.getItems() == null || searchModel.getItems().isEmpty()) {
-                    searchFragment.binding.progressBar.setVisibility(8);
-                    searchFragment.binding.resultsLayout.setVisibility(8);
-                    searchFragment.binding.suggestionsLayout.setVisibility(8);
-                    searchFragment.binding.historyLayout.setVisibility(8);
-                    searchFragment.binding.resultsHeader.setVisibility(8);
-                    searchFragment.binding.noResults.setVisibility(0);
+                    searchFragment.binding.progressBar.setVisibility(View.GONE);
+                    searchFragment.binding.resultsLayout.setVisibility(View.GONE);
+                    searchFragment.binding.suggestionsLayout.setVisibility(View.GONE);
+                    searchFragment.binding.historyLayout.setVisibility(View.GONE);
+                    searchFragment.binding.resultsHeader.setVisibility(View.GONE);
+                    searchFragment.binding.noResults.setVisibility(View.VISIBLE);
                     return;
                 }
                 TextView textView = searchFragment.binding.resultsTitle;
@@ -291,14 +294,14 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
                 int totaldata = searchModel.getItems().size();
                 textView.setText(string + " - " + totaldata);
                 searchFragment.searchResults = searchModel.getItems();
-                searchFragment.binding.progressBar.setVisibility(8);
-                searchFragment.binding.resultsLayout.setVisibility(0);
-                searchFragment.binding.suggestionsLayout.setVisibility(8);
-                searchFragment.binding.historyLayout.setVisibility(8);
-                searchFragment.binding.resultsHeader.setVisibility(0);
-                searchFragment.binding.resultsList.setVisibility(0);
+                searchFragment.binding.progressBar.setVisibility(View.GONE);
+                searchFragment.binding.resultsLayout.setVisibility(View.VISIBLE);
+                searchFragment.binding.suggestionsLayout.setVisibility(View.GONE);
+                searchFragment.binding.historyLayout.setVisibility(View.GONE);
+                searchFragment.binding.resultsHeader.setVisibility(View.VISIBLE);
+                searchFragment.binding.resultsList.setVisibility(View.VISIBLE);
                 searchFragment.searchAdapter.setItems(searchFragment.requireActivity(), searchFragment.preferences, searchFragment.mediaRepository, searchFragment.authManager, searchFragment.settingsManager, searchFragment.tokenManager, searchModel.getItems());
-                searchFragment.binding.noResults.setVisibility(8);
+                searchFragment.binding.noResults.setVisibility(View.GONE);
                 return;
             case 4:
                 ((MutableLiveData) this.target).postValue((MediaItem2) obj);

@@ -1,5 +1,6 @@
 package app.cast.ui;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.WindowManager;
@@ -55,11 +56,11 @@ public final class CastQualityClickListener implements DialogInterface.OnClickLi
             WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
                     androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_bottom_stream, false));
             WindowUtils.copyAttributes(dialog, params);
-            params.gravity = 80;
+            params.gravity = Gravity.BOTTOM;
             // -1 is MATCH_PARENT in both directions, and gravity 80 anchors the sheet at the
             // bottom.
-            params.width = -1;
-            params.height = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
             LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
             LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
             LinearLayout appPlayerButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);

@@ -1,5 +1,6 @@
 package app.cast.ui;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -108,9 +109,9 @@ public final class CastStreamClickListener implements DialogInterface.OnClickLis
                     WindowUtils.copyAttributes(dialog, params);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the window
                     // anchored at the bottom.
-                    params.gravity = 80;
-                    params.width = -1;
-                    params.height = -1;
+                    params.gravity = Gravity.BOTTOM;
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    params.height = WindowManager.LayoutParams.MATCH_PARENT;
                     LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
                     LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
                     LinearLayout appPlayerButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);

@@ -1,5 +1,6 @@
 package app.cast.ui;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -66,7 +67,7 @@ public final class QualityChoiceCallback implements CastPlayer.PlayerOptionsHold
             }
             // With the chooser requested but no list, the user only sees a toast and nothing
             // plays.
-            Toast.makeText(selectorState.selector.fragment.activity, "NULL", 0).show();
+            Toast.makeText(selectorState.selector.fragment.activity, "NULL", Toast.LENGTH_SHORT).show();
         } else if (session != null && session.isConnected()) {
             // Casting takes the first quality without asking.
             PlayerFragment.SourceSelector.castLink(selectorState.selector, session, ((ServerEntry) links.get(0)).url, mediaItem2);
@@ -76,9 +77,9 @@ public final class QualityChoiceCallback implements CastPlayer.PlayerOptionsHold
                     androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_bottom_stream, false));
             WindowUtils.copyAttributes(dialog, params);
             // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, giving a full-size bottom sheet.
-            params.gravity = 80;
-            params.width = -1;
-            params.height = -1;
+            params.gravity = Gravity.BOTTOM;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
             LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
             LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
             LinearLayout appPlayerButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
@@ -106,6 +107,6 @@ public final class QualityChoiceCallback implements CastPlayer.PlayerOptionsHold
         PlayerFragment playerFragment = this.owner.selector.fragment;
 
         // Resolution failures show only a generic toast and nothing is retried.
-        Toast.makeText(playerFragment.activity, "Error", 0).show();
+        Toast.makeText(playerFragment.activity, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.cast.ui;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.WindowManager;
@@ -60,9 +61,9 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
             WindowUtils.copyAttributes(dialog, params);
             // Bottom gravity with MATCH_PARENT in both directions makes the chooser a full-size
             // bottom sheet.
-            params.gravity = 80;
-            params.width = -1;
-            params.height = -1;
+            params.gravity = Gravity.BOTTOM;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
             LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
             LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
             LinearLayout appPlayerButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);

@@ -41,7 +41,7 @@ public final class PlayerSubscriber
   public final void onError(@NotNull Throwable e) {
     // The toast shows the throwable's toString, and length 0 is the short duration.
     String message = "" + e;
-    Toast.makeText(player, message, 0).show();
+    Toast.makeText(player, message, Toast.LENGTH_SHORT).show();
     Timber.e(e);
   }
 }

@@ -50,7 +50,7 @@ public final class SpinnerItemSelectedListener
     host.binding.episodesRecycler.setNestedScrollingEnabled(false);
     final Context hostContext = host;
     // Orientation 0 is horizontal, not reversed.
-    host.binding.episodesRecycler.setLayoutManager(new LinearLayoutManager(host, 0, false));
+    host.binding.episodesRecycler.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false));
     final int spanCount = 3;
     final int spaceRes = 0;
     // The decoration is added once; later selections keep it.
