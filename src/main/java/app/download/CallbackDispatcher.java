@@ -97,23 +97,23 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
         if (id == R.id.nav_aboutus) {
             Dialog dialog = new Dialog(fragment.requireActivity());
             androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_about, true).setBackgroundDrawable(new ColorDrawable(0));
-            ImageView imageView = (ImageView) dialog.findViewById(R.id.logo_aboutus);
-            TextView textView = (TextView) dialog.findViewById(R.id.app_version);
+            ImageView logo = dialog.findViewById(R.id.logo_aboutus);
+            TextView versionText = dialog.findViewById(R.id.app_version);
             // Uses the installed package's versionName when settings give a null or empty version.
             // If the package lookup fails, the text ends in "null".
             if (fragment.settingsManager.getSettings().getAppVersion() == null || fragment.settingsManager.getSettings().getAppVersion().isEmpty()) {
-                Context mContext = fragment.requireActivity();
+                Context context = fragment.requireActivity();
                 String versionName = null;
                 try {
-                    versionName = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionName;
+                    versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     // the version stays null when the package is not found
                 }
-                textView.setText(fragment.getString(R.string.app_versions) + versionName);
+                versionText.setText(fragment.getString(R.string.app_versions) + versionName);
             } else {
-                textView.setText(fragment.getString(R.string.app_versions) + fragment.settingsManager.getSettings().getAppVersion());
+                versionText.setText(fragment.getString(R.string.app_versions) + fragment.settingsManager.getSettings().getAppVersion());
             }
-            ActivityNavigator.loadLogo(fragment.requireActivity(), imageView);
+            ActivityNavigator.loadLogo(fragment.requireActivity(), logo);
             // Params are copied from the dialog window and then sized. -2 is WRAP_CONTENT and -1
             // is MATCH_PARENT. In every branch they are applied after show().
             WindowManager.LayoutParams layoutparams = new WindowManager.LayoutParams();
@@ -140,7 +140,7 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
                     layoutparams.height = WindowManager.LayoutParams.MATCH_PARENT;
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutparams);
-                    EditText editText = (EditText) dialog.findViewById(R.id.et_post);
+                    EditText editText = dialog.findViewById(R.id.et_post);
                     dialog.findViewById(R.id.view_report).setOnClickListener(new CodeButtonListener(fragment, editText, dialog, 0));
                     dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogClickListener2(dialog, 4));
                     dialog.show();
@@ -170,8 +170,8 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
                 layoutparams.height = WindowManager.LayoutParams.MATCH_PARENT;
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutparams);
-                EditText editText2 = (EditText) dialog.findViewById(R.id.et_post);
-                dialog.findViewById(R.id.view_report).setOnClickListener(new WatchAdsListener(0, fragment, editText2, dialog));
+                EditText editText = dialog.findViewById(R.id.et_post);
+                dialog.findViewById(R.id.view_report).setOnClickListener(new WatchAdsListener(0, fragment, editText, dialog));
                 android.support.v4.media.session.g_2.j(dialog, 7, dialog.findViewById(R.id.bt_close), layoutparams);
             }
         } else if (id == R.id.nav_privacy) {
@@ -287,12 +287,12 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
                     searchFragment.binding.noResults.setVisibility(View.VISIBLE);
                     return;
                 }
-                TextView textView = searchFragment.binding.resultsTitle;
-                String string = searchFragment.getString(R.string.search_results);
+                TextView resultsTitle = searchFragment.binding.resultsTitle;
+                String title = searchFragment.getString(R.string.search_results);
                 // The title shows the item count. For example, 12 results give the results string
                 // followed by " - 12".
-                int totaldata = searchModel.getItems().size();
-                textView.setText(string + " - " + totaldata);
+                int count = searchModel.getItems().size();
+                resultsTitle.setText(title + " - " + count);
                 searchFragment.searchResults = searchModel.getItems();
                 searchFragment.binding.progressBar.setVisibility(View.GONE);
                 searchFragment.binding.resultsLayout.setVisibility(View.VISIBLE);

@@ -61,10 +61,10 @@ public final class CastQualityClickListener implements DialogInterface.OnClickLi
             // bottom.
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
-            LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
-            LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-            LinearLayout appPlayerButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-            LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
+            LinearLayout vlcButton = dialog.findViewById(R.id.vlc);
+            LinearLayout mxPlayerButton = dialog.findViewById(R.id.mxPlayer);
+            LinearLayout appPlayerButton = dialog.findViewById(R.id.easyplexPlayer);
+            LinearLayout webCastButton = dialog.findViewById(R.id.webCast);
             // Option listeners receive the quality row, which, not an episode position.
             vlcButton.setOnClickListener(new app.episodes.ChoiceClickListener(sessionQualityChoiceCallback, arrayList, which, mediaItem2, dialog, 7));
             mxPlayerButton.setOnClickListener(new VlcPlaybackClickListener(sessionQualityChoiceCallback, arrayList, which, mediaItem2, dialog, 8));

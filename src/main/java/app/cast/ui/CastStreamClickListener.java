@@ -112,10 +112,10 @@ public final class CastStreamClickListener implements DialogInterface.OnClickLis
                     params.gravity = Gravity.BOTTOM;
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                     params.height = WindowManager.LayoutParams.MATCH_PARENT;
-                    LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
-                    LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-                    LinearLayout appPlayerButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-                    LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
+                    LinearLayout vlcButton = dialog.findViewById(R.id.vlc);
+                    LinearLayout mxPlayerButton = dialog.findViewById(R.id.mxPlayer);
+                    LinearLayout appPlayerButton = dialog.findViewById(R.id.easyplexPlayer);
+                    LinearLayout webCastButton = dialog.findViewById(R.id.webCast);
                     vlcButton.setOnClickListener(new ChoiceClickListener6(selectorState, mediaItem2, i, dialog, 4));
                     mxPlayerButton.setOnClickListener(new ChoiceClickListener3(selectorState, mediaItem2, i, dialog, 1));
                     webCastButton.setOnClickListener(new CloseClickListener(i, 4, selectorState, mediaItem2, dialog));

@@ -57,7 +57,7 @@ public final class QualityChoiceCallback implements CastPlayer.PlayerOptionsHold
                     labels[i] = ((ServerEntry) links.get(i)).label;
                 }
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(selectorState.selector.fragment.activity, R.style.MyAlertDialogTheme);
-                builder.setTitle((CharSequence) selectorState.selector.fragment.activity.getString(R.string.select_qualities));
+                builder.setTitle(selectorState.selector.fragment.activity.getString(R.string.select_qualities));
                 builder.setCancelable(true);
                 // The click listener keeps this callback's episode position, so a later choice
                 // still plays the right episode.
@@ -80,10 +80,10 @@ public final class QualityChoiceCallback implements CastPlayer.PlayerOptionsHold
             params.gravity = Gravity.BOTTOM;
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
-            LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
-            LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-            LinearLayout appPlayerButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-            LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
+            LinearLayout vlcButton = dialog.findViewById(R.id.vlc);
+            LinearLayout mxPlayerButton = dialog.findViewById(R.id.mxPlayer);
+            LinearLayout appPlayerButton = dialog.findViewById(R.id.easyplexPlayer);
+            LinearLayout webCastButton = dialog.findViewById(R.id.webCast);
             vlcButton.setOnClickListener(new ChoiceClickListener(this, links, mediaItem2, this.index, dialog));
             mxPlayerButton.setOnClickListener(new app.listeners.ChoiceClickListener2(this, links, mediaItem2, this.index, dialog, 6));
             webCastButton.setOnClickListener(new ChoiceClickListener3(this, links, mediaItem2, dialog, 6));

@@ -64,10 +64,10 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
             params.gravity = Gravity.BOTTOM;
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
-            LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
-            LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-            LinearLayout appPlayerButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-            LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
+            LinearLayout vlcButton = dialog.findViewById(R.id.vlc);
+            LinearLayout mxPlayerButton = dialog.findViewById(R.id.mxPlayer);
+            LinearLayout appPlayerButton = dialog.findViewById(R.id.easyplexPlayer);
+            LinearLayout webCastButton = dialog.findViewById(R.id.webCast);
             // Each option gets both the chosen quality row and the stored episode position, since the
             // choices need both.
             vlcButton.setOnClickListener(new StreamLinkClickListener(qualityChoiceCallback, arrayList, which, mediaItem2, episodeIndex, dialog));

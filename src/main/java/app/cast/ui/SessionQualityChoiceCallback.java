@@ -52,7 +52,7 @@ public final class SessionQualityChoiceCallback implements CastPlayer.PlayerOpti
                     labels[i] = ((ServerEntry) links.get(i)).label;
                 }
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(selectorState.selector.fragment.activity, R.style.MyAlertDialogTheme);
-                builder.setTitle((CharSequence) selectorState.selector.fragment.activity.getString(R.string.select_qualities));
+                builder.setTitle(selectorState.selector.fragment.activity.getString(R.string.select_qualities));
                 builder.setCancelable(true);
                 // The selector's current source is read when the list is built and passed on to
                 // the click listener.
@@ -74,10 +74,10 @@ public final class SessionQualityChoiceCallback implements CastPlayer.PlayerOpti
             params.gravity = Gravity.BOTTOM;
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
-            LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
-            LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
-            LinearLayout appPlayerButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-            LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
+            LinearLayout vlcButton = dialog.findViewById(R.id.vlc);
+            LinearLayout mxPlayerButton = dialog.findViewById(R.id.mxPlayer);
+            LinearLayout appPlayerButton = dialog.findViewById(R.id.easyplexPlayer);
+            LinearLayout webCastButton = dialog.findViewById(R.id.webCast);
             vlcButton.setOnClickListener(new app.episodes.ChoiceClickListener2(this, links, mediaItem2, dialog, 8));
             mxPlayerButton.setOnClickListener(new ChoiceClickListener3(this, links, mediaItem2, dialog, 7));
             webCastButton.setOnClickListener(new ChoiceClickListener4(this, links, mediaItem2, dialog, 4));

@@ -3,7 +3,6 @@ package app.player.listeners;
 import android.view.View;
 
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
-import com.google.android.exoplayer2.BasePlayer;
 
 public final class PlayerClickListener
     implements View.OnClickListener {
@@ -27,7 +26,7 @@ public final class PlayerClickListener
 
       case 1:
       default:
-        ((BasePlayer) player.exoPlayer).seekTo(0);
+        player.exoPlayer.seekTo(0);
         player.resumeDialog.hide();
         break;
     }
