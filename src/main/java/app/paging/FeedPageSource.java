@@ -9,16 +9,16 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 /**
- * Pages of getAnimeSeasons results for one feedKey and the active profile, starting at page 1.
+ * Pages of getAnimeSeasons results for one seasonId and the active profile, starting at page 1.
  */
 public final class FeedPageSource extends PageKeyedDataSource<Integer, AdUnit> {
 
     public final AppConfig appConfig;
-    public final String feedKey;
+    public final String seasonId;
 
-    public FeedPageSource(String feedKey, AppConfig appConfig) {
+    public FeedPageSource(String seasonId, AppConfig appConfig) {
         this.appConfig = appConfig;
-        this.feedKey = feedKey;
+        this.seasonId = seasonId;
     }
 
     @Override
@@ -29,22 +29,22 @@ public final class FeedPageSource extends PageKeyedDataSource<Integer, AdUnit> {
         // The profile id is read per load, so later pages follow a profile change.
         String profileId = this.appConfig.getSettings().apiKey;
         Integer key = 1;
-        service.getAnimeSeasons(feedKey, profileId, key).enqueue(new FeedInitialCallback(callback));
+        service.getAnimeSeasons(seasonId, profileId, key).enqueue(new FeedInitialCallback(callback));
     }
 
     @Override
     public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         ApiService service = (ApiService) ApiClient.getService();
         String profileId = this.appConfig.getSettings().apiKey;
-        // feedKey is fixed for the life of this source, so a different feed needs a new source
+        // seasonId is fixed for the life of this source, so a different season needs a new source
         // from the factory.
-        service.getAnimeSeasons(feedKey, profileId, (Integer) params.key).enqueue(new FeedPrevCallback(callback, params));
+        service.getAnimeSeasons(seasonId, profileId, (Integer) params.key).enqueue(new FeedPrevCallback(callback, params));
     }
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         ApiService service = (ApiService) ApiClient.getService();
         String profileId = this.appConfig.getSettings().apiKey;
-        service.getAnimeSeasons(feedKey, profileId, (Integer) params.key).enqueue(new FeedNextCallback(callback, params));
+        service.getAnimeSeasons(seasonId, profileId, (Integer) params.key).enqueue(new FeedNextCallback(callback, params));
     }
 }

@@ -5,20 +5,20 @@ import config.AppConfig;
 import androidx.paging.DataSource;
 
 /**
- * Keeps no sourceLiveData. Every create returns a new FeedPageSource bound to the same feedKey.
+ * Keeps no sourceLiveData. Every create returns a new FeedPageSource bound to the same seasonId.
  */
 public final class FeedSourceFactory extends DataSource.Factory<Integer, AdUnit> {
 
     public final AppConfig appConfig;
-    public final String feedKey;
+    public final String seasonId;
 
-    public FeedSourceFactory(String feedKey, AppConfig appConfig) {
+    public FeedSourceFactory(String seasonId, AppConfig appConfig) {
         this.appConfig = appConfig;
-        this.feedKey = feedKey;
+        this.seasonId = seasonId;
     }
 
     @Override
     public final DataSource<Integer, AdUnit> create() {
-        return new FeedPageSource(feedKey, appConfig);
+        return new FeedPageSource(seasonId, appConfig);
     }
 }

@@ -4,19 +4,19 @@ import config.AppConfig;
 import app.model.MediaItem2;
 
 /**
- * Each create() call builds a new FeedPageSource sharing this category and config.
+ * Each create() call builds a new FeedPageSource sharing this genreId and config.
  */
 public final class FeedDataSourceFactory extends androidx.paging.DataSource.Factory<Integer, MediaItem2> {
     public final AppConfig appConfig;
-    public final String category;
+    public final String genreId;
 
-    public FeedDataSourceFactory(String type, AppConfig appPrefs) {
+    public FeedDataSourceFactory(String id, AppConfig appPrefs) {
         appConfig = appPrefs;
-        category = type;
+        genreId = id;
     }
 
     @Override
     public final androidx.paging.DataSource<Integer, MediaItem2> create() {
-        return new FeedPageSource(category, appConfig);
+        return new FeedPageSource(genreId, appConfig);
     }
 }

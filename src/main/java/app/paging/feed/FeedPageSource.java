@@ -6,26 +6,26 @@ import config.AppConfig;
 import app.model.MediaItem2;
 
 /**
- * Pages getAnimeGenreShow for category. loadAfter hands results to FeedAfterCallback and loadBefore to
+ * Pages getAnimeGenreShow for genreId. loadAfter hands results to FeedAfterCallback and loadBefore to
  * FeedLoadCallback, so each follows that class's key rule.
  */
 public final class FeedPageSource extends androidx.paging.PageKeyedDataSource<Integer, MediaItem2> {
     public final AppConfig appConfig;
-    public final String category;
+    public final String genreId;
 
-    public FeedPageSource(String type, AppConfig appPrefs) {
+    public FeedPageSource(String id, AppConfig appPrefs) {
         appConfig = appPrefs;
-        category = type;
+        genreId = id;
     }
 
     @Override
     public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getAnimeGenreShow(category, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedAfterCallback(loadCallback, loadParams));
+        ((ApiService) ApiClient.getService()).getAnimeGenreShow(genreId, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedAfterCallback(loadCallback, loadParams));
     }
 
     @Override
     public final void loadBefore(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getAnimeGenreShow(category, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedLoadCallback(loadCallback, loadParams));
+        ((ApiService) ApiClient.getService()).getAnimeGenreShow(genreId, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedLoadCallback(loadCallback, loadParams));
     }
 
     /**
@@ -33,6 +33,6 @@ public final class FeedPageSource extends androidx.paging.PageKeyedDataSource<In
      */
     @Override
     public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams params, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getAnimeGenreShow(category, appConfig.getSettings().apiKey, 1).enqueue(new FeedPageCallback(loadCallback));
+        ((ApiService) ApiClient.getService()).getAnimeGenreShow(genreId, appConfig.getSettings().apiKey, 1).enqueue(new FeedPageCallback(loadCallback));
     }
 }

@@ -6,15 +6,15 @@ import config.AppConfig;
 import app.model.MediaItem2;
 
 /**
- * Pages getSeriesGenreShow for category, reading the session token anew on every request.
+ * Pages getSeriesGenreShow for genreId, reading the session token anew on every request.
  */
 public final class FeedPositionalSource extends androidx.paging.PageKeyedDataSource<Integer, MediaItem2> {
     public final AppConfig appConfig;
-    public final String category;
+    public final String genreId;
 
-    public FeedPositionalSource(String type, AppConfig appPrefs) {
+    public FeedPositionalSource(String id, AppConfig appPrefs) {
         appConfig = appPrefs;
-        category = type;
+        genreId = id;
     }
 
     /**
@@ -22,12 +22,12 @@ public final class FeedPositionalSource extends androidx.paging.PageKeyedDataSou
      */
     @Override
     public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getSeriesGenreShow(category, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedAfterCallback(loadCallback, loadParams));
+        ((ApiService) ApiClient.getService()).getSeriesGenreShow(genreId, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedAfterCallback(loadCallback, loadParams));
     }
 
     @Override
     public final void loadBefore(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getSeriesGenreShow(category, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ReviewLoadCallback(loadCallback, loadParams));
+        ((ApiService) ApiClient.getService()).getSeriesGenreShow(genreId, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ReviewLoadCallback(loadCallback, loadParams));
     }
 
     /**
@@ -35,6 +35,6 @@ public final class FeedPositionalSource extends androidx.paging.PageKeyedDataSou
      */
     @Override
     public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams params, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getSeriesGenreShow(category, appConfig.getSettings().apiKey, 1).enqueue(new ReviewPageCallback(loadCallback));
+        ((ApiService) ApiClient.getService()).getSeriesGenreShow(genreId, appConfig.getSettings().apiKey, 1).enqueue(new ReviewPageCallback(loadCallback));
     }
 }

@@ -6,26 +6,26 @@ import config.AppConfig;
 import app.model.MediaItem2;
 
 /**
- * Pages getTypedGenreMedia for category. loadAfter hands results to ShowAfterCallback and loadBefore to
+ * Pages getTypedGenreMedia for type. loadAfter hands results to ShowAfterCallback and loadBefore to
  * ShowLoadCallback, so each follows that class's key rule.
  */
 public final class ShowPositionalSource extends androidx.paging.PageKeyedDataSource<Integer, MediaItem2> {
     public final AppConfig appConfig;
-    public final String category;
+    public final String type;
 
-    public ShowPositionalSource(String type, AppConfig appPrefs) {
+    public ShowPositionalSource(String mediaType, AppConfig appPrefs) {
         appConfig = appPrefs;
-        category = type;
+        type = mediaType;
     }
 
     @Override
     public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getTypedGenreMedia(category, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ShowAfterCallback(loadCallback, loadParams));
+        ((ApiService) ApiClient.getService()).getTypedGenreMedia(type, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ShowAfterCallback(loadCallback, loadParams));
     }
 
     @Override
     public final void loadBefore(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getTypedGenreMedia(category, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ShowLoadCallback(loadCallback, loadParams));
+        ((ApiService) ApiClient.getService()).getTypedGenreMedia(type, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ShowLoadCallback(loadCallback, loadParams));
     }
 
     /**
@@ -33,6 +33,6 @@ public final class ShowPositionalSource extends androidx.paging.PageKeyedDataSou
      */
     @Override
     public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams params, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getTypedGenreMedia(category, appConfig.getSettings().apiKey, 1).enqueue(new ShowPageCallback(loadCallback));
+        ((ApiService) ApiClient.getService()).getTypedGenreMedia(type, appConfig.getSettings().apiKey, 1).enqueue(new ShowPageCallback(loadCallback));
     }
 }

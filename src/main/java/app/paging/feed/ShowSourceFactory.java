@@ -4,19 +4,19 @@ import config.AppConfig;
 import app.model.MediaItem2;
 
 /**
- * Each create() call builds a new ShowPositionalSource sharing this category and config.
+ * Each create() call builds a new ShowPositionalSource sharing this type and config.
  */
 public final class ShowSourceFactory extends androidx.paging.DataSource.Factory<Integer, MediaItem2> {
     public final AppConfig appConfig;
-    public final String category;
+    public final String type;
 
-    public ShowSourceFactory(String type, AppConfig appPrefs) {
+    public ShowSourceFactory(String mediaType, AppConfig appPrefs) {
         appConfig = appPrefs;
-        category = type;
+        type = mediaType;
     }
 
     @Override
     public final androidx.paging.DataSource<Integer, MediaItem2> create() {
-        return new ShowPositionalSource(category, appConfig);
+        return new ShowPositionalSource(type, appConfig);
     }
 }

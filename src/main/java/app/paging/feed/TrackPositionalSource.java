@@ -6,26 +6,26 @@ import config.AppConfig;
 import app.media.Episode;
 
 /**
- * Pages getMediaByType for category. loadAfter hands results to TrackAfterCallback and loadBefore to
+ * Pages getMediaByType for type. loadAfter hands results to TrackAfterCallback and loadBefore to
  * TrackLoadCallback, so each follows that class's key rule.
  */
 public final class TrackPositionalSource extends androidx.paging.PageKeyedDataSource<Integer, Episode> {
     public final AppConfig appConfig;
-    public final String category;
+    public final String type;
 
-    public TrackPositionalSource(String type, AppConfig appPrefs) {
+    public TrackPositionalSource(String mediaType, AppConfig appPrefs) {
         appConfig = appPrefs;
-        category = type;
+        type = mediaType;
     }
 
     @Override
     public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getMediaByType(category, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TrackAfterCallback(loadCallback, loadParams));
+        ((ApiService) ApiClient.getService()).getMediaByType(type, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TrackAfterCallback(loadCallback, loadParams));
     }
 
     @Override
     public final void loadBefore(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getMediaByType(category, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TrackLoadCallback(loadCallback, loadParams));
+        ((ApiService) ApiClient.getService()).getMediaByType(type, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TrackLoadCallback(loadCallback, loadParams));
     }
 
     /**
@@ -33,6 +33,6 @@ public final class TrackPositionalSource extends androidx.paging.PageKeyedDataSo
      */
     @Override
     public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams params, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getMediaByType(category, appConfig.getSettings().apiKey, 1).enqueue(new TrackPageCallback(loadCallback));
+        ((ApiService) ApiClient.getService()).getMediaByType(type, appConfig.getSettings().apiKey, 1).enqueue(new TrackPageCallback(loadCallback));
     }
 }

@@ -4,19 +4,19 @@ import config.AppConfig;
 import app.media.Episode;
 
 /**
- * Each create() call builds a new TrackPositionalSource sharing this category and config.
+ * Each create() call builds a new TrackPositionalSource sharing this type and config.
  */
 public final class TrackSourceFactory extends androidx.paging.DataSource.Factory<Integer, Episode> {
     public final AppConfig appConfig;
-    public final String category;
+    public final String type;
 
-    public TrackSourceFactory(String type, AppConfig appPrefs) {
+    public TrackSourceFactory(String mediaType, AppConfig appPrefs) {
         appConfig = appPrefs;
-        category = type;
+        type = mediaType;
     }
 
     @Override
     public final androidx.paging.DataSource<Integer, Episode> create() {
-        return new TrackPositionalSource(category, appConfig);
+        return new TrackPositionalSource(type, appConfig);
     }
 }
