@@ -45,23 +45,20 @@ public class DataSource {
     public final ResumeDao resumeDao;
     public final HistoryDao historyDao;
     /**
-     * The local favourites of movies and animes; store is the same DAO.
+     * The local favourites of movies and animes.
      */
     public final MovieDao favoritesDao;
-    public final MovieDao store;
     public final TvDao serieFavoritesDao;
     /**
-     * The local streaming watchlist; mediaDao is the same DAO.
+     * The local streaming watchlist.
      */
     public final PlaylistDao dao;
-    public final PlaylistDao mediaDao;
     /**
      * Answers kept in memory for the rest of the session (the genre list); cleared, the next
      * request asks the server again.
      */
     public final Map<String, Object> cache = new ConcurrentHashMap<>();
     public final State stateProvider = new State();
-    public final State delegate = stateProvider;
 
     public DataSource(ApiService api, ApiService openSubsService, AppConfig settingsManager, ResumeDao resumeDao,
                       HistoryDao historyDao, MovieDao favoritesDao, TvDao serieFavoritesDao, PlaylistDao dao) {
@@ -72,10 +69,8 @@ public class DataSource {
         this.resumeDao = resumeDao;
         this.historyDao = historyDao;
         this.favoritesDao = favoritesDao;
-        this.store = favoritesDao;
         this.serieFavoritesDao = serieFavoritesDao;
         this.dao = dao;
-        this.mediaDao = dao;
     }
 
     /**

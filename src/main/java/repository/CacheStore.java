@@ -16,16 +16,14 @@ import java.util.NoSuchElementException;
  */
 public class CacheStore {
     /**
-     * The watch history; historyStore is the same DAO.
+     * The watch history.
      */
     public final HistoryDao dao;
-    public final HistoryDao historyStore;
     public final ApiService requestInterface;
     public final AppConfig settingsManager;
 
     public CacheStore(HistoryDao dao, ApiService requestInterface, AppConfig settingsManager) {
         this.dao = dao;
-        this.historyStore = dao;
         this.requestInterface = requestInterface;
         this.settingsManager = settingsManager;
     }

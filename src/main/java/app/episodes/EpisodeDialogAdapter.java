@@ -184,7 +184,7 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
             FavoriteItem anime = new FavoriteItem(title.getId(), title.getTmdbId(), title.getTitle(), title.getPosterPath());
             anime.type = "anime";
             if (add) {
-                dataSource.store.save(anime);
+                dataSource.favoritesDao.save(anime);
             } else {
                 dataSource.favoritesDao.delete(anime);
             }

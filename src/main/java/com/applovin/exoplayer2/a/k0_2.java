@@ -291,7 +291,7 @@ public final class k0_2
                 seriesPanel.listener.onSelected(seriesPanel.current);
                 return;
             default:
-                ((data.DataSource) target).delegate.reload();
+                ((data.DataSource) target).stateProvider.reload();
                 return;
         }
     }

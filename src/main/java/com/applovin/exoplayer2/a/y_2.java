@@ -269,12 +269,12 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 MediaTitleItem mediaTitleItem = (MediaTitleItem) payload;
                 DataSource dataSource = subscriptionClickHandler.outer.dataSource;
                 Timber.d("Removing %s to database", mediaTitleItem.getTitle());
-                dataSource.mediaDao.delete(mediaTitleItem);
+                dataSource.dao.delete(mediaTitleItem);
                 return;
             default:
                 AnimeViewModel animeViewModel = (AnimeViewModel) target;
                 HistoryItem historyItem = (HistoryItem) payload;
-                animeViewModel.repository.historyStore.insert(historyItem);
+                animeViewModel.repository.dao.insert(historyItem);
                 return;
         }
     }

@@ -27,7 +27,7 @@ public class MoviesListViewModel extends ViewModel {
      */
     public final void clearHistory() {
         taskBag.add(Completable.fromAction(repository.historyDao::deleteAll).andThen(Completable.fromAction(repository.historyDao::deleteEpisodes)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(repository.delegate::reload));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(repository.stateProvider::reload));
     }
 
     @Override
