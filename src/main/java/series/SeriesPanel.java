@@ -7,19 +7,19 @@ import dao.MovieDao;
 import entities.FavoriteItem;
 
 /**
- * A panel of series: the series shown (media, kept in the local favourites through store), the
+ * A panel of series: the series shown (media, kept in the local favourites through favoritesDao), the
  * selection in the panel (current, selectedMedia) and who hears about it.
  */
 public final class SeriesPanel {
-    public final MovieDao store;
+    public final MovieDao favoritesDao;
     public FavoriteItem media;
     public Object current;
     public MediaItem2 selectedMedia;
     public SelectionListener listener;
     public ClickListener clickListener;
 
-    public SeriesPanel(MovieDao store) {
-        this.store = store;
+    public SeriesPanel(MovieDao favoritesDao) {
+        this.favoritesDao = favoritesDao;
     }
 
     /**
@@ -37,10 +37,9 @@ public final class SeriesPanel {
     }
 
     /**
-     * A row of the panel; outer and this$0 are the panel.
+     * A row of the panel; outer is the panel.
      */
     public final class SeriesPanelHolder {
         public final SeriesPanel outer = SeriesPanel.this;
-        public final SeriesPanel this$0 = SeriesPanel.this;
     }
 }

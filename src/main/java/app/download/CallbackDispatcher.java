@@ -336,7 +336,7 @@ public final class CallbackDispatcher implements Consumer, NavigationView.OnNavi
      */
     @Override
     public final void run() {
-        SeriesPanel seriesPanel = ((SeriesPanel.SeriesPanelHolder) this.target).this$0;
+        SeriesPanel seriesPanel = ((SeriesPanel.SeriesPanelHolder) this.target).outer;
         seriesPanel.clickListener.onItemClick(seriesPanel.selectedMedia);
     }
 }

@@ -143,7 +143,7 @@ public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 break;
             case 9:
                 SeriesPanel.SeriesPanelHolder seriesPanelHolder = (SeriesPanel.SeriesPanelHolder) target;
-                seriesPanelHolder.this$0.store.save(seriesPanelHolder.this$0.media);
+                seriesPanelHolder.outer.favoritesDao.save(seriesPanelHolder.outer.media);
                 break;
             default:
                 ((DataSource) target).cache.clear();
