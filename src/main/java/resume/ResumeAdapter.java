@@ -22,7 +22,7 @@ import java.util.List;
  * Episodes with how far the signed-in user watched each (ScreenObserver kind 2 draws the bar and
  * the time left from the resume row).
  */
-public final class ResumeAdapter extends RecyclerView.Adapter<ResumeAdapter.InterstitialLoader> {
+public final class ResumeAdapter extends RecyclerView.Adapter<ResumeAdapter.ResumeHolder> {
     public final List<AdUnit> items = new ArrayList<>();
     public final LifecycleOwner owner;
     public final SessionStore session;
@@ -36,12 +36,12 @@ public final class ResumeAdapter extends RecyclerView.Adapter<ResumeAdapter.Inte
 
     @NonNull
     @Override
-    public InterstitialLoader onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new InterstitialLoader(ResumeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    public ResumeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ResumeHolder(ResumeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull InterstitialLoader holder, int position) {
+    public void onBindViewHolder(@NonNull ResumeHolder holder, int position) {
         AdUnit episode = items.get(position);
         holder.binding.titleText.setText(episode.getName());
         resumeDao.getResume(episode.getId()).observe(owner, new ScreenObserver(2, holder, episode));
@@ -52,11 +52,11 @@ public final class ResumeAdapter extends RecyclerView.Adapter<ResumeAdapter.Inte
         return items.size();
     }
 
-    public final class InterstitialLoader extends RecyclerView.ViewHolder {
+    public final class ResumeHolder extends RecyclerView.ViewHolder {
         public final ResumeBinding binding;
         public final ResumeAdapter outer = ResumeAdapter.this;
 
-        public InterstitialLoader(ResumeBinding binding) {
+        public ResumeHolder(ResumeBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -79,7 +79,7 @@ public final class ScreenObserver implements Observer {
                 }
                 break;
             case 2:
-                ResumeAdapter.InterstitialLoader holder = (ResumeAdapter.InterstitialLoader) owner;
+                ResumeAdapter.ResumeHolder holder = (ResumeAdapter.ResumeHolder) owner;
                 AdUnit adUnit = (AdUnit) payload;
                 ResumeResponse resume = (ResumeResponse) obj;
 
