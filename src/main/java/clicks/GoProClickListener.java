@@ -121,11 +121,11 @@ public final class GoProClickListener implements View.OnClickListener {
         Dialog dialog = WindowUtils.createDialog(activity, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream, false);
         dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new ActionClickListener3(6, activity, link, dialog));
         dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
-            ActivityNavigator.startStreaming(activity, link, channel, video);
+            ActivityNavigator.openInVlc(activity, link, channel, video);
             dialog.hide();
         });
         dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
-            ActivityNavigator.openStream(activity, link, channel, video);
+            ActivityNavigator.openInMxPlayer(activity, link, channel, video);
             dialog.hide();
         });
         dialog.findViewById(R.id.webCast).setOnClickListener(new ActionClickListener4(activity, channel.getName(), video.withLink(link), dialog, 7));

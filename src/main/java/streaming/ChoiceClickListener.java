@@ -37,7 +37,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerFragment fragment = owner.owner.selector.fragment;
-        ActivityNavigator.streamMediaItem(fragment.activity, links.get(index).url, movie, fragment.appConfig);
+        ActivityNavigator.openInMxPlayer(fragment.activity, links.get(index).url, movie, fragment.appConfig);
         dialog.hide();
     }
 }

@@ -29,7 +29,7 @@ public final class ChoiceClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerFragment fragment = owner.selector.fragment;
-        ActivityNavigator.streamMediaItem(fragment.activity, movie.getVideos().get(index).getLink(), movie, fragment.appConfig);
+        ActivityNavigator.openInMxPlayer(fragment.activity, movie.getVideos().get(index).getLink(), movie, fragment.appConfig);
         dialog.hide();
     }
 }

@@ -112,10 +112,10 @@ public final class ActivityNavigator {
     }
 
     /** The player's current media id: the id of the title the app's player plays, else as the intent carried it. */
-    public static String getCurrentId(Context player) {
-        String id = player instanceof EasyPlexMainPlayer && ((EasyPlexMainPlayer) player).mediaKey != null
-                ? ((EasyPlexMainPlayer) player).mediaKey.getId()
-                : player instanceof Activity ? ((Activity) player).getIntent().getStringExtra("media_id") : null;
+    public static String getCurrentId(Context context) {
+        String id = context instanceof EasyPlexMainPlayer && ((EasyPlexMainPlayer) context).mediaKey != null
+                ? ((EasyPlexMainPlayer) context).mediaKey.getId()
+                : context instanceof Activity ? ((Activity) context).getIntent().getStringExtra("media_id") : null;
         return id == null ? "" : id;
     }
 
@@ -217,108 +217,49 @@ public final class ActivityNavigator {
         watch(context, url, title, null, WEB_VIDEO_CASTER);
     }
 
-    public static void startStream(Context context, String url, AdUnit unit, Object settings) {
+    /** Opens the link in VLC, titled with the episode row's name. */
+    public static void openInVlc(Context context, String url, AdUnit unit, Object settings) {
         watch(context, url, unit.getName(), unit.getStillPath(), VLC);
     }
 
-    public static void startStreamWithPlayer(Context context, String url, AdUnit unit, Object settings) {
+    /** Opens the link in VLC, titled with the title's name. */
+    public static void openInVlc(Context context, String url, MediaItem2 media, Object settings) {
+        watch(context, url, title(media), media.getPosterPath(), VLC);
+    }
+
+    /** Opens the link in VLC, titled with the episode's name. */
+    public static void openInVlc(Context context, String url, Episode episode, Object settings) {
+        watch(context, url, episode.getEpisodeName(), episode.getPosterPath(), VLC);
+    }
+
+    /** Opens the link in MX Player, titled with the episode row's name. */
+    public static void openInMxPlayer(Context context, String url, AdUnit unit, Object settings) {
         watch(context, url, unit.getName(), unit.getStillPath(), MX_PLAYER);
     }
 
-    public static void startStreamExternally(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), unit.getStillPath(), WEB_VIDEO_CASTER);
-    }
-
-    public static void startSerieStream(Context context, String url, MediaItem2 media, Object settings) {
-        watch(context, url, title(media), media.getPosterPath(), VLC);
-    }
-
-    public static void startSerieStreamWithPlayer(Context context, String url, MediaItem2 media, Object settings) {
+    /** Opens the link in MX Player, titled with the title's name. */
+    public static void openInMxPlayer(Context context, String url, MediaItem2 media, Object settings) {
         watch(context, url, title(media), media.getPosterPath(), MX_PLAYER);
     }
 
-    public static void startStreamFromUrl(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), unit.getStillPath(), WEB_VIDEO_CASTER);
-    }
-
-    public static void startAnimeStreamFromUrl(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), unit.getStillPath(), WEB_VIDEO_CASTER);
-    }
-
-    public static void startMediaStreamFromUrl(Context context, MediaItem2 media, Object settings, String url) {
-        watch(context, url, title(media), media.getPosterPath(), WEB_VIDEO_CASTER);
-    }
-
-    public static void startMediaStream(Context context, MediaItem2 media, Object settings, String url) {
-        watch(context, url, title(media), media.getPosterPath(), VLC);
-    }
-
-    public static void startEpisodeStream(Context context, String url, Episode episode, Object settings) {
-        watch(context, url, episode.getEpisodeName(), episode.getPosterPath(), VLC);
-    }
-
-    public static void startEpisodeVideo(Context context, String url, Episode episode, Object settings) {
-        watch(context, url, episode.getEpisodeName(), episode.getPosterPath(), VLC);
-    }
-
-    public static void startEpisodeStreamFromUrl(Context context, String url, Episode episode, Object settings) {
-        watch(context, url, episode.getEpisodeName(), episode.getPosterPath(), WEB_VIDEO_CASTER);
-    }
-
-    public static void startEpisodeDetailsStream(Context context, String url, Episode episode, Object settings) {
-        watch(context, url, episode.getEpisodeName(), episode.getPosterPath(), VLC);
-    }
-
-    public static void playEpisode(Context context, String url, Episode episode, Object settings) {
+    /** Opens the link in MX Player, titled with the episode's name. */
+    public static void openInMxPlayer(Context context, String url, Episode episode, Object settings) {
         watch(context, url, episode.getEpisodeName(), episode.getPosterPath(), MX_PLAYER);
     }
 
-    public static void startStreaming(Context context, String url, MediaItem2 media, ua.AdCreative link) {
-        watch(context, url, title(media), media.getPosterPath(), VLC);
+    /** Opens the link in Web Video Caster, titled with the episode row's name. */
+    public static void openInWebVideoCaster(Context context, String url, AdUnit unit, Object settings) {
+        watch(context, url, unit.getName(), unit.getStillPath(), WEB_VIDEO_CASTER);
     }
 
-    public static void openStream(Context context, String url, MediaItem2 media, ua.AdCreative link) {
-        watch(context, url, title(media), media.getPosterPath(), MX_PLAYER);
-    }
-
-    public static void openEpisode(Context context, String url, MediaItem2 media, ua.AdCreative link) {
-        watch(context, url, title(media), media.getPosterPath(), VLC);
-    }
-
-    public static void openVideo(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), unit.getStillPath(), MX_PLAYER);
-    }
-
-    public static void launch(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), unit.getStillPath(), VLC);
-    }
-
-    public static void launch(Context context, String url, MediaItem2 media, Object settings) {
-        watch(context, url, title(media), media.getPosterPath(), VLC);
-    }
-
-    public static void launchPlayer(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), unit.getStillPath(), MX_PLAYER);
-    }
-
-    public static void launchPlayer(Context context, String url, MediaItem2 media, Object settings) {
-        watch(context, url, title(media), media.getPosterPath(), MX_PLAYER);
-    }
-
-    public static void playUnit(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), unit.getStillPath(), MX_PLAYER);
-    }
-
-    public static void streamUnit(Context context, String url, AdUnit unit, Object settings) {
-        watch(context, url, unit.getName(), unit.getStillPath(), MX_PLAYER);
-    }
-
-    public static void playMediaItem(Context context, MediaItem2 media, Object settings, String url) {
+    /** Opens the link in Web Video Caster, titled with the title's name. */
+    public static void openInWebVideoCaster(Context context, String url, MediaItem2 media, Object settings) {
         watch(context, url, title(media), media.getPosterPath(), WEB_VIDEO_CASTER);
     }
 
-    public static void streamMediaItem(Context context, String url, MediaItem2 media, Object settings) {
-        watch(context, url, title(media), media.getPosterPath(), MX_PLAYER);
+    /** Opens the link in Web Video Caster, titled with the episode's name. */
+    public static void openInWebVideoCaster(Context context, String url, Episode episode, Object settings) {
+        watch(context, url, episode.getEpisodeName(), episode.getPosterPath(), WEB_VIDEO_CASTER);
     }
 
     private static String title(MediaItem2 media) {

@@ -36,7 +36,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerFragment fragment = owner.owner.selector.fragment;
-        ActivityNavigator.openEpisode(fragment.activity, links.get(index).url, movie, (AdCreative) movie.getVideos().get(0));
+        ActivityNavigator.openInVlc(fragment.activity, links.get(index).url, movie, (AdCreative) movie.getVideos().get(0));
         dialog.hide();
     }
 }

@@ -62,7 +62,7 @@ public final class ChoiceClickListener2 implements View.OnClickListener {
             ArrayList<ServerEntry> links = (ArrayList<ServerEntry>) second;
             MediaItem2 movie = (MediaItem2) third;
             PlayerFragment fragment = owner.owner.selector.fragment;
-            ActivityNavigator.openEpisode(fragment.activity, links.get(0).url, movie, (AdCreative) movie.getVideos().get(0));
+            ActivityNavigator.openInVlc(fragment.activity, links.get(0).url, movie, (AdCreative) movie.getVideos().get(0));
             dialog.hide();
         }
     }

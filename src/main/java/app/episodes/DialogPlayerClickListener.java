@@ -28,7 +28,7 @@ public final class DialogPlayerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MoviePanel panel = holder.panel;
-        ActivityNavigator.startStream(panel.context, item.getCreatives().get(index).getLink(), item, panel.settingsManager);
+        ActivityNavigator.openInVlc(panel.context, item.getCreatives().get(index).getLink(), item, panel.settingsManager);
         dialog.hide();
     }
 }

@@ -28,7 +28,7 @@ public final class DialogStreamClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MoviePanel panel = holder.panel;
-        ActivityNavigator.playUnit(panel.context, item.getCreatives().get(index).getLink(), item, panel.settingsManager);
+        ActivityNavigator.openInMxPlayer(panel.context, item.getCreatives().get(index).getLink(), item, panel.settingsManager);
         dialog.hide();
     }
 }

@@ -32,7 +32,7 @@ public final class DismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EpisodeAdapter adapter = owner.holder.adapter;
-        ActivityNavigator.startEpisodeStreamFromUrl(adapter.context, links.get(which).url, episode, adapter.config);
+        ActivityNavigator.openInWebVideoCaster(adapter.context, links.get(which).url, episode, adapter.config);
         dialog.hide();
     }
 }

@@ -344,12 +344,12 @@ public final class EpisodeDialogAdapter extends RecyclerView.Adapter<EpisodeDial
          */
         void externalPlayers(Dialog dialog, String link, MediaItem2 item, AdCreative video) {
             dialog.findViewById(R.id.vlc).setOnClickListener(view -> {
-                ActivityNavigator.startStreaming(context, link, item, video);
+                ActivityNavigator.openInVlc(context, link, item, video);
                 dialog.hide();
             });
             dialog.findViewById(R.id.mxPlayer).setOnClickListener(new ActionDialogClickListener(this, link, item, video, dialog));
             dialog.findViewById(R.id.webCast).setOnClickListener(view -> {
-                ActivityNavigator.startMediaStreamFromUrl(context, item, config, link);
+                ActivityNavigator.openInWebVideoCaster(context, link, item, config);
                 dialog.hide();
             });
         }

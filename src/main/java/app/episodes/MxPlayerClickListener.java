@@ -29,7 +29,7 @@ public final class MxPlayerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EpisodeDialogAdapter adapter = holder.adapter;
         AdUnit episode = movie.getSeasons().get(0).getItems().get(0);
-        ActivityNavigator.playUnit(adapter.context, episode.getCreatives().get(index).getLink(), episode, adapter.config);
+        ActivityNavigator.openInMxPlayer(adapter.context, episode.getCreatives().get(index).getLink(), episode, adapter.config);
         dialog.hide();
     }
 }

@@ -32,7 +32,7 @@ public final class PlayerController implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EpisodeAdapter adapter = owner.holder.adapter;
-        ActivityNavigator.playEpisode(adapter.context, links.get(which).url, episode, adapter.config);
+        ActivityNavigator.openInMxPlayer(adapter.context, links.get(which).url, episode, adapter.config);
         dialog.hide();
     }
 }

@@ -144,7 +144,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 // position must be a valid index into the list, or get throws
                 // IndexOutOfBoundsException.
                 String url = serverEntries.get(position).url;
-                ActivityNavigator.startStreaming(context, url, mediaItem2, episodeItem);
+                ActivityNavigator.openInVlc(context, url, mediaItem2, episodeItem);
                 dialog.hide();
                 return;
             }

@@ -35,7 +35,7 @@ public final class SettingsDialogController2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EpisodeDialogAdapter adapter = parent.holder.adapter;
-        ActivityNavigator.streamMediaItem(adapter.context, items.get(which).url, movie, adapter.config);
+        ActivityNavigator.openInMxPlayer(adapter.context, items.get(which).url, movie, adapter.config);
         dialog.hide();
     }
 }

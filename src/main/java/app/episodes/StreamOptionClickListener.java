@@ -39,14 +39,14 @@ public final class StreamOptionClickListener implements View.OnClickListener {
             case 0:
                 // Mode 0 indexes the item's episode list by position. Any other mode indexes the
                 // creatives of the first ad unit in the first group.
-                ActivityNavigator.openStream(holder.adapter.context, ((AdCreative) item.getVideos().get(position)).getLink(), item, (AdCreative)item.getVideos().get(position));
+                ActivityNavigator.openInMxPlayer(holder.adapter.context, ((AdCreative) item.getVideos().get(position)).getLink(), item, (AdCreative)item.getVideos().get(position));
                 dialog.hide();
                 break;
             default:
                 EpisodeDialogAdapter adapter = holder.adapter;
                 // Requires at least one group and one ad unit, and a position within that creative
                 // list.
-                ActivityNavigator.openVideo(adapter.context, ((AdCreative)((AdUnit)((MediaGroup)item.getSeasons().get(0)).getItems().get(0)).getCreatives().get(position)).getLink(), (AdUnit)((MediaGroup)item.getSeasons().get(0)).getItems().get(0), adapter.config);
+                ActivityNavigator.openInMxPlayer(adapter.context, ((AdCreative)((AdUnit)((MediaGroup)item.getSeasons().get(0)).getItems().get(0)).getCreatives().get(position)).getLink(), (AdUnit)((MediaGroup)item.getSeasons().get(0)).getItems().get(0), adapter.config);
                 dialog.hide();
         }
     }

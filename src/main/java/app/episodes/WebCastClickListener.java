@@ -29,7 +29,7 @@ public final class WebCastClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EpisodeDialogAdapter adapter = holder.adapter;
         AdUnit episode = movie.getSeasons().get(0).getItems().get(0);
-        ActivityNavigator.startStreamFromUrl(adapter.context, episode.getCreatives().get(index).getLink(), episode, adapter.config);
+        ActivityNavigator.openInWebVideoCaster(adapter.context, episode.getCreatives().get(index).getLink(), episode, adapter.config);
         dialog.hide();
     }
 }

@@ -25,7 +25,7 @@ public final class WebCastListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EpisodeAdapter adapter = holder.adapter;
-        ActivityNavigator.startEpisodeStreamFromUrl(adapter.context, episode.getLink(), episode, adapter.config);
+        ActivityNavigator.openInWebVideoCaster(adapter.context, episode.getLink(), episode, adapter.config);
         dialog.hide();
     }
 }

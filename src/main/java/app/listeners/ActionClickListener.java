@@ -160,7 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog popup = dialog;
                 // position indexes the server list, so a position outside the list throws before
                 // the dialog is hidden.
-                ActivityNavigator.startEpisodeStream(listener.holder.outer.context, links.get(itemPosition).url, episode, listener.holder.outer.settingsManager);
+                ActivityNavigator.openInVlc(listener.holder.outer.context, links.get(itemPosition).url, episode, listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
@@ -172,7 +172,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog popup = dialog;
                 // Links come only from the first item of the response. Here position picks among
                 // that item's videos, not among servers.
-                ActivityNavigator.startEpisodeVideo(listener.holder.outer.context, response.getItems().get(0).getCreatives().get(itemPosition).getLink(), episode, listener.holder.outer.settingsManager);
+                ActivityNavigator.openInVlc(listener.holder.outer.context, response.getItems().get(0).getCreatives().get(itemPosition).getLink(), episode, listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
@@ -184,7 +184,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog popup = dialog;
                 // The stream is tied to the first item of the first response, so media must hold at
                 // least one response with at least one item.
-                ActivityNavigator.startStream(listener.holder.outer.context, links.get(itemPosition).url, media.getSeasons().get(0).getItems().get(0), listener.holder.outer.settingsManager);
+                ActivityNavigator.openInVlc(listener.holder.outer.context, links.get(itemPosition).url, media.getSeasons().get(0).getItems().get(0), listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
@@ -195,7 +195,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int itemPosition = position;
                 Dialog popup = dialog;
                 String url = links.get(itemPosition).url;
-                ActivityNavigator.startSerieStream(listener.holder.outer.context, url, media, listener.holder.outer.settingsManager);
+                ActivityNavigator.openInVlc(listener.holder.outer.context, url, media, listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
@@ -281,7 +281,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MediaItem2 media = (MediaItem2) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                ActivityNavigator.startStreamWithPlayer(listener.holder.outer.context, links.get(itemPosition).url, media.getSeasons().get(0).getItems().get(0), listener.holder.outer.settingsManager);
+                ActivityNavigator.openInMxPlayer(listener.holder.outer.context, links.get(itemPosition).url, media.getSeasons().get(0).getItems().get(0), listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
@@ -291,7 +291,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MediaItem2 media = (MediaItem2) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                ActivityNavigator.startStreamExternally(listener.holder.outer.context, links.get(itemPosition).url, media.getSeasons().get(0).getItems().get(0), listener.holder.outer.settingsManager);
+                ActivityNavigator.openInWebVideoCaster(listener.holder.outer.context, links.get(itemPosition).url, media.getSeasons().get(0).getItems().get(0), listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
@@ -313,7 +313,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int itemPosition = position;
                 Dialog popup = dialog;
                 String url = links.get(itemPosition).url;
-                ActivityNavigator.startSerieStreamWithPlayer(listener.holder.outer.context, url, media, listener.holder.outer.settingsManager);
+                ActivityNavigator.openInMxPlayer(listener.holder.outer.context, url, media, listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
@@ -323,7 +323,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AdUnit content = (AdUnit) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                ActivityNavigator.startStreamExternally(listener.holder.outer.context, links.get(itemPosition).url, content, listener.holder.outer.settingsManager);
+                ActivityNavigator.openInWebVideoCaster(listener.holder.outer.context, links.get(itemPosition).url, content, listener.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
@@ -335,7 +335,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog popup = dialog;
                 // Context and settings both come from the handler's activity, not from an adapter
                 // holder.
-                ActivityNavigator.startEpisodeStream(listener.activity, links.get(itemPosition).url, episode, listener.activity.settingsManager);
+                ActivityNavigator.openInVlc(listener.activity, links.get(itemPosition).url, episode, listener.activity.settingsManager);
                 popup.hide();
                 break;
             }
@@ -347,7 +347,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog popup = dialog;
                 // Case 12 and the default branch reach context and settings through
                 // callback.holder.outer. response must hold at least one item.
-                ActivityNavigator.startStream(listener.callback.holder.outer.context, links.get(itemPosition).url, response.getItems().get(0), listener.callback.holder.outer.settingsManager);
+                ActivityNavigator.openInVlc(listener.callback.holder.outer.context, links.get(itemPosition).url, response.getItems().get(0), listener.callback.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }
@@ -357,7 +357,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MediaResponse response = (MediaResponse) data;
                 int itemPosition = position;
                 Dialog popup = dialog;
-                ActivityNavigator.startStreamExternally(listener.callback.holder.outer.context, links.get(itemPosition).url, response.getItems().get(0), listener.callback.holder.outer.settingsManager);
+                ActivityNavigator.openInWebVideoCaster(listener.callback.holder.outer.context, links.get(itemPosition).url, response.getItems().get(0), listener.callback.holder.outer.settingsManager);
                 popup.hide();
                 break;
             }

@@ -99,7 +99,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 MediaResponse animeResponse = (MediaResponse) third;
                 Dialog dialog = (Dialog) target;
                 CastController.ViewHolder.Panel panel = panelItem.panel;
-                ActivityNavigator.launch(panel.outer.outer.context, ((ServerEntry) episodeServers.get(0)).url, animeResponse.getItems().get(0), panel.outer.outer.settings);
+                ActivityNavigator.openInVlc(panel.outer.outer.context, ((ServerEntry) episodeServers.get(0)).url, animeResponse.getItems().get(0), panel.outer.outer.settings);
                 dialog.hide();
                 return;
             }
@@ -140,7 +140,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 AdUnit unit = (AdUnit) third;
                 Dialog dialog = (Dialog) target;
                 DetailsPresenter.DetailsContext context = serverItem.context;
-                ActivityNavigator.launch(context.presenter.context, ((ServerEntry) movieServers.get(0)).url, unit, context.presenter.settingsManager);
+                ActivityNavigator.openInVlc(context.presenter.context, ((ServerEntry) movieServers.get(0)).url, unit, context.presenter.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -213,7 +213,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 MediaItem2 playerMediaItem = (MediaItem2) third;
                 Dialog dialog = (Dialog) target;
                 EpisodeAdapter.EpisodeDialogHolder episodeHolder = optionsHolder.outer;
-                ActivityNavigator.launchPlayer(episodeHolder.outer.context, ((ServerEntry) playerServers.get(0)).url, playerMediaItem.getSeasons().get(0).getItems().get(0), episodeHolder.outer.settings);
+                ActivityNavigator.openInMxPlayer(episodeHolder.outer.context, ((ServerEntry) playerServers.get(0)).url, playerMediaItem.getSeasons().get(0).getItems().get(0), episodeHolder.outer.settings);
                 dialog.hide();
                 return;
             }
@@ -235,7 +235,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 AdUnit unit = (AdUnit) third;
                 Dialog dialog = (Dialog) target;
                 MovieAdapter.MovieHolder movieHolder = movieItem.holder;
-                ActivityNavigator.launchPlayer(movieHolder.outer.context, ((ServerEntry) movieServers.get(0)).url, unit, movieHolder.outer.settings);
+                ActivityNavigator.openInMxPlayer(movieHolder.outer.context, ((ServerEntry) movieServers.get(0)).url, unit, movieHolder.outer.settings);
                 dialog.hide();
                 return;
             }

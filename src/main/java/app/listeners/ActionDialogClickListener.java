@@ -71,7 +71,7 @@ public final class ActionDialogClickListener implements View.OnClickListener {
                 String qualityUrl = (String) second;
                 MediaItem2 media = (MediaItem2) first;
                 EpisodeDialogAdapter adapter = holder.adapter;
-                ActivityNavigator.streamMediaItem(adapter.context, qualityUrl, media, adapter.config);
+                ActivityNavigator.openInMxPlayer(adapter.context, qualityUrl, media, adapter.config);
                 dialog.hide();
             }
             break;

@@ -160,7 +160,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 final DetailsPresenter.DetailsContext detailsContext = detailsStreamCallback.detailsContext;
                 // Cases 2, 3, 4 and 8 always play the first server entry, and an empty list throws
                 // IndexOutOfBoundsException. They hide() the dialog instead of dismissing it.
-                ActivityNavigator.startStreamFromUrl(detailsContext.presenter.context, ((ServerEntry) streamServers.get(0)).url, adUnit, detailsContext.presenter.settingsManager);
+                ActivityNavigator.openInWebVideoCaster(detailsContext.presenter.context, ((ServerEntry) streamServers.get(0)).url, adUnit, detailsContext.presenter.settingsManager);
                 dialog3.hide();
                 return;
             case 3:
@@ -169,7 +169,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 MediaItem2 mediaItem2 = (MediaItem2) tertiary;
                 Dialog dialog4 = (Dialog) this.dialog;
                 final EpisodeDialogHolder holder = holderState.holder;
-                ActivityNavigator.startMediaStreamFromUrl(holder.adapter.context, mediaItem2, holder.adapter.config, ((ServerEntry) mediaServers.get(0)).url);
+                ActivityNavigator.openInWebVideoCaster(holder.adapter.context, ((ServerEntry) mediaServers.get(0)).url, mediaItem2, holder.adapter.config);
                 dialog4.hide();
                 return;
             case 4:
@@ -179,7 +179,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 Dialog dialog5 = (Dialog) this.dialog;
                 final EpisodeDialogHolder holder2 = serverSelectListener.holder;
                 // Uses the first item of the first group, so empty groups or items throw.
-                ActivityNavigator.startAnimeStreamFromUrl(holder2.adapter.context, ((ServerEntry) animeServers.get(0)).url, mediaItem3.getSeasons().get(0).getItems().get(0), holder2.adapter.config);
+                ActivityNavigator.openInWebVideoCaster(holder2.adapter.context, ((ServerEntry) animeServers.get(0)).url, mediaItem3.getSeasons().get(0).getItems().get(0), holder2.adapter.config);
                 dialog5.hide();
                 return;
             case 5:
@@ -188,7 +188,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 Episode episode = (Episode) secondary;
                 Dialog dialog6 = (Dialog) this.dialog;
                 SettingsDialogController settingsDialogController = settingsDialogClickHandler.controller;
-                ActivityNavigator.startEpisodeStreamFromUrl(settingsDialogController.context, link, episode, settingsDialogController.settingsManager);
+                ActivityNavigator.openInWebVideoCaster(settingsDialogController.context, link, episode, settingsDialogController.settingsManager);
                 dialog6.hide();
                 return;
             case 6:
@@ -272,7 +272,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 MediaResponse mediaResponse = (MediaResponse) tertiary;
                 Dialog dialog8 = (Dialog) this.dialog;
                 final PanelHolder panelHolder = serverListCallback.panelHolder;
-                ActivityNavigator.startStreamFromUrl(panelHolder.parent.adapter.context, ((ServerEntry) panelServers.get(0)).url, mediaResponse.getItems().get(0), panelHolder.parent.adapter.settingsManager);
+                ActivityNavigator.openInWebVideoCaster(panelHolder.parent.adapter.context, ((ServerEntry) panelServers.get(0)).url, mediaResponse.getItems().get(0), panelHolder.parent.adapter.settingsManager);
                 dialog8.hide();
                 return;
             default:

@@ -171,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Episode adapterEpisode = (Episode) item;
                 Dialog streamDialog = (Dialog) extra;
                 EpisodeAdapter episodeAdapter = episodeViewHolder.adapter;
-                ActivityNavigator.startEpisodeStream(episodeAdapter.context, adapterEpisode.getLink(), adapterEpisode, episodeAdapter.config);
+                ActivityNavigator.openInVlc(episodeAdapter.context, adapterEpisode.getLink(), adapterEpisode, episodeAdapter.config);
                 streamDialog.hide();
                 return;
             case 3:
@@ -334,7 +334,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EpisodeDetailsActivity episodeDetailsActivity = (EpisodeDetailsActivity) owner;
                 Episode detailsEpisode = (Episode) item;
                 Dialog selector = (Dialog) extra;
-                ActivityNavigator.startEpisodeDetailsStream(episodeDetailsActivity, detailsEpisode.getLink(), detailsEpisode, episodeDetailsActivity.config);
+                ActivityNavigator.openInVlc(episodeDetailsActivity, detailsEpisode.getLink(), detailsEpisode, episodeDetailsActivity.config);
                 selector.hide();
                 return;
             case 9:
@@ -428,7 +428,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Context castContext =  holder.outer.context;
                 // The media must have at least one video, otherwise get(0) throws.
                 String castLink =  castMedia.getVideos().get(0).getLink();
-                ActivityNavigator.startMediaStream(castContext, castMedia,  holder.outer.config, castLink);
+                ActivityNavigator.openInVlc(castContext, castLink, castMedia, holder.outer.config);
                 castDialog.hide();
         }
     }

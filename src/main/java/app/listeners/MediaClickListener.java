@@ -43,7 +43,7 @@ public final class MediaClickListener implements View.OnClickListener {
             }
             default: {
                 // position indexes the media's videos and must be within that list.
-                ActivityNavigator.startStream(listener.outer.context, media.getCreatives().get(position).getLink(), media, listener.outer.settingsManager);
+                ActivityNavigator.openInVlc(listener.outer.context, media.getCreatives().get(position).getLink(), media, listener.outer.settingsManager);
                 dialog.hide();
                 break;
             }

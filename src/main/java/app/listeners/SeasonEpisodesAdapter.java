@@ -107,7 +107,7 @@ public final class SeasonEpisodesAdapter extends PagedListAdapter<AdUnit, Season
             DialogUtils.showNoStream(adapter.context);
             return;
         }
-        ActivityNavigator.startStream(adapter.context, links.get(0).getLink(), media, adapter.settingsManager);
+        ActivityNavigator.openInVlc(adapter.context, links.get(0).getLink(), media, adapter.settingsManager);
     }
 
     @NonNull
@@ -230,7 +230,7 @@ public final class SeasonEpisodesAdapter extends PagedListAdapter<AdUnit, Season
 
         /** Plays the chosen link of the episode. */
         public void onServerSelected(AdUnit unit, String url, AdCreative link) {
-            ActivityNavigator.startStream(context, url, unit, settingsManager);
+            ActivityNavigator.openInVlc(context, url, unit, settingsManager);
         }
 
         void startDownload(AdUnit unit) {

@@ -149,7 +149,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 int pos = position;
 
                 EpisodeAdapter.EpisodeViewHolder holder = qualityListener.holder;
-                ActivityNavigator.playEpisode(holder.adapter.context, ((ServerEntry) servers.get(pos)).url, episode, holder.adapter.config);
+                ActivityNavigator.openInMxPlayer(holder.adapter.context, ((ServerEntry) servers.get(pos)).url, episode, holder.adapter.config);
                 dialog.hide();
             }
             break;
@@ -172,7 +172,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 EpisodeDialogAdapter.EpisodeDialogHolder holder = state.holder;
                 // Plays the first unit of the first group. Both lists must be non-empty, or get(0)
                 // throws.
-                ActivityNavigator.playUnit(holder.adapter.context, ((ServerEntry) servers.get(pos)).url, media.getSeasons().get(0).getItems().get(0), holder.adapter.config);
+                ActivityNavigator.openInMxPlayer(holder.adapter.context, ((ServerEntry) servers.get(pos)).url, media.getSeasons().get(0).getItems().get(0), holder.adapter.config);
                 dialog.hide();
             }break;
             case 5:
@@ -204,7 +204,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 MediaItem2 playerItem = (MediaItem2) item;
                 int currentIndex = position;
 
-                ActivityNavigator.playMediaItem(qualityChoice.owner.selector.fragment.activity, playerItem, qualityChoice.owner.selector.fragment.appConfig, ((ServerEntry) serverList.get(currentIndex)).url);
+                ActivityNavigator.openInWebVideoCaster(qualityChoice.owner.selector.fragment.activity, ((ServerEntry) serverList.get(currentIndex)).url, playerItem, qualityChoice.owner.selector.fragment.appConfig);
                 dialog.hide();
             }
             break;
@@ -214,7 +214,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 MediaItem2 parentItem = (MediaItem2) item;
                 int currentIndex = position;
                 AdCreative firstVideo = (AdCreative) parentItem.getVideos().get(0);
-                ActivityNavigator.streamMediaItem(qualityChoice.owner.selector.fragment.activity, ((ServerEntry) serverList.get(currentIndex)).url, parentItem, qualityChoice.owner.selector.fragment.appConfig);
+                ActivityNavigator.openInMxPlayer(qualityChoice.owner.selector.fragment.activity, ((ServerEntry) serverList.get(currentIndex)).url, parentItem, qualityChoice.owner.selector.fragment.appConfig);
                 dialog.hide();
             }
             break;
@@ -225,7 +225,7 @@ public final class VlcPlaybackClickListener implements View.OnClickListener {
                 MediaResponse response = (MediaResponse) item;
                 int currentIndex = position;
 
-                ActivityNavigator.streamUnit(qualityChoiceCallback.owner.selector.fragment.activity, ((ServerEntry) serverList.get(currentIndex)).url, response.getItems().get(0),qualityChoiceCallback.owner.selector.fragment.appConfig);
+                ActivityNavigator.openInMxPlayer(qualityChoiceCallback.owner.selector.fragment.activity, ((ServerEntry) serverList.get(currentIndex)).url, response.getItems().get(0), qualityChoiceCallback.owner.selector.fragment.appConfig);
                 dialog.hide();
             }
             break;

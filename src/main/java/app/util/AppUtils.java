@@ -39,20 +39,20 @@ public final class AppUtils {
 
     /** Plays the first link of an episode row in the app's player. */
     public static void openLink(Context context, String link, AdUnit unit, AppConfig settings) {
-        ActivityNavigator.startStreamFromUrl(context, link, unit, settings);
+        ActivityNavigator.openInWebVideoCaster(context, link, unit, settings);
     }
 
     public static void playMovie(Context context, String link, AdUnit unit, AppConfig settings) {
-        ActivityNavigator.launchPlayer(context, link, unit, settings);
+        ActivityNavigator.openInMxPlayer(context, link, unit, settings);
     }
 
     /** Lets the user pick another app to play the link. */
     public static void playMovieExternally(Context context, String link, AdUnit unit, AppConfig settings) {
-        ActivityNavigator.startStreamExternally(context, link, unit, settings);
+        ActivityNavigator.openInWebVideoCaster(context, link, unit, settings);
     }
 
     public static void playEpisode(Context context, String link, Episode episode, AppConfig settings) {
-        ActivityNavigator.playEpisode(context, link, episode, settings);
+        ActivityNavigator.openInMxPlayer(context, link, episode, settings);
     }
 
     /** Lets the user pick another app to play the episode's link. */
@@ -126,7 +126,7 @@ public final class AppUtils {
     }
 
     public static void playVideo(Context context, String link, MediaItem2 media, AdCreative video) {
-        ActivityNavigator.startStreaming(context, link, media, video);
+        ActivityNavigator.openInVlc(context, link, media, video);
     }
 
     /**

@@ -34,7 +34,7 @@ public final class StreamLinkClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PlayerFragment.SourceSelector sourceSelector = this.owner.owner.selector;
-        ActivityNavigator.openEpisode(sourceSelector.fragment.activity, ((ServerEntry) this.links.get(this.linkIndex)).url, this.movie, (AdCreative) this.movie.getVideos().get(this.episodeIndex));
+        ActivityNavigator.openInVlc(sourceSelector.fragment.activity, ((ServerEntry) this.links.get(this.linkIndex)).url, this.movie, (AdCreative) this.movie.getVideos().get(this.episodeIndex));
         // The dialog is hidden, not dismissed, after the navigation call.
         this.dialog.hide();
     }

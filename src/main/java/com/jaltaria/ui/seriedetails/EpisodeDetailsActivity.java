@@ -137,7 +137,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         dialog.findViewById(R.id.vlc).setOnClickListener(new ClickHandler(8, this, episode, dialog));
         dialog.findViewById(R.id.mxPlayer).setOnClickListener(new DialogActionListener(4, this, episode, dialog));
         dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
-            ActivityNavigator.startEpisodeStreamFromUrl(this, link, episode, settingsManager);
+            ActivityNavigator.openInWebVideoCaster(this, link, episode, settingsManager);
             dialog.hide();
         });
         dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
