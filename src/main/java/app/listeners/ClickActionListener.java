@@ -53,11 +53,8 @@ import app.models.HistoryItem;
 import app.model.MediaItem2;
 import model.WatchedMedia;
 import player.PlayerStateHolder;
-import review.MovieCharactersProgressListener;
-import review.MovieMotionDesignProgressListener;
-import review.MovieMusicProgressListener;
 import review.MovieReviewSubmitListener;
-import review.MovieStoryProgressListener;
+import review.MovieRatingProgressListener;
 import app.selection.EpisodeSelection;
 import app.media.Episode;
 import servers.ServerExtractCallback;
@@ -296,10 +293,10 @@ public final class ClickActionListener implements View.OnClickListener {
 
                     movieTitle.setText(item.getTitle());
 
-                    storySeekBar.setOnProgressChangedListener(new MovieStoryProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
-                    charactersSeekBar.setOnProgressChangedListener(new MovieCharactersProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
-                    motionDesignSeekBar.setOnProgressChangedListener(new MovieMotionDesignProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
-                    musicSeekBar.setOnProgressChangedListener(new MovieMusicProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
+                    storySeekBar.setOnProgressChangedListener(new MovieRatingProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
+                    charactersSeekBar.setOnProgressChangedListener(new MovieRatingProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
+                    motionDesignSeekBar.setOnProgressChangedListener(new MovieRatingProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
+                    musicSeekBar.setOnProgressChangedListener(new MovieRatingProgressListener(userRating, storySeekBar,charactersSeekBar,motionDesignSeekBar,musicSeekBar));
 
                     Button sendButton =  dialog.findViewById(R.id.view_report);
                     View closeButton =  dialog.findViewById(R.id.bt_close);

@@ -7,17 +7,17 @@ import com.xw.repo.BubbleSeekBar;
 import java.util.Locale;
 
 /**
- * The music slider of the movie review dialog: shows the average of the sliders as they move
- * (movie reviews leave motion design out).
+ * A slider of the movie review dialog: shows the average of the sliders as they move (movie
+ * reviews leave motion design out). Each of the four sliders has one.
  */
-public final class MovieMusicProgressListener implements BubbleSeekBar.OnProgressChangedListener {
+public final class MovieRatingProgressListener implements BubbleSeekBar.OnProgressChangedListener {
     public final TextView userRating;
     public final BubbleSeekBar story;
     public final BubbleSeekBar characters;
     public final BubbleSeekBar motionDesign;
     public final BubbleSeekBar music;
 
-    public MovieMusicProgressListener(TextView userRating, BubbleSeekBar story, BubbleSeekBar characters, BubbleSeekBar motionDesign, BubbleSeekBar music) {
+    public MovieRatingProgressListener(TextView userRating, BubbleSeekBar story, BubbleSeekBar characters, BubbleSeekBar motionDesign, BubbleSeekBar music) {
         this.userRating = userRating;
         this.story = story;
         this.characters = characters;
