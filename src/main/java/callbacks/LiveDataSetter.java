@@ -5,8 +5,9 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 
 /**
- * Sets each answer on its LiveData (kinds 0, 1, 2, 6: episodes, expiry, favourite status, cast).
- * Subscribed on the main thread.
+ * Sets each answer on its LiveData; subscribed on the main thread. kind only tells the callers
+ * apart (the view models' answers, the details screens' favourite status, reports and cast, the
+ * player's subtitles, categories and details); every kind sets the value the same way.
  */
 public final class LiveDataSetter implements Consumer<Object> {
     public final MutableLiveData liveData;

@@ -62,10 +62,8 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.ironsource.mediationsdk.IronSource;
 
-import consumers.AnimeLiveDataConsumer;
+import callbacks.LiveDataSetter;
 import consumers.ErrorHandler;
-import consumers.LiveDataConsumer;
-import consumers.ValueSetter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -515,7 +513,7 @@ public final class PlayerStateHolder extends Observable
                         vm.dataSource.api.getSeriesSubtitle(imdbId, apiKey)
                                 .subscribeOn(Schedulers.io()));
                 MutableLiveData<AdCreative> adCreativeData = vm.adCreativeData;
-                LiveDataConsumer consumer = new LiveDataConsumer(adCreativeData, 4);
+                LiveDataSetter consumer = new LiveDataSetter(adCreativeData, 4);
                 ErrorHandler errorHandler = new ErrorHandler(vm, 0);
                 Disposable callback = result.subscribe(consumer, errorHandler);
                 // The subscription is added to the view model's disposables, so it ends with the
@@ -531,7 +529,7 @@ public final class PlayerStateHolder extends Observable
                         vm.dataSource.api.getAnimeSubtitle(imdbId, apiKey)
                                 .subscribeOn(Schedulers.io()));
                 MutableLiveData<AdCreative> adCreativeData = vm.adCreativeData;
-                AnimeLiveDataConsumer consumer = new AnimeLiveDataConsumer(adCreativeData, 3);
+                LiveDataSetter consumer = new LiveDataSetter(adCreativeData, 3);
                 ErrorHandler errorHandler = new ErrorHandler(vm, 0);
                 Disposable callback = result.subscribe(consumer, errorHandler);
                 vm.disposables.add(callback);
@@ -660,7 +658,7 @@ public final class PlayerStateHolder extends Observable
                     vm.movieRepository.getMovieDetails(titleText)
                             .subscribeOn(Schedulers.io()));
             MutableLiveData<MediaItem2> mediaItemData = vm.mediaItemData;
-            ValueSetter setter = new ValueSetter(mediaItemData, 7);
+            LiveDataSetter setter = new LiveDataSetter(mediaItemData, 7);
             ErrorHandler errorHandler = new ErrorHandler(vm, 1);
             Disposable callback = result.subscribe(setter, errorHandler);
             vm.disposables.add(callback);
@@ -686,7 +684,7 @@ public final class PlayerStateHolder extends Observable
                 dataSource.api.getGenreList(apiKey)
                         .subscribeOn(Schedulers.io()));
         MutableLiveData<CategoryList> categoryListData = vm.categoryListData;
-        ValueSetter setter = new ValueSetter(categoryListData, 6);
+        LiveDataSetter setter = new LiveDataSetter(categoryListData, 6);
         ErrorHandler errorHandler = new ErrorHandler(vm, 0);
         Disposable callback = result.subscribe(setter, errorHandler);
         vm.disposables.add(callback);
@@ -1157,7 +1155,7 @@ public final class PlayerStateHolder extends Observable
                                 vm.dataSource.api.getAnimeSeason(mediaId, apiKey)
                                         .subscribeOn(Schedulers.io()));
                         MutableLiveData<MediaResponse> mediaResponseData = vm.mediaResponseData;
-                        LiveDataConsumer consumer = new LiveDataConsumer(mediaResponseData, 5);
+                        LiveDataSetter consumer = new LiveDataSetter(mediaResponseData, 5);
                         ErrorHandler errorHandler = new ErrorHandler(vm, 1);
                         Disposable callback = result.subscribe(consumer, errorHandler);
                         vm.disposables.add(callback);

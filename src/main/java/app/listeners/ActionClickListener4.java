@@ -41,7 +41,7 @@ import episodes.UnityAdsListener;
 import episodes.VungleAdListener;
 import movies.MovieAdapter;
 import movies.MovieItem;
-import consumers.LiveDataConsumer;
+import callbacks.LiveDataSetter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import servers.ServerEntry;
 import utils.ActivityNavigator;
@@ -256,7 +256,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     // Fails fast with a NullPointerException before the consumer is built if the
                     // live data is missing.
                     Objects.requireNonNull(reportLiveData);
-                    LiveDataConsumer consumer = new LiveDataConsumer(reportLiveData, 8);
+                    LiveDataSetter consumer = new LiveDataSetter(reportLiveData, 8);
                     k0_2 errorHandler = new k0_2(viewModel, 15);
                     Disposable subscription = request.subscribe(consumer, errorHandler);
                     // The subscription is kept in the view model's disposables rather than in this

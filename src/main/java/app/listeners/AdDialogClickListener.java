@@ -39,7 +39,7 @@ import app.episodes.AdClosedCallback;
 import app.episodes.AdErrorCallback;
 import app.episodes.EpisodeDialogAdapter.EpisodeDialogHolder;
 import episodes.SettingsDialogController;
-import consumers.LiveDataConsumer;
+import callbacks.LiveDataSetter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
@@ -103,7 +103,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     // view model's disposables, so it is disposed along with them.
                     Single request = com.ralrero.protobuf.a_2.i(animeViewModel.repository.requestInterface.reportMedia(apiKey, title, message).subscribeOn(Schedulers.io()));
                     androidx.lifecycle.MutableLiveData<ReportResponse> reportData = animeViewModel.report;
-                    LiveDataConsumer valueConsumer = new LiveDataConsumer(reportData, 0);
+                    LiveDataSetter valueConsumer = new LiveDataSetter(reportData, 0);
                     com.appodeal.ads.services.adjust.d_2 errorConsumer = new com.appodeal.ads.services.adjust.d_2(animeViewModel, 11);
                     Disposable subscription = request.subscribe(valueConsumer, errorConsumer);
                     animeViewModel.disposables.add(subscription);

@@ -56,8 +56,7 @@ import clicks.GoProClickListener;
 import config.PrefKeys;
 
 import consumers.ErrorConsumer;
-import consumers.LiveDataConsumer;
-import consumers.ValueConsumer;
+import callbacks.LiveDataSetter;
 
 import app.model.Category;
 
@@ -257,7 +256,7 @@ public final class ObserverHandler implements Observer {
     Single mainThreadSource = com.ralrero.protobuf.a_2.i(detailsSource.subscribeOn(io));
     MutableLiveData<MediaResponse> detailsLiveData = streamingdetailviewmodel.relatedsLiveData;
     Objects.requireNonNull(detailsLiveData);
-    ValueConsumer onDetails = new ValueConsumer(detailsLiveData, 10);
+    LiveDataSetter onDetails = new LiveDataSetter(detailsLiveData, 10);
     com.appodeal.ads.services.adjust.d_2 onDetailsError = new com.appodeal.ads.services.adjust.d_2(streamingdetailviewmodel, 13);
     Disposable detailsSubscriber = mainThreadSource.subscribe(onDetails, onDetailsError);
     // Kept in the view model's disposables so the subscription is disposed along with them.
@@ -302,7 +301,7 @@ public final class ObserverHandler implements Observer {
       Single favoriteSource = com.ralrero.protobuf.a_2.i(loginViewModel.authRepository.api.isStreamingFavorite(mediaId).subscribeOn(io));
       MutableLiveData<FavoriteResponse> favoriteLiveData = loginViewModel.favoriteState;
       Objects.requireNonNull(favoriteLiveData);
-      LiveDataConsumer onFavorite = new LiveDataConsumer(favoriteLiveData, 2);
+      LiveDataSetter onFavorite = new LiveDataSetter(favoriteLiveData, 2);
       ErrorConsumer onFavoriteError = new ErrorConsumer(loginViewModel, 1);
       Disposable favoriteSubscriber = favoriteSource.subscribe(onFavorite, onFavoriteError);
       loginViewModel.disposables.add(favoriteSubscriber);

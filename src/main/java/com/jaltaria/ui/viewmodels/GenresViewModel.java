@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import app.network.ApiService;
 
 import callbacks.GenreSearchFunction;
-import callbacks.LiveDataAdder;
+import callbacks.LiveDataSetter;
 
 import app.model.CategoryList;
 
@@ -161,13 +161,13 @@ public class GenresViewModel extends ViewModel {
     }
 
     /**
-     * Fetches categories on the io scheduler. LiveDataAdder handles the result for genres, and
+     * Fetches categories on the io scheduler. LiveDataSetter handles the result for genres, and
      * failures go to the g0_2 callback. The observer is tracked so onCleared cancels a pending
      * fetch.
      */
     public final void loadGenres() {
         Single<CategoryList> request = com.ralrero.protobuf.a_2.i(repository.categories().subscribeOn(Schedulers.io()));
-        Disposable observer = request.subscribe(new LiveDataAdder(genres, 0), new g0_2(this, 11));
+        Disposable observer = request.subscribe(new LiveDataSetter(genres, 0), new g0_2(this, 11));
         this.disposables.add(observer);
     }
 

@@ -3,7 +3,7 @@ package com.jaltaria.ui.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import callbacks.LiveDataReplacer;
+import callbacks.LiveDataSetter;
 
 import com.applovin.exoplayer2.a.k0_2;
 
@@ -51,7 +51,7 @@ public class HomeViewModel extends ViewModel {
 
     /**
      * The settings' api key is sent as the app code of suggest, so the settings must be
-     * loaded before this is called. The response replaces suggestResponse through LiveDataReplacer.
+     * loaded before this is called. The response replaces suggestResponse through LiveDataSetter.
      */
     public final void sendSuggestion(String title, String message) {
         String apiKey = settingsManager.getSettings().apiKey;
@@ -59,7 +59,7 @@ public class HomeViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io());
         Single<SuggestResponse> stream = com.ralrero.protobuf.a_2.i(request);
         Disposable observer = stream.subscribe(
-                new LiveDataReplacer(suggestResponse, 0),
+                new LiveDataSetter(suggestResponse, 0),
                 new k0_2(this, 10)
         );
         disposables.add(observer);

@@ -4,9 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import callbacks.ErrorCallback;
-import callbacks.LiveDataClearer;
 import callbacks.LiveDataPoster;
-import callbacks.LiveDataPusher;
 import callbacks.LiveDataSetter;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -89,13 +87,13 @@ public class LoginViewModel extends ViewModel {
     }
 
     /**
-     * Calls cancelPaypalSubscription, and the response goes to appleState through LiveDataClearer
+     * Calls cancelPaypalSubscription, and the response goes to appleState through LiveDataSetter
      * with mode 2.
      */
     public final void logout() {
         Single<BaseResponse> obs = com.ralrero.protobuf.a_2.i(authRepository.api.cancelPaypalSubscription().subscribeOn(Schedulers.io()));
         Disposable observer = obs.subscribe(
-                new LiveDataClearer(appleState, 2),
+                new LiveDataSetter(appleState, 2),
                 new ErrorCallback(this, 0)
         );
         this.disposables.add(observer);
@@ -107,7 +105,7 @@ public class LoginViewModel extends ViewModel {
     public final void loadBilling() {
         Single<CountResult> obs = com.ralrero.protobuf.a_2.i(authRepository.api.isSubscribed().subscribeOn(Schedulers.io()));
         Disposable observer = obs.subscribe(
-                new LiveDataPusher(authStatus, 1),
+                new LiveDataSetter(authStatus, 1),
                 new ErrorCallback(this, 0)
         );
         this.disposables.add(observer);
@@ -130,7 +128,7 @@ public class LoginViewModel extends ViewModel {
     public final void refreshProfile() {
         Single<BaseResponse> obs = com.ralrero.protobuf.a_2.i(authRepository.api.cancelSubscription().subscribeOn(Schedulers.io()));
         Disposable observer = obs.subscribe(
-                new LiveDataClearer(googleState, 3),
+                new LiveDataSetter(googleState, 3),
                 new ErrorCallback(this, 1)
         );
         this.disposables.add(observer);
