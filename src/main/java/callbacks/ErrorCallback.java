@@ -5,7 +5,7 @@ import com.jaltaria.ui.viewmodels.LoginViewModel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Logs a failed account request of the login view model (kinds 0 and 1).
+ * Logs a failed account request or favourite check of the login view model (kinds 0 and 1).
  */
 public final class ErrorCallback implements Consumer<Throwable> {
     public final LoginViewModel viewModel;

@@ -55,7 +55,7 @@ import clicks.GoProClickListener;
 
 import config.PrefKeys;
 
-import consumers.ErrorConsumer;
+import callbacks.ErrorCallback;
 import callbacks.LiveDataSetter;
 
 import app.model.Category;
@@ -302,7 +302,7 @@ public final class ObserverHandler implements Observer {
       MutableLiveData<FavoriteResponse> favoriteLiveData = loginViewModel.favoriteState;
       Objects.requireNonNull(favoriteLiveData);
       LiveDataSetter onFavorite = new LiveDataSetter(favoriteLiveData, 2);
-      ErrorConsumer onFavoriteError = new ErrorConsumer(loginViewModel, 1);
+      ErrorCallback onFavoriteError = new ErrorCallback(loginViewModel, 1);
       Disposable favoriteSubscriber = favoriteSource.subscribe(onFavorite, onFavoriteError);
       loginViewModel.disposables.add(favoriteSubscriber);
       streamingetailsactivity.loginViewModel.favoriteState.observe(streamingetailsactivity, new StatusObserver(streamingetailsactivity,10));

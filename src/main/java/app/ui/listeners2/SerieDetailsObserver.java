@@ -20,7 +20,7 @@ import actions.ResumeObserver;
 import actions.SerieActionListener;
 import app.ui.callbacks2.ChangeHandler;
 import cast.CastAdapter;
-import consumers.ErrorConsumer;
+import callbacks.ErrorCallback;
 import callbacks.LiveDataPoster;
 import callbacks.LiveDataSetter;
 import app.model.CastMember;
@@ -191,7 +191,7 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                     androidx.lifecycle.MutableLiveData<FavoriteResponse> favoriteState = loginViewModel.favoriteState;
                     Objects.requireNonNull(favoriteState);
                     LiveDataSetter favoriteSetter = new LiveDataSetter(favoriteState, 2);
-                    ErrorConsumer favoriteError = new ErrorConsumer(loginViewModel, 1);
+                    ErrorCallback favoriteError = new ErrorCallback(loginViewModel, 1);
                     Disposable favoriteObserver = favoritePipeline.subscribe(favoriteSetter, favoriteError);
                     loginViewModel.disposables.add(favoriteObserver);
                     activity.loginViewModel.favoriteState.observe(activity, new FavoriteObserver(activity, 7));
