@@ -34,7 +34,6 @@ import playerui.PlayerMovieDetailsSubscriber;
 import playerui.PlayerMovieSubscriber;
 import playerui.PlayerNavigationListener;
 import app.player.listeners.PlayerNextEpisodeSubscriber;
-import playerui.PlayerOpenSubsLinkSubscriber;
 import playerui.PlayerOpenSubsSubscriber;
 import playerui.PlayerSeriesSubscriber;
 import app.player.listeners.PlayerSubscriber;
@@ -97,7 +96,6 @@ import org.jetbrains.annotations.NotNull;
 
 import app.model.MediaResponse;
 
-import episodelisteners.PlayerEpisodeListener;
 
 import menulisteners.PlayerMenuListener;
 
@@ -488,7 +486,7 @@ public final class PlayerStateHolder extends Observable
                         .searchEpisode(episodeNumber, tmdbId, season)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new PlayerOpenSubsLinkSubscriber(player));
+                        .subscribe(new PlayerOpenSubsSubscriber(player));
             }
         } else {
             // Other providers open the subtitles panel first. A media type other than "0", "1" or
@@ -578,7 +576,7 @@ public final class PlayerStateHolder extends Observable
             player.prepareOverlay();
             player.hideControllerView();
             player.binding.episodesPanelButton.setOnClickListener(
-                    new PlayerEpisodeListener(player, 5));
+                    new PlayerNavigationListener(player, 5));
             player.binding.episodesPanel.setVisibility(View.VISIBLE);
             player.binding.closeEpisodesPanelButton.setOnClickListener(
                     new ClickHandler(player, 1));

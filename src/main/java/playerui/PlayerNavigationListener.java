@@ -5,7 +5,8 @@ import android.view.View;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 
 /**
- * Kind 0: the episodes panel's header button (series) shows or hides the suggestions list.
+ * Kinds 0 and 5: the episodes panel's header button (series, anime) shows or hides the suggestions
+ * list.
  */
 public final class PlayerNavigationListener implements View.OnClickListener {
     public final EasyPlexMainPlayer player;

@@ -13,8 +13,8 @@ import io.reactivex.disposables.Disposable;
 import timber.log.Timber;
 
 /**
- * The OpenSubtitles search for a movie: the subtitles panel opens and the number of subtitles found
- * is shown.
+ * The OpenSubtitles search for a movie or an episode: the subtitles panel opens and the number of
+ * subtitles found is shown.
  */
 public final class PlayerOpenSubsSubscriber implements Observer<Object>, SingleObserver<Object> {
     public final EasyPlexMainPlayer player;
