@@ -3,7 +3,8 @@ package episodesplayer;
 import app.model.MediaItem2;
 
 /**
- * The Vungle interstitial of the up-next list: when it ends or fails, the title plays.
+ * The Vungle interstitial of the up-next list or a player list: when it ends or fails, the title
+ * plays.
  */
 public final class VunglePlayCallback implements com.vungle.warren.PlayAdCallback {
     public final Object owner;

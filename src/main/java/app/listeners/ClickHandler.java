@@ -42,7 +42,6 @@ import dd.AdLoader;
 import episodesplayer.ListIronSourceInterstitialListener;
 import episodesplayer.ListMaxInterstitialListener;
 import episodesplayer.ListUnityLoadListener;
-import episodesplayer.ListVunglePlayCallback;
 import dd.MaxInterstitialListener;
 import dd.StreamCountdownTimer;
 import dd.UnityLoadListener;
@@ -286,7 +285,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 else if (listContext.getString(R.string.vungle).equals(listNetwork)) {
                     // Unlike case 6, Vungle is played here without a preceding loadAd call.
-                    Vungle.playAd(listConfig.getSettings().getVungleInterstitialPlacementId(), new AdConfig(), new ListVunglePlayCallback(listHolder, listMedia));
+                    Vungle.playAd(listConfig.getSettings().getVungleInterstitialPlacementId(), new AdConfig(), new VunglePlayCallback(listHolder, listMedia));
                 }
                 else if (listContext.getString(R.string.ironsource).equals(listNetwork)) {
                     IronSource.loadInterstitial();
