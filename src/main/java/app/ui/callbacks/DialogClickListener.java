@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jaltaria.R;
 
 import app.listeners.ActionClickListener3;
-import repositories.EpisodeCallback;
+import repository.ResourceCallback;
 import data.EpisodeRepository;
 
 /**
@@ -48,7 +48,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
         // A new result holder is made on each click, so each click observes only its own request.
         androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData<>();
-        repository.api.resendEmail().enqueue(new EpisodeCallback(result));
+        repository.api.resendEmail().enqueue(new ResourceCallback(result));
 
         // The observer is bound to the fragment's view lifecycle and stops when that view is
         // destroyed.

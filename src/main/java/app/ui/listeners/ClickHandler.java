@@ -32,8 +32,7 @@ import at.favre.lib.crypto.bcrypt.LongPasswordStrategies;
 
 
 import data.EpisodeRepository;
-import repository.PasswordUpdateCallback;
-import repository.ProfileUpdateCallback;
+import repository.ResourceCallback;
 
 import androidx.transition.TransitionManager;
 
@@ -100,7 +99,7 @@ public final class ClickHandler implements View.OnClickListener {
       if (password.isEmpty()) {
         EpisodeRepository repository = editProfileActivity.viewModel.authRepository;
         MutableLiveData liveData = new MutableLiveData<>();
-        repository.api.updateAccount(name, email).enqueue(new ProfileUpdateCallback(liveData));
+        repository.api.updateAccount(name, email).enqueue(new ResourceCallback(liveData));
         liveData.observe(editProfileActivity, new LiveDataObserver(editProfileActivity, 7));
       } else {
         // The new password is hashed with a random 16-byte salt before it is sent
@@ -133,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
           String newHash = new String(hash, charset);
           EpisodeRepository repository = editProfileActivity.viewModel.authRepository;
           MutableLiveData liveData = new MutableLiveData<>();
-          repository.api.updateAccountWithPassword(name, email, newHash).enqueue(new PasswordUpdateCallback(liveData));
+          repository.api.updateAccountWithPassword(name, email, newHash).enqueue(new ResourceCallback(liveData));
           // Both branches observe with kind 7 bound to this activity, so delivery stops when the
           // activity is destroyed.
           liveData.observe(editProfileActivity, new LiveDataObserver(editProfileActivity, 7));

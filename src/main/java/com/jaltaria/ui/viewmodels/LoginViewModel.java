@@ -18,8 +18,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Single;
 
 import data.EpisodeRepository;
-import repository.LiveDataObserver;
-import repository.PaypalObserver;
+import repository.ResourceCallback;
 
 import app.model.BaseResponse;
 import app.model.CountResult;
@@ -70,7 +69,7 @@ public class LoginViewModel extends ViewModel {
      */
     public final MutableLiveData addPlanToUser(String stripeToken, String stripePlanId, String stripePlanPrice, String packName, String packDuration) {
         MutableLiveData result = new MutableLiveData<>();
-        authRepository.api.addPlanToUser(stripeToken, stripePlanId, stripePlanPrice, packName, packDuration).enqueue(new LiveDataObserver(result));
+        authRepository.api.addPlanToUser(stripeToken, stripePlanId, stripePlanPrice, packName, packDuration).enqueue(new ResourceCallback(result));
         return result;
     }
 
@@ -113,11 +112,11 @@ public class LoginViewModel extends ViewModel {
 
     /**
      * The payment method argument is always "paypal". A new MutableLiveData is returned on every
-     * call and filled by PaypalObserver.
+     * call and filled by ResourceCallback.
      */
     public final MutableLiveData payWithPaypal(String packageId, String email, String payerId, String token) {
         MutableLiveData result = new MutableLiveData<>();
-        authRepository.api.updatePaypalPlan(packageId, email, payerId, token, "paypal").enqueue(new PaypalObserver(result));
+        authRepository.api.updatePaypalPlan(packageId, email, payerId, token, "paypal").enqueue(new ResourceCallback(result));
         return result;
     }
 

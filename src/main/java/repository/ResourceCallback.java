@@ -9,13 +9,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Hands the profile-and-password update's answer to its LiveData: SUCCESS with the body, or ERROR
- * (no data) on an HTTP error or a failed call.
+ * Hands a server answer to its LiveData: SUCCESS with the body, or ERROR (no data) on an HTTP error
+ * or a failed call. The account and plan requests use it (verification mail, profile and password
+ * updates, plan purchase, PayPal plan update).
  */
-public final class PasswordUpdateCallback<T> implements Callback<T> {
+public final class ResourceCallback<T> implements Callback<T> {
     public final MutableLiveData<Resource<T>> result;
 
-    public PasswordUpdateCallback(MutableLiveData<Resource<T>> result) {
+    public ResourceCallback(MutableLiveData<Resource<T>> result) {
         this.result = result;
     }
 
