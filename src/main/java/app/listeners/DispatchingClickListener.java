@@ -47,7 +47,7 @@ import media.MediaTitleItem;
 import io.reactivex.schedulers.Schedulers;
 import data.DataSource;
 import app.selection.EpisodeSelection;
-import useragents.StreamingSource;
+import useragents.UserAgentEntry;
 import app.ui.callbacks.WatchAdsListener;
 import app.ui.callbacks2.FilmographyAdapter;
 import app.ui.listeners.StreamingController;
@@ -162,14 +162,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // Nothing happens when no callbacks are attached to the controller.
             case 3: {
                 StreamingController streamingController = (StreamingController) target;
-                StreamingSource streamingSource = (StreamingSource) payload;
+                UserAgentEntry entry = (UserAgentEntry) payload;
                 StreamingController.StreamingCallbacks streamingCallbacks = streamingController.callbacks;
                 if (streamingCallbacks != null) {
                     StreamingPresenter streamingPresenter = (StreamingPresenter) ((androidx.fragment.app.c1_2) streamingCallbacks).presenter;
                     StreamingRepository streamingRepository = streamingPresenter.repository;
                     // When the source's value matches the stored user agent, that stored value is
                     // replaced with the device's current one before the request is built.
-                    if (streamingSource.value.equals(streamingRepository.params.userAgent)) {
+                    if (entry.value.equals(streamingRepository.params.userAgent)) {
                         UserAgentProvider userAgentProvider = streamingRepository.userAgentProvider;
                         String userAgent;
                         try {
@@ -184,7 +184,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         }
                         streamingRepository.params.userAgent = userAgent;
                     }
-                    StreamingRequest streamingRequest = new StreamingRequest(streamingRepository, streamingSource);
+                    StreamingRequest streamingRequest = new StreamingRequest(streamingRepository, entry);
                     Completable scheduled = Completable.fromCallable(streamingRequest)
                             .subscribeOn(Schedulers.io());
                     Disposable request = scheduled.subscribe();

@@ -3,7 +3,7 @@ package androidx.fragment.app;
 import app.ui.listeners.StreamingController;
 import app.ui.listeners.StreamingPresenter;
 
-import useragents.StreamingSource;
+import useragents.UserAgentEntry;
 
 /**
  * Callbacks of a user-agent row of the add-download dialog (the presenter in presenter): a deleted user
@@ -19,7 +19,7 @@ public final class c1_2 implements StreamingController.StreamingCallbacks {
     }
 
     @Override
-    public final void onUserAgentDeleted(StreamingSource source) {
+    public final void onUserAgentDeleted(UserAgentEntry source) {
         ((StreamingPresenter) this.presenter).userAgents.remove(source);
     }
 }

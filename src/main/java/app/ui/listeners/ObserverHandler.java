@@ -89,7 +89,7 @@ import app.model.ResumeResponse;
 
 import io.reactivex.disposables.Disposable;
 
-import useragents.StreamingSource;
+import useragents.UserAgentEntry;
 
 import utils.ActivityNavigator;
 import helpers.SpacingItemDecoration;
@@ -108,7 +108,7 @@ public final class ObserverHandler implements Observer {
             case 0:
                {
                 StreamingPresenter presenter = (StreamingPresenter)target;
-                List<StreamingSource> userAgents = (List<StreamingSource>)arg;
+                List<UserAgentEntry> userAgents = (List<UserAgentEntry>)arg;
 
     // Finds the saved user agent in the new list; the position stays -1 when none is saved or it
     // is not listed.
@@ -126,7 +126,7 @@ public final class ObserverHandler implements Observer {
     // A saved agent missing from the list is appended as a custom entry so it stays selectable;
     // with three listed agents it lands at position 3. This adds to the emitted list itself.
     if (currentUserAgentPosition < 0 && currentUserAgent != null) {
-      final StreamingSource agent = new StreamingSource(currentUserAgent);
+      final UserAgentEntry agent = new UserAgentEntry(currentUserAgent);
       agent.custom = true;
       userAgents.add(agent);
       currentUserAgentPosition = userAgents.size() - 1;

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import useragents.StreamingSource;
+import useragents.UserAgentEntry;
 
 /**
  * A user-agent row of the add-download dialog; its callbacks learn of the row the user deletes.
@@ -11,13 +11,13 @@ public final class StreamingController {
      * Told when the user deletes a user agent of the list.
      */
     public interface StreamingCallbacks {
-        void onUserAgentDeleted(StreamingSource source);
+        void onUserAgentDeleted(UserAgentEntry source);
     }
 
-    public final StreamingSource source;
+    public final UserAgentEntry source;
     public StreamingCallbacks callbacks;
 
-    public StreamingController(StreamingSource source) {
+    public StreamingController(UserAgentEntry source) {
         this.source = source;
     }
 }

@@ -40,7 +40,7 @@ import prefs.PrefsHelper;
 
 import settings.SettingsRepository;
 
-import useragents.StreamingSource;
+import useragents.UserAgentEntry;
 
 import utils.ActivityNavigator;
 
@@ -55,7 +55,7 @@ public class StreamingPresenter extends DialogFragment {
     public DialogAddDownloadBinding binding;
     public AddDownloadModel viewModel;
     public StreamingRepository repository;
-    public final List<StreamingSource> userAgents = new ArrayList<>();
+    public final List<UserAgentEntry> userAgents = new ArrayList<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
     /** The folder picked in the file manager; null downloads into the app's download folder. */
     public String dirPath;
@@ -70,7 +70,7 @@ public class StreamingPresenter extends DialogFragment {
         repository = new StreamingRepository(context, viewModel.params, viewModel.settingsRepository.prefs);
         String saved = viewModel.settingsRepository.prefs.getString(getString(R.string.pref_key_user_agent), null);
         viewModel.params.userAgent = saved != null ? saved : repository.userAgents.getValue().get(0).value;
-        ArrayAdapter<StreamingSource> agents = agentAdapter(context);
+        ArrayAdapter<UserAgentEntry> agents = agentAdapter(context);
         binding.userAgentSpinner.setAdapter(agents);
         binding.userAgentSpinner.setOnItemSelectedListener(new UserAgentSelectListener(this));
         ObserverHandler fill = new ObserverHandler(this, 0);
@@ -116,12 +116,12 @@ public class StreamingPresenter extends DialogFragment {
      * The spinner's agents; in the open list an agent the user saved has a delete button
      * (DispatchingClickListener kind 3).
      */
-    private ArrayAdapter<StreamingSource> agentAdapter(Context context) {
-        return new ArrayAdapter<StreamingSource>(context, android.R.layout.simple_spinner_dropdown_item, userAgents) {
+    private ArrayAdapter<UserAgentEntry> agentAdapter(Context context) {
+        return new ArrayAdapter<UserAgentEntry>(context, android.R.layout.simple_spinner_dropdown_item, userAgents) {
             @Override
             public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
                 View row = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_user_agent, parent, false);
-                StreamingSource source = getItem(position);
+                UserAgentEntry source = getItem(position);
                 ((TextView) row.findViewById(R.id.user_agent)).setText(source.value);
                 View delete = row.findViewById(R.id.delete_user_agent);
                 delete.setVisibility(source.custom ? View.VISIBLE : View.GONE);

@@ -13,7 +13,7 @@ import app.agents.UserAgentProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import useragents.StreamingSource;
+import useragents.UserAgentEntry;
 
 /**
  * The user agents of the download manager's add-download dialog: the one the dialog uses now
@@ -24,7 +24,7 @@ public final class StreamingRepository {
     public final UserAgentProvider userAgentProvider;
     public final UserAgentPreferences preferences;
     /** The agents the dialog offers; ObserverHandler kind 0 adds the saved one when it is not among them. */
-    public final MutableLiveData<List<StreamingSource>> userAgents = new MutableLiveData<>();
+    public final MutableLiveData<List<UserAgentEntry>> userAgents = new MutableLiveData<>();
 
     public StreamingRepository(Context context, StreamingSettings params, SharedPreferences prefs) {
         this.params = params;
@@ -34,7 +34,7 @@ public final class StreamingRepository {
     }
 
     /** Forgets a user agent the user added; the saved choice then falls back to the default. */
-    public void deleteUserAgent(StreamingSource source) {
+    public void deleteUserAgent(UserAgentEntry source) {
         if (source.value.equals(preferences.getUserAgent())) {
             preferences.prefs.edit().remove(preferences.key).apply();
         }
@@ -42,15 +42,15 @@ public final class StreamingRepository {
     }
 
     /** The device's own agent, read as DispatchingClickListener kind 3 reads it: its web view's, else http.agent. */
-    private List<StreamingSource> offered() {
+    private List<UserAgentEntry> offered() {
         String agent;
         try {
             agent = WebSettings.getDefaultUserAgent(userAgentProvider.context);
         } catch (UnsupportedOperationException unused) {
             agent = System.getProperty("http.agent");
         }
-        List<StreamingSource> list = new ArrayList<>();
-        list.add(new StreamingSource(agent != null ? agent : preferences.getUserAgent()));
+        List<UserAgentEntry> list = new ArrayList<>();
+        list.add(new UserAgentEntry(agent != null ? agent : preferences.getUserAgent()));
         return list;
     }
 

@@ -2,16 +2,16 @@ package app.ui.listeners;
 
 import java.util.concurrent.Callable;
 
-import useragents.StreamingSource;
+import useragents.UserAgentEntry;
 
 /**
  * Deletes a user agent of the add-download dialog off the main thread.
  */
 public final class StreamingRequest implements Callable<Boolean> {
     public final StreamingRepository repository;
-    public final StreamingSource source;
+    public final UserAgentEntry source;
 
-    public StreamingRequest(StreamingRepository repository, StreamingSource source) {
+    public StreamingRequest(StreamingRepository repository, UserAgentEntry source) {
         this.repository = repository;
         this.source = source;
     }

@@ -7,7 +7,7 @@ import com.jaltaria.R;
 
 import settings.SettingsRepository;
 
-import useragents.StreamingSource;
+import useragents.UserAgentEntry;
 
 public final class UserAgentSelectListener implements AdapterView.OnItemSelectedListener {
     public final StreamingPresenter fragment;
@@ -17,7 +17,7 @@ public final class UserAgentSelectListener implements AdapterView.OnItemSelected
         // untouched.
         final Object item = fragment.binding.userAgentSpinner.getItemAtPosition(position);
         if (item != null) {
-            final String newAgent = ((StreamingSource) item).value;
+            final String newAgent = ((UserAgentEntry) item).value;
             // Updates the live params and the saved preference together so both hold the same
             // agent.
             fragment.viewModel.params.userAgent = newAgent;

@@ -4,13 +4,13 @@ package useragents;
  * A user agent offered by the add-download dialog. custom marks an agent the user saved that is
  * not in the offered list.
  */
-public final class StreamingSource {
+public final class UserAgentEntry {
 
     public final String value;
 
     public boolean custom;
 
-    public StreamingSource(String value) {
+    public UserAgentEntry(String value) {
         this.value = value;
     }
 
