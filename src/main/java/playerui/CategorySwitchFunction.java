@@ -29,6 +29,6 @@ public final class CategorySwitchFunction implements Function<String, LiveData<P
                 .setPrefetchDistance(12)
                 .setInitialLoadSizeHint(12)
                 .build();
-        return new LivePagedListBuilder<>(player.adLoader, config).build();
+        return new LivePagedListBuilder<>(player.categoryPagesFactory, config).build();
     }
 }

@@ -73,7 +73,7 @@ import dagger.android.AndroidInjection;
 import dao.MovieDao;
 import data.DataSource;
 import data.EpisodeRepository;
-import datasource.AdLoader;
+import datasource.CategoryPagesFactory;
 import entities.EpisodeDetail;
 import entities.FavoriteItem;
 import fb.SubtitleFile;
@@ -164,7 +164,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     public EpisodesAdapter episodesAdapter;
     public int seasonPosition;
     public int categoryPosition;
-    public AdLoader adLoader;
+    public CategoryPagesFactory categoryPagesFactory;
     public final MutableLiveData<String> categoryIdLiveData = new MutableLiveData<>();
 
     public HistoryItem historyItem;

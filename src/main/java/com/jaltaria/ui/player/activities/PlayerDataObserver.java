@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations;
 
 import com.jaltaria.ui.player.activities.ItemSelectionListener.CategoryLoadCallback;
 
-import datasource.AdLoader;
+import datasource.CategoryPagesFactory;
 
 import io.reactivex.Observer;
 
@@ -37,7 +37,7 @@ public final class PlayerDataObserver implements Observer {
 
         PagedResponse responseData = (PagedResponse) o;
 
-        parentListener.outer.holder.player.adLoader = new AdLoader(
+        parentListener.outer.holder.player.categoryPagesFactory = new CategoryPagesFactory(
                 parentListener.outer.holder.player,
                 parentListener.outer.holder.player.mediaRepository,
                 parentListener.outer.holder.player.authManager,

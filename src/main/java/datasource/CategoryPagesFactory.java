@@ -19,7 +19,7 @@ import managers.AccountProvider;
  * The paged titles of the category picked in the player's categories panel, page by page from
  * the server. The category is the one the player's categoryIdLiveData holds when a list is made.
  */
-public final class AdLoader extends DataSource.Factory<Integer, MediaItem2> {
+public final class CategoryPagesFactory extends DataSource.Factory<Integer, MediaItem2> {
     public final EasyPlexMainPlayer player;
     public final MediaRepository mediaRepository;
     public final AccountProvider authManager;
@@ -27,8 +27,8 @@ public final class AdLoader extends DataSource.Factory<Integer, MediaItem2> {
     public final AppConfig tokenManager;
     public final data.DataSource dataSource;
 
-    public AdLoader(EasyPlexMainPlayer player, MediaRepository mediaRepository, AccountProvider authManager,
-                    AppConfig appConfig, AppConfig tokenManager, data.DataSource dataSource) {
+    public CategoryPagesFactory(EasyPlexMainPlayer player, MediaRepository mediaRepository, AccountProvider authManager,
+                                AppConfig appConfig, AppConfig tokenManager, data.DataSource dataSource) {
         this.player = player;
         this.mediaRepository = mediaRepository;
         this.authManager = authManager;
