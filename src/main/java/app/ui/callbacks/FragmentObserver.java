@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.model.BaseResponse;
 import config.AppConfig;
-import genres.GenreAdapter;
+import genres.UpcomingAdapter;
 import app.model.MediaResponse;
 import app.model.UpcomingResponse;
 import app.model.FavoriteResponse;
@@ -52,15 +52,15 @@ public final class FragmentObserver implements Observer {
                 break;
             case 1:
                 MediaResponse mediaResponse = (MediaResponse) o;
-                GenreAdapter genreAdapter = fragment.genreAdapter;
+                UpcomingAdapter upcomingAdapter = fragment.upcomingAdapter;
                 List<UpcomingResponse> upcoming = mediaResponse.upcoming();
                 AppConfig appConfig = fragment.config;
 
                 // The adapter's list is replaced whole, so notifyDataSetChanged rebinds every row.
-                genreAdapter.items = upcoming;
+                upcomingAdapter.items = upcoming;
 
-                genreAdapter.genreownerConfig = appConfig;
-                genreAdapter.notifyDataSetChanged();
+                upcomingAdapter.config = appConfig;
+                upcomingAdapter.notifyDataSetChanged();
                 break;
             default:
                 FavoriteResponse favoriteResponse = ((FavoriteResponse) o);

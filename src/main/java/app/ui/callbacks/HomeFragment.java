@@ -66,7 +66,7 @@ import config.AppConfig;
 import data.DataSource;
 import data.EpisodeRepository;
 
-import genres.GenreAdapter;
+import genres.UpcomingAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -142,7 +142,7 @@ public class HomeFragment extends Fragment implements Injectable {
     public SerieCardAdapter seriesAdapter;
     public EpisodeAdapter episodeAdapter;
     public MediaItemAdapter mediaAdapter;
-    public GenreAdapter genreAdapter;
+    public UpcomingAdapter upcomingAdapter;
     public PagedList casterData;
 
     public final MutableLiveData<MediaResponse> trending = new MutableLiveData<>();
@@ -184,9 +184,9 @@ public class HomeFragment extends Fragment implements Injectable {
         seriesAdapter = new SerieCardAdapter(requireActivity());
         episodeAdapter = new EpisodeAdapter(requireActivity(), cacheStore, dataSource, authManager, config, tokenManager);
         mediaAdapter = new MediaItemAdapter();
-        genreAdapter = new GenreAdapter();
+        upcomingAdapter = new UpcomingAdapter();
         upcomingViewModel = provider.get(UpcomingViewModel.class);
-        genreAdapter.viewModel = upcomingViewModel;
+        upcomingAdapter.viewModel = upcomingViewModel;
         upcomingViewModel.upcomingLiveData.observe(getViewLifecycleOwner(), this::showUpcoming);
         casterData = null;
 
@@ -203,7 +203,7 @@ public class HomeFragment extends Fragment implements Injectable {
         binding.trendingList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.trendingList.setAdapter(mediaAdapter);
         binding.upcomingList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
-        binding.upcomingList.setAdapter(genreAdapter);
+        binding.upcomingList.setAdapter(upcomingAdapter);
         binding.episodesList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.episodesList.setAdapter(episodeAdapter);
         binding.moviesList.setNestedScrollingEnabled(false);

@@ -24,9 +24,9 @@ import utils.ActivityNavigator;
  * The upcoming strip of the home screen: poster, title and release date of each coming title; a tapped one is loaded
  * (UpcomingViewModel) to open it.
  */
-public final class GenreAdapter extends RecyclerView.Adapter<MediaGridAdapter.PosterHolder> {
+public final class UpcomingAdapter extends RecyclerView.Adapter<MediaGridAdapter.PosterHolder> {
     public List<UpcomingResponse> items = new ArrayList<>();
-    public AppConfig genreownerConfig;
+    public AppConfig config;
     public UpcomingViewModel viewModel;
 
     @NonNull
