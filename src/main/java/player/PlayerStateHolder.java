@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.player.listeners.PlayerBaseActivity;
 import app.player.listeners.ClickHandler;
-import playerui.PlayerAdCreativeObserver;
+import playerui.PlayerSubtitlesObserver;
 import playerui.PlayerAnimeSubscriber;
 import playerui.PlayerAutoplaySubscriber;
 import app.player.listeners.PlayerBackSubscriber;
@@ -101,7 +101,7 @@ import menulisteners.PlayerMenuListener;
 
 import adcontrol.AdController;
 
-import adobserver.PlayerAdObserver;
+import adobserver.PlayerNextEpisodeObserver;
 
 import contract.PlayerHost;
 import contract.PlayerPresenter;
@@ -518,7 +518,7 @@ public final class PlayerStateHolder extends Observable
                 // view model.
                 vm.disposables.add(callback);
                 player.playerViewModel.adCreativeData
-                        .observe(player, new PlayerAdCreativeObserver(player, 0));
+                        .observe(player, new PlayerSubtitlesObserver(player, 0));
             } else if ("anime".equals(mediaType)) {
                 PlayerViewModel vm = player.playerViewModel;
                 String imdbId = ((PlayerStateHolder) player.getPresenter()).getImdbId();
@@ -1159,7 +1159,7 @@ public final class PlayerStateHolder extends Observable
                         vm.disposables.add(callback);
                         player.playerViewModel
                                 .mediaResponseData
-                                .observe(player, new PlayerAdObserver(player, 7));
+                                .observe(player, new PlayerNextEpisodeObserver(player, 7));
                     } else {
                         player.binding.nextPlayLayout.setVisibility(View.VISIBLE);
                         AlphaAnimation animation =

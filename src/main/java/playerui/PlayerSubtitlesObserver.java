@@ -14,11 +14,11 @@ import player.PlayerStateHolder;
  * Kind 0: the subtitles of a series episode arrive and are listed in the subtitles panel, as
  * for animes; the one of the title's key is loaded.
  */
-public final class PlayerAdCreativeObserver implements Observer<AdCreative> {
+public final class PlayerSubtitlesObserver implements Observer<AdCreative> {
     public final EasyPlexMainPlayer player;
     public final int kind;
 
-    public PlayerAdCreativeObserver(EasyPlexMainPlayer player, int kind) {
+    public PlayerSubtitlesObserver(EasyPlexMainPlayer player, int kind) {
         this.player = player;
         this.kind = kind;
     }
