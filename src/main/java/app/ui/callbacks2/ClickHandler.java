@@ -26,7 +26,7 @@ import episodes.SettingsDialogController;
 import app.listeners.DismissDialogClickListener2;
 import app.ui.callbacks.CodeButtonListener;
 
-import dialogs.SettingsDialogController2;
+import dialogs.OpenSettingsDialog;
 
 import app.util.DialogUtils;
 
@@ -303,12 +303,12 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 8: {
-                SettingsDialogController2.SettingsDialogClickHandler2 settingsDialogClickHandler2 =
-                        (SettingsDialogController2.SettingsDialogClickHandler2) target;
+                OpenSettingsDialog.SettingsButton settingsButton =
+                        (OpenSettingsDialog.SettingsButton) target;
                 Dialog dialog = (Dialog) data;
-                SettingsDialogController2 settingsDialogController2 = settingsDialogClickHandler2.outer;
-                settingsDialogController2.activity.startActivity(
-                        new Intent(settingsDialogController2.activity, SettingsActivity.class));
+                OpenSettingsDialog openSettingsDialog = settingsButton.outer;
+                openSettingsDialog.activity.startActivity(
+                        new Intent(openSettingsDialog.activity, SettingsActivity.class));
                 dialog.dismiss();
                 break;
             }

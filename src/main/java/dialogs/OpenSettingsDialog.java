@@ -12,10 +12,10 @@ import com.jaltaria.R;
  * The "open settings" prompt: its button (ClickHandler kind 8) opens the settings screen and
  * closes the prompt.
  */
-public final class SettingsDialogController2 {
+public final class OpenSettingsDialog {
     public final Activity activity;
 
-    public SettingsDialogController2(Activity activity) {
+    public OpenSettingsDialog(Activity activity) {
         this.activity = activity;
     }
 
@@ -23,13 +23,16 @@ public final class SettingsDialogController2 {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_open_settings);
-        dialog.findViewById(R.id.bt_getcode).setOnClickListener(new ClickHandler(8, new SettingsDialogClickHandler2(), dialog));
+        dialog.findViewById(R.id.bt_getcode).setOnClickListener(new ClickHandler(8, new SettingsButton(), dialog));
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
         return dialog;
     }
 
-    public final class SettingsDialogClickHandler2 {
-        public final SettingsDialogController2 outer = SettingsDialogController2.this;
+    /**
+     * The prompt's settings button, as ClickHandler kind 8 receives it.
+     */
+    public final class SettingsButton {
+        public final OpenSettingsDialog outer = OpenSettingsDialog.this;
     }
 }
