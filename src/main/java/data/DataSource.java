@@ -34,10 +34,6 @@ public class DataSource {
 
     public final ApiService api;
     /**
-     * The comment endpoints; the same service as api.
-     */
-    public final ApiService commentApi;
-    /**
      * The subtitle search host (setting opensubs_url).
      */
     public final ApiService openSubsService;
@@ -63,7 +59,6 @@ public class DataSource {
     public DataSource(ApiService api, ApiService openSubsService, AppConfig settingsManager, ResumeDao resumeDao,
                       HistoryDao historyDao, MovieDao favoritesDao, TvDao serieFavoritesDao, PlaylistDao dao) {
         this.api = api;
-        this.commentApi = api;
         this.openSubsService = openSubsService;
         this.settingsManager = settingsManager;
         this.resumeDao = resumeDao;

@@ -243,7 +243,7 @@ public final class y_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
             String valueOf = String.valueOf(commentResponse.getId());
             // The delete request is subscribed on BackgroundThreads.pool, and
             // DeleteCommentObserver receives its result on the main-thread scheduler.
-            dataSource.commentApi.deleteMediaComment(valueOf).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteCommentObserver(commentsAdapter));
+            dataSource.api.deleteMediaComment(valueOf).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteCommentObserver(commentsAdapter));
         }
         return true;
     }
