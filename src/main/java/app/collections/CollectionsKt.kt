@@ -23,9 +23,9 @@ fun ArrayList<*>.filterValid(): ItemList<Any?> {
         this@filterValid.forEach {
             // Non-Element entries throw ClassCastException; nulls and Element.Empty.INSTANCE are
             // dropped.
-            val state = it as Element?
-            val isClickable = state != null && state !== Element.Empty.INSTANCE
-            if (isClickable) add(it)
+            val element = it as Element?
+            val isValid = element != null && element !== Element.Empty.INSTANCE
+            if (isValid) add(it)
         }
     }
 }
