@@ -48,18 +48,18 @@ public final class ProfileClickListener implements View.OnClickListener {
                 layoutParams.gravity = Gravity.BOTTOM;
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-                RecyclerView rvmovies = dialog.findViewById(R.id.rv_movies_genres);
-                TextView btclose = dialog.findViewById(R.id.movietitle);
+                RecyclerView casterList = dialog.findViewById(R.id.rv_movies_genres);
+                TextView titleView = dialog.findViewById(R.id.movietitle);
 
                 final CasterAdapter casterAdapter = new CasterAdapter(fragment.requireActivity(), fragment.casterData);
-                btclose.setText(R.string.casters);
+                titleView.setText(R.string.casters);
                 // "allCasters" is set before the CasterTransform-mapped stream is observed, so
                 // that stream has a name to map on its first emission.
                 fragment.castersViewModel.casterName.setValue("allCasters");
                 CastersViewModel castersViewModel = fragment.castersViewModel;
                 Transformations.switchMap(castersViewModel.casterName, new CasterTransform(castersViewModel, 1))
                         .observe(fragment.getViewLifecycleOwner(),
-                                new CasterObserver(fragment, rvmovies, casterAdapter));
+                                new CasterObserver(fragment, casterList, casterAdapter));
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams);
                 android.support.v4.media.session.g_2.j(dialog, 5, dialog.findViewById(R.id.bt_close),
