@@ -13,10 +13,10 @@ public final class VungleStreamEndListener implements PlayAdCallback {
     public final String type;
     public final Episode item;
     public final int position;
-    public final EpisodeAdapter.EpisodeViewHolder callback;
+    public final EpisodeAdapter.EpisodeViewHolder holder;
 
-    public VungleStreamEndListener(int position, Episode item, EpisodeAdapter.EpisodeViewHolder callback, String type) {
-        this.callback = callback;
+    public VungleStreamEndListener(int position, Episode item, EpisodeAdapter.EpisodeViewHolder holder, String type) {
+        this.holder = holder;
         this.type = type;
         this.item = item;
         this.position = position;
@@ -24,11 +24,11 @@ public final class VungleStreamEndListener implements PlayAdCallback {
 
 
     @Override
-    public final void onAdEnd(String placementID, boolean wasSuccessfulView, boolean t) {
+    public final void onAdEnd(String placementID, boolean wasSuccessfulView, boolean isCTAClicked) {
         if (type.equals("serie")) {
-            callback.onEpisodeClicked(item, position);
+            holder.onEpisodeClicked(item, position);
         } else {
-            callback.loadEpisodeDetails(item);
+            holder.loadEpisodeDetails(item);
         }
     }
 
