@@ -2,6 +2,7 @@ package app.episodes;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
@@ -55,24 +56,23 @@ public final class PinnedAdapter extends RecyclerView.Adapter {
         MediaItem2 movie = this.items.get(position);
         if (movie.getSubtitle() != null) {
             holder.binding.subtitle.setText(movie.getSubtitle());
-            holder.binding.subtitle.setVisibility(0);
+            holder.binding.subtitle.setVisibility(View.VISIBLE);
         } else {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            holder.binding.subtitle.setVisibility(8);
+            holder.binding.subtitle.setVisibility(View.GONE);
         }
-        holder.binding.newEpisodes.setVisibility(8);
+        holder.binding.newEpisodes.setVisibility(View.GONE);
         // equals is called on getType(), so a null type throws here.
         if (movie.getType().equals("anime")) {
             holder.binding.title.setText(movie.getTitle());
             if (movie.getNewEpisodes() == 1) {
-                holder.binding.newEpisodes.setVisibility(0);
+                holder.binding.newEpisodes.setVisibility(View.VISIBLE);
             }
             holder.binding.itemLayout.setOnLongClickListener(new ListController(holder, movie, 3));
             holder.binding.itemLayout.setOnClickListener(new ItemClickListener(8, holder, movie));
         } else if (movie.getType().equals("serie")) {
             holder.binding.title.setText(movie.getTitle());
             if (movie.getNewEpisodes() == 1) {
-                holder.binding.newEpisodes.setVisibility(0);
+                holder.binding.newEpisodes.setVisibility(View.VISIBLE);
             }
             holder.binding.itemLayout.setOnLongClickListener(new SerieLongClickListener(holder, movie, 3));
             holder.binding.itemLayout.setOnClickListener(new GoProClickListener(6, holder, movie));
@@ -84,9 +84,9 @@ public final class PinnedAdapter extends RecyclerView.Adapter {
         // Both branches set visibility because holders are recycled. Without that, a previous
         // item's premium badge would stay on screen.
         if (movie.getPremium() == 1) {
-            holder.binding.premium.setVisibility(0);
+            holder.binding.premium.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.premium.setVisibility(8);
+            holder.binding.premium.setVisibility(View.GONE);
         }
         // The star bar is half the vote average: 8.4 shows as 4.2 stars, while the text shows
         // "8.4".

@@ -1,5 +1,7 @@
 package app.ui.callbacks2;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -104,10 +106,9 @@ public final class ChangeHandler implements Observer {
                 // The apply listener is replaced on every emission rather than added again.
                 categoryController.binding.applyButton.setOnClickListener(
                         new CategoryClickListener(categoryController, 2));
-                // A null network list throws here. An empty list only shows the empty view (0 is
-                // VISIBLE, 8 is GONE).
+                // A null network list throws here. An empty list only shows the empty view.
                 if (!categoryList.getNetworks().isEmpty()) {
-                    categoryController.binding.emptyView.setVisibility(8);
+                    categoryController.binding.emptyView.setVisibility(View.GONE);
                     categoryController.binding.categorySpinner.setItem(categoryList.getNetworks());
                     // Selects the first network each time the list changes, which resets any
                     // earlier choice.
@@ -115,7 +116,7 @@ public final class ChangeHandler implements Observer {
                     categoryController.binding.categorySpinner.setOnItemSelectedListener(
                             new CategorySpinnerListener(categoryController));
                 } else {
-                    categoryController.binding.emptyView.setVisibility(0);
+                    categoryController.binding.emptyView.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -125,8 +126,8 @@ public final class ChangeHandler implements Observer {
                 // The loading state is shown for every emission; only a non-success status
                 // switches back to the error view.
                 loginActivity.startLoading();
-                loginActivity.binding.errorView.setVisibility(8);
-                loginActivity.binding.loadingView.setVisibility(0);
+                loginActivity.binding.errorView.setVisibility(View.GONE);
+                loginActivity.binding.loadingView.setVisibility(View.VISIBLE);
                 if (resource.status == Resource.Status2.SUCCESS) {
                     SessionStore sessionStore = loginActivity.sessionStore;
                     AuthResponse authResponse = (AuthResponse) resource.data;
@@ -134,8 +135,8 @@ public final class ChangeHandler implements Observer {
                     sessionStore.save(authResponse);
                     loginActivity.openMain();
                 } else {
-                    loginActivity.binding.errorView.setVisibility(0);
-                    loginActivity.binding.loadingView.setVisibility(8);
+                    loginActivity.binding.errorView.setVisibility(View.VISIBLE);
+                    loginActivity.binding.loadingView.setVisibility(View.GONE);
                     DialogUtils.showLoginError(loginActivity);
                 }
                 break;

@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,9 +44,9 @@ public final class CommentsObserver implements androidx.lifecycle.Observer {
         this.recyclerView.setAdapter(activity.commentsAdapter);
         // The empty-state layout is visible only when the adapter reports no items.
         if (activity.commentsAdapter.getItemCount() == 0) {
-            this.layout.setVisibility(0);
+            this.layout.setVisibility(View.VISIBLE);
         } else {
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
         }
         // The count comes from the response list, e.g. 3 comments gives "3 " followed by the label
         // string.

@@ -1,6 +1,7 @@
 package app.ui.listeners2;
 
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
@@ -29,10 +30,10 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
             // 0xE6; RGB is kept. At scrollY 128 the alpha is 0x80.
             parseColor = (Math.min(scrollY, parseColor >>> 24) << 24) | (parseColor & 16777215);
             seriedetailsActivity.binding.toolbarTitle.setText("");
-            seriedetailsActivity.binding.toolbarTitle.setVisibility(8);
+            seriedetailsActivity.binding.toolbarTitle.setVisibility(View.GONE);
         } else {
             seriedetailsActivity.binding.toolbarTitle.setText(this.series.getTitle());
-            seriedetailsActivity.binding.toolbarTitle.setVisibility(0);
+            seriedetailsActivity.binding.toolbarTitle.setVisibility(View.VISIBLE);
         }
         seriedetailsActivity.binding.toolbar.setBackgroundColor(parseColor);
     }

@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import android.view.View;
 import com.jaltaria.R;
 import com.jaltaria.ui.seriedetails.SerieDetailsActivity;
 import com.jaltaria.ui.viewmodels.LoginViewModel;
@@ -163,7 +164,7 @@ public final class SerieDetailsObserver implements androidx.lifecycle.Observer {
                 if (activity.sessionStore.getSettings().getExtrasEnabled() == 1) {
                     activity.dataSource.api.getSeriesRelateds(Integer.parseInt(mediaItem2.getId()), activity.sessionStore.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsActivity.ExtrasObserver(activity));
                 } else {
-                    activity.binding.extrasLayout.setVisibility(8);
+                    activity.binding.extrasLayout.setVisibility(View.GONE);
                 }
                 // Ads load unless this check returns 1. When it returns 1, every ad container is
                 // set to GONE so it takes no space.
