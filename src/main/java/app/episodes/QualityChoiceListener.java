@@ -2,6 +2,7 @@ package app.episodes;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -42,11 +43,9 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
             Dialog sheet = new Dialog(holder.adapter.context);
             WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(sheet, 1, R.layout.dialog_bottom_stream, false));
             WindowUtils.copyAttributes(sheet, params);
-            // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, which gives a full-size sheet anchored
-            // to the bottom.
-            params.gravity = 80;
-            params.width = -1;
-            params.height = -1;
+            params.gravity = Gravity.BOTTOM;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
             LinearLayout vlc = (LinearLayout) sheet.findViewById(R.id.vlc);
             LinearLayout mxPlayer = (LinearLayout) sheet.findViewById(R.id.mxPlayer);
             LinearLayout easyplex = (LinearLayout) sheet.findViewById(R.id.easyplexPlayer);

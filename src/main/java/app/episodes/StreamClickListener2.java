@@ -3,6 +3,8 @@ package app.episodes;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Gravity;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import app.listeners.DialogDismissListener;
@@ -134,11 +136,9 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                     dialog = new Dialog(streamPicker.context);
                     android.view.WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_bottom_stream, false));
                     WindowUtils.copyAttributes(dialog, params);
-                    // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the window
-                    // from the bottom.
-                    params.gravity = 80;
-                    params.width = -1;
-                    params.height = -1;
+                    params.gravity = Gravity.BOTTOM;
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    params.height = WindowManager.LayoutParams.MATCH_PARENT;
                     LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
                     LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
                     LinearLayout easyPlexButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
@@ -209,9 +209,9 @@ public final class StreamClickListener2 implements DialogInterface.OnClickListen
                     dialog = new Dialog(animePicker.context);
                     android.view.WindowManager.LayoutParams animeParams = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_bottom_stream, false));
                     WindowUtils.copyAttributes(dialog, animeParams);
-                    animeParams.gravity = 80;
-                    animeParams.width = -1;
-                    animeParams.height = -1;
+                    animeParams.gravity = Gravity.BOTTOM;
+                    animeParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    animeParams.height = WindowManager.LayoutParams.MATCH_PARENT;
                     LinearLayout animeVlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
                     LinearLayout animeMxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
                     LinearLayout animeEasyPlexButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);

@@ -2,6 +2,8 @@ package app.episodes;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.Gravity;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import app.listeners.ChoiceClickListener5;
@@ -61,10 +63,9 @@ public final class StreamItemClickListener implements DialogInterface.OnClickLis
         dialog = new Dialog(picker.context);
         android.view.WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_bottom_stream, false));
         WindowUtils.copyAttributes(dialog, params);
-        // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, making a full-size bottom sheet.
-        params.gravity = 80;
-        params.width = -1;
-        params.height = -1;
+        params.gravity = Gravity.BOTTOM;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
         LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
         LinearLayout easyPlexButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);

@@ -335,14 +335,14 @@ public final class ClickHandler implements View.OnClickListener {
                 BaseResponse baseResponse = (BaseResponse) data;
                 codeDialogController.getClass();
                 Dialog dialog = new Dialog(codeDialogController.context);
-                // The dialog is sized to its content (-2 is WRAP_CONTENT). As in case 6, the
-                // attributes are applied after show().
+                // The dialog is sized to its content. As in case 6, the attributes are applied
+                // after show().
                 WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
                         androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_confirm_cancel_subscription,
                                 true));
                 WindowUtils.copyAttributes(dialog, params);
-                params.width = -2;
-                params.height = -2;
+                params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog.findViewById(R.id.bt_getcode).setOnClickListener(
                         new CodeButtonListener(codeDialogController, baseResponse, dialog, 4));
                 dialog.findViewById(R.id.bt_close).setOnClickListener(

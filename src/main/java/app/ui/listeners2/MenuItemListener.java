@@ -2,6 +2,7 @@ package app.ui.listeners2;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -63,11 +64,10 @@ public final class MenuItemListener implements androidx.appcompat.widget.PopupMe
             Dialog dialog = new Dialog(context);
             WindowManager.LayoutParams attributes = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(dialog, 1, R.layout.dialog_mini_play, false));
             WindowUtils.copyAttributes(dialog, attributes);
-            // -1 is MATCH_PARENT and 80 is Gravity.BOTTOM. These attributes only take effect once
-            // applied to the window.
-            attributes.width = -1;
-            attributes.height = -1;
-            attributes.gravity = 80;
+            // These attributes only take effect once applied to the window.
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.gravity = Gravity.BOTTOM;
             TextView titleView = (TextView) dialog.findViewById(R.id.text_view_video_next_release_date);
             TextView overviewView = (TextView) dialog.findViewById(R.id.text_overview_label);
             RatingBar ratingBar = (AppCompatRatingBar) dialog.findViewById(R.id.rating_bar);
@@ -110,9 +110,9 @@ public final class MenuItemListener implements androidx.appcompat.widget.PopupMe
                 Dialog commentsDialog = WindowUtils.createDialog(context, 1, R.layout.dialog_comments, false);
                 WindowManager.LayoutParams commentsAttributes = android.support.v4.media.e_2.a(0, commentsDialog.getWindow());
                 WindowUtils.copyAttributes(commentsDialog, commentsAttributes);
-                commentsAttributes.width = -1;
-                commentsAttributes.height = -1;
-                commentsAttributes.gravity = 80;
+                commentsAttributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                commentsAttributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+                commentsAttributes.gravity = Gravity.BOTTOM;
                 TextView commentTotalView = (TextView) commentsDialog.findViewById(R.id.comment_total);
                 FloatingActionButton floatingActionButton = (FloatingActionButton) commentsDialog.findViewById(R.id.add_comment_btn);
                 EditText commentInput = (EditText) commentsDialog.findViewById(R.id.comment_message);
@@ -137,9 +137,9 @@ public final class MenuItemListener implements androidx.appcompat.widget.PopupMe
             Dialog reportDialog = new Dialog(context);
             WindowManager.LayoutParams reportAttributes = android.support.v4.media.e_2.a(0, androidx.viewpager.widget.b_2.c(reportDialog, 1, R.layout.dialog_report, false));
             WindowUtils.copyAttributes(reportDialog, reportAttributes);
-            reportAttributes.width = -1;
-            reportAttributes.height = -1;
-            reportAttributes.gravity = 80;
+            reportAttributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            reportAttributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+            reportAttributes.gravity = Gravity.BOTTOM;
             final EditText reportInput = (EditText) reportDialog.findViewById(R.id.et_post);
             TextView reportTitleView = (TextView) reportDialog.findViewById(R.id.movietitle);
             ImageView posterView = (ImageView) reportDialog.findViewById(R.id.image_movie_poster);
