@@ -22,7 +22,7 @@ public final class TitleLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         Context context = holder.adapter.context;
-        Toast.makeText(context, "" + movie.getTitle(), 0).show();
+        Toast.makeText(context, "" + movie.getTitle(), Toast.LENGTH_SHORT).show();
         return false;
     }
 }

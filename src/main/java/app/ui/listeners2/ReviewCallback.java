@@ -35,7 +35,7 @@ public final class ReviewCallback implements Observer {
         RatingResponse ratingResponse = (RatingResponse) obj;
         this.dialog.dismiss();
         SerieDetailsActivity seriedetailsActivity = this.activity;
-        Toast.makeText(seriedetailsActivity, R.string.review_sent, 0).show();
+        Toast.makeText(seriedetailsActivity, R.string.review_sent, Toast.LENGTH_SHORT).show();
         // Reviews reload by series id, so the new review shows without reopening the screen.
         seriedetailsActivity.viewModel.reloadReviews(this.series.getId());
         seriedetailsActivity.refreshRating();
@@ -53,6 +53,6 @@ public final class ReviewCallback implements Observer {
     public final void onError(@NotNull Throwable th) {
         // On error the dialog stays open and only the throwable's message is shown.
         String message = th.getMessage();
-        Toast.makeText(this.activity, message, 0).show();
+        Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
     }
 }
