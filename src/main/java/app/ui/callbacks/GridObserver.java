@@ -17,10 +17,10 @@ public final class GridObserver implements Observer {
     public final HomeFragment fragment;
     public final RecyclerView list;
 
-    public GridObserver(HomeFragment fragment, RecyclerView rv, int kind) {
+    public GridObserver(HomeFragment fragment, RecyclerView list, int kind) {
         this.kind = kind;
         this.fragment = fragment;
-        this.list = rv;
+        this.list = list;
     }
 
     @Override

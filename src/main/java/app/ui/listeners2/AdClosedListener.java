@@ -15,15 +15,14 @@ public final class AdClosedListener implements OnAdClosed {
     public final AnimeSource season;
     public final MediaItem2 series;
 
-    public AdClosedListener(AnimeSource animeSource, MediaItem2 mediaItem2, SerieDetailsActivity seriedetailsActivity) {
-        this.activity = seriedetailsActivity;
-        this.season = animeSource;
-        this.series = mediaItem2;
+    public AdClosedListener(AnimeSource season, MediaItem2 series, SerieDetailsActivity activity) {
+        this.activity = activity;
+        this.season = season;
+        this.series = series;
     }
 
     @Override 
     public final void onAdClosed() {
-        int i = SerieDetailsActivity.stateCode;
         this.activity.playSource(this.season, this.series);
     }
 }

@@ -23,10 +23,10 @@ public final class ReviewCallback implements Observer {
     public final Dialog dialog;
     public final MediaItem2 series;
 
-    public ReviewCallback(SerieDetailsActivity seriedetailsActivity, Dialog dialog, MediaItem2 mediaItem2) {
-        this.activity = seriedetailsActivity;
+    public ReviewCallback(SerieDetailsActivity activity, Dialog dialog, MediaItem2 series) {
+        this.activity = activity;
         this.dialog = dialog;
-        this.series = mediaItem2;
+        this.series = series;
     }
 
     @Override 
@@ -34,11 +34,11 @@ public final class ReviewCallback implements Observer {
     public final void onNext(@NotNull Object obj) {
         RatingResponse ratingResponse = (RatingResponse) obj;
         this.dialog.dismiss();
-        SerieDetailsActivity seriedetailsActivity = this.activity;
-        Toast.makeText(seriedetailsActivity, R.string.review_sent, Toast.LENGTH_SHORT).show();
+        SerieDetailsActivity activity = this.activity;
+        Toast.makeText(activity, R.string.review_sent, Toast.LENGTH_SHORT).show();
         // Reviews reload by series id, so the new review shows without reopening the screen.
-        seriedetailsActivity.viewModel.reloadReviews(this.series.getId());
-        seriedetailsActivity.refreshRating();
+        activity.viewModel.reloadReviews(this.series.getId());
+        activity.refreshRating();
     }
 
     @Override 
@@ -50,9 +50,9 @@ public final class ReviewCallback implements Observer {
     }
 
     @Override
-    public final void onError(@NotNull Throwable th) {
+    public final void onError(@NotNull Throwable error) {
         // On error the dialog stays open and only the throwable's message is shown.
-        String message = th.getMessage();
+        String message = error.getMessage();
         Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
     }
 }

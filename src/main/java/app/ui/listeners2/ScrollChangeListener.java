@@ -15,26 +15,26 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
     public final SerieDetailsActivity activity;
     public final MediaItem2 series;
 
-    public ScrollChangeListener(SerieDetailsActivity seriedetailsActivity, MediaItem2 mediaItem2) {
-        this.activity = seriedetailsActivity;
-        this.series = mediaItem2;
+    public ScrollChangeListener(SerieDetailsActivity activity, MediaItem2 series) {
+        this.activity = activity;
+        this.series = series;
     }
 
     @Override
     public final void onScrollChanged() {
-        SerieDetailsActivity seriedetailsActivity = this.activity;
-        int scrollY = seriedetailsActivity.binding.scrollView.getScrollY();
-        int parseColor = Color.parseColor("#E6070707");
+        SerieDetailsActivity activity = this.activity;
+        int scrollY = activity.binding.scrollView.getScrollY();
+        int color = Color.parseColor("#E6070707");
         if (scrollY < 256) {
             // Below 256 the scroll offset becomes the alpha byte, capped by the color's own alpha
             // 0xE6; RGB is kept. At scrollY 128 the alpha is 0x80.
-            parseColor = (Math.min(scrollY, parseColor >>> 24) << 24) | (parseColor & 16777215);
-            seriedetailsActivity.binding.toolbarTitle.setText("");
-            seriedetailsActivity.binding.toolbarTitle.setVisibility(View.GONE);
+            color = (Math.min(scrollY, color >>> 24) << 24) | (color & 16777215);
+            activity.binding.toolbarTitle.setText("");
+            activity.binding.toolbarTitle.setVisibility(View.GONE);
         } else {
-            seriedetailsActivity.binding.toolbarTitle.setText(this.series.getTitle());
-            seriedetailsActivity.binding.toolbarTitle.setVisibility(View.VISIBLE);
+            activity.binding.toolbarTitle.setText(this.series.getTitle());
+            activity.binding.toolbarTitle.setVisibility(View.VISIBLE);
         }
-        seriedetailsActivity.binding.toolbar.setBackgroundColor(parseColor);
+        activity.binding.toolbar.setBackgroundColor(color);
     }
 }
