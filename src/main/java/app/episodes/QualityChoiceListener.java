@@ -54,8 +54,8 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
             // Each player option gets which, the links and the sheet, so it plays the same choice
             // and can close the sheet.
             vlc.setOnClickListener(new StreamPlayerClickListener(owner, directLinks, which, episode, sheet, 3));
-            mxPlayer.setOnClickListener(new PlayerController(owner, directLinks, which, episode, sheet, 2));
-            webCast.setOnClickListener(new DismissListener(which, 1, sheet, owner, episode, directLinks));
+            mxPlayer.setOnClickListener(new EpisodeMxPlayerClickListener(owner, directLinks, which, episode, sheet, 2));
+            webCast.setOnClickListener(new EpisodeWebCastClickListener(which, 1, sheet, owner, episode, directLinks));
             easyplex.setOnClickListener(new VlcPlaybackClickListener(which, 3, sheet, owner, episode, directLinks));
 
             sheet.show();

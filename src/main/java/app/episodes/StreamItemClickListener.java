@@ -72,7 +72,7 @@ public final class StreamItemClickListener implements DialogInterface.OnClickLis
         LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
         // Every chooser button receives the same `which`, so each player opens the same entry.
         vlcButton.setOnClickListener(new PopupClickListener(parent, items, which, movie, mediaInfo, dialog));
-        mxPlayerButton.setOnClickListener(new SettingsDialogController2(parent, items, which, movie, mediaType, dialog, 0));
+        mxPlayerButton.setOnClickListener(new StreamMxPlayerClickListener(parent, items, which, movie, mediaType, dialog, 0));
         webCastButton.setOnClickListener(new ChoiceClickListener5(parent, items, which, movie, dialog, 4));
         easyPlexButton.setOnClickListener(new EasyPlexStreamClickListener(parent, movie, items, which, mediaType, dialog));
         dialog.show();

@@ -12,7 +12,7 @@ import utils.ActivityNavigator;
 /**
  * Web Video Caster button of the player sheet an episode quality opens (kind 1).
  */
-public final class DismissListener implements View.OnClickListener {
+public final class EpisodeWebCastClickListener implements View.OnClickListener {
     public final int which;
     public final int kind;
     public final Dialog dialog;
@@ -20,7 +20,7 @@ public final class DismissListener implements View.OnClickListener {
     public final Episode episode;
     public final ArrayList<ServerEntry> links;
 
-    public DismissListener(int which, int kind, Dialog dialog, QualitySelectionCallback owner, Episode episode, ArrayList<ServerEntry> links) {
+    public EpisodeWebCastClickListener(int which, int kind, Dialog dialog, QualitySelectionCallback owner, Episode episode, ArrayList<ServerEntry> links) {
         this.which = which;
         this.kind = kind;
         this.dialog = dialog;

@@ -12,7 +12,7 @@ import utils.ActivityNavigator;
 /**
  * MX Player button of the player sheet a live stream's link opens (kind 0).
  */
-public final class SettingsDialogController2 implements View.OnClickListener {
+public final class StreamMxPlayerClickListener implements View.OnClickListener {
     public final EpisodeDialogAdapter.EpisodeDialogHolder.ServerFetchState parent;
     public final ArrayList<ServerEntry> items;
     public final int which;
@@ -21,7 +21,7 @@ public final class SettingsDialogController2 implements View.OnClickListener {
     public final Dialog dialog;
     public final int kind;
 
-    public SettingsDialogController2(EpisodeDialogAdapter.EpisodeDialogHolder.ServerFetchState parent, ArrayList<ServerEntry> items,
+    public StreamMxPlayerClickListener(EpisodeDialogAdapter.EpisodeDialogHolder.ServerFetchState parent, ArrayList<ServerEntry> items,
                                      int which, MediaItem2 movie, int mediaType, Dialog dialog, int kind) {
         this.parent = parent;
         this.items = items;

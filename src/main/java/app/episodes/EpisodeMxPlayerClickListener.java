@@ -12,7 +12,7 @@ import utils.ActivityNavigator;
 /**
  * MX Player button of the player sheet an episode quality opens (kind 2).
  */
-public final class PlayerController implements View.OnClickListener {
+public final class EpisodeMxPlayerClickListener implements View.OnClickListener {
     public final QualitySelectionCallback owner;
     public final ArrayList<ServerEntry> links;
     public final int which;
@@ -20,7 +20,7 @@ public final class PlayerController implements View.OnClickListener {
     public final Dialog dialog;
     public final int kind;
 
-    public PlayerController(QualitySelectionCallback owner, ArrayList<ServerEntry> links, int which, Episode episode, Dialog dialog, int kind) {
+    public EpisodeMxPlayerClickListener(QualitySelectionCallback owner, ArrayList<ServerEntry> links, int which, Episode episode, Dialog dialog, int kind) {
         this.owner = owner;
         this.links = links;
         this.which = which;
