@@ -23,7 +23,7 @@ public final class FragmentNativeAdListener extends MaxNativeAdListener {
     }
 
     @Override
-    public final void onNativeAdLoadFailed(String str, MaxError maxError) {
+    public final void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
 
     }
 
