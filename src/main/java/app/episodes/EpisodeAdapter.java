@@ -152,14 +152,14 @@ public final class EpisodeAdapter extends PagedListAdapter {
             holder.loadRewardedAd();
         }
 
-        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder1 = com.bumptech.glide.Glide.with(context)
+        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(context)
                 .asBitmap()
                 .load(episode.getStillPath())
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .placeholder(R.color.app_background);
-        requestBuilder1.into(holder.binding.episodeImage);
+        requestBuilder.into(holder.binding.episodeImage);
 
         holder.binding.optionsButton.setOnClickListener(new EpisodeClickAction(5, holder, episode));
 

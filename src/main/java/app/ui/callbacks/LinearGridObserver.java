@@ -31,9 +31,9 @@ public final class LinearGridObserver implements Observer {
 
         switch (this.kind) {
             case 0:
-                PagedList data = (PagedList) obj;
+                PagedList movies = (PagedList) obj;
                 // A null page leaves the list unchanged.
-                if (data != null) {
+                if (movies != null) {
 
 
                     // The span count of 3 is shared by the layout manager and the decoration.
@@ -42,7 +42,7 @@ public final class LinearGridObserver implements Observer {
                             ActivityNavigator.spacing(fragment.requireActivity(), 0)));
 
 
-                    fragment.movieAdapter.submitList(data);
+                    fragment.movieAdapter.submitList(movies);
                     list.setAdapter(fragment.movieAdapter);
                 } else {
 
@@ -51,9 +51,9 @@ public final class LinearGridObserver implements Observer {
                 }
                 break;
             default:
-                PagedList data2 = (PagedList) obj;
+                PagedList series = (PagedList) obj;
                 // A null page does nothing. Otherwise the list is rebuilt for series.
-                if (data2 == null) {
+                if (series == null) {
                     fragment.getClass();
                 } else {
 
@@ -65,7 +65,7 @@ public final class LinearGridObserver implements Observer {
                     // itself, which saves a layout pass.
                     list.setHasFixedSize(true);
 
-                    fragment.seriesAdapter.submitList(data2);
+                    fragment.seriesAdapter.submitList(series);
                     list.setAdapter(fragment.seriesAdapter);
                 }
                 break;
