@@ -86,7 +86,7 @@ public final class CastResponse implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(@NonNull Parcel parcel, int i) {
+    public final void writeToParcel(@NonNull Parcel parcel, int flags) {
         parcel.writeInt(id);
     }
 }

@@ -75,7 +75,7 @@ public final class Category implements Parcelable {
      * Must stay in step with the Parcel constructor: int id, then image, then name.
      */
     @Override
-    public final void writeToParcel(@NonNull Parcel parcel, int i) {
+    public final void writeToParcel(@NonNull Parcel parcel, int flags) {
         parcel.writeInt(id);
         parcel.writeString(image);
         parcel.writeString(name);

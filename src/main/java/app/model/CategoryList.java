@@ -69,7 +69,7 @@ public final class CategoryList implements Parcelable {
      * Any field added here must also be read, in the same order, in the Parcel constructor.
      */
     @Override
-    public final void writeToParcel(@NonNull Parcel parcel, int i) {
+    public final void writeToParcel(@NonNull Parcel parcel, int flags) {
         parcel.writeTypedList(categories);
     }
 }

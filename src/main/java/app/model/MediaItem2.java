@@ -287,7 +287,7 @@ public final class MediaItem2 implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(@NonNull Parcel parcel, int i) {
+    public final void writeToParcel(@NonNull Parcel parcel, int flags) {
         parcel.writeString(new Gson().toJson(this));
     }
 }
