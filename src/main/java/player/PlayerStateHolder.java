@@ -167,7 +167,7 @@ public final class PlayerStateHolder extends Observable
     public final ObservableFloat controlsAlpha = new ObservableFloat(0f);
 
     // ── State: Media Info ─────────────────────────────────────────────────────
-    public final ObservableField<String> mediaId        = new ObservableField<>("");
+    public final ObservableField<String> seasonId        = new ObservableField<>("");
     public final ObservableField<String> quality        = new ObservableField<>("");
     public final ObservableField<String> episodeNumber  = new ObservableField<>("");
     public final ObservableField<String> seasonNumber   = new ObservableField<>("");
@@ -601,11 +601,11 @@ public final class PlayerStateHolder extends Observable
                 .getMediaType()
                 .equals("1")) {
             DataSource dataSource = player.dataSource;
-            String mediaId = ((PlayerStateHolder) player.getPresenter()).getMediaId();
+            String seasonId = ((PlayerStateHolder) player.getPresenter()).getSeasonId();
             String apiKey = player.settingsManager.getSettings().apiKey;
             com.ralrero.protobuf.a_2.i(
                     dataSource.api
-                            .getSeriesSeason(mediaId, apiKey).toObservable()
+                            .getSeriesSeason(seasonId, apiKey).toObservable()
                             .subscribeOn(Schedulers.io()))
                     .subscribe(
                             new PlayerBackSubscriber(player));
@@ -613,11 +613,11 @@ public final class PlayerStateHolder extends Observable
                 .getMediaType()
                 .equals("anime")) {
             DataSource dataSource = player.dataSource;
-            String mediaId = ((PlayerStateHolder) player.getPresenter()).getMediaId();
+            String seasonId = ((PlayerStateHolder) player.getPresenter()).getSeasonId();
             String apiKey = player.settingsManager.getSettings().apiKey;
             com.ralrero.protobuf.a_2.i(
                     dataSource.api
-                            .getAnimeSeason(mediaId, apiKey).toObservable()
+                            .getAnimeSeason(seasonId, apiKey).toObservable()
                             .subscribeOn(Schedulers.io()))
                     .subscribe(
                             new PlayerNextEpisodeSubscriber(player));
@@ -747,8 +747,8 @@ public final class PlayerStateHolder extends Observable
         controlsVisible.set(visible);
     }
 
-    public final String getMediaId() {
-        return mediaId.get();
+    public final String getSeasonId() {
+        return seasonId.get();
     }
 
     public final String getQuality() {
@@ -1124,11 +1124,11 @@ public final class PlayerStateHolder extends Observable
                         player.binding.nextPlayInfo.setVisibility(View.GONE);
                         player.binding.nextPlayDetails.setVisibility(View.GONE);
                         DataSource dataSource = player.dataSource;
-                        String mediaId = ((PlayerStateHolder) player.getPresenter()).getMediaId();
+                        String seasonId = ((PlayerStateHolder) player.getPresenter()).getSeasonId();
                         String apiKey = player.settingsManager.getSettings().apiKey;
                         com.ralrero.protobuf.a_2.i(
                                 dataSource.api
-                                        .getSeriesSeason(mediaId, apiKey)
+                                        .getSeriesSeason(seasonId, apiKey)
                                         .subscribeOn(Schedulers.io()))
                                 .subscribe(
                                         new PlayerAutoplaySubscriber(player));
@@ -1147,10 +1147,10 @@ public final class PlayerStateHolder extends Observable
                         player.binding.nextPlayInfo.setVisibility(View.GONE);
                         player.binding.nextPlayDetails.setVisibility(View.GONE);
                         PlayerViewModel vm = player.playerViewModel;
-                        String mediaId = ((PlayerStateHolder) player.getPresenter()).getMediaId();
+                        String seasonId = ((PlayerStateHolder) player.getPresenter()).getSeasonId();
                         String apiKey = player.settingsManager.getSettings().apiKey;
                         Single result = com.ralrero.protobuf.a_2.i(
-                                vm.dataSource.api.getAnimeSeason(mediaId, apiKey)
+                                vm.dataSource.api.getAnimeSeason(seasonId, apiKey)
                                         .subscribeOn(Schedulers.io()));
                         MutableLiveData<MediaResponse> mediaResponseData = vm.mediaResponseData;
                         LiveDataSetter consumer = new LiveDataSetter(mediaResponseData, 5);

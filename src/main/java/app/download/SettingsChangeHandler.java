@@ -69,10 +69,10 @@ public final class SettingsChangeHandler implements Consumer {
                 // 490 with the verify-checksum error text. Both results are saved through
                 // updateInfo.
                 if (manager.verifyChecksum(download)) {
-                    download.statusCode = 200;
+                    download.statusCode = DownloadManager.STATUS_SUCCESS;
                     download.statusMsg = null;
                 } else {
-                    download.statusCode = 490;
+                    download.statusCode = DownloadManager.STATUS_STOPPED;
                     download.statusMsg = manager.appContext.getString(R.string.error_verify_checksum);
                 }
                 manager.repo.updateInfo(download, false, false);

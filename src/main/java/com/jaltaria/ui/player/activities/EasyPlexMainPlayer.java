@@ -304,7 +304,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         presenter.mediaType.set(orEmpty(key.getType()));
         presenter.quality.set(orEmpty(key.getQuality()));
         presenter.imdbId.set(orEmpty(key.getCurrentEpisodeId()));
-        presenter.mediaId.set(orEmpty(key.getSeasonId()));
+        presenter.seasonId.set(orEmpty(key.getSeasonId()));
         presenter.episodeName.set(orEmpty(key.getEpisodeName()));
         presenter.episodeTitle.set(orEmpty(key.getEpisodeName()));
         presenter.season.set(orEmpty(key.getSeasonNumber()));
@@ -396,7 +396,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
         binding.nextPlayLayout.setVisibility(View.GONE);
         playMedia(MediaKeyBuilder.create(presenter.getTitleText(), null, null, type, label, episode.getLink(),
                 episode.getImagePath(), null, episode.getEpisodeNumber(), presenter.getSeason(),
-                episode.getTmdbId(), presenter.getMediaId(), episode.getName(), null, index, null,
+                episode.getTmdbId(), presenter.getSeasonId(), episode.getName(), null, index, null,
                 null, null, presenter.getServerName(), episode.getImagePath(), 0, 0, null, label, 0f,
                 null, null, 0));
     }
@@ -545,7 +545,7 @@ public class EasyPlexMainPlayer extends PlayerBaseActivity implements PlayerHost
     private void saveResumePosition() {
         if (mediaKey == null || mediaKey.getId() == null || exoPlayer == null) return;
         long duration = exoPlayer.getDuration();
-        resumeItem = new ResumeResponse(mediaKey.getId(), presenter.getMediaId(), presenter.getImdbId(), 0, null,
+        resumeItem = new ResumeResponse(mediaKey.getId(), presenter.getSeasonId(), presenter.getImdbId(), 0, null,
                 mediaKey.getEpisodeNumber() == null ? 0 : mediaKey.getEpisodeNumber(),
                 (int) exoPlayer.getCurrentPosition(), duration == C.TIME_UNSET ? 0 : (int) duration);
         Completable.fromAction(new PlayerRunnableAlt(this, 0))
