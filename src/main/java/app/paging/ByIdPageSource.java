@@ -8,7 +8,7 @@ import app.model.MediaItem2;
 import app.network.ApiService;
 
 /**
- * Pages of getAnimesByRating results for the active profile, starting at page 1.
+ * Pages of getAnimesByRating results for the app code, starting at page 1.
  */
 public final class ByIdPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
@@ -25,23 +25,23 @@ public final class ByIdPageSource extends PageKeyedDataSource<Integer, MediaItem
      */
     @Override
     public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
-        String profileId = this.appConfig.getSettings().apiKey;
-        apiService.getAnimesByRating(profileId, 1).enqueue(new InitialTailCallback(callback));
+        String appCode = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByRating(appCode, 1).enqueue(new InitialTailCallback(callback));
     }
 
     @Override
     public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        // The profile id is read on each load, so later pages follow whichever profile is active
+        // The app code is read on each load, so later pages follow whichever code is set
         // then.
-        String profileId = this.appConfig.getSettings().apiKey;
+        String appCode = this.appConfig.getSettings().apiKey;
         // loadBefore and loadAfter fetch exactly params.key. The callbacks compute the
         // neighbouring key.
-        apiService.getAnimesByRating(profileId, (Integer) params.key).enqueue(new PrevTailCallback(callback, params));
+        apiService.getAnimesByRating(appCode, (Integer) params.key).enqueue(new PrevTailCallback(callback, params));
     }
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.appConfig.getSettings().apiKey;
-        apiService.getAnimesByRating(profileId, (Integer) params.key).enqueue(new NextTailCallback(callback, params));
+        String appCode = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByRating(appCode, (Integer) params.key).enqueue(new NextTailCallback(callback, params));
     }
 }

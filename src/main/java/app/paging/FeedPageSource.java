@@ -9,7 +9,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 /**
- * Pages of getAnimeSeasons results for one seasonId and the active profile, starting at page 1.
+ * Pages of getAnimeSeasons results for one seasonId and the app code, starting at page 1.
  */
 public final class FeedPageSource extends PageKeyedDataSource<Integer, AdUnit> {
 
@@ -26,25 +26,25 @@ public final class FeedPageSource extends PageKeyedDataSource<Integer, AdUnit> {
         // The service is fetched from ApiClient on every load. The cast throws ClassCastException
         // if it is not an ApiService.
         ApiService service = (ApiService) ApiClient.getService();
-        // The profile id is read per load, so later pages follow a profile change.
-        String profileId = this.appConfig.getSettings().apiKey;
+        // The app code is read per load, so later pages follow a settings change.
+        String appCode = this.appConfig.getSettings().apiKey;
         Integer key = 1;
-        service.getAnimeSeasons(seasonId, profileId, key).enqueue(new FeedInitialCallback(callback));
+        service.getAnimeSeasons(seasonId, appCode, key).enqueue(new FeedInitialCallback(callback));
     }
 
     @Override
     public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         ApiService service = (ApiService) ApiClient.getService();
-        String profileId = this.appConfig.getSettings().apiKey;
+        String appCode = this.appConfig.getSettings().apiKey;
         // seasonId is fixed for the life of this source, so a different season needs a new source
         // from the factory.
-        service.getAnimeSeasons(seasonId, profileId, (Integer) params.key).enqueue(new FeedPrevCallback(callback, params));
+        service.getAnimeSeasons(seasonId, appCode, (Integer) params.key).enqueue(new FeedPrevCallback(callback, params));
     }
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
         ApiService service = (ApiService) ApiClient.getService();
-        String profileId = this.appConfig.getSettings().apiKey;
-        service.getAnimeSeasons(seasonId, profileId, (Integer) params.key).enqueue(new FeedNextCallback(callback, params));
+        String appCode = this.appConfig.getSettings().apiKey;
+        service.getAnimeSeasons(seasonId, appCode, (Integer) params.key).enqueue(new FeedNextCallback(callback, params));
     }
 }

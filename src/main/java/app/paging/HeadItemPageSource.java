@@ -8,7 +8,7 @@ import app.model.MediaItem2;
 import app.network.ApiService;
 
 /**
- * Pages of getAnimesByYear results for the active profile, keyed by page number starting at 1.
+ * Pages of getAnimesByYear results for the app code, keyed by page number starting at 1.
  */
 public final class HeadItemPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
@@ -25,10 +25,10 @@ public final class HeadItemPageSource extends PageKeyedDataSource<Integer, Media
      */
     @Override
     public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
-        // The profile id is read on each load, so a profile change between loads alters what later
+        // The app code is read on each load, so a settings change between loads alters what later
         // pages query.
-        String profileId = this.appConfig.getSettings().apiKey;
-        apiService.getAnimesByYear(profileId, 1).enqueue(new SearchInitialOnlyCallback(callback));
+        String appCode = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByYear(appCode, 1).enqueue(new SearchInitialOnlyCallback(callback));
     }
 
     /**
@@ -37,13 +37,13 @@ public final class HeadItemPageSource extends PageKeyedDataSource<Integer, Media
      */
     @Override
     public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.appConfig.getSettings().apiKey;
-        apiService.getAnimesByYear(profileId, (Integer) params.key).enqueue(new PrevPageCallback(callback, params));
+        String appCode = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByYear(appCode, (Integer) params.key).enqueue(new PrevPageCallback(callback, params));
     }
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.appConfig.getSettings().apiKey;
-        apiService.getAnimesByYear(profileId, (Integer) params.key).enqueue(new NextPageCallback(callback, params));
+        String appCode = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByYear(appCode, (Integer) params.key).enqueue(new NextPageCallback(callback, params));
     }
 }

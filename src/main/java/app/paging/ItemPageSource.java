@@ -8,7 +8,7 @@ import app.model.MediaItem2;
 import app.network.ApiService;
 
 /**
- * Pages of getAnimeGenresAll results for the active profile, starting at page 1.
+ * Pages of getAnimeGenresAll results for the app code, starting at page 1.
  */
 public final class ItemPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
@@ -25,23 +25,23 @@ public final class ItemPageSource extends PageKeyedDataSource<Integer, MediaItem
      */
     @Override
     public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
-        String profileId = this.appConfig.getSettings().apiKey;
+        String appCode = this.appConfig.getSettings().apiKey;
         Integer key = 1;
-        apiService.getAnimeGenresAll(profileId, key).enqueue(new InitialPageCallback(callback));
+        apiService.getAnimeGenresAll(appCode, key).enqueue(new InitialPageCallback(callback));
     }
 
     @Override
     public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        // The profile id is looked up on every load rather than stored, so each page follows the
-        // profile active at request time.
-        String profileId = this.appConfig.getSettings().apiKey;
+        // The app code is looked up on every load rather than stored, so each page follows the
+        // code set at request time.
+        String appCode = this.appConfig.getSettings().apiKey;
         // The cast throws ClassCastException if params.key holds another type.
-        apiService.getAnimeGenresAll(profileId, (Integer) params.key).enqueue(new PrevPageCheckedCallback(callback, params));
+        apiService.getAnimeGenresAll(appCode, (Integer) params.key).enqueue(new PrevPageCheckedCallback(callback, params));
     }
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.appConfig.getSettings().apiKey;
-        apiService.getAnimeGenresAll(profileId, (Integer) params.key).enqueue(new NextPageCheckedCallback(callback, params));
+        String appCode = this.appConfig.getSettings().apiKey;
+        apiService.getAnimeGenresAll(appCode, (Integer) params.key).enqueue(new NextPageCheckedCallback(callback, params));
     }
 }

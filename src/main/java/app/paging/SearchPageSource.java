@@ -8,7 +8,7 @@ import app.model.MediaItem2;
 import app.network.ApiService;
 
 /**
- * Paged list for the active profile: every page comes from getAnimesByViews.
+ * Paged list for the app code: every page comes from getAnimesByViews.
  */
 public final class SearchPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
@@ -25,21 +25,21 @@ public final class SearchPageSource extends PageKeyedDataSource<Integer, MediaIt
      */
     @Override
     public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
-        String profileId = this.appConfig.getSettings().apiKey;
-        apiService.getAnimesByViews(profileId, 1).enqueue(new SearchInitialCallback(callback));
+        String appCode = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByViews(appCode, 1).enqueue(new SearchInitialCallback(callback));
     }
 
     @Override
     public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        // The profile id is read per load, so pages fetched after a profile change use the new
-        // profile.
-        String profileId = this.appConfig.getSettings().apiKey;
-        apiService.getAnimesByViews(profileId, (Integer) params.key).enqueue(new SearchPrevCallback(callback, params));
+        // The app code is read per load, so pages fetched after a settings change use the new
+        // code.
+        String appCode = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByViews(appCode, (Integer) params.key).enqueue(new SearchPrevCallback(callback, params));
     }
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.appConfig.getSettings().apiKey;
-        apiService.getAnimesByViews(profileId, (Integer) params.key).enqueue(new SearchNextCallback(callback, params));
+        String appCode = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesByViews(appCode, (Integer) params.key).enqueue(new SearchNextCallback(callback, params));
     }
 }

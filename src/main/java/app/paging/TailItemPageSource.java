@@ -8,7 +8,7 @@ import app.model.MediaItem2;
 import app.network.ApiService;
 
 /**
- * Paged list for the active profile: every page comes from getAnimesLatestAdded.
+ * Paged list for the app code: every page comes from getAnimesLatestAdded.
  */
 public final class TailItemPageSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
@@ -22,21 +22,21 @@ public final class TailItemPageSource extends PageKeyedDataSource<Integer, Media
 
     @Override
     public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
-        String profileId = this.appConfig.getSettings().apiKey;
-        apiService.getAnimesLatestAdded(profileId, 1).enqueue(new InitialItemCallback(callback));
+        String appCode = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesLatestAdded(appCode, 1).enqueue(new InitialItemCallback(callback));
     }
 
     @Override
     public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        // The profile id is read per load, so pages fetched after a profile change use the new
-        // profile.
-        String profileId = this.appConfig.getSettings().apiKey;
-        apiService.getAnimesLatestAdded(profileId, (Integer) params.key).enqueue(new PrevItemCallback(callback, params));
+        // The app code is read per load, so pages fetched after a settings change use the new
+        // code.
+        String appCode = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesLatestAdded(appCode, (Integer) params.key).enqueue(new PrevItemCallback(callback, params));
     }
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        String profileId = this.appConfig.getSettings().apiKey;
-        apiService.getAnimesLatestAdded(profileId, (Integer) params.key).enqueue(new NextItemCallback(callback, params));
+        String appCode = this.appConfig.getSettings().apiKey;
+        apiService.getAnimesLatestAdded(appCode, (Integer) params.key).enqueue(new NextItemCallback(callback, params));
     }
 }

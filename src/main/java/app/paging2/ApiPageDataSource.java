@@ -9,7 +9,7 @@ import androidx.paging.PageKeyedDataSource;
 
 /**
  * Serves pages of MediaItem2 keyed by page number, all fetched through getMoviesByViews for the
- * current profile.
+ * current code.
  */
 public final class ApiPageDataSource extends PageKeyedDataSource<Integer, MediaItem2> {
 
@@ -24,8 +24,8 @@ public final class ApiPageDataSource extends PageKeyedDataSource<Integer, MediaI
 
     @Override
     public final void loadAfter(LoadParams params, LoadCallback callback) {
-        // The page key goes straight through as the page number. The profile id is read on every
-        // load, so a profile switch affects later requests.
+        // The page key goes straight through as the page number. The app code is read on every
+        // load, so a settings switch affects later requests.
         api.getMoviesByViews(appConfig.getSettings().apiKey, (Integer) params.key)
                 .enqueue(new NextPageCallback(callback, params));
     }
