@@ -28,7 +28,7 @@ public final class PaymentResultObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object response) {
         if (response == null) return;
-        if (response instanceof Resource && ((Resource<?>) response).status != Resource.Status2.SUCCESS) {
+        if (response instanceof Resource && ((Resource<?>) response).status != Resource.Status.SUCCESS) {
             Toast.makeText(activity, "Payment failed", Toast.LENGTH_SHORT).show();
             return;
         }

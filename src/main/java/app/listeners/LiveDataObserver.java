@@ -118,7 +118,7 @@ public final class LiveDataObserver implements Observer {
                 int i = Payment.REQUEST_CODE;
                 payment.getClass();
                 // Any status other than SUCCESS, including loading, takes the error path below.
-                if (user.status == Resource.Status2.SUCCESS) {
+                if (user.status == Resource.Status.SUCCESS) {
                     // 8 is View.GONE. Both the progress bar and the content are hidden before the
                     // dialog shows.
                     payment.binding.progress.setVisibility(8);
@@ -183,8 +183,8 @@ public final class LiveDataObserver implements Observer {
             case 7: {
                 EditProfileActivity editProfileActivity = (EditProfileActivity) target;
                 Resource resource = (Resource) value;
-                Resource.Status2 status = resource.status;
-                if (status == Resource.Status2.SUCCESS) {
+                Resource.Status status = resource.status;
+                if (status == Resource.Status.SUCCESS) {
                     Toast.makeText(editProfileActivity, "Your profile has been updated successfully ! ", Toast.LENGTH_SHORT).show();
                     editProfileActivity.startActivity(new Intent(editProfileActivity, SettingsActivity.class));
                     editProfileActivity.finish();

@@ -49,11 +49,11 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Interface centralisée des appels réseaux vers l'API.
+ * The calls the app makes to its server's API.
  * @noinspection unused
  */
 public interface ApiService {
-    // Médias
+    // Media
     @GET("media/{type}/{code}")
     Call<MediaTypeResponse> getMediaByType(
             @Path("type") String type,
@@ -68,12 +68,12 @@ public interface ApiService {
     @GET("media/suggestedcontent/{code}")
     Single<MediaResponse> getSuggestedContent(@Path("code") String appCode);
     @GET("media/detail/{tmdb}/{code}")
-    Single<MediaItem2> getMediaDetailByTmdb(@Path("tmdb") String movieId, @Path("code") String appCode);
+    Single<MediaItem2> getMediaDetailByTmdb(@Path("tmdb") String tmdbId, @Path("code") String appCode);
     @GET("media/relateds/{id}/{code}")
     Single<MediaResponse> getMediaRelateds(@Path("id") int moviesId, @Path("code") String appCode);
     @GET("media/mobile/{code}")
     Single<MediaResponse> getMobileMedia(@Path("code") String appCode);
-    // Réseaux
+    // Networks
     @GET("networks/lists/{code}")
     Single<CategoryList> getNetworkLists(@Path("code") String appCode);
     /**
@@ -133,7 +133,7 @@ public interface ApiService {
     @FormUrlEncoded
     @PUT("account/phone/update")
     Single<BaseResponse> updatePhone(@Field("id") String id);
-    // Catégories
+    // Categories
     @GET("categories/list/{code}")
     Single<CategoryList> getCategoryList(@Path("code") String appCode);
     /**
@@ -156,7 +156,7 @@ public interface ApiService {
     Single<MediaItem2> getStreamShow(@Path("id") String id, @Path("code") String appCode);
     @GET("streaming/relateds/{id}/{code}")
     Single<MediaResponse> getStreamingRelateds(@Path("id") int moviesId, @Path("code") String appCode);
-    // Favoris streaming
+    // Streaming favourites
     @GET("streaming/isMovieFavorite/{movieid}")
     Single<FavoriteResponse> isStreamingFavorite(@Path("movieid") String movieId);
     @POST("streaming/addtofav/{movieid}")
@@ -168,7 +168,7 @@ public interface ApiService {
     Single<MediaResponse> getUpcomingLatest(@Path("code") String appCode);
     @GET("upcoming/show/{id}/{code}")
     Single<UpcomingResponse> getUpcomingShow(@Path("id") int id, @Path("code") String appCode);
-    // Profils
+    // Profiles
     @FormUrlEncoded
     @POST("user/profile/create")
     Single<BaseResponse> createProfile(@Field("name") String name);
@@ -257,7 +257,7 @@ public interface ApiService {
     );
     @GET("genres/movies/all/{code}")
     Call<PagedResponse> getMovieGenresAll(@Path("code") String appCode, @Query("page") Integer page);
-    // Films
+    // Movies
     @GET("movies/byrating/{code}")
     Call<PagedResponse> getMoviesByRating(@Path("code") String appCode, @Query("page") int page);
     @GET("movies/latestadded/{code}")
@@ -266,7 +266,7 @@ public interface ApiService {
     Call<PagedResponse> getMoviesByYear(@Path("code") String appCode, @Query("page") int page);
     @GET("movies/byviews/{code}")
     Call<PagedResponse> getMoviesByViews(@Path("code") String appCode, @Query("page") int page);
-    // Animés
+    // Animes
     @GET("animes/show/{id}/{code}")
     Single<MediaItem2> getAnimeShow(@Path("id") String id, @Path("code") String appCode);
     @GET("anime/isMovieFavorite/{movieid}")
@@ -283,7 +283,7 @@ public interface ApiService {
     Call<PagedResponse> getAnimesByYear(@Path("code") String appCode, @Query("page") int page);
     @GET("animes/byviews/{code}")
     Call<PagedResponse> getAnimesByViews(@Path("code") String appCode, @Query("page") int page);
-    // Détails médias
+    // Media details
     @GET("media/detail/comments/{id}/{code}")
     Single<MediaResponse> getMediaDetailComments(@Path("id") int moviesId, @Path("code") String code);
     @GET("media/randomMovie/{code}")
@@ -354,22 +354,22 @@ public interface ApiService {
     Single<MediaResponse> getEpisodeComments(@Path("id") int id, @Path("code") String code);
     @GET("media/episodesanimes/comments/{id}/{code}")
     Single<MediaResponse> getAnimeEpisodeComments(@Path("id") int id, @Path("code") String code);
-    // Sous-titres
+    // Subtitles
     @GET("animes/substitle/{episode_imdb}/{code}")
     Single<AdCreative> getAnimeSubtitle(
-            @Path("episode_imdb") String videoUrl,
-            @Path("code") String id
+            @Path("episode_imdb") String episodeImdb,
+            @Path("code") String appCode
     );
     @GET("series/substitle/{episode_imdb}/{code}")
     Single<AdCreative> getSeriesSubtitle(
             @Path("episode_imdb") String episodeImdb,
             @Path("code") String code
     );
-    // Epidodes / saisons / séries
+    // Episodes / seasons / series
     @GET("animes/episode/{episode_imdb}/{code}")
-    Single<EpisodeItem> getAnimeEpisode(@Path("episode_imdb") String video, @Path("code") String id);
+    Single<EpisodeItem> getAnimeEpisode(@Path("episode_imdb") String episodeImdb, @Path("code") String appCode);
     @GET("series/episode/{episode_imdb}/{code}")
-    Single<EpisodeItem> getSeriesEpisode(@Path("episode_imdb") String video, @Path("code") String id);
+    Single<EpisodeItem> getSeriesEpisode(@Path("episode_imdb") String episodeImdb, @Path("code") String appCode);
     @GET("animes/seasons/{seasons_id}/{code}")
     Call<AdUnit> getAnimeSeasons(
             @Path("seasons_id") String id,
@@ -394,7 +394,7 @@ public interface ApiService {
     Single<MediaResponse> getSeriesRelateds(@Path("id") int moviesId, @Path("code") String code);
     @GET("animes/relateds/{id}/{code}")
     Single<MediaResponse> getAnimeRelateds(@Path("id") int moviesId, @Path("code") String code);
-    // Séries
+    // Series
     @GET("series/show/{tmdb}/{code}")
     Single<MediaItem2> getSeriesShow(@Path("tmdb") String tmdb, @Path("code") String code);
     @GET("serie/isMovieFavorite/{movieid}")
@@ -420,12 +420,12 @@ public interface ApiService {
     @POST("passwordcheck")
     Single<FavoriteResponse> checkAppPassword(@Field("app_password") String password);
     /**
-     * The mediaId argument fills the {code} path segment. title and message go in the form body.
+     * The appCode argument fills the {code} path segment. title and message go in the form body.
      */
     @FormUrlEncoded
     @POST("report/{code}")
     Single<ReportResponse> reportMedia(
-            @Path("code") String mediaId,
+            @Path("code") String appCode,
             @Field("title") String title,
             @Field("message") String message
     );
@@ -448,7 +448,7 @@ public interface ApiService {
     @Multipart
     @POST("user/avatar")
     Call<BaseResponse> uploadAvatar(@Part MultipartBody.Part photo);
-    // Autres
+    // Others
     @GET("filmographie/detail/{id}/{code}")
     Call<PagedResponse> getFilmographieDetail(
             @Path("id") String uuid,

@@ -11,7 +11,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Ajoute automatiquement l'en-tête Authorization si un jeton est connu.
+ * Adds the session headers, Authorization among them, when a token is known.
  */
 public final class AuthInterceptor implements Interceptor {
 

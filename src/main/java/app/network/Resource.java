@@ -1,13 +1,13 @@
 package app.network;
 
 /**
- * Wrapper d'état de chargement.
+ * A value with the state of its loading.
  */
 public final class Resource<T> {
-    public final Status2 status;
+    public final Status status;
     public final T data;
 
-    public Resource(Status2 status, T data) {
+    public Resource(Status status, T data) {
         this.status = status;
         this.data = data;
     }
@@ -15,12 +15,12 @@ public final class Resource<T> {
      * error() carries data too. Nothing here checks that value, so callers may pass null.
      */
     public static <T> Resource<T> error(T data) {
-        return new Resource<>(Status2.ERROR, data);
+        return new Resource<>(Status.ERROR, data);
     }
 
     public static <T> Resource<T> success(T data) {
-        return new Resource<>(Status2.SUCCESS, data);
+        return new Resource<>(Status.SUCCESS, data);
     }
 
-    public enum Status2 { SUCCESS, ERROR, LOADING }
+    public enum Status { SUCCESS, ERROR, LOADING }
 }

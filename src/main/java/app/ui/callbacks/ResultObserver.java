@@ -41,8 +41,8 @@ public final class ResultObserver implements Observer {
 
         // On SUCCESS, the button and image button are shown, the layout is hidden, and the
         // confirmation text is shown with the current profile's email appended. Any other status
-        // shows the name of Status2.ERROR.
-        if (resource.status == Resource.Status2.SUCCESS) {
+        // shows the name of Status.ERROR.
+        if (resource.status == Resource.Status.SUCCESS) {
             button.setVisibility(View.VISIBLE);
             this.layout.setVisibility(View.GONE);
             imageButton.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ public final class ResultObserver implements Observer {
 
 
             ActivityNavigator.showMessage(episodeObserver.fragment.requireActivity(),
-                    Resource.Status2.ERROR.toString());
+                    Resource.Status.ERROR.toString());
         }
     }
 }

@@ -128,7 +128,7 @@ public final class ChangeHandler implements Observer {
                 loginActivity.startLoading();
                 loginActivity.binding.errorView.setVisibility(View.GONE);
                 loginActivity.binding.loadingView.setVisibility(View.VISIBLE);
-                if (resource.status == Resource.Status2.SUCCESS) {
+                if (resource.status == Resource.Status.SUCCESS) {
                     SessionStore sessionStore = loginActivity.sessionStore;
                     AuthResponse authResponse = (AuthResponse) resource.data;
                     // The session is saved before openMain, so the next screen can read it.

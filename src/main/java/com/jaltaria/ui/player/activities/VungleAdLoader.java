@@ -10,13 +10,13 @@ import app.model.MediaResponse;
 
 public final class VungleAdLoader implements LoadAdCallback {
     public final EasyPlexMainPlayer player;
-    public final MediaResponse callback;
+    public final MediaResponse response;
     public final int index;
 
-    public VungleAdLoader(EasyPlexMainPlayer easyPlexMainPlayer, MediaResponse mediaUrl, int resumeWindow) {
-        player = easyPlexMainPlayer;
-        callback=mediaUrl;
-        index=resumeWindow;
+    public VungleAdLoader(EasyPlexMainPlayer player, MediaResponse response, int index) {
+        this.player = player;
+        this.response=response;
+        this.index=index;
 
     }
 
@@ -32,9 +32,9 @@ public final class VungleAdLoader implements LoadAdCallback {
             @Override
             public void onAdEnd(String placementId) {
                 if (player.getPresenter().getMediaType().equals("1")) {
-                    player.startStream(callback, index);
+                    player.startStream(response, index);
                 } else {
-                    player.loadStream(callback, index);
+                    player.loadStream(response, index);
                 }
 
             }
@@ -81,8 +81,8 @@ public final class VungleAdLoader implements LoadAdCallback {
 
     @Override
     public void onError(String id, VungleException exception) {
-        if (player.getPresenter().getMediaType().equals("1")) player.startStream(callback, index);
-        else player.loadStream(callback, index);
+        if (player.getPresenter().getMediaType().equals("1")) player.startStream(response, index);
+        else player.loadStream(response, index);
 
 
     }
