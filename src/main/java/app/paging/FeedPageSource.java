@@ -23,18 +23,16 @@ public final class FeedPageSource extends PageKeyedDataSource<Integer, AdUnit> {
 
     @Override
     public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
-        // The service is fetched from ApiClient on every load. The cast throws ClassCastException
-        // if it is not an ApiService.
-        ApiService service = (ApiService) ApiClient.getService();
+        // The service is fetched from ApiClient on every load.
+        ApiService service = ApiClient.getService();
         // The app code is read per load, so later pages follow a settings change.
         String appCode = this.appConfig.getSettings().apiKey;
-        Integer key = 1;
-        service.getAnimeSeasons(seasonId, appCode, key).enqueue(new FeedInitialCallback(callback));
+        service.getAnimeSeasons(seasonId, appCode, 1).enqueue(new FeedInitialCallback(callback));
     }
 
     @Override
     public final void loadBefore(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        ApiService service = (ApiService) ApiClient.getService();
+        ApiService service = ApiClient.getService();
         String appCode = this.appConfig.getSettings().apiKey;
         // seasonId is fixed for the life of this source, so a different season needs a new source
         // from the factory.
@@ -43,7 +41,7 @@ public final class FeedPageSource extends PageKeyedDataSource<Integer, AdUnit> {
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, LoadCallback callback) {
-        ApiService service = (ApiService) ApiClient.getService();
+        ApiService service = ApiClient.getService();
         String appCode = this.appConfig.getSettings().apiKey;
         service.getAnimeSeasons(seasonId, appCode, (Integer) params.key).enqueue(new FeedNextCallback(callback, params));
     }

@@ -26,8 +26,7 @@ public final class ItemPageSource extends PageKeyedDataSource<Integer, MediaItem
     @Override
     public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, LoadInitialCallback callback) {
         String appCode = this.appConfig.getSettings().apiKey;
-        Integer key = 1;
-        apiService.getAnimeGenresAll(appCode, key).enqueue(new InitialPageCallback(callback));
+        apiService.getAnimeGenresAll(appCode, 1).enqueue(new InitialPageCallback(callback));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.paging.feed;
 
 import app.network.ApiClient;
-import app.network.ApiService;
 import config.AppConfig;
 import app.model.MediaItem2;
 
@@ -20,12 +19,12 @@ public final class FeedPageSource extends androidx.paging.PageKeyedDataSource<In
 
     @Override
     public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getAnimeGenreShow(genreId, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedAfterCallback(loadCallback, loadParams));
+        ApiClient.getService().getAnimeGenreShow(genreId, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedAfterCallback(loadCallback, loadParams));
     }
 
     @Override
     public final void loadBefore(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getAnimeGenreShow(genreId, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedLoadCallback(loadCallback, loadParams));
+        ApiClient.getService().getAnimeGenreShow(genreId, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedLoadCallback(loadCallback, loadParams));
     }
 
     /**
@@ -33,6 +32,6 @@ public final class FeedPageSource extends androidx.paging.PageKeyedDataSource<In
      */
     @Override
     public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams params, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getAnimeGenreShow(genreId, appConfig.getSettings().apiKey, 1).enqueue(new FeedPageCallback(loadCallback));
+        ApiClient.getService().getAnimeGenreShow(genreId, appConfig.getSettings().apiKey, 1).enqueue(new FeedPageCallback(loadCallback));
     }
 }

@@ -1,7 +1,6 @@
 package app.paging.feed;
 
 import app.network.ApiClient;
-import app.network.ApiService;
 import config.AppConfig;
 import app.model.MediaItem2;
 
@@ -22,12 +21,12 @@ public final class FeedPositionalSource extends androidx.paging.PageKeyedDataSou
      */
     @Override
     public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getSeriesGenreShow(genreId, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedAfterCallback(loadCallback, loadParams));
+        ApiClient.getService().getSeriesGenreShow(genreId, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new FeedAfterCallback(loadCallback, loadParams));
     }
 
     @Override
     public final void loadBefore(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getSeriesGenreShow(genreId, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ReviewLoadCallback(loadCallback, loadParams));
+        ApiClient.getService().getSeriesGenreShow(genreId, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ReviewLoadCallback(loadCallback, loadParams));
     }
 
     /**
@@ -35,6 +34,6 @@ public final class FeedPositionalSource extends androidx.paging.PageKeyedDataSou
      */
     @Override
     public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams params, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getSeriesGenreShow(genreId, appConfig.getSettings().apiKey, 1).enqueue(new ReviewPageCallback(loadCallback));
+        ApiClient.getService().getSeriesGenreShow(genreId, appConfig.getSettings().apiKey, 1).enqueue(new ReviewPageCallback(loadCallback));
     }
 }

@@ -1,7 +1,6 @@
 package app.paging.feed;
 
 import app.network.ApiClient;
-import app.network.ApiService;
 import config.AppConfig;
 import app.model.MediaItem2;
 
@@ -20,12 +19,12 @@ public final class ShowPositionalSource extends androidx.paging.PageKeyedDataSou
 
     @Override
     public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getTypedGenreMedia(type, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ShowAfterCallback(loadCallback, loadParams));
+        ApiClient.getService().getTypedGenreMedia(type, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ShowAfterCallback(loadCallback, loadParams));
     }
 
     @Override
     public final void loadBefore(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getTypedGenreMedia(type, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ShowLoadCallback(loadCallback, loadParams));
+        ApiClient.getService().getTypedGenreMedia(type, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new ShowLoadCallback(loadCallback, loadParams));
     }
 
     /**
@@ -33,6 +32,6 @@ public final class ShowPositionalSource extends androidx.paging.PageKeyedDataSou
      */
     @Override
     public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams params, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getTypedGenreMedia(type, appConfig.getSettings().apiKey, 1).enqueue(new ShowPageCallback(loadCallback));
+        ApiClient.getService().getTypedGenreMedia(type, appConfig.getSettings().apiKey, 1).enqueue(new ShowPageCallback(loadCallback));
     }
 }

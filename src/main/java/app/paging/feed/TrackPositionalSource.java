@@ -1,7 +1,6 @@
 package app.paging.feed;
 
 import app.network.ApiClient;
-import app.network.ApiService;
 import config.AppConfig;
 import app.media.Episode;
 
@@ -20,12 +19,12 @@ public final class TrackPositionalSource extends androidx.paging.PageKeyedDataSo
 
     @Override
     public final void loadAfter(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getMediaByType(type, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TrackAfterCallback(loadCallback, loadParams));
+        ApiClient.getService().getMediaByType(type, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TrackAfterCallback(loadCallback, loadParams));
     }
 
     @Override
     public final void loadBefore(androidx.paging.PageKeyedDataSource.LoadParams loadParams, androidx.paging.PageKeyedDataSource.LoadCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getMediaByType(type, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TrackLoadCallback(loadCallback, loadParams));
+        ApiClient.getService().getMediaByType(type, appConfig.getSettings().apiKey, (Integer) loadParams.key).enqueue(new TrackLoadCallback(loadCallback, loadParams));
     }
 
     /**
@@ -33,6 +32,6 @@ public final class TrackPositionalSource extends androidx.paging.PageKeyedDataSo
      */
     @Override
     public final void loadInitial(androidx.paging.PageKeyedDataSource.LoadInitialParams params, androidx.paging.PageKeyedDataSource.LoadInitialCallback loadCallback) {
-        ((ApiService) ApiClient.getService()).getMediaByType(type, appConfig.getSettings().apiKey, 1).enqueue(new TrackPageCallback(loadCallback));
+        ApiClient.getService().getMediaByType(type, appConfig.getSettings().apiKey, 1).enqueue(new TrackPageCallback(loadCallback));
     }
 }
