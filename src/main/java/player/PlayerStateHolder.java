@@ -45,6 +45,7 @@ import com.jaltaria.EasyPlexApp;
 import com.jaltaria.ui.player.activities.EasyPlexMainPlayer;
 import com.jaltaria.ui.player.views.EasyPlexPlayerView;
 import com.jaltaria.ui.viewmodels.PlayerViewModel;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -877,11 +878,11 @@ public final class PlayerStateHolder extends Observable
             long duration = exoPlayer.getDuration();
             // unknown durations count as unset time
             if (duration < 1L) {
-                duration = -9223372036854775807L;
+                duration = C.TIME_UNSET;
             }
             // This maps seek bar progress onto the media. With a duration of 600000 ms, progress
             // 250 and max 1000, the target is 150000 ms. An unknown duration seeks to 0.
-            long target = duration == -9223372036854775807L ? 0L : duration * bar.getProgress() / bar.getMax();
+            long target = duration == C.TIME_UNSET ? 0L : duration * bar.getProgress() / bar.getMax();
             if (host != null && ((PlayerBaseActivity) host).adsEnabled) {
                 if (exoPlayer != null) {
                     exoPlayer.getCurrentPosition();

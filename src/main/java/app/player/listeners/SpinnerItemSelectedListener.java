@@ -52,10 +52,10 @@ public final class SpinnerItemSelectedListener
     // Orientation 0 is horizontal, not reversed.
     host.binding.episodesRecycler.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false));
     final int spanCount = 3;
-    final int spaceRes = 0;
+    final int spacingDp = 0;
     // The decoration is added once; later selections keep it.
     if (host.binding.episodesRecycler.getItemDecorationCount() == 0) host.binding.episodesRecycler.addItemDecoration(
-        new SpacingItemDecoration(spanCount, ActivityNavigator.spacing(hostContext, spaceRes)));
+        new SpacingItemDecoration(spanCount, ActivityNavigator.spacing(hostContext, spacingDp)));
     host.binding.episodesRecycler.setItemViewCacheSize(8);
     // A new adapter replaces the previous one on every selection, so no episode list carries over
     // between seasons.
