@@ -31,18 +31,18 @@ public final class CastQualityClickListener implements DialogInterface.OnClickLi
     public final MediaItem2 movie;
     public final AnimeSource source;
 
-    public CastQualityClickListener(SessionQualityChoiceCallback sessionQualityChoiceCallback, CastSession castSession, ArrayList arrayList, MediaItem2 mediaItem2, AnimeSource animeSource) {
+    public CastQualityClickListener(SessionQualityChoiceCallback sessionQualityChoiceCallback, CastSession castSession, ArrayList links, MediaItem2 movie, AnimeSource animeSource) {
         this.owner = sessionQualityChoiceCallback;
         this.session = castSession;
-        this.links = arrayList;
-        this.movie = mediaItem2;
+        this.links = links;
+        this.movie = movie;
         this.source = animeSource;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ArrayList arrayList = this.links;
-        MediaItem2 mediaItem2 = this.movie;
+        ArrayList links = this.links;
+        MediaItem2 movie = this.movie;
         AnimeSource animeSource = this.source;
         SessionQualityChoiceCallback sessionQualityChoiceCallback = this.owner;
         PlayerFragment.SourceSelector.SelectorState selectorState = sessionQualityChoiceCallback.owner;
@@ -50,7 +50,7 @@ public final class CastQualityClickListener implements DialogInterface.OnClickLi
         // A connected session wins. A null or disconnected one falls through to the player
         // setting.
         if (castSession != null && castSession.isConnected()) {
-            PlayerFragment.SourceSelector.castLink(selectorState.selector, castSession, ((ServerEntry) arrayList.get(which)).url, mediaItem2);
+            PlayerFragment.SourceSelector.castLink(selectorState.selector, castSession, ((ServerEntry) links.get(which)).url, movie);
         } else if (selectorState.selector.fragment.appConfig.getSettings().getPlayerChooser() == 1) {
             Dialog dialog = new Dialog(selectorState.selector.fragment.activity);
             WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
@@ -66,10 +66,10 @@ public final class CastQualityClickListener implements DialogInterface.OnClickLi
             LinearLayout appPlayerButton = dialog.findViewById(R.id.easyplexPlayer);
             LinearLayout webCastButton = dialog.findViewById(R.id.webCast);
             // Option listeners receive the quality row, which, not an episode position.
-            vlcButton.setOnClickListener(new app.episodes.ChoiceClickListener(sessionQualityChoiceCallback, arrayList, which, mediaItem2, dialog, 7));
-            mxPlayerButton.setOnClickListener(new VlcPlaybackClickListener(sessionQualityChoiceCallback, arrayList, which, mediaItem2, dialog, 8));
-            webCastButton.setOnClickListener(new ChoiceClickListener5(sessionQualityChoiceCallback, arrayList, which, mediaItem2, dialog, 9));
-            appPlayerButton.setOnClickListener(new ChoiceClickListener(sessionQualityChoiceCallback, mediaItem2, animeSource, arrayList, which, dialog));
+            vlcButton.setOnClickListener(new app.episodes.ChoiceClickListener(sessionQualityChoiceCallback, links, which, movie, dialog, 7));
+            mxPlayerButton.setOnClickListener(new VlcPlaybackClickListener(sessionQualityChoiceCallback, links, which, movie, dialog, 8));
+            webCastButton.setOnClickListener(new ChoiceClickListener5(sessionQualityChoiceCallback, links, which, movie, dialog, 9));
+            appPlayerButton.setOnClickListener(new ChoiceClickListener(sessionQualityChoiceCallback, movie, animeSource, links, which, dialog));
             dialog.show();
             // Attributes are applied after show() so the visible window uses them.
             dialog.getWindow().setAttributes(params);
@@ -78,7 +78,7 @@ public final class CastQualityClickListener implements DialogInterface.OnClickLi
             dialog.getWindow().setAttributes(params);
         } else {
             // The episode position passed is always 0 here, because this listener carries none.
-            PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, 0, animeSource, ((ServerEntry) arrayList.get(which)).url);
+            PlayerFragment.SourceSelector.playLink(selectorState.selector, movie, 0, animeSource, ((ServerEntry) links.get(which)).url);
         }
     }
 }

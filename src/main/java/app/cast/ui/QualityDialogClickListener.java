@@ -31,19 +31,19 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
     public final int index;
     public final AnimeSource source;
 
-    public QualityDialogClickListener(QualityChoiceCallback qualityChoiceCallback, CastSession castSession, ArrayList arrayList, MediaItem2 mediaItem2, int index, AnimeSource animeSource) {
+    public QualityDialogClickListener(QualityChoiceCallback qualityChoiceCallback, CastSession castSession, ArrayList links, MediaItem2 movie, int index, AnimeSource animeSource) {
         this.owner = qualityChoiceCallback;
         this.session = castSession;
-        this.links = arrayList;
-        this.movie = mediaItem2;
+        this.links = links;
+        this.movie = movie;
         this.index = index;
         this.source = animeSource;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ArrayList arrayList = this.links;
-        MediaItem2 mediaItem2 = this.movie;
+        ArrayList links = this.links;
+        MediaItem2 movie = this.movie;
         int episodeIndex = this.index;
         AnimeSource animeSource = this.source;
         QualityChoiceCallback qualityChoiceCallback = this.owner;
@@ -53,7 +53,7 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
         // session falls through to local playback.
         if (castSession != null && castSession.isConnected()) {
             // The chosen quality's link is cast, not the episode's own link.
-            PlayerFragment.SourceSelector.castLink(selectorState.selector, castSession, ((ServerEntry) arrayList.get(which)).url, mediaItem2);
+            PlayerFragment.SourceSelector.castLink(selectorState.selector, castSession, ((ServerEntry) links.get(which)).url, movie);
         } else if (selectorState.selector.fragment.appConfig.getSettings().getPlayerChooser() == 1) {
             Dialog dialog = new Dialog(selectorState.selector.fragment.activity);
             WindowManager.LayoutParams params = android.support.v4.media.e_2.a(0,
@@ -70,10 +70,10 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
             LinearLayout webCastButton = dialog.findViewById(R.id.webCast);
             // Each option gets both the chosen quality row and the stored episode position, since the
             // choices need both.
-            vlcButton.setOnClickListener(new StreamLinkClickListener(qualityChoiceCallback, arrayList, which, mediaItem2, episodeIndex, dialog));
-            mxPlayerButton.setOnClickListener(new ChoiceClickListener(qualityChoiceCallback, arrayList, which, mediaItem2, episodeIndex, dialog, 2));
-            webCastButton.setOnClickListener(new VlcPlaybackClickListener(qualityChoiceCallback, arrayList, which, mediaItem2, dialog, 7));
-            appPlayerButton.setOnClickListener(new EmbedClickListener(qualityChoiceCallback, mediaItem2, episodeIndex, animeSource, arrayList, which, dialog));
+            vlcButton.setOnClickListener(new StreamLinkClickListener(qualityChoiceCallback, links, which, movie, episodeIndex, dialog));
+            mxPlayerButton.setOnClickListener(new ChoiceClickListener(qualityChoiceCallback, links, which, movie, episodeIndex, dialog, 2));
+            webCastButton.setOnClickListener(new VlcPlaybackClickListener(qualityChoiceCallback, links, which, movie, dialog, 7));
+            appPlayerButton.setOnClickListener(new EmbedClickListener(qualityChoiceCallback, movie, episodeIndex, animeSource, links, which, dialog));
             dialog.show();
             // Attributes are applied after show() so the visible window picks them up.
             dialog.getWindow().setAttributes(params);
@@ -82,7 +82,7 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
             dialog.getWindow().setAttributes(params);
         } else {
             // Plays in-app with the chosen quality link, keeping the original episode position.
-            PlayerFragment.SourceSelector.playLink(selectorState.selector, mediaItem2, episodeIndex, animeSource, ((ServerEntry) arrayList.get(which)).url);
+            PlayerFragment.SourceSelector.playLink(selectorState.selector, movie, episodeIndex, animeSource, ((ServerEntry) links.get(which)).url);
         }
     }
 }

@@ -46,11 +46,11 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
     public static final class CategoryLoadCallback implements Observer {
 
         public final ItemSelectionListener outer;
-        public final int category;
+        public final int categoryId;
 
-        public CategoryLoadCallback(ItemSelectionListener outer, int category) {
+        public CategoryLoadCallback(ItemSelectionListener outer, int categoryId) {
             this.outer = outer;
-            this.category = category;
+            this.categoryId = categoryId;
         }
 
         @Override
@@ -64,7 +64,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
             PagedResponse responseData = (PagedResponse) o;
             EasyPlexMainPlayer player = outer.holder.player;
             player.dataSource.api.getMovieGenreShow(
-                    category,
+                    categoryId,
                     player.appConfig.getSettings().apiKey,
                     2
             ).toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -45,7 +45,7 @@ public final class PlayerDataObserver implements Observer {
                 parentListener.outer.holder.player.tokenManager,
                 parentListener.outer.holder.player.dataSource);
 
-        parentListener.outer.holder.player.categoryIdLiveData.setValue(String.valueOf(parentListener.category));
+        parentListener.outer.holder.player.categoryIdLiveData.setValue(String.valueOf(parentListener.categoryId));
         Transformations.switchMap(
                 parentListener.outer.holder.player.categoryIdLiveData,
                 new CategorySwitchFunction(parentListener.outer.holder.player,0)
